@@ -1,0 +1,26 @@
+package account;
+
+import ir.almelix.mpapp.fragments.account.LogedInUserFragment;
+import ir.almelix.mpapp.libraries.IntentLauncher;
+
+import listeners.ClickAction;
+
+/**
+ * Opens the support target through IntentLauncher with a fixed type and empty data.
+ */
+public final class ContactSupportAction extends ClickAction {
+    public final LogedInUserFragment fragment;
+
+    public ContactSupportAction(LogedInUserFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick() {
+        new IntentLauncher(
+                fragment.views.root,
+                fragment.accountActivity,
+                fragment.session, fragment.rootConfig
+        ).launch("132", "");
+    }
+}

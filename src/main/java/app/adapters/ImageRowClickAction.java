@@ -1,0 +1,33 @@
+package app.adapters;
+
+import app.listeners.ClickAction;
+import ir.almelix.mpapp.libraries.IntentLauncher;
+import ir.almelix.mpapp.models.homeitems.ImageRow;
+
+/**
+ * Launches the row's configured intent type and data, using the owning adapter's view, activity
+ * and configuration.
+ */
+public final class ImageRowClickAction extends ClickAction {
+
+	private final ImageRowAdapter.ImageRowViewHolder holder;
+	private final ImageRow imageRow;
+
+
+	public ImageRowClickAction(ImageRowAdapter.ImageRowViewHolder holder, ImageRow imageRow) {
+		this.holder = holder;
+		this.imageRow = imageRow;
+	}
+
+
+	@Override
+	public void handleClick() {
+		// No null checks are made, so the adapter fields must be set before any tap.
+		new IntentLauncher(
+				holder.adapter.parentView,
+				holder.adapter.activity,
+				holder.adapter.decorator,
+				holder.adapter.rootConfig
+		).launch(imageRow.getIntentType(), imageRow.getIntentData());
+	}
+}

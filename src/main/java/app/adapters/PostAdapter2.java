@@ -1,0 +1,296 @@
+package app.adapters;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.GradientDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.IntegratedPostItemBinding;
+
+import ir.almelix.mpapp.libraries.AppUtil;
+import ir.almelix.mpapp.libraries.FontProvider;
+import ir.almelix.mpapp.models.AppConfig;
+import ir.almelix.mpapp.models.AppText;
+import ir.almelix.mpapp.models.Post;
+import ir.almelix.mpapp.models.SubscribeOrderItem;
+
+import java.util.List;
+
+/**
+ * Lists posts with a pro tag, a type label, counters, an image and a summary, using the search
+ * screen settings.
+ */
+public final class PostAdapter2 extends RecyclerView.Adapter {
+
+    public List<Post> posts;
+    public List<SubscribeOrderItem> subscribeItems;
+    public PostCallback callback;
+    public Context context;
+    public AppConfig config;
+    public FontProvider fontProvider;
+    public boolean rtl;
+    public AppText texts;
+
+    public interface PostCallback {
+
+    }
+
+    @Override
+    public RecyclerView.ViewHolder f(RecyclerView parent, int viewType) {
+        LayoutInflater li = LayoutInflater.from(parent.getContext());
+        IntegratedPostItemBinding binding = IntegratedPostItemBinding.inflate(li, parent);
+        return new PostViewHolder(binding);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        PostViewHolder holder = (PostViewHolder) viewHolder;
+        // The tag icon and its colours show whether the current subscriptions already cover the
+        // post.
+        if (AppUtil.hasSubscribeIds(posts.get(position).getSubscribeIds())) {
+            holder.binding.proTagBackground.setVisibility(View.VISIBLE);
+            holder.binding.proTagIcon.setVisibility(View.VISIBLE);
+            if (AppUtil.isSubscribedTo(posts.get(position).getSubscribeIds(), subscribeItems)) {
+                holder.binding.proTagIcon.setIcon(AppUtil.toIcon(config.getInlistProTagAvailableIconCode()));
+                holder.binding.proTagIcon.setColorFilter(
+                        AppUtil.parseColor(config.getInlistProTagAvailableIconColor()),
+                        PorterDuff.Mode.SRC_IN);
+                GradientDrawable shape = new GradientDrawable();
+                shape.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(config));
+                shape.setColor(AppUtil.parseColor(config.getInlistProTagAvailableBackgroundColor()));
+                holder.binding.proTagBackground.setBackground(shape);
+            } else {
+                holder.binding.proTagIcon.setIcon(AppUtil.toDefaultIcon(config.getInlistProTagIconCode()));
+                holder.binding.proTagIcon.setColorFilter(
+                        AppUtil.parseColor(config.getInlistProTagIconColor()),
+                        PorterDuff.Mode.SRC_IN);
+                GradientDrawable shape = new GradientDrawable();
+                shape.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(config));
+                shape.setColor(AppUtil.parseColor(config.getInlistProTagBackgroundColor()));
+                holder.binding.proTagBackground.setBackground(shape);
+            }
+        } else {
+            // Only the background is hidden here; proTagIcon keeps its last visibility when the
+            // view is reused.
+            holder.binding.proTagBackground.setVisibility(View.GONE);
+        }
+
+        // Arrow icon
+        holder.binding.arrowIcon.setVisibility(View.GONE);
+
+        // Label background
+        GradientDrawable shape = new GradientDrawable();
+        shape.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(config));
+        shape.setColor(AppUtil.getBackgroundColor(config, context, rtl, config.getSearchLabelBgColor(), 1));
+        holder.binding.label.setBackground(shape);
+
+        // Label text
+        holder.binding.label.setTypeface(fontProvider.getTypeface(config.getFontOfAppEnvironment(), false));
+        holder.binding.label.setTextColor(AppUtil.getTextColor(context, config.getSearchLabelTxtColor(), rtl, 4));
+        Post item = posts.get(position);
+        int intentOnly = item.getIntentOpenerOnly();
+        int singleBuy = item.getSingleBuy();
+
+        int catId = item.getCatId();
+        String ppType = item.getPpType();
+
+        // Label priority: intent opener first, then singleBuy 0 gives a page (catId -1) or a post,
+        // 1 gives a digital product, and any other value is split by ppType. A null ppType throws
+        // on that last path.
+        if (intentOnly == 1) {
+            holder.binding.label.setText(texts.getLabelIntentOpener());
+        } else if (singleBuy == 0) {
+            if (catId == -1) {
+                holder.binding.label.setText(texts.getLabelPage());
+            } else {
+                holder.binding.label.setText(texts.getLabelPost());
+            }
+        } else if (singleBuy == 1) {
+            holder.binding.label.setText(texts.getLabelProductDigital());
+        } else {
+            if (ppType.equals("object")) {
+                holder.binding.label.setText(texts.getLabelProduct());
+            } else if (ppType.equals("duty")) {
+                holder.binding.label.setText(texts.getLabelProductService());
+            }else{
+                holder.binding.label.setText(texts.getLabelProductVirtual());
+            }
+        }
+        int bgColor = AppUtil.getBackgroundColor(config, context, rtl, config.getInlistBoxBackgroundColor(), 5);
+        holder.binding.card.setCardBackgroundColor(bgColor);
+
+        int radius = AppUtil.parseIntOrDefault(10, config.getSearchActivityBoxCornerRadius());
+        holder.binding.card.setRadius(AppUtil.dpToPx(radius));
+
+        int radiusImg = AppUtil.parseIntOrDefault(10, config.getSearchActivityImgCornerRadius());
+        holder.binding.cardImg.setRadius(AppUtil.dpToPx(radiusImg));
+
+        AppUtil.bindPostItem(context, posts.get(position),
+                fontProvider, config, texts, holder.binding.pricesRow, holder.binding.price,
+                holder.binding.priceOld, holder.binding.outOfStock, holder.binding.discount,
+                holder.binding.currencySymbol, rtl,"");
+
+
+        // 1. Hide the row when date, likes and views are all disabled globally
+        boolean dateDisabled = config.getShowDateOfPost().equals("0");
+        boolean likesDisabled = config.getShowLikesOfPost().equals("0");
+        boolean viewsDisabled = config.getShowViewsOfPost().equals("0");
+
+        if (dateDisabled && likesDisabled && viewsDisabled) {
+            holder.binding.viewsLikesDateRow.setVisibility(View.GONE);
+        }
+
+
+        // 2. Hide the row when SearchActivityShowDates, SearchActivityShowLikes and SearchActivityShowPostViews are all 0
+        if (config.getSearchActivityShowDates().equals("0") && config.getSearchActivityShowLikes().equals("0") && config.getSearchActivityShowPostViews().equals("0")) {
+            holder.binding.viewsLikesDateRow.setVisibility(View.GONE);
+        }
+
+
+//        Date
+        if (config.getShowDateOfPost().equals("1") && config.getSearchActivityShowDates().equals("1")) {
+            holder.binding.dateText.setVisibility(View.VISIBLE);
+            holder.binding.dateText.setTypeface(fontProvider.getTypeface(config.getFontOfAppEnvironment(), false));
+
+            holder.binding.dateText.setTextColor(AppUtil.getTextColor(context, config.getInlistDateColor(), rtl, 3));
+
+            holder.binding.dateText.setText(AppUtil.formatDate(config, posts.get(position).getDate()));
+        } else {
+            holder.binding.dateText.setVisibility(View.GONE);
+        }
+
+
+        //        Likes
+        if (config.getShowLikesOfPost().equals("1") && config.getSearchActivityShowLikes().equals("1")) {
+            holder.binding.likesIcon.setVisibility(View.VISIBLE);
+            holder.binding.likesText.setVisibility(View.VISIBLE);
+            holder.binding.likesIcon
+                    .setColorFilter(AppUtil.getTextColor(context, config.getLikeCounterIconColor(), rtl, 2),
+                            PorterDuff.Mode.SRC_IN);
+            holder.binding.likesText
+                    .setTextColor(AppUtil.getTextColor(context, config.getInlistLikeCounterColor(), rtl, 3));
+            holder.binding.likesText
+                    .setTypeface(fontProvider.getTypeface(config.getFontOfAppEnvironment(), false));
+            holder.binding.likesText
+                    .setText(AppUtil.formatNumber(config,posts.get(position).getLikeCounter()));
+        } else {
+            holder.binding.likesIcon.setVisibility(View.GONE);
+            holder.binding.likesText.setVisibility(View.GONE);
+        }
+
+//        Views
+        if (config.getShowViewsOfPost().equals("1") && config.getSearchActivityShowPostViews().equals("1")) {
+            holder.binding.viewsIcon.setVisibility(View.VISIBLE);
+            holder.binding.viewsText.setVisibility(View.VISIBLE);
+            holder.binding.viewsIcon.setColorFilter(AppUtil.getTextColor(context, config.getViewCounterIconColor(), rtl, 2),
+                    PorterDuff.Mode.SRC_IN);
+            holder.binding.viewsText.setTextColor(AppUtil.getTextColor(context, config.getInlistViewCounterColor(), rtl, 3));
+            holder.binding.viewsText
+                    .setTypeface(fontProvider.getTypeface(config.getFontOfAppEnvironment(), false));
+            holder.binding.viewsText
+                    .setText(AppUtil.formatNumber(config,posts.get(position).getViewCounter()));
+        } else {
+            holder.binding.viewsIcon.setVisibility(View.GONE);
+            holder.binding.viewsText.setVisibility(View.GONE);
+        }
+
+        String img = posts.get(position).getImage();
+        // Images shorter than two characters count as no image.
+        if (img.length() < 2) {
+            holder.binding.image.setVisibility(View.GONE);
+        } else {
+            holder.binding.image.setVisibility(View.VISIBLE);
+            AppUtil.loadImage(context, img, holder.binding.image,config,rtl);
+        }
+
+        // Image margin on start, top and bottom
+        int imgMargin = AppUtil.dpToPx(AppUtil.parseIntOrDefault(10, config.getSearchActivityImgMargin()));
+
+// Get the current layout params
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.binding.cardImg.getLayoutParams();
+
+// Set margin for each side
+        layoutParams.setMarginStart(imgMargin);  // Left or Start margin
+        layoutParams.topMargin = imgMargin;      // Top margin
+        layoutParams.bottomMargin = imgMargin;   // Bottom margin
+
+        // The height defaults to 60 dp when the setting cannot be parsed.
+        int imgHeight = AppUtil.dpToPx(AppUtil.parseIntOrDefault(60, config.getSearchActivityListImgHeight()));
+        layoutParams.height = imgHeight;
+
+// Apply the updated layout params
+        holder.binding.cardImg.setLayoutParams(layoutParams);
+
+
+//        Setup box margin
+        if (AppUtil.toInt(config.getSearchActivityBoxMargin()) > 1) {
+            int margin = AppUtil.dpToPx(AppUtil.toInt(config.getSearchActivityBoxMargin()));
+            holder.binding.contentRoot.setPadding(margin, margin / 2, margin, margin / 2);
+        }
+
+//        Load Data
+        holder.binding.title.setText(posts.get(position).getTitle());
+        holder.binding.title.setTextColor(AppUtil.getTextColor(context, config.getInlistTitleTextColor(), rtl, 5));
+        holder.binding.title.setTypeface(fontProvider.getTypeface(config.getFontOfAppEnvironment(), true));
+        int maxTitleLine = AppUtil.parseIntOrDefault(1, config.getInlistTitleMaxLines());
+        holder.binding.title.setMaxLines(maxTitleLine);
+
+
+        // Description
+        String desc = posts.get(position).getSummary();
+        if (desc.length() < 2) {
+            holder.binding.description.setVisibility(View.GONE);
+        } else {
+            holder.binding.description.setVisibility(View.VISIBLE);
+            holder.binding.description.setText(desc);
+            holder.binding.description.setTextColor(AppUtil.getTextColor(context, config.getInlistDescTextColor(), rtl, 3));
+            holder.binding.description.setTypeface(fontProvider.getTypeface(config.getFontOfAppEnvironment(), false));
+            int maxDescriptionLine = AppUtil.parseIntOrDefault(1, config.getInlistDescriptionMaxLine());
+            holder.binding.description.setMaxLines(maxDescriptionLine);
+        }
+
+
+        // Divider
+        if (config.getListsAndGridsDivider().equals("1")) {
+            // The divider is shown for every row except the last and is never hidden again, so a
+            // recycled view that was once a last row can keep a divider it shows.
+            if (position + 1 < posts.size()) {
+                holder.binding.dividerVertical.setVisibility(View.VISIBLE);
+            }
+        }
+
+        // Click listener
+        holder.binding.card.setOnClickListener(new SearchItemClickListener(
+                holder, position
+        ));
+
+    }
+
+    // Binds the same way as onBindViewHolder
+    @Override
+    public void e(RecyclerView.ViewHolder viewHolder, int position) {
+        // Delegates to the main bind, so both entry points render the same way.
+        onBindViewHolder((PostViewHolder) viewHolder, position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return posts.size();
+    }
+
+    public final class PostViewHolder extends RecyclerView.ViewHolder {
+
+        public final IntegratedPostItemBinding binding;
+
+        public PostViewHolder(IntegratedPostItemBinding binding) {
+            super(binding.rootLayout);
+            this.binding = binding;
+
+
+        }
+    }
+}

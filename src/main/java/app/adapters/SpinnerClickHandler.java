@@ -1,0 +1,42 @@
+package app.adapters;
+
+import ir.almelix.mpapp.libraries.AlmelixSpinner;
+import ir.almelix.mpapp.libraries.DialogHelper;
+import ir.almelix.mpapp.libraries.DialogOwnerCallback;
+
+import listeners.ClickAction;
+
+/**
+ * Applies the tapped option to the owning spinner and closes the dialog. The listener must be a
+ * DialogOwnerCallback.
+ */
+public final class SpinnerClickHandler extends ClickAction {
+    public final SpinnerAdapter.SpinnerViewHolder holder;
+    public final int position;
+
+    public SpinnerClickHandler(SpinnerAdapter.SpinnerViewHolder holder, int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClicked() {
+        SpinnerAdapter.SpinnerListener listener = holder.getAdapter().listener;
+        if (listener != null) {
+            DialogOwnerCallback callback = (DialogOwnerCallback) listener;
+            DialogHelper.SelectionListener selectionListener = callback.helper.selectionListener;
+            if (selectionListener != null) {
+                AlmelixSpinner spinner = ((AlmelixSpinner.SpinnerSelectionListener) selectionListener).getSpinner();
+                // The position comes from the bind and indexes spinner.items. This assumes those
+                // items line up with the displayed list.
+                spinner.setSelectedIndex(position);
+                AlmelixSpinner.OnItemSelectedListener itemSelectedListener = spinner.onItemSelectedListener;
+                if (itemSelectedListener != null) {
+                    itemSelectedListener.onItemSelected(position, spinner.items.get(position));
+                }
+            }
+            // The dialog is dismissed even when no selection listener is set.
+            callback.dialog.dismiss();
+        }
+    }
+}

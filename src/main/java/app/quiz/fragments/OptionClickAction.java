@@ -1,0 +1,27 @@
+package app.quiz.fragments;
+
+import android.view.View;
+
+import ir.almelix.mpapp.libraries.AppUtil;
+
+public final class OptionClickAction implements View.OnClickListener {
+    public final QuizSingleQuestionFragment fragment;
+    public final int optionIndex;
+
+    public OptionClickAction(QuizSingleQuestionFragment quizSingleQuestionFragment, int i) {
+        this.fragment = quizSingleQuestionFragment;
+        this.optionIndex = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        QuizSingleQuestionFragment quizSingleQuestionFragment = this.fragment;
+        // When correct answers are shown during the quiz (setting 1), an already answered question
+        // ignores further taps. Otherwise every tap is passed on.
+        if (quizSingleQuestionFragment.quizActivity.quizSettings.getShowCorrectAnswersOnRunTime() != 1) {
+            this.fragment.onAnswerSelected(this.fragment.options.get(this.optionIndex).getANum());
+        } else if (!AppUtil.isAnswered(quizSingleQuestionFragment.quizActivity.questions.get(this.fragment.currentIndex).getQNum(), this.fragment.quizActivity.answerKeys)) {
+            this.fragment.onAnswerSelected(this.fragment.options.get(this.optionIndex).getANum());
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.util;
+
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.MalformedJsonException;
+
+import java.io.EOFException;
+import java.io.IOException;
+
+import functions.InitializerFunction;
+import intrinsics.Intrinsics;
+import json.JsonElement;
+import json.JsonNull;
+import lazy.LazyHolder;
+
+public class JsonElements {
+    public static LazyHolder lazy(InitializerFunction initializer) {
+        Intrinsics.e(initializer, "initializer");
+        return new LazyHolder(initializer);
+    }
+
+    /**
+     * Empty input yields JsonNull.a. Running out after the first token is a syntax error instead.
+     */
+    public static JsonElement parseJsonElement(JsonReader jsonReader) {
+        // Stays true while the reader has not produced a first token.
+        boolean isEmpty = true;
+        try {
+            try {
+                jsonReader.peek();
+                isEmpty = false;
+                return (JsonElement) TypeAdapters.z.a(jsonReader);
+            } catch (EOFException e) {
+                if (isEmpty) {
+                    return JsonNull.a;
+                }
+                throw new JsonSyntaxException(e);
+            }
+        } catch (MalformedJsonException e2) {
+            throw new JsonSyntaxException(e2);
+        } catch (IOException e3) {
+            throw new JsonIOException(e3);
+        } catch (NumberFormatException e4) {
+            throw new JsonSyntaxException(e4);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.util;
+
+import java.util.TreeSet;
+
+import ranges.IntRange;
+
+public class TreeSetFactory implements ObjectFactory {
+    /**
+     * Accepts 2 through 36. Otherwise the message names the radix and the range.
+     */
+    public static void checkRadix(int radix) {
+        IntRange intRange = new IntRange(2, 36, 1);
+        if (!intRange.b(radix)) {
+            throw new IllegalArgumentException(androidx.appcompat.widget.g_2.a("radix ", radix, " was not in valid range ")
+                    .append(new IntRange(2, 36, 1)).toString());
+        }
+    }
+
+    public static final boolean charsEqualIgnoreCase(char c, char c2, boolean ignoreCase) {
+        if (c == c2) {
+            return true;
+        }
+        if (!ignoreCase) {
+            return false;
+        }
+        c = Character.toUpperCase(c);
+        char upperCase = Character.toUpperCase(c2);
+        // The lowercase forms are compared too, for characters whose uppercase forms differ but
+        // whose lowercase forms agree.
+        if (!(c == upperCase || Character.toLowerCase(c) == Character.toLowerCase(upperCase))) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public Object construct() {
+        // Uses natural ordering, so elements must be mutually comparable.
+        return new TreeSet();
+    }
+}

@@ -1,0 +1,59 @@
+package ir.almelix.mpapp.activities;
+
+import android.view.View;
+
+import ir.almelix.mpapp.dataproviders.OnlineDAO;
+import ir.almelix.mpapp.models.Bs5Response;
+import ir.almelix.mpapp.models.SimpleError;
+
+/**
+ * Handles the pending-purchase reply for Bazaar. The data is expected as "purchaseId_##_sku".
+ */
+public final class BazaarPurchaseCallback implements OnlineDAO.PendingPurchaseCallback {
+
+    public final GatewayActivity activity;
+
+    public BazaarPurchaseCallback(GatewayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Bs5Response result) {
+        if (activity.context.isDestroyed()) return;
+        activity.isLoading = false;
+        activity.binding.progressView.setVisibility(View.GONE);
+        activity.binding.walletOption.setVisibility(View.GONE);
+        activity.binding.bazaarOption.setVisibility(View.GONE);
+        activity.binding.myketOption.setVisibility(View.GONE);
+
+        String data = result.getData();
+        // split drops trailing empty strings, so "77_##_" gives only one part. This is why that
+        // case is told apart from other bad data below.
+        String[] parts = data.split("_##_");
+        if (parts.length >= 2) {
+            String purchaseId = parts[0];
+            String sku = parts[1];
+            activity.preferences.putString("purchase_id", purchaseId);
+            activity.preferences.putString("purchase_type", activity.purchaseType);
+            // The purchase id is saved before the store flow starts, so it is already stored when
+            // the result comes back.
+            GatewayActivity.launchPurchase(activity, sku);
+        } else {
+            // A trailing separator means the server sent a purchase id but no SKU, so the item has
+            // no Bazaar SKU set up.
+            if (data.endsWith("_##_")) {
+                activity.showError("Bazaar SKU is not defined for this " + activity.purchaseType);
+            } else {
+                activity.showError("bazaar response data is not correct: " + data);
+            }
+        }
+    }
+
+    @Override
+    public void onFailure9(SimpleError error) {
+        if (activity.context.isDestroyed()) return;
+        activity.isLoading = false;
+        activity.binding.progressView.setVisibility(View.GONE);
+        activity.showError(error.getErrorMessage());
+    }
+}

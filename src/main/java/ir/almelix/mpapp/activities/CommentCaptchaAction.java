@@ -1,0 +1,56 @@
+package ir.almelix.mpapp.activities;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.binding.CommentDialogBinding;
+import ir.almelix.mpapp.libraries.AppUtil;
+import listeners.ClickAction;
+
+/**
+ * Validates and submits the comment dialog; the captcha answer must equal multiplyX times
+ * multiplyY.
+ */
+public final class CommentCaptchaAction extends ClickAction {
+    public final CommentsActivity activity;
+    public final CommentDialogBinding form;
+    public final int index;
+    public final Dialog dialog;
+    public CommentCaptchaAction(CommentsActivity activity, CommentDialogBinding form,
+                         int index, Dialog dialog) {
+        this.activity = activity;
+        this.form = form;
+        this.index = index;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void run() {
+        AppUtil.hideKeyboard(activity.baseContext);
+        // All three fields must have text; otherwise only the empty-fields message is shown.
+        if (AppUtil.hasText(this.form.comment) && AppUtil.hasText(this.form.name) && AppUtil.hasText(this.form.captchaAnswer)) {
+            // Shows the loader and hides the buttons before checking the captcha; a wrong answer
+            // restores both.
+            this.form.loader.setVisibility(View.VISIBLE);
+            this.form.buttonContainer.setVisibility(View.GONE);
+            String str = TrackSelectionCreator.getTrimmedText(this.form.comment);
+            String str2 = TrackSelectionCreator.getTrimmedText(this.form.name);
+            // Compared as strings, so the trimmed answer must match the decimal product exactly,
+            // e.g. "12" for 3 and 4; "012" fails.
+            if (!TrackSelectionCreator.getTrimmedText(this.form.captchaAnswer).equals(String.valueOf(this.activity.multiplyX * this.activity.multiplyY))) {
+                AppUtil.showMessage(this.activity.appConfig, this.activity.baseContext, (ViewGroup) this.dialog.getWindow().getDecorView(), this.activity.appText.getWrongCaptcha());
+                this.form.loader.setVisibility(View.GONE);
+                this.form.buttonContainer.setVisibility(View.VISIBLE);
+                return;
+            }
+            CommentsActivity commentsActivity = this.activity;
+            // The name goes through stringParser, and the trimmed comment text travels with the
+            // callback.
+            commentsActivity.stringParser.parse(str2, new CommentSubmitCallback(this, str));
+            return;
+        }
+        // Messages attach to the dialog's decor view so they appear above the dialog.
+        AppUtil.showMessage(this.activity.appConfig, this.activity.baseContext, (ViewGroup) this.dialog.getWindow().getDecorView(), this.activity.appText.getFieldsCantBeEmpty());
+    }
+}

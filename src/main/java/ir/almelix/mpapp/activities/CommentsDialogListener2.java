@@ -1,0 +1,30 @@
+package ir.almelix.mpapp.activities;
+
+import ir.almelix.mpapp.libraries.DialogHelper;
+import ir.almelix.mpapp.libraries.IntentLauncher;
+
+/**
+ * Dialog callback for CommentsLoginAction: closing the dialog finishes the activity, and
+ * confirming launches intent type "105" with empty data.
+ */
+public final class CommentsDialogListener2 implements DialogHelper.DialogCallback {
+    public final CommentsLoginAction host;
+
+    public CommentsDialogListener2(CommentsLoginAction host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onClose() {
+        this.host.activity.finish();
+    }
+
+    @Override
+    public final void onConfirm() {
+        new IntentLauncher(this.host.activity.binding.contentLayout, this.host.activity.baseContext, this.host.activity.sessionManager, this.host.activity.rootConfig).launch("105", "");
+    }
+
+    @Override
+    public final void onNeutral() {
+    }
+}

@@ -1,0 +1,44 @@
+package ir.almelix.mpapp.activities;
+
+import binding.SessionItemBinding;
+import click.ClickAction;
+import ir.almelix.mpapp.libraries.AppUtil;
+import ir.almelix.mpapp.libraries.DialogHelper;
+import ir.almelix.mpapp.models.Session;
+
+import java.util.List;
+
+/**
+ * Click handler for a session card's delete button.
+ */
+public final class DeleteSessionTask extends ClickAction {
+    public final ActiveSessionsActivity activity;
+    public final List sessions;
+    public final int position;
+    public final SessionItemBinding holder;
+    public final String tag;
+
+    public DeleteSessionTask(ActiveSessionsActivity activity, List list, int i, SessionItemBinding sessionItemBinding, String str) {
+        this.activity = activity;
+        this.sessions = list;
+        this.position = i;
+        this.holder = sessionItemBinding;
+        this.tag = str;
+    }
+
+    @Override
+    public final void onClick() {
+        ActiveSessionsActivity activity = this.activity;
+        // The current device's own session cannot be deleted; the device id is compared with the
+        // session's device id.
+        if (AppUtil.getDeviceId(activity.contextActivity).equals(((Session) this.sessions.get(this.position)).getDeviceId())) {
+            AppUtil.showMessage(activity.appConfig, activity.hostActivity, activity.views.rootLayout, activity.appText.getYouCantDeleteYourCurrentDeviceSession());
+        } else {
+            // The session id is read at click time and passed with the card and tag to the confirm
+            // action.
+            int sessionId = ((Session) this.sessions.get(this.position)).getId();
+            new DialogHelper(activity.views.rootLayout, activity.hostActivity, activity.appStorage, activity.rootConfig)
+                    .show(true, activity.appText.getAreYouSure(), activity.appText.getAreYouSureToDeleteThisSession(), activity.appText.getDelete(), activity.appText.getCancel(), "", new SessionDeleteAction(activity, this.holder.cardView, this.tag, sessionId));
+        }
+    }
+}

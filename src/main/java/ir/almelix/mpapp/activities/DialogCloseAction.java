@@ -1,0 +1,19 @@
+package ir.almelix.mpapp.activities;
+
+import android.app.Dialog;
+
+/**
+ * Click handler that closes the given dialog; it behaves the same as DialogDismissAction.
+ */
+public final class DialogCloseAction extends uiactions.ClickAction {
+    public final Dialog dialog;
+
+    public DialogCloseAction(Dialog d) {
+        this.dialog = d;
+    }
+
+    @Override
+    public final void onAction() {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,20 @@
+package ir.almelix.mpapp.activities;
+
+import android.app.Dialog;
+
+/**
+ * Click handler that only closes the dialog it was built with.
+ */
+public final class DialogDismissAction extends uiactions.ClickAction {
+    public final Dialog dialog;
+
+    public DialogDismissAction(Dialog d) {
+        this.dialog = d;
+    }
+
+    @Override
+    public final void onAction() {
+        // Throws NullPointerException if the dialog was null.
+        dialog.dismiss();
+    }
+}

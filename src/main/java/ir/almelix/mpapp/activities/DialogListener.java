@@ -1,0 +1,35 @@
+package ir.almelix.mpapp.activities;
+
+import ir.almelix.mpapp.libraries.DialogHelper;
+
+/**
+ * Dialog buttons for leaving profile editing; only the negative button acts.
+ */
+public final class DialogListener implements DialogHelper.DialogCallback
+{
+    public final EditProfileLeaveAction holder;
+
+    public DialogListener(EditProfileLeaveAction holder)
+    {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onPositive()
+    {
+
+    }
+
+    @Override
+    public final void onNegative()
+    {
+        // The negative button just closes the dialog.
+        holder.dialog.dismiss();
+    }
+
+    @Override
+    public final void onNeutral()
+    {
+
+    }
+}

@@ -1,0 +1,83 @@
+package ir.almelix.mpapp.activities;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.binding.AddressFormBinding;
+import ir.almelix.mpapp.dataproviders.Bs5ActionCallback2;
+import ir.almelix.mpapp.dataproviders.OnlineDAO;
+import ir.almelix.mpapp.libraries.AppUtil;
+import ir.almelix.mpapp.libraries.DialogHelper;
+import ir.almelix.mpapp.libraries.NativeStringParser;
+import ir.almelix.mpapp.models.Bs5Response;
+import ir.almelix.mpapp.models.SimpleError;
+import ir.almelix.mpapp.models.apimodels.MajorRequestJson;
+
+import java.util.HashMap;
+
+/**
+ * Parse listener that, once the email value is parsed, posts an email change request that also
+ * sends an OTP.
+ */
+public final class EmailChangeRequest implements NativeStringParser.ParseListener {
+    public final EditProfileActivity activity;
+    public final int state;
+    public final AddressFormBinding binding;
+    public final Dialog dialog;
+
+    public EmailChangeRequest(EditProfileActivity activity, int state, AddressFormBinding binding, Dialog dialog) {
+        this.activity = activity;
+        this.state = state;
+        this.binding = binding;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onSuccess(String value) {
+        OnlineDAO onlineDao = activity.onlineDao;
+        String userId = activity.appSession.getUserId();
+        String stateValue = String.valueOf(state);
+        OnlineDAO.PostActionCallback callback = new OnlineDAO.PostActionCallback() {
+            @Override
+            public final void onSuccess(Bs5Response feedback) {
+                // The activity may be gone when the response arrives, so views are touched only
+                // while it is alive.
+                if (!activity.activityRef.isDestroyed()) {
+                    // On success the button row is hidden and the input row is shown, with the
+                    // server's message in the footer.
+                    binding.buttonRow.setVisibility(View.INVISIBLE);
+                    binding.inputRow.setVisibility(View.VISIBLE);
+                    AppUtil.showMessage(activity.appConfig, activity.activityRef, binding.footerRow, feedback.getFa());
+                }
+            }
+
+            @Override
+            public final void onFailure(SimpleError error) {
+                if (!activity.activityRef.isDestroyed()) {
+                    // On failure the dialog is closed before the alert, so the alert is not shown
+                    // on top of it.
+                    dialog.dismiss();
+                    new DialogHelper(activity.binding.rootLayout, activity.activityRef, activity.appSession, activity.rootConfig)
+                            .showAlert(activity.appText.getError(), error.getErrorMessage(), true);
+                }
+            }
+        };
+        // Every value is sent as a string; state is converted with String.valueOf, so 2 becomes
+        // "2".
+        HashMap map = new HashMap();
+        map.put("packagename", "com.example.client");
+        map.put("user_id", userId);
+        map.put("state", stateValue);
+        map.put("email", value);
+        MajorRequestJson json = new MajorRequestJson(onlineDao.token, "User", "request_change_email_and_otp_send", map);
+        // This uses Bs5ActionCallback2, while the phone request uses Bs5ResponseCallback.
+        onlineDao.apiService.majorRequest(json).enqueue(new Bs5ActionCallback2(onlineDao, callback));
+    }
+
+    /**
+     * Parse errors are ignored, so no request is sent and the user gets no feedback.
+     */
+    @Override
+    public final void onError(String errorMsg) {
+    }
+}

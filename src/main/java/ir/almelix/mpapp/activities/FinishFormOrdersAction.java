@@ -1,0 +1,22 @@
+package ir.almelix.mpapp.activities;
+
+import actions.ClickAction;
+
+/**
+ * Closes the form orders screen when clicked.
+ */
+public final class FinishFormOrdersAction extends ClickAction
+{
+    public final FormOrdersListActivity activity;
+
+    public FinishFormOrdersAction(FormOrdersListActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void execute()
+    {
+        activity.finish();
+    }
+}

@@ -1,0 +1,30 @@
+package ir.almelix.mpapp.activities;
+
+import android.view.View;
+
+import listeners.ClickAction;
+
+public final class FormFileResetAction extends ClickAction {
+    public final FormOrderActivity activity;
+
+    public FormFileResetAction(FormOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Returns the attachment area to its empty state: the name is cleared, the picker is shown
+     * again and the remove control is hidden.
+     */
+    @Override
+    public void onAction() {
+        this.activity.attachmentViews.fileNameInput.setText("");
+        this.activity.attachmentViews.fileInfoLayout.setVisibility(View.GONE);
+        this.activity.attachmentViews.pickFileButton.setVisibility(View.VISIBLE);
+        this.activity.attachmentViews.pickFileText.setText("انتخاب فایل");
+        this.activity.attachmentViews.removeButton.setVisibility(View.GONE);
+        // Submitting is allowed again once no file is attached.
+        this.activity.attachmentViews.submitButton.setEnabled(true);
+        // 8388611 is Gravity.START, which aligns the status text by layout direction.
+        this.activity.attachmentViews.fileStatusText.setGravity(8388611);
+    }
+}

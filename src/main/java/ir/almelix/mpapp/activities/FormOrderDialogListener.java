@@ -1,0 +1,38 @@
+package ir.almelix.mpapp.activities;
+
+import ir.almelix.mpapp.libraries.DialogHelper;
+import ir.almelix.mpapp.libraries.IntentLauncher;
+
+/**
+ * Dialog callback: the positive button closes the form, and the negative button opens intent type
+ * "105".
+ */
+public final class FormOrderDialogListener implements DialogHelper.DialogCallback{
+
+    public final FormOrderActivity activity;
+
+    public FormOrderDialogListener(FormOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onPositiveClick() {
+        activity.finish();
+    }
+
+    @Override
+    public final void onNegativeClick() {
+        new IntentLauncher(
+                activity.views.rootLayout,
+                activity.context,
+                activity.session,
+                activity.rootConfig).launch("105", "");
+    }
+
+    /**
+     * Dismissing the dialog does nothing.
+     */
+    @Override
+    public final void onDismiss() {
+    }
+}

@@ -1,0 +1,24 @@
+package ir.almelix.mpapp.activities;
+
+import ir.almelix.mpapp.libraries.IntentLauncher;
+import ir.almelix.mpapp.models.FormOrderLogsItem;
+
+import listeners.ClickAction;
+
+/**
+ * Opens the file from a form order log entry.
+ */
+public final class FormOrderFileAction extends ClickAction {
+    public final FormOrderActivity activity;
+    public final FormOrderLogsItem logsItem;
+
+    public FormOrderFileAction(FormOrderActivity activity, FormOrderLogsItem logsItem) {
+        this.activity = activity;
+        this.logsItem = logsItem;
+    }
+
+    @Override
+    public final void onAction() {
+        (new IntentLauncher(activity.views.rootLayout, activity.context, activity.session, activity.rootConfig)).launch("120", logsItem.getResponseFile());
+    }
+}

@@ -1,0 +1,47 @@
+package ir.almelix.mpapp.activities;
+
+import android.view.ViewGroup;
+
+import ir.almelix.mpapp.dataproviders.OnlineDAO;
+import ir.almelix.mpapp.libraries.AppUtil;
+import ir.almelix.mpapp.models.Bs5Response;
+import ir.almelix.mpapp.models.SimpleError;
+
+/**
+ * Callback for the form order reply request; every UI change is skipped once the activity is
+ * destroyed, since the reply can arrive after the screen closes.
+ */
+public final class FormOrderReplyCallback
+implements OnlineDAO.ShippingSubmitListener {
+    public final FormOrderSubmitAction action;
+
+    public FormOrderReplyCallback(FormOrderSubmitAction formOrderSubmitAction) {
+        this.action = formOrderSubmitAction;
+    }
+
+    @Override
+    public final void onFailure(SimpleError simpleError) {
+        // On failure the dialog stays open so the user can retry; the snackbar attaches to the
+        // dialog's decor view so it shows above the dialog.
+        if (!this.action.activity.context.isDestroyed()) {
+            this.action.activity.attachmentViews.progressBar.setVisibility(8);
+            this.action.activity.attachmentViews.sendButton.setVisibility(0);
+            AppUtil.showSnackbar(this.action.activity.appConfig, this.action.activity.context, (ViewGroup)this.action.dialog.getWindow().getDecorView(), simpleError.getErrorMessage());
+        }
+    }
+
+    @Override
+    public final void onSuccess(Bs5Response bs5Response) {
+        // Reload the order before dismissing so the new reply appears; result -1 (RESULT_OK) tells
+        // the caller something changed.
+        if (!this.action.activity.context.isDestroyed()) {
+            this.action.activity.loadFormOrder();
+            this.action.activity.setResult(-1);
+            this.action.activity.attachmentViews.responseInput.setText((CharSequence)"");
+            this.action.activity.attachmentViews.progressBar.setVisibility(8);
+            this.action.activity.attachmentViews.sendButton.setVisibility(0);
+            this.action.dialog.dismiss();
+            AppUtil.showSnackbar(this.action.activity.appConfig, this.action.activity.context, this.action.activity.views.rootLayout, bs5Response.getFa());
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package ir.almelix.mpapp.activities;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.FormOrderAdapter;
+import ir.almelix.mpapp.dataproviders.OnlineDAO;
+import ir.almelix.mpapp.libraries.DialogHelper;
+import ir.almelix.mpapp.models.FormOrder;
+import ir.almelix.mpapp.models.SimpleError;
+
+import java.util.List;
+
+/**
+ * Fills the form orders screen once the order list request returns or fails.
+ */
+public final class FormOrdersCallback implements OnlineDAO.FormOrdersListener
+{
+    public final FormOrdersListActivity activity;
+
+    public FormOrdersCallback(FormOrdersListActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onOrdersLoaded(List<FormOrder> orders)
+    {
+        // Callbacks can arrive after the screen is gone; touching its views then would act on a
+        // destroyed activity, so the result is dropped.
+        if(activity.thisActivity.isDestroyed())return;
+        activity.binding.progressBar.setVisibility(View.GONE);
+        // An empty list shows the empty-state views and hides the list; the list itself is only
+        // set up when there is at least one order.
+        if(orders.size()<1)
+        {
+            activity.binding.emptyLayout.setVisibility(View.VISIBLE);
+            activity.binding.emptyImage.setVisibility(View.VISIBLE);
+            activity.binding.emptyText.setVisibility(View.VISIBLE);
+            activity.binding.recyclerView.setVisibility(View.GONE);
+        }
+        else
+        {
+            activity.binding.recyclerView.setVisibility(View.VISIBLE);
+            // A fresh layout manager and adapter are built on every load, so a repeated load
+            // replaces the previous list rather than appending to it.
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+            activity.binding.recyclerView.setLayoutManager(linearLayoutManager);
+            activity.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
+            FormOrderAdapter adapter = new FormOrderAdapter();
+            adapter.orders = orders;
+            adapter.appConfig = activity.rootConfig.getAppConfig();
+            adapter.appText = activity.rootConfig.getAppText();
+            adapter.viewHelper = activity.viewHelper;
+            adapter.activity = activity.thisActivity;
+            adapter.darkTheme = activity.darkTheme;
+            activity.binding.recyclerView.setAdapter(adapter);
+            // The listener is assigned after setAdapter, with an empty implementation, so item
+            // callbacks do nothing here.
+            adapter.listener = new FormOrderAdapter.ItemListener() {};
+        }
+    }
+
+    @Override
+    public final void onError(SimpleError simpleError)
+    {
+        // Same destroyed-activity guard as for a successful load.
+        if(activity.thisActivity.isDestroyed())return;
+        activity.binding.progressBar.setVisibility(View.GONE);
+        // Only the negative button leaves the screen; positive and neutral leave the user on it.
+        new DialogHelper(activity.binding.rootLayout, activity.thisActivity, activity.sessionManager, activity.rootConfig).showDialog(false,activity.appText.getError(),simpleError.getErrorMessage(),activity.appText.getOk(),"","", new CloseOnOkListener());
+    }
+
+    private class CloseOnOkListener implements DialogHelper.DialogCallback
+    {
+
+        @Override
+        public void onPositive()
+        {
+
+        }
+
+        @Override
+        public void onNegative()
+        {
+            activity.thisActivity.onBackPressed();
+        }
+
+        @Override
+        public void onNeutral()
+        {
+
+        }
+    }
+}

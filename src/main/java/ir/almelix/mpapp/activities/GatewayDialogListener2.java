@@ -1,0 +1,33 @@
+package ir.almelix.mpapp.activities;
+
+import ir.almelix.mpapp.libraries.DialogHelper;
+import ir.almelix.mpapp.libraries.IntentLauncher;
+
+/**
+ * Dialog callback for the gateway screen; both confirm and cancel close the activity.
+ */
+public final class GatewayDialogListener2 implements DialogHelper.DialogCallback {
+    public final GatewayActivity activity;
+
+    public GatewayDialogListener2(GatewayActivity gatewayActivity) {
+        this.activity = gatewayActivity;
+    }
+
+    @Override
+    public final void onConfirm() {
+        GatewayActivity gatewayActivity = this.activity;
+        // Launches target "105" before finishing, so the launch starts while the activity is still
+        // alive.
+        new IntentLauncher(gatewayActivity.binding.rootLayout, gatewayActivity.context, gatewayActivity.session, gatewayActivity.rootConfig).launch("105", "");
+        this.activity.finish();
+    }
+
+    @Override
+    public final void onCancel() {
+        this.activity.finish();
+    }
+
+    @Override
+    public final void onDismiss() {
+    }
+}

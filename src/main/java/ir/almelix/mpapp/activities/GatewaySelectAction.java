@@ -1,0 +1,54 @@
+package ir.almelix.mpapp.activities;
+
+import android.transition.TransitionManager;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import ir.almelix.mpapp.libraries.AppUtil;
+import ir.almelix.mpapp.models.GatewaysItem;
+
+import ui.ClickAction;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Makes one gateway checkbox the only checked one and stores the chosen gateway code.
+ */
+public final class GatewaySelectAction extends ClickAction {
+    public final ArrayList gatewayChecks;
+    public final int index;
+    public final GatewayActivity activity;
+    public final List gatewayItems;
+
+    public GatewaySelectAction(GatewayActivity activity, ArrayList gatewayChecks, int index, ArrayList gatewayItems) {
+        this.activity = activity;
+        this.gatewayChecks = gatewayChecks;
+        this.index = index;
+        this.gatewayItems = gatewayItems;
+    }
+
+    @Override
+    public void perform() {
+        // Tapping an already checked gateway does nothing, so it cannot be unchecked this way.
+        if (!((AppCompatCheckBox)gatewayChecks.get(index)).isChecked()) {
+            // All boxes are cleared first, so at most one stays checked.
+            AppUtil.uncheckAll(gatewayChecks);
+            ((AppCompatCheckBox)gatewayChecks.get(index)).setChecked(true);
+            activity.gatewayCode = ((GatewaysItem)gatewayItems.get(index)).getCode();
+            TransitionManager.beginDelayedTransition(activity.binding.container);
+            // For "cafebazaar" and "myket" the licence agreement is reset and hidden; other
+            // gateways refresh the gateway view.
+            if (!activity.gatewayCode.equals("cafebazaar") && !activity.gatewayCode.equals("myket")) {
+                activity.refreshGatewayView(false);
+            } else {
+                activity.licenceChecked = false;
+                activity.binding.licenceCheckBox.setChecked(false);
+                activity.binding.licenceLayout.setVisibility(View.GONE);
+            }
+            // Saved after the view update, so the choice persists for next time.
+            activity.preferences.putString("gateway", activity.gatewayCode);
+        }
+    }
+}

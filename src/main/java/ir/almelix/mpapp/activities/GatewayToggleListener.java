@@ -1,0 +1,35 @@
+package ir.almelix.mpapp.activities;
+
+import android.transition.TransitionManager;
+import android.widget.CompoundButton;
+
+import ir.almelix.mpapp.libraries.AppUtil;
+
+/**
+ * Shows or hides gateway options when the switch changes, animating the layout change.
+ */
+public final class GatewayToggleListener
+implements CompoundButton.OnCheckedChangeListener {
+    public final GatewayActivity activity;
+
+    public GatewayToggleListener(GatewayActivity gatewayActivity) {
+        this.activity = gatewayActivity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+        AppUtil.tintSwitch(this.activity.context, this.activity.binding.optionsSwitch, checked, this.activity.appConfig.getMainAppElementsColor());
+        // Must be called before the visibility change so the transition captures the starting
+        // state.
+        TransitionManager.beginDelayedTransition(this.activity.binding.rootLayout);
+        if (!checked) {
+            if (this.activity.usesAlternateLayout) {
+                GatewayActivity.hideAlternateOptions(this.activity, true);
+            } else {
+                GatewayActivity.hideOptions(this.activity, true);
+            }
+        } else {
+            this.activity.binding.optionsLayout.setVisibility(0);
+        }
+    }
+}

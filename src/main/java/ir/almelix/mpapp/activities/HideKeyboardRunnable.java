@@ -1,0 +1,32 @@
+package ir.almelix.mpapp.activities;
+
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * Delayed task that closes the search bar: hides the keyboard, clears the query and hides the
+ * layout.
+ */
+public final class HideKeyboardRunnable
+implements Runnable {
+    public final PostDelayedTask target;
+
+    public HideKeyboardRunnable(PostDelayedTask postDelayedTask) {
+        this.target = postDelayedTask;
+    }
+
+    @Override
+    public final void run() {
+        // Any exception is only printed, so a view that is gone by the time this runs cannot crash
+        // the app.
+        try {
+            ((InputMethodManager)this.target.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.target.activity.binding.searchInput.getWindowToken(), 0);
+            this.target.activity.binding.searchInput.setText((CharSequence)"");
+            this.target.activity.binding.searchLayout.setVisibility(8);
+            return;
+        }
+        catch (Exception exception) {
+            exception.printStackTrace();
+            return;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package ir.almelix.mpapp.activities;
+
+import actions.ClickAction;
+
+public final class PhysicalProductBackAction extends ClickAction {
+    public final PhysicalProductActivity activity;
+
+    public PhysicalProductBackAction(PhysicalProductActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick() {
+        int i = PhysicalProductActivity.NO_FLAG;
+        // Closes the product screen.
+        this.activity.finish();
+    }
+}

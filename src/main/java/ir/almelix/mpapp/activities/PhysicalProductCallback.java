@@ -1,0 +1,56 @@
+package ir.almelix.mpapp.activities;
+
+import ir.almelix.mpapp.dataproviders.OnlineDAO;
+import ir.almelix.mpapp.libraries.AppUtil;
+import ir.almelix.mpapp.libraries.DialogHelper;
+import ir.almelix.mpapp.models.Bs5Response;
+import ir.almelix.mpapp.models.SimpleError;
+
+/**
+ * Network callback for the shipping submit; each branch returns early without touching views once
+ * the host activity is destroyed.
+ */
+public final class PhysicalProductCallback implements OnlineDAO.ShippingSubmitListener {
+    public final PhysicalProductActivity.Host host;
+
+    public PhysicalProductCallback(PhysicalProductActivity.Host host) {
+        this.host = host;
+    }
+
+    /**
+     * Failure shows a modal error dialog; loading, content and footer visibility is left as it
+     * was.
+     */
+    @Override
+    public final void onFailure(SimpleError error) {
+        PhysicalProductActivity activity = host.activity;
+        if (!activity.hostActivity.isDestroyed()) {
+            PhysicalProductActivity physicalProductActivity = activity;
+            new DialogHelper(physicalProductActivity.binding.rootLayout, physicalProductActivity.hostActivity, physicalProductActivity.sessionManager, physicalProductActivity.rootConfig)
+                    .show(true, physicalProductActivity.appText.getError(), error.getErrorMessage(), physicalProductActivity.appText.getOk(), "", "", null);
+        }
+    }
+
+    @Override
+    public final void onSuccess(Bs5Response response) {
+        PhysicalProductActivity activity = host.activity;
+        if (!activity.hostActivity.isDestroyed()) {
+            activity.binding.loadingView.setVisibility(8);
+            activity.binding.contentView.setVisibility(0);
+            activity.binding.footerView.setVisibility(0);
+            // Code 26202 is the only success path: it shows the server text and returns without
+            // counting an attempt.
+            if (response.getCode().intValue() == 26202) {
+                PhysicalProductActivity physicalProductActivity = activity;
+                AppUtil.showMessage(physicalProductActivity.appConfig, physicalProductActivity.hostActivity, physicalProductActivity.binding.rootLayout, response.getFa());
+                return;
+            }
+            // Any other code increments the attempt counter and shows it, so the number grows by
+            // one per non-26202 reply.
+            activity.attemptCount++;
+            activity.binding.errorText.setText(AppUtil.formatNumber(activity.appConfig, activity.attemptCount));
+            activity.binding.errorText.setVisibility(0);
+            AppUtil.showStatusMessage(1, activity.appConfig, activity.hostActivity, activity.binding.rootLayout, response.getFa());
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package ir.almelix.mpapp.activities;
+
+import ir.almelix.mpapp.libraries.DialogHelper;
+import ir.almelix.mpapp.libraries.IntentLauncher;
+
+/**
+ * Dialog callback for the favorite prompt; only the negative button does anything.
+ */
+public final class PhysicalProductDialogCallback
+implements DialogHelper.DialogCallback {
+    public final PhysicalProductActivity.FavoriteClickAction dialog;
+
+    public PhysicalProductDialogCallback(PhysicalProductActivity.FavoriteClickAction favoriteClickAction) {
+        this.dialog = favoriteClickAction;
+    }
+
+    @Override
+    public final void onPositive() {
+    }
+
+    @Override
+    public final void onNegative() {
+        PhysicalProductActivity physicalProductActivity = this.dialog.outer;
+        new IntentLauncher(physicalProductActivity.binding.rootLayout, physicalProductActivity.activity, physicalProductActivity.session, physicalProductActivity.rootConfig).launch("105", "");
+    }
+
+    @Override
+    public final void onNeutral() {
+    }
+
+}

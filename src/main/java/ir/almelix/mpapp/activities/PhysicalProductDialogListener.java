@@ -1,0 +1,30 @@
+package ir.almelix.mpapp.activities;
+
+import ir.almelix.mpapp.libraries.DialogHelper;
+import ir.almelix.mpapp.libraries.IntentLauncher;
+
+/**
+ * Dialog callback on the product screen; only confirm does anything.
+ */
+public final class PhysicalProductDialogListener implements DialogHelper.DialogCallback {
+    public final PhysicalProductActivity.Host host;
+
+    public PhysicalProductDialogListener(PhysicalProductActivity.Host host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onCancel() {
+    }
+
+    @Override
+    public final void onConfirm() {
+        PhysicalProductActivity physicalProductActivity = this.host.activity;
+        // Launches "105" and leaves the product activity open, unlike the gateway listener.
+        new IntentLauncher(physicalProductActivity.binding.rootLayout, physicalProductActivity.hostActivity, physicalProductActivity.sessionManager, physicalProductActivity.rootConfig).launch("105", "");
+    }
+
+    @Override
+    public final void onDismiss() {
+    }
+}

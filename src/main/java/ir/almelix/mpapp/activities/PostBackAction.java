@@ -1,0 +1,17 @@
+package ir.almelix.mpapp.activities;
+
+import actions.ClickAction;
+
+public final class PostBackAction extends ClickAction {
+    public final PostActivity activity;
+
+    public PostBackAction(PostActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick() {
+        // Closes the post screen when clicked.
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,20 @@
+package ir.almelix.mpapp.activities;
+
+import listeners.ClickAction;
+
+/**
+ * Clears the search text in the post screen.
+ */
+public final class PostClearAction
+extends ClickAction {
+    public final PostActivity activity;
+
+    public PostClearAction(PostActivity postActivity) {
+        this.activity = postActivity;
+    }
+
+    @Override
+    public final void perform() {
+        this.activity.binding.searchInput.setText((CharSequence)"");
+    }
+}

@@ -1,0 +1,20 @@
+package ir.almelix.mpapp.activities;
+
+import android.os.Handler;
+
+import actions.ClickAction;
+
+public final class PostDelayedAction extends ClickAction {
+    public final PostActivity activity;
+
+    public PostDelayedAction(PostActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick() {
+        PostActivity.dismissDialog(this.activity);
+        // The scroll waits 300 ms, so it runs after the dialog has been dismissed.
+        new Handler().postDelayed(new PostRefreshRunnable(this), 300L);
+    }
+}

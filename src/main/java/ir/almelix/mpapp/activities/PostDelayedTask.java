@@ -1,0 +1,22 @@
+package ir.almelix.mpapp.activities;
+
+import actions.ClickAction;
+
+/**
+ * Hides the keyboard 200 ms after the action, so it runs once the current UI change has taken
+ * effect.
+ */
+public final class PostDelayedTask extends ClickAction {
+
+    public final PostActivity activity;
+
+    public PostDelayedTask(PostActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAction() {
+        PostActivity activity = this.activity;
+        activity.binding.contentLayout.postDelayed(new HideKeyboardRunnable(this), 200L);
+    }
+}

@@ -1,0 +1,32 @@
+package ir.almelix.mpapp.activities;
+
+import ir.almelix.mpapp.libraries.DialogHelper;
+import ir.almelix.mpapp.libraries.IntentLauncher;
+
+/**
+ * Dialog callback for a post screen; only the negative button acts, launching target "105" with an
+ * empty extra argument.
+ */
+public final class PostLoginDialogListener implements DialogHelper.DialogCallback {
+    public final FavoriteToggleAction holder;
+
+    public PostLoginDialogListener(FavoriteToggleAction holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onPositive() {
+        // Not implemented for this dialog
+    }
+
+    @Override
+    public void onNegative() {
+        PostActivity a = holder.activity;
+        // Builds a fresh launcher per click, so nothing is cached between dialog uses.
+        new IntentLauncher(a.binding.coordinator, a.activity,
+                a.dataManager, a.rootConfig).launch("105", "");
+    }
+
+    @Override
+    public void onNeutral() {}
+}

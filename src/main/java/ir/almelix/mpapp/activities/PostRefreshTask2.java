@@ -1,0 +1,24 @@
+package ir.almelix.mpapp.activities;
+
+import android.os.Handler;
+
+import click.ClickAction;
+
+/**
+ * Dismisses the dialog, then scrolls the list back to the top 300 ms later.
+ */
+public final class PostRefreshTask2 extends ClickAction {
+    public final PostActivity activity;
+
+    public PostRefreshTask2(PostActivity postActivity) {
+        this.activity = postActivity;
+    }
+
+    @Override
+    public final void onClick() {
+        PostActivity.dismissDialog(this.activity);
+        // The delay lets the dialog dismissal finish first; the Handler binds to the current
+        // thread's Looper.
+        new Handler().postDelayed(new PostDelayedRunnable(this), 300L);
+    }
+}

@@ -1,0 +1,29 @@
+package ir.almelix.mpapp.activities;
+
+import java.util.ArrayList;
+
+import ir.almelix.mpapp.libraries.TaskRunner;
+
+/**
+ * Background-task callback that picks the title to show by the index the task returns.
+ */
+public final class PostTitleCallback implements TaskRunner.TaskCallback {
+    public final PostActivity activity;
+    public final ArrayList titles;
+
+    public PostTitleCallback(PostActivity postActivity, ArrayList arrayList) {
+        this.activity = postActivity;
+        this.titles = arrayList;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        // The result must be an Integer within the list's bounds, or this throws.
+        this.activity.binding.titleView.setText((CharSequence) this.titles.get(((Integer) obj).intValue()));
+    }
+
+    @Override
+    public final void onError(String str) {
+        this.activity.binding.titleView.setText("Error Reading Data From Server");
+    }
+}

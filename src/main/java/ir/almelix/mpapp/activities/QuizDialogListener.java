@@ -1,0 +1,30 @@
+package ir.almelix.mpapp.activities;
+
+import ir.almelix.mpapp.libraries.DialogHelper;
+
+/**
+ * Quiz dialog listener; only the positive button does something.
+ */
+public final class QuizDialogListener implements DialogHelper.DialogCallback {
+    public final QuizActivity activity;
+
+    public QuizDialogListener(QuizActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPositiveClick() {
+        // Confirming leaves the quiz.
+        activity.exitQuiz();
+    }
+
+    @Override
+    public void onNegativeClick() {
+
+    }
+
+    @Override
+    public void onNeutralClick() {
+
+    }
+}

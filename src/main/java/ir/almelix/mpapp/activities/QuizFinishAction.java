@@ -1,0 +1,19 @@
+package ir.almelix.mpapp.activities;
+
+import actions.ClickAction;
+
+/**
+ * Closes the quiz screen when clicked.
+ */
+public final class QuizFinishAction extends ClickAction {
+    public final QuizActivity activity;
+
+    public QuizFinishAction(QuizActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick() {
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,74 @@
+package ir.almelix.mpapp.activities;
+
+import ir.almelix.mpapp.libraries.AppUtil;
+import ir.almelix.mpapp.libraries.NativeStringParser;
+import ir.almelix.mpapp.models.QuizKeyModel;
+import ir.almelix.mpapp.models.quizitems.UserAnswersItem;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Parses the quiz keys, sorts them by question, then loads the user's answer keys from the server
+ * or from local storage.
+ */
+public final class QuizKeyParseCallback
+implements NativeStringParser.ParseListener {
+    public final QuizDescriptiveAnswersActivity activity;
+
+    public QuizKeyParseCallback(QuizDescriptiveAnswersActivity quizDescriptiveAnswersActivity) {
+        this.activity = quizDescriptiveAnswersActivity;
+    }
+
+    @Override
+    public final void onSuccess(String s) {
+        List list = QuizKeyModel.fromJsonArray(s);
+        QuizDescriptiveAnswersActivity quizActivity = this.activity;
+        quizActivity.quizKeys = list;
+        // Sorting happens in place on the list already stored in quizKeys, so the activity sees
+        // the sorted order.
+        Collections.sort(list, new QuizKeyComparator());
+        // answersSource 1 reads answers from the server JSON; any other value reads them from the
+        // local DAO by quizId.
+        if (quizActivity.answersSource == 1) {
+            // Blank server answers still show the content, just without user answers.
+            if (quizActivity.userAnswersJson.trim().equals("")) {
+                AppUtil.showSnackbar(quizActivity.appConfig, quizActivity.activity, quizActivity.binding.rootLayout, "User Answer Not Found In Server");
+                QuizDescriptiveAnswersActivity.showContent(quizActivity);
+            } else {
+                List<UserAnswersItem> userAnswers = UserAnswersItem.fromJsonArray(quizActivity.userAnswersJson);
+                if (userAnswers.size() == 0) {
+                    AppUtil.showSnackbar(quizActivity.appConfig, quizActivity.activity, quizActivity.binding.rootLayout, "There is No User Answer in Server");
+                    QuizDescriptiveAnswersActivity.showContent(quizActivity);
+                    return;
+                }
+                // Only the first answer record is used; its key string needs a second asynchronous
+                // parse.
+                quizActivity.stringParser.parse(userAnswers.get(0).getUserAnswerKey(), new NativeStringParser.ParseListener() {
+                    @Override
+                    public final void onSuccess(String s) {
+                        QuizKeyParseCallback callback = QuizKeyParseCallback.this;
+                        callback.activity.userAnswerKeys = new ArrayList<>(QuizKeyModel.fromJsonArray(s));
+                        QuizDescriptiveAnswersActivity.showContent(callback.activity);
+                    }
+
+                    @Override
+                    public final void onError(String s) {
+                        QuizKeyParseCallback callback = QuizKeyParseCallback.this;
+                        QuizDescriptiveAnswersActivity quizActivity = callback.activity;
+                        AppUtil.showSnackbar(quizActivity.appConfig, quizActivity.activity, quizActivity.binding.rootLayout, s);
+                        QuizDescriptiveAnswersActivity.showContent(callback.activity);
+                    }
+                });
+            }
+        } else {
+            quizActivity.userAnswerKeys = quizActivity.answersDao.getAnswers(quizActivity.quizId);
+            QuizDescriptiveAnswersActivity.showContent(quizActivity);
+        }
+    }
+
+    @Override
+    public final void onError(String s) {
+    }
+}

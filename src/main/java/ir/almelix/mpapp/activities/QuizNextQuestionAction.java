@@ -1,0 +1,30 @@
+package ir.almelix.mpapp.activities;
+
+import app.quiz.ui.QuizDescriptiveAnswersFragment;
+import listeners.ClickAction;
+
+/**
+ * Click handler that moves currentIndex back by one and shows that question's fragment.
+ */
+public final class QuizNextQuestionAction extends ClickAction {
+
+    public final QuizDescriptiveAnswersActivity activity;
+
+    public QuizNextQuestionAction(QuizDescriptiveAnswersActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void perform() {
+        // The index is lowered, not raised, and is held at 0 at the lower end; for example 0
+        // becomes -1 and is then reset to 0.
+        activity.currentIndex -= 1;
+        if (activity.currentIndex <= -1) {
+            activity.currentIndex = 0;
+        }
+        QuizDescriptiveAnswersFragment quizDescQuestionFragment = new QuizDescriptiveAnswersFragment();
+        quizDescQuestionFragment.questionIndex = activity.currentIndex;
+        // Every click shows a new fragment under the same tag, even when the index did not change.
+        QuizDescriptiveAnswersActivity.showFragment(activity.activityRef, quizDescQuestionFragment, "SingleQuestionDescFragment");
+    }
+}

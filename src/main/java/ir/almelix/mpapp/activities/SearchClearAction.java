@@ -1,0 +1,23 @@
+package ir.almelix.mpapp.activities;
+
+import actions.ClickAction;
+
+public final class SearchClearAction extends ClickAction {
+    public final SearchActivity activity;
+
+    public SearchClearAction(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick() {
+        // Clears the query and hides every result section, including the empty-results view.
+        this.activity.binding.searchInput.setText("");
+        this.activity.binding.searchInput.clearFocus();
+        this.activity.binding.resultsLayout.setVisibility(8);
+        this.activity.binding.postsLayout.setVisibility(8);
+        this.activity.binding.productsLayout.setVisibility(8);
+        this.activity.binding.categoriesLayout.setVisibility(8);
+        this.activity.binding.emptyLayout.setVisibility(8);
+    }
+}

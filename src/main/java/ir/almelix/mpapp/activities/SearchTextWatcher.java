@@ -1,0 +1,33 @@
+package ir.almelix.mpapp.activities;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Toggles the clear button as the query changes.
+ */
+public final class SearchTextWatcher implements TextWatcher {
+    public final SearchActivity activity;
+
+    public SearchTextWatcher(SearchActivity searchActivity) {
+        this.activity = searchActivity;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        // Whitespace-only text counts as empty; 4 is INVISIBLE, so the button keeps its space.
+        if (charSequence.toString().trim().length() > 0) {
+            this.activity.binding.clearButton.setVisibility(0);
+        } else {
+            this.activity.binding.clearButton.setVisibility(4);
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package ir.almelix.mpapp.activities;
+
+import android.os.Handler;
+import android.text.Editable;
+import android.text.SpannableString;
+import android.text.TextWatcher;
+import android.text.style.BackgroundColorSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import ir.almelix.mpapp.libraries.AppUtil;
+import ir.almelix.mpapp.models.postrow.PostRowModel;
+
+import java.util.List;
+
+public final class SearchTextWatcher2 implements TextWatcher {
+    public final PostActivity activity;
+
+    public SearchTextWatcher2(PostActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        // Every keystroke first strips all BackgroundColorSpan highlights from every row, so stale
+        // matches from the previous query never survive into the new one.
+        for (int i4 = 0; i4 < this.activity.postRows.size(); i4++) {
+            PostRowModel postRowModel = this.activity.postRows.get(i4);
+            if (postRowModel.getTextView() != null) {
+                TextView textView = postRowModel.getTextView();
+                SpannableString spannableString = new SpannableString(textView.getText());
+                for (BackgroundColorSpan removeSpan : (BackgroundColorSpan[]) spannableString.getSpans(0, spannableString.length(), BackgroundColorSpan.class)) {
+                    spannableString.removeSpan(removeSpan);
+                }
+                // The TextView is stored back into the row so the row list keeps pointing at the
+                // view that now holds the cleared text.
+                textView.setText(spannableString);
+                postRowModel.setTextView(textView);
+            } else if (postRowModel.getAllTableTvs() != null) {
+                List<TextView> allTableTvs = postRowModel.getAllTableTvs();
+                for (int i5 = 0; i5 < allTableTvs.size(); i5++) {
+                    TextView textView2 = allTableTvs.get(i5);
+                    SpannableString spannableString2 = new SpannableString(textView2.getText());
+                    for (BackgroundColorSpan removeSpan2 : (BackgroundColorSpan[]) spannableString2.getSpans(0, spannableString2.length(), BackgroundColorSpan.class)) {
+                        spannableString2.removeSpan(removeSpan2);
+                    }
+                    textView2.setText(spannableString2);
+                }
+                postRowModel.setAllTableTvs(allTableTvs);
+            }
+            this.activity.postRows.set(i4, postRowModel);
+        }
+        // Navigation restarts at the first match and stays disabled until a count above zero is
+        // found below.
+        this.activity.pageNumber = 1;
+        this.activity.binding.nextMatchButton.setEnabled(false);
+        this.activity.binding.prevMatchButton.setEnabled(false);
+        this.activity.binding.nextMatchButton.setAlpha(0.5f);
+        this.activity.binding.prevMatchButton.setAlpha(0.5f);
+        // An empty query hides the search bar; a one-character query shows the bar but runs no
+        // search.
+        String trimmedText = TextUtil.getTrimmedText(this.activity.binding.searchInput);
+        if (!trimmedText.equals("")) {
+            this.activity.binding.searchBar.setVisibility(View.VISIBLE);
+            // Queries shorter than two characters are skipped.
+            if (trimmedText.length() >= 2) {
+                this.activity.binding.searchProgress.setVisibility(View.VISIBLE);
+                this.activity.pendingData = trimmedText;
+                this.activity.binding.searchProgress.setVisibility(View.VISIBLE);
+                this.activity.binding.matchCounter.setVisibility(View.VISIBLE);
+                this.activity.binding.matchCounter.setText("");
+                int i6 = 0;
+                for (int i7 = 0; i7 < this.activity.postRows.size(); i7++) {
+                    PostRowModel postRowModel2 = this.activity.postRows.get(i7);
+                    // Matching is case-sensitive and runs on getStringData, not on the view text,
+                    // so the count can differ from the spans drawn when the two texts differ.
+                    if (postRowModel2.getStringData().contains(trimmedText)) {
+                        String stringData = postRowModel2.getStringData();
+                        i6 += AppUtil.countOccurrences(stringData, trimmedText);
+                        if (postRowModel2.getTextView() != null) {
+                            TextView textView3 = postRowModel2.getTextView();
+                            if (postRowModel2.getStringData().contains(trimmedText)) {
+                                String searchActivityHighlightColor = this.activity.appConfig.getSearchActivityHighlightColor();
+                                SpannableString spannableString3 = new SpannableString(textView3.getText());
+                                // The search resumes after the end of the previous hit, so matches
+                                // never overlap: "aaaa" with query "aa" gives spans at 0 and 2.
+                                // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+                                for (int indexOf = spannableString3.toString().indexOf(trimmedText); indexOf > -1; indexOf = spannableString3.toString().indexOf(trimmedText, trimmedText.length() + indexOf)) {
+                                    spannableString3.setSpan(new BackgroundColorSpan(AppUtil.parseColor(searchActivityHighlightColor)), indexOf, trimmedText.length() + indexOf, 33);
+                                }
+                                textView3.setText(spannableString3);
+                            }
+                            postRowModel2.setTextView(textView3);
+                        } else if (postRowModel2.getAllTableTvs() != null) {
+                            List<TextView> allTableTvs2 = postRowModel2.getAllTableTvs();
+                            for (int i8 = 0; i8 < allTableTvs2.size(); i8++) {
+                                // Table cells are trimmed before the contains check, but the
+                                // highlight itself is left to AppUtil.highlightText.
+                                if (allTableTvs2.get(i8).getText().toString().trim().contains(trimmedText)) {
+                                    AppUtil.highlightText(this.activity.appConfig.getSearchActivityHighlightColor(), allTableTvs2.get(i8), trimmedText);
+                                }
+                            }
+                            postRowModel2.setAllTableTvs(allTableTvs2);
+                        }
+                    }
+                    this.activity.postRows.set(i7, postRowModel2);
+                }
+                if (i6 > 0) {
+                    this.activity.binding.nextMatchButton.setAlpha(1.0f);
+                    this.activity.binding.prevMatchButton.setAlpha(1.0f);
+                    this.activity.binding.nextMatchButton.setEnabled(true);
+                    this.activity.binding.prevMatchButton.setEnabled(true);
+                    // The counter starts at the first match, e.g. "1/5" for five hits. The delayed
+                    // runnable runs 200 ms later, after the new spans are set.
+                    this.activity.binding.matchCounter.setText("1/" + i6);
+                    new Handler().postDelayed(new PostLoadRunnable(this.activity, trimmedText), 200);
+                } else {
+                    this.activity.binding.nextMatchButton.setAlpha(0.5f);
+                    this.activity.binding.prevMatchButton.setAlpha(0.5f);
+                    this.activity.binding.nextMatchButton.setEnabled(false);
+                    this.activity.binding.prevMatchButton.setEnabled(false);
+                    this.activity.binding.matchCounter.setText("0/0");
+                }
+                this.activity.binding.matchCounter.setVisibility(View.VISIBLE);
+                this.activity.binding.searchProgress.setVisibility(View.GONE);
+                // loadCount holds the total hit count for later next/previous navigation; it is
+                // zero when nothing matched.
+                this.activity.loadCount = i6;
+                return;
+            }
+            this.activity.binding.matchCounter.setText("");
+            this.activity.binding.searchProgress.setVisibility(View.GONE);
+            return;
+        }
+        this.activity.binding.matchCounter.setText("");
+        this.activity.binding.searchBar.setVisibility(View.GONE);
+        this.activity.binding.searchProgress.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+}

@@ -1,0 +1,61 @@
+package ir.almelix.mpapp.activities;
+
+import android.os.Build;
+import android.widget.CompoundButton;
+
+import ir.almelix.mpapp.R;
+import ir.almelix.mpapp.libraries.AppUtil;
+
+/**
+ * Handles the "dark theme by OS" switch in settings, available only on API 29+.
+ */
+public final class SettingsDarkThemeListener implements CompoundButton.OnCheckedChangeListener {
+    public final SettingsActivity activity;
+
+    public SettingsDarkThemeListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        if (Build.VERSION.SDK_INT >= 29) {
+            AppUtil.tintSwitch(activity.context, activity.views.darkThemeByOsSwitch, isChecked, activity.appConfig.getMainAppElementsColor());
+            // Set only when the resource says the system is in night mode.
+            boolean systemNight = false;
+            // While the OS controls the theme, the manual switch is dimmed to half alpha and
+            // disabled.
+            if (!isChecked) {
+                activity.themePreferences.setDarkThemeByOs(false);
+                activity.views.darkThemeLayout.setAlpha(1.0F);
+                activity.views.darkThemeSwitch.setEnabled(true);
+            } else {
+                activity.themePreferences.setDarkThemeByOs(true);
+                activity.views.darkThemeLayout.setAlpha(0.5F);
+                activity.views.darkThemeSwitch.setEnabled(false);
+            }
+
+            // The night_mode string resolves per the current configuration, so it reads "night"
+            // when the system is dark.
+            String nightMode = activity.activity.getResources().getString(R.string.night_mode);
+            // Read before the manual switch is updated, because that update may run its own
+            // listener.
+            boolean darkTheme = activity.themePreferences.isDarkTheme();
+            if (nightMode.equals("night")) {
+                activity.views.darkThemeSwitch.setChecked(true);
+                systemNight = true;
+            } else {
+                activity.views.darkThemeSwitch.setChecked(false);
+            }
+
+            // Recreates only when OS control is on and the system mode differs from the stored
+            // theme, so no restart happens without a visible change.
+            if (activity.themePreferences.isDarkThemeByOs() && systemNight != darkTheme) {
+                activity.themePreferences.setThemeChanged(true);
+                activity.activity.recreate();
+            }
+        } else {
+            AppUtil.showResultMessage(activity.appConfig, activity.activity, activity.views.rootLayout, "Dark Theme By OS is not available in pre Android 9");
+        }
+
+    }
+}

@@ -1,0 +1,24 @@
+package ir.almelix.mpapp.activities;
+
+import listeners.ClickAction;
+
+/**
+ * Click handler that sets the dark theme switch to the opposite of isFollowingSystemTheme.
+ */
+public final class SettingsToggleAction extends ClickAction {
+
+    public final SettingsActivity activity;
+
+    public SettingsToggleAction(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void perform() {
+        if (activity.themePreferences.isFollowingSystemTheme()) {
+            activity.binding.darkThemeSwitch.setChecked(false);
+        } else {
+            activity.binding.darkThemeSwitch.setChecked(true);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package ir.almelix.mpapp.activities;
+
+import actions.ClickAction;
+
+public final class SubscribesBackAction extends ClickAction {
+    public final ActiveSubscribesActivity activity;
+
+    public SubscribesBackAction(ActiveSubscribesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick() {
+        // Closes the subscriptions screen when clicked.
+        this.activity.finish();
+    }
+}

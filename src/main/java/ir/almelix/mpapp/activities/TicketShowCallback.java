@@ -1,0 +1,49 @@
+package ir.almelix.mpapp.activities;
+
+import ir.almelix.mpapp.dataproviders.OnlineDAO;
+import ir.almelix.mpapp.libraries.AppUtil;
+import ir.almelix.mpapp.models.SimpleError;
+
+/**
+ * Upload callback for a ticket attachment; both paths do nothing to the views when attachmentViews
+ * is null.
+ */
+public final class TicketShowCallback implements OnlineDAO.UploadCallback {
+    public final TicketShowActivity activity;
+
+    public TicketShowCallback(TicketShowActivity ticketShowActivity) {
+        this.activity = ticketShowActivity;
+    }
+
+    @Override
+    public final void onFailure(SimpleError simpleError) {
+        // The return value is discarded; the message is read again for the toast.
+        simpleError.getErrorMessage();
+        TicketShowActivity ticketShowActivity = this.activity;
+        AppUtil.showToast(ticketShowActivity.hostActivity, simpleError.getErrorMessage());
+        if (ticketShowActivity.attachmentViews != null) {
+            ticketShowActivity.attachmentViews.progressView.setVisibility(8);
+            ticketShowActivity.attachmentViews.cancelButton.setVisibility(8);
+            // Resets the picker label so another file can be chosen.
+            ticketShowActivity.attachmentViews.fileLabel.setText("انتخاب فایل");
+            ticketShowActivity.attachmentViews.pickContainer.setVisibility(0);
+            ticketShowActivity.attachmentViews.submitButton.setEnabled(true);
+            // 8388611 is Gravity.START.
+            ticketShowActivity.attachmentViews.fileStatusView.setGravity(8388611);
+        }
+    }
+
+    @Override
+    public final void onSuccess(String str) {
+        TicketShowActivity ticketShowActivity = this.activity;
+        if (ticketShowActivity.attachmentViews != null) {
+            // On success the submit button stays disabled and the cancel button is hidden while
+            // the status is shown.
+            ticketShowActivity.attachmentViews.statusText.setText(str);
+            ticketShowActivity.attachmentViews.progressView.setVisibility(0);
+            ticketShowActivity.attachmentViews.statusContainer.setVisibility(0);
+            ticketShowActivity.attachmentViews.cancelButton.setVisibility(8);
+            ticketShowActivity.attachmentViews.submitButton.setEnabled(false);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package ir.almelix.mpapp.activities;
+
+import ir.almelix.mpapp.libraries.DialogHelper;
+import ir.almelix.mpapp.libraries.IntentLauncher;
+
+/**
+ * Same behaviour as the comments listener, for CreateTicketDialog: close finishes the activity,
+ * confirm launches intent type "105" with empty data.
+ */
+public final class TicketsDialogListener implements DialogHelper.DialogCallback {
+    public final CreateTicketDialog host;
+
+    public TicketsDialogListener(CreateTicketDialog host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onClose() {
+        this.host.activity.finish();
+    }
+
+    @Override
+    public final void onConfirm() {
+        new IntentLauncher(this.host.activity.binding.contentLayout, this.host.activity.ownerActivity, this.host.activity.session, this.host.activity.rootConfig).launch("105", "");
+    }
+
+    @Override
+    public final void onNeutral() {
+    }
+}

@@ -1,0 +1,55 @@
+package ir.almelix.mpapp.activities;
+
+import android.view.View;
+
+import app.binding.TicketDialogViews;
+import ir.almelix.mpapp.dataproviders.OnlineDAO;
+import ir.almelix.mpapp.libraries.AppUtil;
+import ir.almelix.mpapp.models.SimpleError;
+
+/**
+ * Upload callback for a ticket attachment; does nothing if the dialog views are gone.
+ */
+public final class TicketsLoadCallback implements OnlineDAO.UploadCallback {
+    public final TicketsActivity activity;
+
+    public TicketsLoadCallback(TicketsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFailure(SimpleError error) {
+        error.getErrorMessage();
+        // The server message is shown as a toast because the dialog may be closing.
+        AppUtil.showToast(this.activity.activityContext, error.getErrorMessage());
+        TicketDialogViews views = this.activity.attachmentBinding;
+        // The binding is null when no attachment dialog is open.
+        if (views != null) {
+            views.attachmentLayout.setVisibility(View.GONE);
+            views.uploadProgress.setVisibility(View.GONE);
+            // Resets the picker to its initial state so the user can choose again.
+            views.selectFileText.setText("انتخاب فایل");
+            views.selectFileIcon.setVisibility(View.VISIBLE);
+            views.selectFileButton.setEnabled(true);
+            // 8388611 is Gravity.START, which restores start alignment.
+            views.selectFileLayout.setGravity(8388611);
+        }
+
+    }
+
+    @Override
+    public final void onSuccess(String url) {
+        TicketDialogViews views = this.activity.attachmentBinding;
+        if (views != null) {
+            // The uploaded URL is stored in the attachment text, which submit reads as the
+            // attachment.
+            views.attachmentText.setText(url);
+            views.attachmentLayout.setVisibility(View.VISIBLE);
+            views.attachmentDoneIcon.setVisibility(View.VISIBLE);
+            views.uploadProgress.setVisibility(View.GONE);
+            // Picking is disabled after a successful upload, allowing one attachment.
+            views.selectFileButton.setEnabled(false);
+        }
+
+    }
+}

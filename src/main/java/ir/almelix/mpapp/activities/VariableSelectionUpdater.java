@@ -1,0 +1,109 @@
+package ir.almelix.mpapp.activities;
+
+import android.graphics.drawable.GradientDrawable;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import actions.ClickAction;
+import app.binding.ListItemBinding;
+import app.binding.PhysicalProductViews;
+import ir.almelix.mpapp.R;
+import ir.almelix.mpapp.libraries.AppUtil;
+import ir.almelix.mpapp.models.physicalproducts.PpVariableMapItem;
+
+import java.util.Arrays;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Handles a variable choice: it copies the header text to the footer, collects the selected
+ * variable ids, outlines each option by selection state and applies the matching map item.
+ */
+public final class VariableSelectionUpdater extends ClickAction {
+    public final PhysicalProductActivity activity;
+    public final PhysicalProductViews header;
+    public final ListItemBinding footer;
+    public final List variableMapItems;
+
+    public VariableSelectionUpdater(PhysicalProductActivity activity, PhysicalProductViews header, ListItemBinding footer, List variableMapItems) {
+        this.activity = activity;
+        this.header = header;
+        this.footer = footer;
+        this.variableMapItems = variableMapItems;
+    }
+
+    @Override
+    public final void onClick() {
+        PhysicalProductViews headerViews = this.header;
+        String headerText = headerViews.titleText.getText().toString();
+        ListItemBinding footerViews2 = this.footer;
+        footerViews2.titleText.setText(headerText);
+        String subtitleText = headerViews.subtitleText.getText().toString();
+        footerViews2.subtitleText.setText(subtitleText);
+        PhysicalProductActivity physicalProductActivity = this.activity;
+        // The selected ids are rebuilt from scratch out of the layout's rows, so ids from an
+        // earlier click do not linger.
+        physicalProductActivity.selectedVariableIds.clear();
+        for (int i = 0; i < physicalProductActivity.binding.selectedVariablesLayout.getChildCount(); i++) {
+            // Only LinearLayout children are rows; any other child is skipped.
+            if (physicalProductActivity.binding.selectedVariablesLayout.getChildAt(i) instanceof LinearLayout) {
+                TextView textView = (TextView) ((LinearLayout) physicalProductActivity.binding.selectedVariablesLayout.getChildAt(i)).findViewById(R.id.row_current_selected_var_id);
+                physicalProductActivity.selectedVariableIds.add(textView.getText().toString());
+            }
+        }
+        int i2 = 0;
+        while (true) {
+            ViewGroup viewGroup = footerViews2.footerLayout;
+            if (i2 < viewGroup.getChildCount()) {
+                boolean z = viewGroup.getChildAt(i2) instanceof LinearLayout;
+                if (z) {
+                    LinearLayout linearLayout = (LinearLayout) viewGroup.getChildAt(i2);
+                    LinearLayout linearLayout2 = (LinearLayout) linearLayout.findViewById(R.id.variable_item_root);
+                    TextView textView2 = (TextView) linearLayout.findViewById(R.id.variable_item_id);
+                    GradientDrawable gradientDrawable = new GradientDrawable();
+                    gradientDrawable.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(physicalProductActivity.appConfig));
+                    String ppVariableItemNotSelectedColor = physicalProductActivity.appConfig.getPpVariableItemNotSelectedColor();
+                    // Options whose id is among the selected ids get the selected stroke color,
+                    // and all others get the not-selected color.
+                    if (physicalProductActivity.selectedVariableIds.contains(textView2.getText().toString())) {
+                        ppVariableItemNotSelectedColor = physicalProductActivity.appConfig.getPpVariableItemSelectedColor();
+                    }
+                    gradientDrawable.setStroke(AppUtil.dpToPx(1), AppUtil.parseColor(ppVariableItemNotSelectedColor));
+                    linearLayout2.setBackground(gradientDrawable);
+                }
+                i2++;
+            } else {
+                int i3 = 0;
+                boolean z2 = false;
+                while (true) {
+                    List list = this.variableMapItems;
+                    if (i3 < list.size()) {
+                        PpVariableMapItem ppVariableMapItem = (PpVariableMapItem) list.get(i3);
+                        String variables = ppVariableMapItem.getVariables();
+                        // A map item's variables are a comma-separated id list, e.g. "3,7" becomes
+                        // [3, 7].
+                        LinkedList linkedList = new LinkedList(Arrays.asList(variables.split(",")));
+                        // The two collections must contain each other, so the ids match as sets
+                        // and order is ignored. Duplicates are not counted, so "3,3" matches the
+                        // selection [3].
+                        if (linkedList.containsAll(physicalProductActivity.selectedVariableIds) && physicalProductActivity.selectedVariableIds.containsAll(linkedList)) {
+                            // Every matching item is applied in turn, so if more than one matches,
+                            // the last one applied is the one left showing.
+                            physicalProductActivity.applyVariableItem(ppVariableMapItem, false);
+                            z2 = true;
+                        }
+                        i3++;
+                    } else {
+                        if (!z2) {
+                            // With no matching combination, null is passed with the flag true.
+                            physicalProductActivity.applyVariableItem(null, true);
+                            return;
+                        }
+                        return;
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package ir.almelix.mpapp.activities;
+
+import actions.ClickAction;
+
+/**
+ * Closes the wallet screen when clicked.
+ */
+public final class WalletBackAction extends ClickAction {
+    public final WalletActivity activity;
+
+    public WalletBackAction(WalletActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick() {
+        this.activity.finish();
+    }
+}

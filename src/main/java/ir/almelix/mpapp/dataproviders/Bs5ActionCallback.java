@@ -1,0 +1,105 @@
+package ir.almelix.mpapp.dataproviders;
+
+import com.google.gson.JsonParseException;
+
+import ir.almelix.mpapp.activities.EditProfileUpdateCallback;
+import ir.almelix.mpapp.models.Bs5Response;
+import ir.almelix.mpapp.models.SimpleError;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Callback for the profile update request; it delivers a Bs5Response to EditProfileUpdateCallback.
+ */
+public final class Bs5ActionCallback implements Callback<ResponseBody> {
+    public final OnlineDAO dao;
+    public final OnlineDAO.PostActionCallback callback;
+
+    public Bs5ActionCallback(OnlineDAO dao, EditProfileUpdateCallback callback) {
+        this.dao = dao;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onFailure(Call<ResponseBody> call, Throwable t) {
+        if (callback != null) {
+            SimpleError e = dao.errorMapper.connectionError();
+            callback.onError(e);
+        }
+    }
+
+    @Override
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        // ===== success (2xx) =====
+        if (response.isSuccessful()) {
+            String body = "";
+            try {
+                // If reading fails, body remains empty and parsing continues, so a read error can
+                // be followed by a second callback.
+                body = response.body().string();
+            } catch (IOException e) {
+                if (callback != null) {
+                    SimpleError errModel = dao.errorMapper.readError();
+                    callback.onError(errModel);   // IO error (exception)
+                }
+            }
+
+            try {
+                // Only JsonParseException is caught; other exceptions reach the Retrofit caller.
+                Bs5Response resp = Bs5Response.fromJson(body);
+                if (callback != null) callback.onSuccess(resp);
+            } catch (JsonParseException e) {
+                if (callback != null) {
+                    SimpleError errModel = dao.errorMapper.parseError();
+                    callback.onError(errModel);
+                }
+            }
+            return;
+        }
+
+        // ===== error (non-2xx) =====
+        int code = response.code();
+
+        // Codes 500 to 598 are mapped to a server error directly; 599 falls through to the
+        // body-based handling.
+        if (code >= 500 && code < 599) {
+            if (callback != null) {
+                SimpleError errModel = dao.errorMapper.serverError();
+                callback.onError(errModel);
+            }
+            return;
+        }
+
+        String errBody = "";
+        try {
+            // A null or unreadable error body yields an HTTP error carrying the status code.
+            errBody = response.errorBody().string();
+        } catch (Exception e) {
+            if (callback != null) {
+                SimpleError errModel = dao.errorMapper.httpError(code);
+                callback.onError(errModel);
+            }
+            return;
+        }
+
+        try {
+            Bs5Response resp = Bs5Response.fromJson(errBody);
+            if (callback != null) {
+                // The server-provided code and Persian message describe the failure.
+                SimpleError errModel = dao.errorMapper.fromResponse(resp.getCode(), resp.getFa());
+                callback.onError(errModel);
+            }
+        } catch (JsonParseException e) {
+            if (callback != null) {
+                SimpleError errModel = dao.errorMapper.httpError(code);
+                callback.onError(errModel);
+            }
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package ir.almelix.mpapp.dataproviders;
+
+import com.google.gson.JsonParseException;
+
+import ir.almelix.mpapp.libraries.FormSubmitCallback2;
+import ir.almelix.mpapp.models.Bs5Response;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for a form submission. Deserializes to
+ * {@link ir.almelix.mpapp.models.Bs5Response} and delivers it to the listener.
+ */
+public final class Bs5ParsedCallback implements Callback<ResponseBody> {
+
+    /**
+     * The listener may be null; every delivery checks it, so a null listener drops all results.
+     */
+    public Bs5ParsedCallback(OnlineDAO dao, FormSubmitCallback2 listener) {
+        this.dao = dao;
+        this.listener = listener;
+    }
+
+    public final OnlineDAO dao;
+    public final OnlineDAO.ShippingSubmitListener listener;
+
+    @Override
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        // Retrofit delivers non-2xx statuses here as well, so both branches must notify the
+        // listener.
+        if (response.isSuccessful()) {
+            String body = "";
+            try {
+                body = response.body().string();
+            } catch (IOException e) {
+                if (listener != null) listener.onFailure6(dao.errorMapper.readError());
+            }
+            // Only a JsonParseException becomes a parse error; any other exception from parsing or
+            // from the listener propagates.
+            try {
+                Bs5Response result = Bs5Response.fromJson(body);
+                if (listener != null) listener.onSuccess(result);
+            } catch (JsonParseException e) {
+                if (listener != null) listener.onFailure6(dao.errorMapper.parseError());
+            }
+        } else {
+            int code = response.code();
+            String errorBody = "";
+            // 5xx statuses are reported as a server error without reading the error body.
+            if (code >= 500 && code < 599) {
+                if (listener != null) listener.onFailure6(dao.errorMapper.serverError());
+                return;
+            }
+            // An unreadable error body is reported by the bare HTTP status, and nothing further
+            // runs.
+            try {
+                errorBody = response.errorBody().string();
+            } catch (Exception e) {
+                if (listener != null) listener.onFailure6(dao.errorMapper.httpError(code));
+                return;
+            }
+            // The server's code and Persian text are preferred. A non-JSON error body falls back
+            // to the status code.
+            try {
+                Bs5Response errorResponse = Bs5Response.fromJson(errorBody);
+                if (listener != null) listener.onFailure6(dao.errorMapper.create(errorResponse.getCode(), errorResponse.getFa()));
+            } catch (JsonParseException parseEx) {
+                if (listener != null) listener.onFailure6(dao.errorMapper.httpError(code));
+            }
+        }
+    }
+
+    /**
+     * Reached only on transport failures, where no HTTP status exists.
+     */
+    @Override
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
+        if (listener != null) listener.onFailure6(dao.errorMapper.connectionError());
+    }
+}

@@ -1,0 +1,28 @@
+package ir.almelix.mpapp.libraries;
+
+import android.app.Dialog;
+
+import ir.almelix.mpapp.activities.WalletPurchaseListener;
+import listeners.ClickAction;
+
+/**
+ * Dismisses the dialog first, then runs the primary action if a listener was supplied. A null
+ * listener only dismisses.
+ */
+public final class DialogDismissCallback extends ClickAction {
+    public final Dialog dialog;
+    public final DialogHelper.DialogCallback callback;
+
+    public DialogDismissCallback(Dialog dialog, WalletPurchaseListener purchaseListener) {
+        this.dialog = dialog;
+        this.callback = purchaseListener;
+    }
+
+    @Override
+    public final void onClickAction() {
+        dialog.dismiss();
+        if (callback != null) {
+            callback.onPrimaryAction();
+        }
+    }
+}

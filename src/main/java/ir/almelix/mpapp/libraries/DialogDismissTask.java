@@ -1,0 +1,21 @@
+package ir.almelix.mpapp.libraries;
+
+import android.app.Dialog;
+
+import actions.ClickAction;
+
+/**
+ * Click action that only dismisses the given dialog.
+ */
+public final class DialogDismissTask extends ClickAction {
+    public final Dialog dialog;
+
+    public DialogDismissTask(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void performAction() {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,20 @@
+package ir.almelix.mpapp.libraries;
+
+import android.app.Dialog;
+
+/**
+ * Click action that closes the given dialog.
+ */
+public final class DismissDialogTask extends click.ClickAction {
+
+    public final Dialog dialog;
+
+    public DismissDialogTask(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void run() {
+        dialog.dismiss();
+    }
+}

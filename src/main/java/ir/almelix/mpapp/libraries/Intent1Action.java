@@ -1,0 +1,25 @@
+package ir.almelix.mpapp.libraries;
+
+import ir.almelix.mpapp.models.postitems.ImageDualVal;
+
+import actions.ClickAction;
+
+/**
+ * Launches the first intent configured on an ImageDualVal item.
+ */
+public final class Intent1Action extends ClickAction {
+    public final FormScreen screen;
+    public final ImageDualVal imageDualVal;
+
+    public Intent1Action(FormScreen formScreen, ImageDualVal imageDualVal) {
+        this.screen = formScreen;
+        this.imageDualVal = imageDualVal;
+    }
+
+    @Override
+    public final void onClicked() {
+        FormScreen formScreen = this.screen;
+        // A fresh launcher is built per click from the screen's current view, activity and config.
+        new IntentLauncher(formScreen.rootView, formScreen.activity, formScreen.dataStore, formScreen.rootConfig).launch(this.imageDualVal.getIntent1Type(), this.imageDualVal.getIntent1Data());
+    }
+}

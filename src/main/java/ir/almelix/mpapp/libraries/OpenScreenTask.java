@@ -1,0 +1,26 @@
+package ir.almelix.mpapp.libraries;
+
+import listeners.ClickAction;
+
+/**
+ * Click action that asks IntentLauncher to open the target identified by "105" with an empty
+ * second argument.
+ */
+public final class OpenScreenTask extends ClickAction {
+    public final DialogHelper screen;
+
+    public OpenScreenTask(DialogHelper screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void run() {
+        IntentLauncher launcher = new IntentLauncher(
+            screen.container,
+            screen.activity,
+            screen.dataSource,
+            screen.config
+        );
+        launcher.launch("105", "");
+    }
+}

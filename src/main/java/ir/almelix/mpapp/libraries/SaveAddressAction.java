@@ -1,0 +1,131 @@
+package ir.almelix.mpapp.libraries;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.ViewGroup;
+
+import app.binding.FilterFormBinding;
+import app.checkout.ShippingFragment;
+import app.checkout.ShippingReceiver;
+import ir.almelix.mpapp.dataproviders.OnlineDAO;
+import ir.almelix.mpapp.models.AppConfig;
+import ir.almelix.mpapp.models.AppText;
+import ir.almelix.mpapp.models.ShippingDataObject;
+import ir.almelix.mpapp.models.UserObject;
+
+import actions.ClickAction;
+
+/**
+ * Validates and saves a shipping address from the form, then notifies the listener or uploads it
+ * for a logged-in user.
+ */
+public final class SaveAddressAction extends ClickAction {
+    public final DialogHelper helper;
+    public final FilterFormBinding binding;
+    public final AppConfig appConfig;
+    public final Dialog dialog;
+    public final AppText appText;
+    public final boolean editing;
+    public final NativeStringParser parser;
+    public final OnlineDAO onlineDAO;
+
+    public SaveAddressAction(DialogHelper dialogHelper, FilterFormBinding filterFormBinding, AppConfig appConfig, Dialog dialog, AppText appText, boolean z, NativeStringParser nativeStringParser, OnlineDAO onlineDAO) {
+        this.helper = dialogHelper;
+        this.binding = filterFormBinding;
+        this.appConfig = appConfig;
+        this.dialog = dialog;
+        this.appText = appText;
+        this.editing = z;
+        this.parser = nativeStringParser;
+        this.onlineDAO = onlineDAO;
+    }
+
+    @Override
+    public final void onClicked() {
+        DialogHelper dialogHelper = this.helper;
+        FilterFormBinding filterFormBinding = this.binding;
+        String obj = filterFormBinding.minPriceInput.getText().toString();
+        String obj2 = filterFormBinding.maxPriceInput.getText().toString();
+        String selectedItemStringData = filterFormBinding.categorySpinner.getSelectedItemStringData();
+        String selectedItemStringData2 = filterFormBinding.sortSpinner.getSelectedItemStringData();
+        String obj3 = filterFormBinding.searchInput.getText().toString();
+        String obj4 = filterFormBinding.keywordInput.getText().toString();
+        boolean nameFilled = AppUtil.isNotEmpty(obj);
+        boolean z = true;
+        // Every field except the keyword input must be non-empty.
+        if (!(nameFilled && AppUtil.isNotEmpty(obj2) && AppUtil.isNotEmpty(selectedItemStringData) && AppUtil.isNotEmpty(selectedItemStringData2) && AppUtil.isNotEmpty(obj3))) {
+            z = false;
+        }
+        AppConfig appConfig = this.appConfig;
+        boolean postalCodeRequired = appConfig.getEditProfilePostalCodeFieldIntensity().equals("2");
+        Dialog dialog = this.dialog;
+        // The keyword field is required only when the postal code field intensity is "2";
+        // otherwise it may be empty.
+        if (postalCodeRequired && !AppUtil.isNotEmpty(obj4) || !z) {
+            AppUtil.showSnackbar(appConfig, dialogHelper.context, (ViewGroup) dialog.getWindow().getDecorView(), this.appText.getFieldsCantBeEmpty());
+            return;
+        }
+        boolean z2 = this.editing;
+        Context context = dialogHelper.context;
+        // When editing and nothing changed, the user is told so and the dialog closes without
+        // saving or uploading.
+        if (z2 && dialogHelper.savedName.equals(obj) && dialogHelper.savedPhone.equals(obj2) && dialogHelper.savedProvince.equals(selectedItemStringData) && dialogHelper.savedCity.equals(selectedItemStringData2) && dialogHelper.savedAddress.equals(obj3) && dialogHelper.savedPostalCode.equals(obj4)) {
+            DialogHelper.ShippingListener shippingListener = dialogHelper.shippingListener;
+            if (shippingListener != null) {
+                // Assumes the listener is a ShippingReceiver; any other implementation would throw
+                // a ClassCastException here.
+                ShippingFragment shippingFragment = ((ShippingReceiver) shippingListener).owner.fragment;
+                AppUtil.showSnackbar(shippingFragment.appConfig, shippingFragment.context, shippingFragment.binding.rootLayout, shippingFragment.appText.getAddressHasNoChanges());
+            }
+            dialog.dismiss();
+            return;
+        }
+        ShippingDataObject shippingDataObject = new ShippingDataObject();
+        shippingDataObject.setShippingName(obj);
+        shippingDataObject.setShippingPhone(obj2);
+        shippingDataObject.setShippingProvince(selectedItemStringData);
+        shippingDataObject.setShippingCity(selectedItemStringData2);
+        shippingDataObject.setShippingAddress(obj3);
+        shippingDataObject.setShippingPostalCode(obj4);
+        // Data is saved locally before any network call, so it persists even if the upload fails.
+        dialogHelper.dataStore.setShippingData(shippingDataObject.toJson());
+        // Edits only update the listener and close; only a new address for a logged-in user is
+        // sent online.
+        if (z2) {
+            DialogHelper.ShippingListener shippingListener2 = dialogHelper.shippingListener;
+            if (shippingListener2 != null) {
+                ((ShippingReceiver) shippingListener2).onShippingDataSaved(shippingDataObject);
+            }
+            dialog.dismiss();
+            return;
+        }
+        NativeStringParser nativeStringParser = this.parser;
+        OnlineDAO onlineDAO = this.onlineDAO;
+        Dialog dialog2 = this.dialog;
+        UserObject userObject = dialogHelper.dataStore.getLoginState().getUserObject();
+        // Without a logged-in user the address stays local and the dialog closes at once.
+        if (userObject == null) {
+            DialogHelper.ShippingListener shippingListener3 = dialogHelper.shippingListener;
+            if (shippingListener3 != null) {
+                ((ShippingReceiver) shippingListener3).onShippingDataSaved(shippingDataObject);
+            }
+            dialog2.dismiss();
+        } else {
+            AppUtil.hideKeyboard(context);
+            // The card is disabled and a loader shown so the form can't be submitted twice while
+            // the request runs.
+            filterFormBinding.filterCard.setEnabled(false);
+            filterFormBinding.filterLoader.setVisibility(0);
+            filterFormBinding.applyText.setVisibility(8);
+            String shippingName = shippingDataObject.getShippingName();
+            String shippingProvince = shippingDataObject.getShippingProvince();
+            String shippingCity = shippingDataObject.getShippingCity();
+            String shippingAddress = shippingDataObject.getShippingAddress();
+            String shippingPostalCode = shippingDataObject.getShippingPostalCode();
+            String melliCode = userObject.getMelliCode();
+            String creditCardNumber = userObject.getCreditCardNumber();
+            // Only the name is encrypted here; the callback continues with the remaining fields.
+            nativeStringParser.encryptAsync(shippingName, new ShippingParseCallback(dialogHelper, nativeStringParser, creditCardNumber, onlineDAO, shippingProvince, shippingCity, melliCode, shippingAddress, shippingPostalCode, shippingDataObject, dialog2, shippingName));
+        }
+    }
+}

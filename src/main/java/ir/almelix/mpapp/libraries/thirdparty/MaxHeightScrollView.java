@@ -1,0 +1,35 @@
+package ir.almelix.mpapp.libraries.thirdparty;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+
+import ir.almelix.mpapp.R;
+
+/**
+ * NestedScrollView whose height is capped at the maxHeight attribute.
+ */
+public class MaxHeightScrollView extends NestedScrollView {
+    public int maxHeight;
+
+    public MaxHeightScrollView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        // Without attributes, or in the layout editor, maxHeight stays 0.
+        if (!isInEditMode() && attributeSet != null) {
+            TypedArray styledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.MaxHeightScrollView);
+            // Defaults to 200 pixels when the attribute is absent.
+            this.maxHeight = styledAttributes.getDimensionPixelSize(R.styleable.MaxHeightScrollView_maxHeight, 200);
+            styledAttributes.recycle();
+        }
+    }
+
+    @Override
+    public final void onMeasure(int i, int i2) {
+        // Integer.MIN_VALUE is MeasureSpec.AT_MOST, so height is capped at maxHeight, ignoring the
+        // parent's height limit.
+        super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(this.maxHeight, Integer.MIN_VALUE));
+    }
+}

@@ -1,0 +1,57 @@
+package ir.almelix.mpapp.models.postitems;
+
+import androidx.activity.result.c_2;
+
+import dialogs.ConfirmDialog;
+
+import annotations.JsonKey;
+
+/**
+ * Model for a poll block; it only names the poll by id and gives spacing and visibility.
+ */
+public class PollLoaderVal {
+    @JsonKey("custom_class")
+    private String customClass;
+    /**
+     * The id is a string, so any numeric conversion is left to the caller.
+     */
+    @JsonKey("id")
+    private String id;
+    @JsonKey("margin")
+    private String margin;
+    @JsonKey("margin_bottom")
+    private String marginBottom;
+    @JsonKey("visible_for")
+    private String visibleFor;
+
+    /**
+     * Deserialises through c_2.a and casts the result to PollLoaderVal.
+     */
+    public static PollLoaderVal fromJson(String json) {
+        return (PollLoaderVal) c_2.a(PollLoaderVal.class, json);
+    }
+
+    public String getCustomClass() {
+        return customClass;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getMargin() {
+        return margin;
+    }
+
+    public String getMarginBottom() {
+        return marginBottom;
+    }
+
+    public String getVisibleFor() {
+        return visibleFor;
+    }
+
+    public String toJson() {
+        return new ConfirmDialog().toJson(this);
+    }
+}

@@ -1,0 +1,51 @@
+package ir.almelix.mpapp.models.postitems;
+
+import androidx.activity.result.c_2;
+
+import dialogs.ConfirmDialog;
+
+import annotations.JsonKey;
+
+import java.io.Serializable;
+
+/**
+ * The only model here that is Serializable and mutable. height is a boxed Integer, so it reads
+ * null when the key is absent, and unboxing it without a check throws.
+ */
+public class SpaceVal implements Serializable {
+    /**
+     * Changing this value makes instances serialised earlier fail to deserialise.
+     */
+    private final static long serialVersionUID = 2358164521252551592L;
+    @JsonKey("height")
+    private Integer height;
+
+    /**
+     * The no-argument constructor leaves height null, unlike the constructor below.
+     */
+    public SpaceVal() {
+    }
+
+    /**
+     * Deserialises through c_2.a and casts the result to SpaceVal.
+     */
+    public static SpaceVal fromJson(String json) {
+        return (SpaceVal) c_2.a(SpaceVal.class, json);
+    }
+
+    public Integer getHeight() {
+        return height;
+    }
+
+    public void setHeight(Integer height) {
+        this.height = height;
+    }
+
+    public String toJson() {
+        return new ConfirmDialog().toJson(this);
+    }
+
+    public SpaceVal(Integer height) {
+        this.height = height;
+    }
+}

@@ -1,0 +1,114 @@
+package ir.almelix.mpapp.models.postitems;
+
+import androidx.activity.result.c_2;
+
+import dialogs.ConfirmDialog;
+
+import annotations.JsonKey;
+
+import ir.almelix.mpapp.models.postitems.subitems.Box;
+import ir.almelix.mpapp.models.postitems.subitems.Span;
+
+import java.util.List;
+
+/**
+ * Model for a rich text block. Unlike the other models, line_height and load_with_webview are
+ * primitive ints, so they read 0 when the key is absent rather than null.
+ */
+public class TextVal {
+    @JsonKey("align")
+    private String align;
+    /**
+     * box is a nested Box object that is read alongside the box_active string.
+     */
+    @JsonKey("box")
+    private Box box;
+    @JsonKey("box_active")
+    private String boxActive;
+    @JsonKey("color")
+    private String color;
+    @JsonKey("custom_class")
+    private String customClass;
+    @JsonKey("justify")
+    private String justify;
+    @JsonKey("line_height")
+    private int lineHeight;
+    @JsonKey("load_with_webview")
+    private int loadWithWebview;
+    @JsonKey("margin")
+    private String margin;
+    @JsonKey("margin_bottom")
+    private String marginBottom;
+    /**
+     * The span list stays null when the JSON gives no spans.
+     */
+    @JsonKey("spans")
+    private List<Span> spans;
+    @JsonKey("text_data")
+    private String textData;
+    @JsonKey("visible_for")
+    private String visibleFor;
+
+    /**
+     * Deserialises through c_2.a and casts the result to TextVal.
+     */
+    public static TextVal fromJson(String json) {
+        return (TextVal) c_2.a(TextVal.class, json);
+    }
+
+    public String getAlign() {
+        return align;
+    }
+
+    public Box getBox() {
+        return box;
+    }
+
+    public String getBoxActive() {
+        return boxActive;
+    }
+
+    public String getColor() {
+        return color;
+    }
+
+    public String getCustomClass() {
+        return customClass;
+    }
+
+    public String getJustify() {
+        return justify;
+    }
+
+    public int getLineHeight() {
+        return lineHeight;
+    }
+
+    public int getLoadWithWebview() {
+        return loadWithWebview;
+    }
+
+    public String getMargin() {
+        return margin;
+    }
+
+    public String getMarginBottom() {
+        return marginBottom;
+    }
+
+    public List<Span> getSpans() {
+        return spans;
+    }
+
+    public String getTextData() {
+        return textData;
+    }
+
+    public String getVisibleFor() {
+        return visibleFor;
+    }
+
+    public String toJson() {
+        return new ConfirmDialog().toJson(this);
+    }
+}

@@ -1,0 +1,87 @@
+package ir.almelix.mpapp.models.postitems;
+
+import androidx.activity.result.c_2;
+
+import dialogs.ConfirmDialog;
+
+import annotations.JsonKey;
+
+/**
+ * Model for a countdown timer block.
+ */
+public class TimerVal {
+    @JsonKey("background_color")
+    private String backgroundColor;
+    @JsonKey("custom_class")
+    private String customClass;
+    /**
+     * ending_date is a raw string; its format is fixed by whatever code parses it, not here.
+     */
+    @JsonKey("ending_date")
+    private String endingDate;
+    @JsonKey("icon_code")
+    private String iconCode;
+    @JsonKey("margin")
+    private String margin;
+    @JsonKey("margin_bottom")
+    private String marginBottom;
+    @JsonKey("round_corners")
+    private String roundCorners;
+    @JsonKey("text_color")
+    private String textColor;
+    @JsonKey("text_weight")
+    private String textWeight;
+    @JsonKey("visible_for")
+    private String visibleFor;
+
+    /**
+     * Deserialises through c_2.a and casts the result to TimerVal.
+     */
+    public static TimerVal fromJson(String json) {
+        return (TimerVal) c_2.a(TimerVal.class, json);
+    }
+
+    public String getBackgroundColor() {
+        return backgroundColor;
+    }
+
+    public String getCustomClass() {
+        return customClass;
+    }
+
+    public String getEndingDate() {
+        return endingDate;
+    }
+
+    public String getIconCode() {
+        return iconCode;
+    }
+
+    public String getMargin() {
+        return margin;
+    }
+
+    public String getMarginBottom() {
+        return marginBottom;
+    }
+
+    public String getRoundCorners() {
+        return roundCorners;
+    }
+
+    public String getTextColor() {
+        return textColor;
+    }
+
+    public String getTextWeight() {
+        return textWeight;
+    }
+
+    public String getVisibleFor() {
+        return visibleFor;
+    }
+
+    public String toJson() {
+        return new ConfirmDialog().toJson(this);
+    }
+}
