@@ -9,7 +9,7 @@ import com.google.firebase.FirebaseApp;
 import com.mikepenz.iconics.typeface.library.iconics.MaterialDesignIcon;
 import com.mikepenz.iconics.typeface.library.iconics.Phosphor;
 
-import integrity.IntegrityGuard;
+import strings.StringDecoder;
 
 import j2.f_2;
 
@@ -39,30 +39,30 @@ public class App extends Application {
         // object.
         instance = this;
         // All integrity checks run before any library below is initialised.
-        IntegrityGuard.verify(-272396797357L);
-        IntegrityGuard.verify(-319641437613L);
-        IntegrityGuard.verify(-345411241389L);
-        IntegrityGuard.verify(-392655881645L);
-        IntegrityGuard.verify(-427015620013L);
-        IntegrityGuard.verify(-508619998637L);
-        IntegrityGuard.verify(-684713657773L);
-        IntegrityGuard.verify(-723368363437L);
-        IntegrityGuard.verify(-830742545837L);
-        IntegrityGuard.verify(-839332480429L);
-        IntegrityGuard.verify(-847922415021L);
-        IntegrityGuard.verify(-856512349613L);
-        IntegrityGuard.verify(-925231826349L);
-        IntegrityGuard.verify(-1066965747117L);
-        IntegrityGuard.verify(-1260239275437L);
-        IntegrityGuard.verify(-1453512803757L);
-        IntegrityGuard.verify(-1474987640237L);
-        IntegrityGuard.verify(-1496462476717L);
-        IntegrityGuard.verify(-1517937313197L);
-        IntegrityGuard.verify(-1539412149677L);
-        IntegrityGuard.verify(-1560886986157L);
-        IntegrityGuard.verify(-1582361822637L);
-        IntegrityGuard.verify(-1758455481773L);
-        IntegrityGuard.verify(-1767045416365L);
+        StringDecoder.decode(-272396797357L);
+        StringDecoder.decode(-319641437613L);
+        StringDecoder.decode(-345411241389L);
+        StringDecoder.decode(-392655881645L);
+        StringDecoder.decode(-427015620013L);
+        StringDecoder.decode(-508619998637L);
+        StringDecoder.decode(-684713657773L);
+        StringDecoder.decode(-723368363437L);
+        StringDecoder.decode(-830742545837L);
+        StringDecoder.decode(-839332480429L);
+        StringDecoder.decode(-847922415021L);
+        StringDecoder.decode(-856512349613L);
+        StringDecoder.decode(-925231826349L);
+        StringDecoder.decode(-1066965747117L);
+        StringDecoder.decode(-1260239275437L);
+        StringDecoder.decode(-1453512803757L);
+        StringDecoder.decode(-1474987640237L);
+        StringDecoder.decode(-1496462476717L);
+        StringDecoder.decode(-1517937313197L);
+        StringDecoder.decode(-1539412149677L);
+        StringDecoder.decode(-1560886986157L);
+        StringDecoder.decode(-1582361822637L);
+        StringDecoder.decode(-1758455481773L);
+        StringDecoder.decode(-1767045416365L);
         FirebaseApp.initializeApp(this);
 
         l7.a_2.a(getApplicationContext());

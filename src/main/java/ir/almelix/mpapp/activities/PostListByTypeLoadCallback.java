@@ -19,7 +19,7 @@ public final class PostListByTypeLoadCallback implements OnlineDAO.PostListCallb
     }
 
     @Override
-    public final void onFailure(SimpleError error) {
+    public final void onFailure2(SimpleError error) {
         // Shows an error only while the activity is alive.
         if (!activity.activity.isDestroyed()) {
             PostListByTypeActivity.showError(activity, error);

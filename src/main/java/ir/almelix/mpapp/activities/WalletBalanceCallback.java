@@ -6,13 +6,25 @@ import ir.almelix.mpapp.libraries.AppUtil;
 import ir.almelix.mpapp.models.Bs5Response;
 import ir.almelix.mpapp.models.SimpleError;
 
-public final class WalletBalanceCallback implements OnlineDAO.PostActionCallback {
+/**
+ * Wallet balance loading: GatewayActivity's wallet row, and WalletActivity's balance after the first
+ * step completes, which it caches in the saved config.
+ */
+public final class WalletBalanceCallback implements OnlineDAO.PostActionCallback, OnlineDAO.DaoCallback {
     public final GatewayActivity host;
     public final CheckableItemBinding binding;
+    public final WalletActivity activity;
 
     public WalletBalanceCallback(GatewayActivity activity, CheckableItemBinding binding) {
         this.host = activity;
         this.binding = binding;
+        this.activity = null;
+    }
+
+    public WalletBalanceCallback(WalletActivity walletActivity) {
+        this.activity = walletActivity;
+        this.host = null;
+        this.binding = null;
     }
 
     @Override
@@ -55,5 +67,51 @@ public final class WalletBalanceCallback implements OnlineDAO.PostActionCallback
             binding.titleText.setOnClickListener(new RetryAction(this));
             AppUtil.showMessage(0, host.appConfig, host.activityRef, host.binding.retryCount, error.getErrorMessage());
         }
+    }
+
+    @Override
+    public final void onComplete() {
+        final WalletActivity walletActivity = this.activity;
+        walletActivity.onlineDao.getWalletBalance(walletActivity.session.getUserToken(), new OnlineDAO.ShippingSubmitListener() {
+            @Override
+            public final void onFailure(SimpleError simpleError) {
+                WalletBalanceCallback walletBalanceCallback = WalletBalanceCallback.this;
+                // The nested callbacks check the activity's destroyed state before touching views.
+                if (!walletBalanceCallback.activity.hostActivity.isDestroyed()) {
+                    WalletActivity activity = walletBalanceCallback.activity;
+                    activity.views.loadingView.setVisibility(8);
+                    activity.views.balanceText.setVisibility(0);
+                    activity.views.balanceText.setText(activity.appText.getErrorInReceiveWalletBalance());
+                    AppUtil.showStatusMessage(0, activity.appConfig, activity.hostActivity, activity.views.rootLayout, simpleError.getErrorMessage());
+                }
+            }
+
+            @Override
+            public final void onSuccess(Bs5Response bs5Response) {
+                WalletBalanceCallback walletBalanceCallback = WalletBalanceCallback.this;
+                if (!walletBalanceCallback.activity.hostActivity.isDestroyed()) {
+                    WalletActivity activity = walletBalanceCallback.activity;
+                    activity.views.loadingView.setVisibility(8);
+                    // The balance is stored in the user object and then persisted, so the saved
+                    // config matches what is displayed.
+                    int balance = AppUtil.toInt(bs5Response.getData());
+                    activity.rootConfig.getUserObject().setWalletBalance(balance);
+                    activity.session.storage.saveConfig(activity.rootConfig.toJson());
+                    activity.views.balanceContainer.setVisibility(0);
+                    activity.views.balanceText.setVisibility(0);
+                    activity.views.balanceText.setText(AppUtil.formatPrice(activity.appConfig, balance));
+                }
+            }
+        });
+    }
+
+    /**
+     * Unlike the nested callbacks, this path does not check whether the activity is destroyed.
+     */
+    @Override
+    public final void onError(String str) {
+        WalletActivity walletActivity = this.activity;
+        walletActivity.views.loadingView.setVisibility(8);
+        AppUtil.showToast(walletActivity.contextActivity, str);
     }
 }

@@ -7,11 +7,11 @@ import listeners.ClickAction;
  * Asks for confirmation before cancelling a download; the answer is handled by
  * DownloadDialogCallback.
  */
-public final class DownloadCancelAction
+public final class DownloadDialogAction2
 extends ClickAction {
     public final DownloadDialogActivity activity;
 
-    public DownloadCancelAction(DownloadDialogActivity downloadDialogActivity) {
+    public DownloadDialogAction2(DownloadDialogActivity downloadDialogActivity) {
         this.activity = downloadDialogActivity;
     }
 

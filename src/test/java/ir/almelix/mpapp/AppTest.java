@@ -1,0 +1,42 @@
+package ir.almelix.mpapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppTest {
+
+    @Test
+    public void firstStartStoresMapSettingsAndLaterStartsRestoreThem() {
+        // Robolectric has already run App.onCreate once: the first start
+        App app = (App) RuntimeEnvironment.getApplication();
+        SharedPreferences prefs = app.getSharedPreferences("osmdroid", Context.MODE_PRIVATE);
+        String basePath = prefs.getString("osmdroid.basePath", null);
+        assertTrue(new File(basePath).isDirectory());
+        assertEquals(new File(basePath, "tiles").getAbsolutePath(), prefs.getString("osmdroid.cachePath", null));
+        assertEquals("ir.almelix.mpapp/1", ((na.b_2) na.a_2.a()).D);
+        int threads = prefs.getInt("osmdroid.tileDownloadThreads", -1);
+        assertNotEquals(-1, threads);
+
+        // a second start takes the saved values instead of recomputing them
+        prefs.edit().putInt("osmdroid.tileDownloadThreads", threads + 3).commit();
+        app.onCreate();
+        assertEquals(threads + 3, ((na.b_2) na.a_2.a()).j);
+
+        // a saved base path whose folder is gone is recomputed and saved again
+        prefs.edit().putString("osmdroid.basePath", new File(basePath, "gone").getAbsolutePath()).commit();
+        app.onCreate();
+        assertEquals(basePath, prefs.getString("osmdroid.basePath", null));
+    }
+}
