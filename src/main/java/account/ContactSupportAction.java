@@ -16,9 +16,9 @@ public final class ContactSupportAction extends ClickAction {
     }
 
     @Override
-    public void onClick() {
+    public void onAction() {
         new IntentLauncher(
-                fragment.views.root,
+                fragment.binding.rootView,
                 fragment.accountActivity,
                 fragment.session, fragment.rootConfig
         ).launch("132", "");

@@ -26,7 +26,7 @@ public final class EmailRequestCallback implements OnlineDAO.OtpCallback {
         if(!f.activity.isDestroyed()) {
             // Here the button and loader are restored after the fragment replacement is requested,
             // the reverse of the order in PhoneRequestCallback.
-            AppUtil.X(f.appConfig, f.activity, f.binding.errorContainer, response.getFa());
+            AppUtil.showSnackbar(f.appConfig, f.activity, f.binding.errorContainer, response.getFa());
             f.configStore.saveLoginId(f.binding.email.getText().toString());
             OtpVerifyFragment otpVerifyFragment = new OtpVerifyFragment();
             otpVerifyFragment.flowType = "login";
@@ -42,20 +42,20 @@ public final class EmailRequestCallback implements OnlineDAO.OtpCallback {
         if(!f.activity.isDestroyed()) {
             f.binding.submitCard.setVisibility(View.VISIBLE);
             f.binding.loading.setVisibility(View.GONE);
-            // Error code 26313 sends the user to RegisterFragment, prefilled with type "email" and
+            // Error code 26313 sends the user to AccountRegisterFragment, prefilled with type "email" and
             // the address. Any other code shows an error dialog.
             if (error.getErrorCode().intValue() == 26313) {
-                RegisterFragment registerFragment = new RegisterFragment();
+                AccountRegisterFragment registerFragment = new AccountRegisterFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "email");
                 bundle.putString("value", f.binding.email.getText().toString());
                 bundle.putString("password", "");
                 bundle.putString("message", error.getErrorMessage());
                 registerFragment.setArguments(bundle);
-                AccountActivity.replaceFragment(f.activity, registerFragment, "RegisterFragment");
+                AccountActivity.replaceFragment(f.activity, registerFragment, "AccountRegisterFragment");
             } else {
                 new DialogHelper(f.binding.errorContainer, f.activity, f.configStore, f.config)
-                        .showError(f.appText.getError(), error.getErrorMessage(), true);
+                        .showMessage(f.appText.getError(), error.getErrorMessage(), true);
             }
         }
     }

@@ -22,7 +22,7 @@ public final class ErrorCallback implements TaskRunner.TaskCallback {
     }
 
     @Override
-    public void onResult(Object Result) {
+    public void onSuccess(Object Result) {
         // A non-Integer result would throw a ClassCastException here, before the try block.
         Integer pos = (Integer) Result;
         String b = "";
@@ -83,7 +83,7 @@ public final class ErrorCallback implements TaskRunner.TaskCallback {
         }
         // The loading flag is set here and cleared by UserCallback in both outcomes.
         this.fragment.isLoading = true;
-        this.fragment.onlineDAO.getAppConfig(b, new UserCallback(ErrorCallback.this));
+        this.fragment.dao.getAppConfig(b, new UserCallback(ErrorCallback.this));
     }
 
     @Override

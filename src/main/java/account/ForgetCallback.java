@@ -20,18 +20,18 @@ public final class ForgetCallback implements OnlineDAO.OtpCallback {
     }
 
     @Override
-    public void onOtpError(SimpleError simpleError) {
+    public void onFailure(SimpleError simpleError) {
         // Nothing is touched once the activity is destroyed.
         if (fragment.activity.isDestroyed()) return;
         fragment.activity.isLoading = false;
         fragment.binding.submitCard.setVisibility(View.VISIBLE);
         fragment.binding.loading.setVisibility(View.GONE);
         new DialogHelper(fragment.binding.root, fragment.activity, fragment.session, fragment.rootConfig)
-                .show(fragment.appText.getError(), simpleError.getErrorMessage(), true);
+                .showMessage(fragment.appText.getError(), simpleError.getErrorMessage(), true);
     }
 
     @Override
-    public void onOtpSent(Bs5Response bs5Response) {
+    public void onSuccess(Bs5Response bs5Response) {
         if (fragment.activity.isDestroyed()) return;
         fragment.activity.isLoading = false;
         // The phone number is saved in the same normalized form that was sent, so the OTP screen

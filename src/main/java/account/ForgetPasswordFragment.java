@@ -22,12 +22,12 @@ import views.ViewFinder;
 
 import styling.TextStyler;
 
-import prefs.SessionManager;
-import prefs.ThemePrefs;
+import storage.SessionManager;
+import storage.ThemePrefs;
 
 import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.activities.AccountActivity;
-import ir.almelix.mpapp.activities.MidiPlayerComponentFactory;
+import ir.almelix.mpapp.activities.ButtonStyler;
 import ir.almelix.mpapp.activities.RatingBundleFactory;
 import ir.almelix.mpapp.activities.CueBundleCreator;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
@@ -72,7 +72,7 @@ public class ForgetPasswordFragment extends Fragment {
         rootConfig = session.getRootConfig();
         appConfig = rootConfig.getAppConfig();
         appText = rootConfig.getAppText();
-        isDark = themeHelper.isDarkMode();
+        isDark = themeHelper.isDarkTheme();
     }
 
     @Override
@@ -111,8 +111,8 @@ public class ForgetPasswordFragment extends Fragment {
                                         binding = new ForgetPasswordBinding(root, email, headerImage, headerTv, loading, loginNowText, phone, root, submitCard, submitText);
                                         headerTv.setText(appText.getForgetPassword());
 
-                                        TextStyler.styleText(appConfig, textStyler, true, binding.headerTv);
-                                        binding.headerTv.setTextColor(AppUtil.getThemedTextColor(fragmentActivity, appConfig.getAppEnvironmentHeaderTextsColor(), isDark, 5));
+                                        TextStyler.applyFont(appConfig, textStyler, true, binding.headerTv);
+                                        binding.headerTv.setTextColor(AppUtil.getThemedColor(fragmentActivity, appConfig.getAppEnvironmentHeaderTextsColor(), isDark, 5));
 
                                         // A header image value shorter than two characters counts
                                         // as none, so the image view is hidden rather than loaded.
@@ -129,18 +129,18 @@ public class ForgetPasswordFragment extends Fragment {
                                         gradientDrawable.setColor(AppUtil.getThemedColor(appConfig, fragmentActivity, isDark, appConfig.getAppEnvironmentBackgroundOfTextsColor(), 3));
                                         gradientDrawable.setStroke(AppUtil.dpToPx(2), AppUtil.getThemedColor(appConfig, activity, isDark, "#292b2c1c", 1));
                                         binding.loading.setIndicator(appConfig.getLoadingModel());
-                                        LoadingStyler.applyIndicatorColor(appConfig, binding.loading);
+                                        LoadingStyler.applyColor(appConfig, binding.loading);
 
                                         binding.email.setHint(appText.getEmail());
-                                        binding.email.setHintTextColor(AppUtil.getThemedTextColor(fragmentActivity, appConfig.getAppEnvironmentTransparentTextColor(), isDark, 2));
+                                        binding.email.setHintTextColor(AppUtil.getThemedColor(fragmentActivity, appConfig.getAppEnvironmentTransparentTextColor(), isDark, 2));
                                         RatingBundleFactory.applyFont(appConfig, textStyler, false, binding.email);
-                                        binding.email.setTextColor(AppUtil.getThemedTextColor(fragmentActivity, appConfig.getAppEnvironmentTextColor(), isDark, 4));
+                                        binding.email.setTextColor(AppUtil.getThemedColor(fragmentActivity, appConfig.getAppEnvironmentTextColor(), isDark, 4));
                                         binding.email.setBackground(gradientDrawable);
 
                                         binding.phone.setHint(appText.getPhone());
-                                        binding.phone.setHintTextColor(AppUtil.getThemedTextColor(fragmentActivity, appConfig.getAppEnvironmentTransparentTextColor(), isDark, 2));
+                                        binding.phone.setHintTextColor(AppUtil.getThemedColor(fragmentActivity, appConfig.getAppEnvironmentTransparentTextColor(), isDark, 2));
                                         RatingBundleFactory.applyFont(appConfig, textStyler, false, binding.phone);
-                                        binding.phone.setTextColor(AppUtil.getThemedTextColor(fragmentActivity, appConfig.getAppEnvironmentTextColor(), isDark, 4));
+                                        binding.phone.setTextColor(AppUtil.getThemedColor(fragmentActivity, appConfig.getAppEnvironmentTextColor(), isDark, 4));
                                         binding.phone.setBackground(gradientDrawable);
 
                                         // Only the input matching getSignupPhoneOrEmail is shown;
@@ -157,10 +157,10 @@ public class ForgetPasswordFragment extends Fragment {
                                         CueBundleCreator.tintCardBackground(appConfig, binding.submitCard);
                                         binding.submitCard.setRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
                                         binding.submitText.setText(appText.getSendOtp());
-                                        TextStyler.styleText(appConfig, textStyler, false, binding.submitText);
-                                        MidiPlayerComponentFactory.setButtonTextColor(appConfig, binding.submitText);
-                                        TextStyler.styleText(appConfig, textStyler, false, binding.loginNowText);
-                                        binding.loginNowText.setTextColor(AppUtil.getThemedTextColor(fragmentActivity, appConfig.getAppEnvironmentClickableTextsColor(), isDark, 5));
+                                        TextStyler.applyFont(appConfig, textStyler, false, binding.submitText);
+                                        ButtonStyler.setButtonTextColor(appConfig, binding.submitText);
+                                        TextStyler.applyFont(appConfig, textStyler, false, binding.loginNowText);
+                                        binding.loginNowText.setTextColor(AppUtil.getThemedColor(fragmentActivity, appConfig.getAppEnvironmentClickableTextsColor(), isDark, 5));
                                         binding.loginNowText.setText(appText.getLogin());
                                         // The login link gets its own fixed-colour drawable,
                                         // independent of the theme.

@@ -20,7 +20,7 @@ public final class ForgetSubmitCallback implements OnlineDAO.OtpCallback {
     }
 
     @Override
-    public void onOtpError(SimpleError simpleError) {
+    public void onFailure(SimpleError simpleError) {
         if (fragment.activity.isDestroyed()) return;
         fragment.activity.isLoading = false;
         AppUtil.showSnackbar(fragment.appConfig, fragment.activity, fragment.binding.root, simpleError.getErrorMessage());
@@ -29,7 +29,7 @@ public final class ForgetSubmitCallback implements OnlineDAO.OtpCallback {
     }
 
     @Override
-    public void onOtpSent(Bs5Response bs5Response) {
+    public void onSuccess(Bs5Response bs5Response) {
         if (fragment.activity.isDestroyed()) return;
         fragment.activity.isLoading = false;
         AppUtil.showSnackbar(fragment.appConfig, fragment.activity, fragment.binding.root, bs5Response.getFa());

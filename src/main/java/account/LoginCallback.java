@@ -42,7 +42,7 @@ public final class LoginCallback implements OnlineDAO.SignupCallback {
             fragment.setArguments(bundle);
             AccountActivity.replaceFragment(host.accountActivity, fragment, "LoginFragment");
         } else {
-            new DialogHelper(host.binding.root, host.accountActivity, host.session, host.rootConfig).show(host.appText.getError(), simpleError.getErrorMessage(), true);
+            new DialogHelper(host.binding.root, host.accountActivity, host.session, host.rootConfig).showMessage(host.appText.getError(), simpleError.getErrorMessage(), true);
         }
     }
 
@@ -51,7 +51,7 @@ public final class LoginCallback implements OnlineDAO.SignupCallback {
         if (host.accountActivity.isDestroyed()) return;
         AppUtil.showSnackbar(host.appConfig, host.accountActivity, host.binding.root, host.appText.getYouRegisteredSuccessfully());
         // Token and login id are saved before RESULT_OK, so the caller sees a signed-in session.
-        host.session.saveToken(s);
+        host.session.saveUserJson(s);
         host.session.saveLoginId(host.loginId);
         host.accountActivity.setResult(Activity.RESULT_OK);
         host.binding.loading.setVisibility(View.GONE);

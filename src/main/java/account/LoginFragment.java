@@ -15,14 +15,14 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.gms.internal.ads.a_2;
 
 import app.binding.FragmentAccountLoginBinding;
-import app.session.SessionManager;
-import app.session.ThemePrefs;
-import app.style.TextStyler;
+import storage.SessionManager;
+import storage.ThemePrefs;
+import styling.TextStyler;
 
 import ir.almelix.mpapp.activities.AccountActivity;
-import ir.almelix.mpapp.activities.ButtonTextStyler;
+import ir.almelix.mpapp.activities.ButtonStyler;
 import ir.almelix.mpapp.activities.CueBundleCreator;
-import ir.almelix.mpapp.activities.MidiPlayerComponentFactory;
+import ir.almelix.mpapp.activities.RatingBundleFactory;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.libraries.AppUtil;
 import ir.almelix.mpapp.libraries.FontProvider;
@@ -69,7 +69,7 @@ public class LoginFragment extends Fragment {
         config = configStore.getRootConfig();
         appConfig = config.getAppConfig();
         appText = config.getAppText();
-        rtl = prefsStore.isRtl();
+        rtl = prefsStore.isDarkTheme();
 
     }
 
@@ -92,51 +92,51 @@ public class LoginFragment extends Fragment {
         }
 
         binding.headerTv.setText(appText.getLogin());
-        TextStyler.apply(appConfig,styler,true,binding.headerTv);
-        binding.headerTv.setTextColor(AppUtil.o(hostActivity,appConfig.getAppEnvironmentHeaderTextsColor(),rtl,5));
+        TextStyler.applyFont(appConfig,styler,true,binding.headerTv);
+        binding.headerTv.setTextColor(AppUtil.getThemedColor(hostActivity,appConfig.getAppEnvironmentHeaderTextsColor(),rtl,5));
         // An image reference shorter than two characters counts as absent and hides the header
         // image.
         if(appConfig.getAccountHeaderImage().length() < 2){
             binding.headerImage.setVisibility(View.GONE);
         }else{
             binding.headerImage.setVisibility(View.VISIBLE);
-            AppUtil.Q(hostActivity,appConfig.getAccountHeaderImage(),binding.headerImage,appConfig,rtl);
+            AppUtil.loadImage(hostActivity,appConfig.getAccountHeaderImage(),binding.headerImage,appConfig,rtl);
         }
 
         // One drawable is shared as background by all four input fields, so changing it changes
         // every field at once.
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setCornerRadius(a_2.a(appConfig));
-        gradientDrawable.setColor(AppUtil.n(appConfig,hostActivity,rtl,appConfig.getAppEnvironmentBackgroundOfTextsColor(),3));
-        gradientDrawable.setStroke(AppUtil.n0(2), AppUtil.n(appConfig,activity,rtl,"#292b2c1c",1));
+        gradientDrawable.setColor(AppUtil.getThemedColor(appConfig,hostActivity,rtl,appConfig.getAppEnvironmentBackgroundOfTextsColor(),3));
+        gradientDrawable.setStroke(AppUtil.dpToPx(2), AppUtil.getThemedColor(appConfig,activity,rtl,"#292b2c1c",1));
 
         // The combined hint lists every identity the plain-login field may accept, e.g.
         // "Username/Email/Phone".
         binding.username.setHint(appText.getUsername()+"/"+appText.getEmail()+"/"+appText.getPhone());
-        binding.username.setHintTextColor(AppUtil.o(hostActivity,appConfig.getAppEnvironmentTransparentTextColor(),rtl,2));
-        MidiPlayerComponentFactory.setEditTextFont(appConfig,styler,false,binding.username);
-        binding.username.setTextColor(AppUtil.o(hostActivity,appConfig.getAppEnvironmentTextColor(),rtl,4));
+        binding.username.setHintTextColor(AppUtil.getThemedColor(hostActivity,appConfig.getAppEnvironmentTransparentTextColor(),rtl,2));
+        RatingBundleFactory.applyFont(appConfig,styler,false,binding.username);
+        binding.username.setTextColor(AppUtil.getThemedColor(hostActivity,appConfig.getAppEnvironmentTextColor(),rtl,4));
         binding.username.setBackground(gradientDrawable);
         binding.password.setHint(appText.getPassword());
-        binding.password.setHintTextColor(AppUtil.o(hostActivity,appConfig.getAppEnvironmentTransparentTextColor(),rtl,2));
-        MidiPlayerComponentFactory.setEditTextFont(appConfig,styler,false,binding.password);
-        binding.password.setTextColor(AppUtil.o(hostActivity,appConfig.getAppEnvironmentTextColor(),rtl,4));
+        binding.password.setHintTextColor(AppUtil.getThemedColor(hostActivity,appConfig.getAppEnvironmentTransparentTextColor(),rtl,2));
+        RatingBundleFactory.applyFont(appConfig,styler,false,binding.password);
+        binding.password.setTextColor(AppUtil.getThemedColor(hostActivity,appConfig.getAppEnvironmentTextColor(),rtl,4));
         binding.password.setBackground(gradientDrawable);
         binding.email.setHint(appText.getEmail());
-        binding.email.setHintTextColor(AppUtil.o(hostActivity,appConfig.getAppEnvironmentTransparentTextColor(),rtl,2));
-        MidiPlayerComponentFactory.setEditTextFont(appConfig,styler,false,binding.email);
-        binding.email.setTextColor(AppUtil.o(hostActivity,appConfig.getAppEnvironmentTextColor(),rtl,4));
+        binding.email.setHintTextColor(AppUtil.getThemedColor(hostActivity,appConfig.getAppEnvironmentTransparentTextColor(),rtl,2));
+        RatingBundleFactory.applyFont(appConfig,styler,false,binding.email);
+        binding.email.setTextColor(AppUtil.getThemedColor(hostActivity,appConfig.getAppEnvironmentTextColor(),rtl,4));
         binding.email.setBackground(gradientDrawable);
         binding.phone.setHint(appText.getPhone());
-        binding.phone.setHintTextColor(AppUtil.o(hostActivity,appConfig.getAppEnvironmentTransparentTextColor(),rtl,2));
-        MidiPlayerComponentFactory.setEditTextFont(appConfig,styler,false,binding.phone);
-        binding.phone.setTextColor(AppUtil.o(hostActivity,appConfig.getAppEnvironmentTextColor(),rtl,4));
+        binding.phone.setHintTextColor(AppUtil.getThemedColor(hostActivity,appConfig.getAppEnvironmentTransparentTextColor(),rtl,2));
+        RatingBundleFactory.applyFont(appConfig,styler,false,binding.phone);
+        binding.phone.setTextColor(AppUtil.getThemedColor(hostActivity,appConfig.getAppEnvironmentTextColor(),rtl,4));
         binding.phone.setBackground(gradientDrawable);
 
         CueBundleCreator.tintCardBackground(appConfig,binding.submitCard);
         binding.submitCard.setRadius(a_2.a(appConfig));
-        TextStyler.apply(appConfig,styler,false,binding.submitText);
-        ButtonTextStyler.setButtonTextColor(appConfig,binding.submitText);
+        TextStyler.applyFont(appConfig,styler,false,binding.submitText);
+        ButtonStyler.setButtonTextColor(appConfig,binding.submitText);
 
         // "otp" mode has no password step, so the forgot-password link is hidden and the button
         // asks for a code instead of logging in.
@@ -155,26 +155,26 @@ public class LoginFragment extends Fragment {
         // forgot-password link each get their own instance.
         GradientDrawable gradientDrawable1 = new GradientDrawable();
         gradientDrawable1.setCornerRadius(a_2.a(appConfig));
-        gradientDrawable1.setColor(AppUtil.m("#b4babd0f"));
-        gradientDrawable1.setStroke(AppUtil.n0(1), AppUtil.m("#5988a059"));
+        gradientDrawable1.setColor(AppUtil.parseColor("#b4babd0f"));
+        gradientDrawable1.setStroke(AppUtil.dpToPx(1), AppUtil.parseColor("#5988a059"));
         GradientDrawable gradientDrawable2 = new GradientDrawable();
         gradientDrawable2.setCornerRadius(a_2.a(appConfig));
-        gradientDrawable2.setColor(AppUtil.m("#b4babd0f"));
-        gradientDrawable2.setStroke(AppUtil.n0(1), AppUtil.m("#5988a059"));
+        gradientDrawable2.setColor(AppUtil.parseColor("#b4babd0f"));
+        gradientDrawable2.setStroke(AppUtil.dpToPx(1), AppUtil.parseColor("#5988a059"));
         binding.registerNowText.setBackground(gradientDrawable1);
         binding.forgetPasswordText.setBackground(gradientDrawable2);
 
-        TextStyler.apply(appConfig,styler,false,binding.dontHaveAccountText);
-        TextStyler.apply(appConfig,styler,false,binding.registerNowText);
-        TextStyler.apply(appConfig,styler,false,binding.forgetPasswordText);
-        IndicatorStyler.applyText(appConfig,hostActivity,rtl,3,binding.dontHaveAccountText);
-        binding.registerNowText.setTextColor(AppUtil.o(hostActivity,appConfig.getAppEnvironmentClickableTextsColor(),rtl,5));
-        binding.forgetPasswordText.setTextColor(AppUtil.o(hostActivity,appConfig.getAppEnvironmentClickableTextsColor(),rtl,5));
+        TextStyler.applyFont(appConfig,styler,false,binding.dontHaveAccountText);
+        TextStyler.applyFont(appConfig,styler,false,binding.registerNowText);
+        TextStyler.applyFont(appConfig,styler,false,binding.forgetPasswordText);
+        LoadingStyler.applyTextColor(appConfig,hostActivity,rtl,3,binding.dontHaveAccountText);
+        binding.registerNowText.setTextColor(AppUtil.getThemedColor(hostActivity,appConfig.getAppEnvironmentClickableTextsColor(),rtl,5));
+        binding.forgetPasswordText.setTextColor(AppUtil.getThemedColor(hostActivity,appConfig.getAppEnvironmentClickableTextsColor(),rtl,5));
         binding.dontHaveAccountText.setText(appText.getDontHaveAccount());
         binding.registerNowText.setText(appText.getRegister());
         binding.forgetPasswordText.setText(appText.getForgetPassword());
         binding.loading.setIndicator(appConfig.getLoadingModel());
-        IndicatorStyler.applyIndicator(appConfig,binding.loading);
+        LoadingStyler.applyColor(appConfig,binding.loading);
         binding.registerNowText.setOnClickListener(new RegisterClickListener(this));
         binding.forgetPasswordText.setOnClickListener(new ForgetPasswordClickListener(this));
 

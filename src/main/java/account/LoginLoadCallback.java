@@ -73,6 +73,6 @@ public final class LoginLoadCallback implements OnlineDAO.CompletionCallback {
 
     @Override
     public void onError(String errorMessage) {
-        AppUtil.b0(fragment.hostActivity, "Error: " + errorMessage);
+        AppUtil.showToast(fragment.hostActivity, "Error: " + errorMessage);
     }
 }

@@ -39,11 +39,11 @@ public final class LoginResultHandler implements OnlineDAO.OtpVerifyCallback {
         // Any error other than 26311 keeps the user on the login form: inputs are re-enabled and
         // the password is cleared before the message is shown.
         if (simpleError.getErrorCode().intValue() != 26311) {
-            loginFragment.binding.registerText.setEnabled(true);
+            loginFragment.binding.registerNowText.setEnabled(true);
             loginFragment.binding.forgetPasswordText.setEnabled(true);
-            loginFragment.binding.usernameInput.setEnabled(true);
-            loginFragment.binding.passwordInput.setEnabled(true);
-            loginFragment.binding.passwordInput.setText("");
+            loginFragment.binding.username.setEnabled(true);
+            loginFragment.binding.password.setEnabled(true);
+            loginFragment.binding.password.setText("");
             SessionManager sessionManager = loginFragment.configStore;
             RootConfig rootConfig = loginFragment.config;
             new DialogHelper(loginFragment.binding.rootLayout, loginFragment.activity, sessionManager, rootConfig).showMessage(loginFragment.appText.getError(), simpleError.getErrorMessage(), true);
@@ -54,16 +54,16 @@ public final class LoginResultHandler implements OnlineDAO.OtpVerifyCallback {
         Bundle bundle = new Bundle();
         // The registration form gets the username's value type, the username, the typed password
         // and the server message, so it can start prefilled.
-        bundle.putString("type", AppUtil.getValueType(loginFragment.username));
+        bundle.putString("type", AppUtil.getLoginType(loginFragment.username));
         bundle.putString("value", loginFragment.username);
         // Read before replacing the fragment, while the login form's password field still holds
         // what the user typed.
-        bundle.putString("password", loginFragment.binding.passwordInput.getText().toString());
+        bundle.putString("password", loginFragment.binding.password.getText().toString());
         bundle.putString("message", simpleError.getErrorMessage());
         accountRegisterFragment.setArguments(bundle);
         // Unlike the general failure path, the inputs are not re-enabled here because the login
         // form is being replaced.
-        AccountActivity.replaceFragment(loginFragment.activity, accountRegisterFragment, "RegisterFragment");
+        AccountActivity.replaceFragment(loginFragment.activity, accountRegisterFragment, "AccountRegisterFragment");
     }
 
     @Override
@@ -72,18 +72,18 @@ public final class LoginResultHandler implements OnlineDAO.OtpVerifyCallback {
         if (loginFragment.activity.isDestroyed()) {
             return;
         }
-        loginFragment.binding.registerText.setEnabled(true);
+        loginFragment.binding.registerNowText.setEnabled(true);
         loginFragment.binding.forgetPasswordText.setEnabled(true);
-        loginFragment.binding.usernameInput.setEnabled(true);
-        loginFragment.binding.passwordInput.setEnabled(true);
+        loginFragment.binding.username.setEnabled(true);
+        loginFragment.binding.password.setEnabled(true);
         // The username and login result are saved before any navigation, so the next screen or the
         // caller already sees the logged-in state.
-        loginFragment.configStore.setUsername(loginFragment.username);
+        loginFragment.configStore.setUserName(loginFragment.username);
         loginFragment.binding.submitCard.setVisibility(0);
         loginFragment.binding.loading.setVisibility(8);
         // RESULT_OK (-1) lets the activity that opened the account screen know a login happened.
         loginFragment.activity.setResult(-1);
-        loginFragment.configStore.saveLoginResult(str);
+        loginFragment.configStore.saveUserJson(str);
         AppUtil.showSnackbar(loginFragment.appConfig, loginFragment.activity, loginFragment.binding.rootLayout, loginFragment.appText.getYouLoggedInSuccessfully());
         // Only the exact value "1", after trimming, closes the activity; any other value shows the
         // logged-in user screen instead.
@@ -113,10 +113,10 @@ public final class LoginResultHandler implements OnlineDAO.OtpVerifyCallback {
         if (loginFragment.activity.isDestroyed()) {
             return;
         }
-        loginFragment.binding.registerText.setEnabled(true);
+        loginFragment.binding.registerNowText.setEnabled(true);
         loginFragment.binding.forgetPasswordText.setEnabled(true);
-        loginFragment.binding.usernameInput.setEnabled(true);
-        loginFragment.binding.passwordInput.setEnabled(true);
+        loginFragment.binding.username.setEnabled(true);
+        loginFragment.binding.password.setEnabled(true);
         loginFragment.binding.submitCard.setVisibility(0);
         loginFragment.binding.loading.setVisibility(8);
         // Sessions are stored first so the screen opened from the dialog can list them.
@@ -126,13 +126,13 @@ public final class LoginResultHandler implements OnlineDAO.OtpVerifyCallback {
         RootConfig rootConfig = loginFragment.config;
         // The dialog cannot be dismissed by the user (first argument false); only confirm has an
         // action, and cancel or dismiss just close it.
-        new DialogHelper(loginFragment.binding.rootLayout, loginFragment.activity, sessionManager, rootConfig).showConfirm(false, loginFragment.appText.getDeviceLimitExceed(), str, loginFragment.appText.getSelectSession(), loginFragment.appText.getCancel(), "", new DialogHelper.DialogCallback() {
+        new DialogHelper(loginFragment.binding.rootLayout, loginFragment.activity, sessionManager, rootConfig).showDialog(false, loginFragment.appText.getDeviceLimitExceed(), str, loginFragment.appText.getSelectSession(), loginFragment.appText.getCancel(), "", new DialogHelper.DialogCallback() {
             @Override
-            public final void onCancel() {
+            public final void onNegative() {
             }
 
             @Override
-            public final void onConfirm() {
+            public final void onPositive() {
                 LoginFragment owner = LoginResultHandler.this.fragment;
                 RootConfig ownerConfig = owner.config;
                 SessionManager ownerSession = owner.configStore;

@@ -19,9 +19,9 @@ public final class OpenItemAction extends ClickAction {
     }
 
     @Override
-    public void onClick() {
+    public void onAction() {
         new IntentLauncher(
-                fragment.views.root,
+                fragment.binding.rootView,
                 fragment.accountActivity,
                 fragment.session, fragment.rootConfig
         ).launch(item.getIntentType(), item.getIntentData());

@@ -21,7 +21,7 @@ import app.binding.OtpViewsBinding;
 import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.activities.AccountActivity;
 import ir.almelix.mpapp.activities.CueBundleCreator;
-import ir.almelix.mpapp.activities.MidiPlayerComponentFactory;
+import ir.almelix.mpapp.activities.ButtonStyler;
 import ir.almelix.mpapp.activities.RatingBundleFactory;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.libraries.AppUtil;
@@ -87,7 +87,7 @@ public class OtpVerifyFragment extends Fragment {
         rootConfig = session.getRootConfig();
         appConfig = rootConfig.getAppConfig();
         appText = rootConfig.getAppText();
-        darkMode = deviceInfo.isDarkMode();
+        darkMode = deviceInfo.isDarkTheme();
     }
 
     @Override
@@ -154,16 +154,16 @@ public class OtpVerifyFragment extends Fragment {
                                                     }
                                                     GradientDrawable otpBackground = new GradientDrawable();
                                                     otpBackground.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-                                                    otpBackground.setColor(AppUtil.getConfigColor(appConfig, fragmentActivity, darkMode, appConfig.getAppEnvironmentBackgroundOfTextsColor(), 3));
+                                                    otpBackground.setColor(AppUtil.getThemedColor(appConfig, fragmentActivity, darkMode, appConfig.getAppEnvironmentBackgroundOfTextsColor(), 3));
                                                     // The stroke uses a fixed color in place of a
                                                     // configured one.
-                                                    otpBackground.setStroke(AppUtil.dpToPx(2), AppUtil.getConfigColor(appConfig, activity, darkMode, "#292b2c1c", 1));
+                                                    otpBackground.setStroke(AppUtil.dpToPx(2), AppUtil.getThemedColor(appConfig, activity, darkMode, "#292b2c1c", 1));
                                                     RatingBundleFactory.applyFont(appConfig, styler, false, binding.otp);
                                                     binding.otp.setTextColor(AppUtil.getThemedColor(fragmentActivity, appConfig.getAppEnvironmentTextColor(), darkMode, 4));
                                                     binding.otp.setBackground(otpBackground);
                                                     GradientDrawable passwordBackground = new GradientDrawable();
                                                     passwordBackground.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-                                                    passwordBackground.setColor(AppUtil.getConfigColor(appConfig, fragmentActivity, darkMode, appConfig.getAppEnvironmentBackgroundOfTextsColor(), 4));
+                                                    passwordBackground.setColor(AppUtil.getThemedColor(appConfig, fragmentActivity, darkMode, appConfig.getAppEnvironmentBackgroundOfTextsColor(), 4));
                                                     binding.newpassword.setHint(appText.getNewPassword());
                                                     binding.newpassword.setHintTextColor(AppUtil.getThemedColor(fragmentActivity, appConfig.getAppEnvironmentTransparentTextColor(), darkMode, 2));
                                                     RatingBundleFactory.applyFont(appConfig, styler, false, binding.newpassword);
@@ -174,7 +174,7 @@ public class OtpVerifyFragment extends Fragment {
                                                     CueBundleCreator.tintCardBackground(appConfig, binding.submitCard);
                                                     binding.submitCard.setRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
                                                     binding.submitText.setText(appText.getSendOtp());
-                                                    MidiPlayerComponentFactory.setButtonTextColor(appConfig, binding.submitText);
+                                                    ButtonStyler.setButtonTextColor(appConfig, binding.submitText);
                                                     TextStyler.applyFont(appConfig, styler, false, binding.submitText);
                                                     // Only the reset flow shows the new-password field,
                                                     // and only that flow reads it on submit.
@@ -258,7 +258,7 @@ public class OtpVerifyFragment extends Fragment {
             }
 
             @Override
-            public final void onSingleClick() {
+            public final void onAction() {
                 OtpLoadCallback loadCallback = this.loadCallback;
                 boolean equals = loadCallback.fragment.flowType.equals("forget");
                 OtpVerifyFragment otpVerifyFragment = loadCallback.fragment;
@@ -324,7 +324,7 @@ public class OtpVerifyFragment extends Fragment {
             }
 
             @Override
-            public final void onSingleClick() {
+            public final void onAction() {
                 OtpVerifyFragment otpVerifyFragment = loadCallback.fragment;
                 otpVerifyFragment.binding.submitCard.setVisibility(View.GONE);
                 otpVerifyFragment.binding.loading.setVisibility(View.VISIBLE);

@@ -27,10 +27,10 @@ public final class PhoneRequestCallback implements OnlineDAO.OtpCallback {
         if(!f.activity.isDestroyed()) {
             // The normalised phone is stored as the login id before moving to OtpVerifyFragment,
             // which is given the "login" flow.
-            f.configStore.saveLoginId(AppUtil.S(f.binding.phone.getText().toString()));
+            f.configStore.saveLoginId(AppUtil.normalizeDigits(f.binding.phone.getText().toString()));
             f.binding.submitCard.setVisibility(View.VISIBLE);
             f.binding.loading.setVisibility(View.GONE);
-            AppUtil.X(f.appConfig, f.activity, f.binding.errorContainer, response.getFa());
+            AppUtil.showSnackbar(f.appConfig, f.activity, f.binding.errorContainer, response.getFa());
             OtpVerifyFragment otpVerifyFragment = new OtpVerifyFragment();
             otpVerifyFragment.flowType = "login";
             AccountActivity.replaceFragment(f.activity, otpVerifyFragment, "OtpVerifyFragment");
@@ -43,20 +43,20 @@ public final class PhoneRequestCallback implements OnlineDAO.OtpCallback {
         if(!f.activity.isDestroyed()) {
             f.binding.submitCard.setVisibility(View.VISIBLE);
             f.binding.loading.setVisibility(View.GONE);
-            // Error code 26312 sends the user to RegisterFragment, prefilled with type "phone",
+            // Error code 26312 sends the user to AccountRegisterFragment, prefilled with type "phone",
             // the number and an empty password. Any other code shows an error dialog.
             if (error.getErrorCode().intValue() == 26312) {
-                RegisterFragment registerFragment = new RegisterFragment ();
+                AccountRegisterFragment registerFragment = new AccountRegisterFragment ();
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "phone");
-                bundle.putString("value", AppUtil.S(f.binding.phone.getText().toString()));
+                bundle.putString("value", AppUtil.normalizeDigits(f.binding.phone.getText().toString()));
                 bundle.putString("password", "");
                 bundle.putString("message", error.getErrorMessage());
                 registerFragment.setArguments(bundle);
-                AccountActivity.replaceFragment(f.activity, registerFragment, "RegisterFragment");
+                AccountActivity.replaceFragment(f.activity, registerFragment, "AccountRegisterFragment");
             } else {
                 new DialogHelper(f.binding.errorContainer, f.activity, f.configStore, f.config)
-                        .showError(f.appText.getError(), error.getErrorMessage(), true);
+                        .showMessage(f.appText.getError(), error.getErrorMessage(), true);
             }
         }
     }

@@ -42,7 +42,7 @@ public final class RegisterCallback implements OnlineDAO.SignupOtpCallback {
             fragment.setArguments(bundle);
             AccountActivity.replaceFragment(host.accountActivity, fragment, "LoginFragment");
         } else {
-            new DialogHelper(host.binding.root, host.accountActivity, host.session, host.rootConfig).show(host.appText.getError(), simpleError.getErrorMessage(), true);
+            new DialogHelper(host.binding.root, host.accountActivity, host.session, host.rootConfig).showMessage(host.appText.getError(), simpleError.getErrorMessage(), true);
         }
     }
 

@@ -15,7 +15,7 @@ public final class RulesClickAction extends ClickAction {
     }
 
     @Override
-    public void onClick() {
+    public void onAction() {
         new IntentLauncher(
                 fragment.binding.root,
                 fragment.accountActivity,

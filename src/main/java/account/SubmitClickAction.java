@@ -17,7 +17,7 @@ public final class SubmitClickAction extends ClickAction {
     }
 
     @Override
-    public void onClick() {
+    public void onAction() {
         AppUtil.hideKeyboard(fragment.activity);
         // The branch must match the field that ForgetPasswordFragment made visible.
         if (fragment.appConfig.getSignupPhoneOrEmail().equals("phone")) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.HashMap;
 
-import app.ui.ClickAction;
+import listeners.ClickAction;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.dataproviders.RawBodyCallback;
 import ir.almelix.mpapp.libraries.AppUtil;
@@ -23,68 +23,68 @@ public final class SubmitClickListener extends ClickAction {
     }
 
     @Override
-    public void onClicked() {
+    public void onAction() {
         LoginFragment f = loginCallback.fragment;
         if(f.appConfig.getSignupPasswordOrOtp().equals("otp")){
             if(f.appConfig.getSignupPhoneOrEmail().equals("phone")){
-                if(AppUtil.x(f.binding.phone)) {
-                    if (AppUtil.I0(f.binding.phone)){
+                if(AppUtil.hasText(f.binding.phone)) {
+                    if (AppUtil.isValidPhone(f.binding.phone)){
                         f.binding.submitCard.setVisibility(View.GONE);
                         f.binding.loading.setVisibility(View.VISIBLE);
-                        // The phone text goes through AppUtil.S both here and in
+                        // The phone text goes through AppUtil.normalizeDigits both here and in
                         // PhoneRequestCallback, so the saved login id matches the value that was
                         // sent.
-                        f.dao.sendOtpSms(AppUtil.S(f.binding.phone.getText().toString()), new PhoneRequestCallback(f));
+                        f.dao.sendOtpSms(AppUtil.normalizeDigits(f.binding.phone.getText().toString()), new PhoneRequestCallback(f));
                     }else{
-                        AppUtil.X(f.appConfig, f.activity, f.binding.errorContainer, f.appText.getPhoneIsWrong());
+                        AppUtil.showSnackbar(f.appConfig, f.activity, f.binding.errorContainer, f.appText.getPhoneIsWrong());
                     }
                 }else{
-                    AppUtil.X(f.appConfig, f.activity, f.binding.errorContainer, f.appText.getPhoneCantBeEmpty());
+                    AppUtil.showSnackbar(f.appConfig, f.activity, f.binding.errorContainer, f.appText.getPhoneCantBeEmpty());
                 }
             }else{
                 // Email has only an emptiness check; unlike phone, its format is not validated.
-                if(AppUtil.x(f.binding.email)) {
+                if(AppUtil.hasText(f.binding.email)) {
                     f.binding.submitCard.setVisibility(View.GONE);
                     f.binding.loading.setVisibility(View.VISIBLE);
                     f.dao.sendOtpEmail(f.binding.email.getText().toString(), new EmailRequestCallback(f));
                 } else {
-                    AppUtil.X(f.appConfig, f.activity, f.binding.errorContainer, f.appText.getEmailCantBeEmpty());
+                    AppUtil.showSnackbar(f.appConfig, f.activity, f.binding.errorContainer, f.appText.getEmailCantBeEmpty());
                 }
             }
         } else {
             // Reset so a failed validation never leaves an identity from an earlier attempt.
             f.username = "";
             if(f.appConfig.getSignupUsername().equals("1")){
-                if (AppUtil.x(f.binding.username) && AppUtil.x(f.binding.password)) {
+                if (AppUtil.hasText(f.binding.username) && AppUtil.hasText(f.binding.password)) {
                     f.username = f.binding.username.getText().toString();
                 }else {
-                    AppUtil.X(f.appConfig, f.activity, f.binding.errorContainer, f.appText.getFieldsCantBeEmpty());
-                    // Each early return calls F0 itself, because the call at the end of this
+                    AppUtil.showSnackbar(f.appConfig, f.activity, f.binding.errorContainer, f.appText.getFieldsCantBeEmpty());
+                    // Each early return calls hideKeyboard itself, because the call at the end of this
                     // method is skipped.
-                    AppUtil.F0(loginCallback.fragment.activity);
+                    AppUtil.hideKeyboard(loginCallback.fragment.activity);
                     return;
                 }
             }else{
                 if(f.appConfig.getSignupPhoneOrEmail().equals("phone")){
-                    if (AppUtil.x(f.binding.phone) && AppUtil.x(f.binding.password)) {
-                        if(AppUtil.I0(f.binding.phone)){
-                            f.username = AppUtil.S(f.binding.phone.getText().toString());
+                    if (AppUtil.hasText(f.binding.phone) && AppUtil.hasText(f.binding.password)) {
+                        if(AppUtil.isValidPhone(f.binding.phone)){
+                            f.username = AppUtil.normalizeDigits(f.binding.phone.getText().toString());
                         }else {
-                            AppUtil.X(f.appConfig, f.activity, f.binding.errorContainer, f.appText.getPhoneIsWrong());
-                            AppUtil.F0(loginCallback.fragment.activity);
+                            AppUtil.showSnackbar(f.appConfig, f.activity, f.binding.errorContainer, f.appText.getPhoneIsWrong());
+                            AppUtil.hideKeyboard(loginCallback.fragment.activity);
                             return;
                         }
                     }else {
-                        AppUtil.X(f.appConfig, f.activity, f.binding.errorContainer, f.appText.getFieldsCantBeEmpty());
-                        AppUtil.F0(loginCallback.fragment.activity);
+                        AppUtil.showSnackbar(f.appConfig, f.activity, f.binding.errorContainer, f.appText.getFieldsCantBeEmpty());
+                        AppUtil.hideKeyboard(loginCallback.fragment.activity);
                         return;
                     }
                 }else{
-                    if (AppUtil.x(f.binding.email) && AppUtil.x(f.binding.password)) {
+                    if (AppUtil.hasText(f.binding.email) && AppUtil.hasText(f.binding.password)) {
                         f.username = f.binding.email.getText().toString();
                     }else {
-                        AppUtil.X(f.appConfig, f.activity, f.binding.errorContainer, f.appText.getFieldsCantBeEmpty());
-                        AppUtil.F0(loginCallback.fragment.activity);
+                        AppUtil.showSnackbar(f.appConfig, f.activity, f.binding.errorContainer, f.appText.getFieldsCantBeEmpty());
+                        AppUtil.hideKeyboard(loginCallback.fragment.activity);
                         return;
                     }
                 }
@@ -108,13 +108,13 @@ public final class SubmitClickListener extends ClickAction {
             // with the password and device details.
             HashMap map = MapBuilder.of("packagename", "com.example.app", "identity", identity);
             map.put("password", password);
-            map.put("device_name", AppUtil.x0());
-            map.put("device_id", AppUtil.w0(dao.context));
-            MajorRequestJson json = new MajorRequestJson(dao.appKey, "User", "simpleLogin", map);
+            map.put("device_name", AppUtil.getDeviceName());
+            map.put("device_id", AppUtil.getDeviceId(dao.context));
+            MajorRequestJson json = new MajorRequestJson(dao.apiToken, "User", "simpleLogin", map);
             dao.api.majorRequest(json).enqueue(new RawBodyCallback(dao, resultHandler));
         }
         // Runs after both OTP branches and after a plain login is sent, but not after an early
         // return.
-        AppUtil.F0(loginCallback.fragment.activity);
+        AppUtil.hideKeyboard(loginCallback.fragment.activity);
     }
 }

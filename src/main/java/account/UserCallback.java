@@ -19,30 +19,30 @@ public final class UserCallback implements OnlineDAO.RootConfigCallback {
     }
 
     @Override
-    public void onRootConfigError(SimpleError simpleError) {
+    public void onFailure(SimpleError simpleError) {
         if (holder.fragment.accountActivity.isDestroyed()) return;
         // Both outcomes clear the loading flag and stop the refresh spinner so the user can pull
         // to refresh again.
         holder.fragment.isLoading = false;
-        holder.fragment.views.swipeRefresh.setRefreshing(false);
-        AppUtil.showMessage(0, holder.fragment.appConfig, holder.fragment.accountActivity, holder.fragment.views.root, simpleError.getErrorMessage());
+        holder.fragment.binding.swipeLayout.setRefreshing(false);
+        AppUtil.showSnackbar(0, holder.fragment.appConfig, holder.fragment.accountActivity, holder.fragment.binding.rootView, simpleError.getErrorMessage());
     }
 
     @Override
-    public void onRootConfigLoaded(RootConfig root) {
+    public void onSuccess(RootConfig root) {
         if (holder.fragment.accountActivity.isDestroyed()) return;
         holder.fragment.isLoading = false;
-        holder.fragment.views.swipeRefresh.setRefreshing(false);
+        holder.fragment.binding.swipeLayout.setRefreshing(false);
         holder.fragment.rootConfig = root;
         // The new config is kept in memory and also stored in the session as JSON for later
         // screens.
-        holder.fragment.session.store.putRootConfig(root.toJson());
-        holder.fragment.views.nameLoading.setVisibility(View.GONE);
-        holder.fragment.views.userName.setText(root.getUserShowName());
-        holder.fragment.session.saveUserShowName(root.getUserShowName());
-        holder.fragment.views.userName.setVisibility(View.VISIBLE);
-        holder.fragment.views.userDetails.setVisibility(View.VISIBLE);
-        holder.fragment.views.walletBalance.setText(AppUtil.formatPrice(holder.fragment.appConfig, root.getUserObject().getWalletBalance()));
+        holder.fragment.session.dbHelper.saveRootConfig(root.toJson());
+        holder.fragment.binding.accountLoading.setVisibility(View.GONE);
+        holder.fragment.binding.accountNameText.setText(root.getUserShowName());
+        holder.fragment.session.setUserName(root.getUserShowName());
+        holder.fragment.binding.accountNameText.setVisibility(View.VISIBLE);
+        holder.fragment.binding.accountText.setVisibility(View.VISIBLE);
+        holder.fragment.binding.walletBalance.setText(AppUtil.formatPrice(holder.fragment.appConfig, root.getUserObject().getWalletBalance()));
         // The account items are rebuilt last, after rootConfig has been replaced.
         LogedInUserFragment.refreshAccountItems(holder.fragment);
     }

@@ -26,12 +26,12 @@ public final class AttachmentTextCallback implements NativeStringParser.ResultCa
     @Override
     public void onSuccess(String decryptedText) {
         holder.binding.attachmentDl.setVisibility(View.VISIBLE);
-        TextStyler.applyStyle(holder.adapter.appConfig, holder.adapter.fontProvider, true, holder.binding.attachmentDl);
+        TextStyler.applyFont(holder.adapter.appConfig, holder.adapter.fontProvider, true, holder.binding.attachmentDl);
         holder.binding.attachmentDl.setTextColor(AppUtil.getThemedColor(holder.adapter.activity, holder.adapter.appConfig.getAppEnvironmentClickableTextsColor(), holder.adapter.isDark, 5));
         holder.binding.attachmentDl.setText("دانلود فایل ضمیمه");
         holder.binding.attachmentDl.setOnClickListener(new ClickAction() {
             @Override
-            public void onPostClicked() {
+            public void onAction() {
                 // Clicks do nothing without a listener. The listener is cast to TicketShowListener
                 // to reach that activity's container, context, session and config, so any other
                 // listener type throws a ClassCastException here.

@@ -98,9 +98,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         // --- Part 2: Universal Styling (from AppConfig) ---
         // The line's own background color wins over the app-wide box color.
         if (!this.lineConfig.getBackgroundColor().equals("")) {
-            binding.card.setCardBackgroundColor(AppUtil.parseConfigColor(this.appConfig, this.context, this.darkMode, this.lineConfig.getBackgroundColor(), 5));
+            binding.card.setCardBackgroundColor(AppUtil.getThemedColor(this.appConfig, this.context, this.darkMode, this.lineConfig.getBackgroundColor(), 5));
         } else {
-            binding.card.setCardBackgroundColor(AppUtil.parseConfigColor(this.appConfig, this.context, this.darkMode, this.appConfig.getInlistBoxBackgroundColor(), 5));
+            binding.card.setCardBackgroundColor(AppUtil.getThemedColor(this.appConfig, this.context, this.darkMode, this.appConfig.getInlistBoxBackgroundColor(), 5));
         }
 
         // A corner radius that does not parse falls back to 10 dp. For example, "abc" gives the
@@ -115,8 +115,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         boolean showArrow = this.appConfig.getInlistCategoryArrowActive().equals("1");
         if (showArrow) {
             binding.arrowIcon.setVisibility(View.VISIBLE);
-            binding.arrowIcon.setIcon(AppUtil.iconFromCode(this.appConfig.getInlistCategoryArrowIconCode()));
-            binding.arrowIcon.setColorFilter(AppUtil.parseColor(context, this.appConfig.getInlistCategoryArrowColor(), this.darkMode, 4), PorterDuff.Mode.SRC_IN);
+            binding.arrowIcon.setIcon(AppUtil.getIcon(this.appConfig.getInlistCategoryArrowIconCode()));
+            binding.arrowIcon.setColorFilter(AppUtil.getThemedColor(context, this.appConfig.getInlistCategoryArrowColor(), this.darkMode, 4), PorterDuff.Mode.SRC_IN);
         } else {
             binding.arrowIcon.setVisibility(View.GONE);
         }
@@ -162,17 +162,17 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         // Spacing only applies when the value is above 1. At 0 or 1 the padding and width stay as
         // they were last set, which can include values from a recycled row.
         if (AppUtil.parseInt(this.lineConfig.getSpaceBetween()) > 1) {
-            int spacing = AppUtil.dpStringToPx(this.lineConfig.getSpaceBetween());
+            int spacing = AppUtil.dpToPx(this.lineConfig.getSpaceBetween());
             // The last item gets padding on its end side as well, so its width grows by one
             // spacing. For example, with a grid width of 100 dp and spacing of 8 dp, the last item
             // is 108 dp wide.
             if (position == itemCount - 1) {
                 binding.contentRoot.setPaddingRelative(spacing, spacing, spacing, spacing);
-                params.width = AppUtil.dpStringToPx(this.lineConfig.getGridWidth()) + spacing;
+                params.width = AppUtil.dpToPx(this.lineConfig.getGridWidth()) + spacing;
                 binding.contentRoot.setLayoutParams(params);
             } else {
                 binding.contentRoot.setPaddingRelative(spacing, spacing, 0, spacing);
-                params.width = AppUtil.dpStringToPx(this.lineConfig.getGridWidth());
+                params.width = AppUtil.dpToPx(this.lineConfig.getGridWidth());
                 binding.contentRoot.setLayoutParams(params);
             }
         }
@@ -180,7 +180,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         // --- Part 5: Text Population and Styling ---
         // Title
         binding.title.setText(this.categories.get(position).getTitle());
-        binding.title.setTextColor(AppUtil.parseColor(context, this.appConfig.getInlistTitleTextColor(), this.darkMode, 5));
+        binding.title.setTextColor(AppUtil.getThemedColor(context, this.appConfig.getInlistTitleTextColor(), this.darkMode, 5));
         binding.title.setTypeface(fontProvider.getTypeface(this.appConfig.getFontOfAppEnvironment(), true));
         binding.title.setMaxLines(AppUtil.parseIntOrDefault(1, this.appConfig.getInlistTitleMaxLines()));
 
@@ -193,7 +193,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         } else {
             binding.description.setVisibility(View.VISIBLE);
             binding.description.setText(descriptionText);
-            binding.description.setTextColor(AppUtil.parseColor(context, this.appConfig.getInlistDescTextColor(), this.darkMode, 3));
+            binding.description.setTextColor(AppUtil.getThemedColor(context, this.appConfig.getInlistDescTextColor(), this.darkMode, 3));
             binding.description.setTypeface(fontProvider.getTypeface(this.appConfig.getFontOfAppEnvironment(), false));
             binding.description.setMaxLines(AppUtil.parseIntOrDefault(1, this.appConfig.getInlistDescriptionMaxLine()));
         }

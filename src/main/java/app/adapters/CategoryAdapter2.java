@@ -51,10 +51,10 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
         // showIcons is passed where the helpers take a theme flag, so it changes colours as well
         // as image caching.
-        int backColor = AppUtil.n(appConfig, context, showIcons, appConfig.getInlistBoxBackgroundColor(), 5);
+        int backColor = AppUtil.getThemedColor(appConfig, context, showIcons, appConfig.getInlistBoxBackgroundColor(), 5);
         ((CategoryViewHolder) holder).binding.card.setCardBackgroundColor(backColor);
-        ((CategoryViewHolder) holder).binding.card.setRadius(AppUtil.n0(categoryConfig.getBoxCornerRadius()));
-        ((CategoryViewHolder) holder).binding.cardImg.setRadius(AppUtil.n0(categoryConfig.getImgCornerRadius()));
+        ((CategoryViewHolder) holder).binding.card.setRadius(AppUtil.dpToPx(categoryConfig.getBoxCornerRadius()));
+        ((CategoryViewHolder) holder).binding.cardImg.setRadius(AppUtil.dpToPx(categoryConfig.getImgCornerRadius()));
         ((CategoryViewHolder) holder).binding.labelRow.setVisibility(View.GONE);
         ((CategoryViewHolder) holder).binding.viewsIcon.setVisibility(View.GONE);
         ((CategoryViewHolder) holder).binding.viewsText.setVisibility(View.GONE);
@@ -66,8 +66,8 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
         if (appConfig.getInlistCategoryArrowActive().equals("1")) {
             ((CategoryViewHolder) holder).binding.arrowIcon.setVisibility(View.VISIBLE);
-            ((CategoryViewHolder) holder).binding.arrowIcon.setIcon(AppUtil.G(appConfig.getInlistCategoryArrowIconCode()));
-            int arrowColor = AppUtil.o(context, appConfig.getInlistCategoryArrowColor(), showIcons, 4);
+            ((CategoryViewHolder) holder).binding.arrowIcon.setIcon(AppUtil.getIcon(appConfig.getInlistCategoryArrowIconCode()));
+            int arrowColor = AppUtil.getThemedColor(context, appConfig.getInlistCategoryArrowColor(), showIcons, 4);
             ((CategoryViewHolder) holder).binding.arrowIcon.setColorFilter(arrowColor, PorterDuff.Mode.SRC_IN);
         } else {
             ((CategoryViewHolder) holder).binding.arrowIcon.setVisibility(View.GONE);
@@ -83,10 +83,10 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         } else {
             ((CategoryViewHolder) holder).binding.image.setVisibility(View.VISIBLE);
             ((CategoryViewHolder) holder).binding.cardImg.setVisibility(View.VISIBLE);
-            AppUtil.Q(context, imgUrl, ((CategoryViewHolder) holder).binding.image, appConfig, showIcons);
+            AppUtil.loadImage(context, imgUrl, ((CategoryViewHolder) holder).binding.image, appConfig, showIcons);
         }
 
-        int margin = AppUtil.n0(categoryConfig.getImageMargin());
+        int margin = AppUtil.dpToPx(categoryConfig.getImageMargin());
         LinearLayout.LayoutParams imgCardParams = (LinearLayout.LayoutParams) ((CategoryViewHolder) holder).binding.cardImg.getLayoutParams();
         FrameLayout.LayoutParams imgParams = (FrameLayout.LayoutParams) ((CategoryViewHolder) holder).binding.imgConstraint.getLayoutParams();
         // List type 2 stacks the image above the text with margins on both sides. Any other type
@@ -107,9 +107,9 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         // other type wraps content at full width.
         if (categoryConfig.getListType() == 1) {
             if (categoryConfig.getListImgHeight() == 0) {
-                imgCardParams.height = AppUtil.n0(60);
+                imgCardParams.height = AppUtil.dpToPx(60);
             } else {
-                imgCardParams.height = AppUtil.n0(categoryConfig.getListImgHeight());
+                imgCardParams.height = AppUtil.dpToPx(categoryConfig.getListImgHeight());
             }
             imgCardParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             imgParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -125,7 +125,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         // Box margins of 0 or 1 leave the padding untouched, so a recycled view keeps whatever
         // padding it had from its previous bind.
         if (categoryConfig.getBoxMargin() > 1) {
-            int boxMargin = AppUtil.n0(categoryConfig.getBoxMargin());
+            int boxMargin = AppUtil.dpToPx(categoryConfig.getBoxMargin());
             // In a grid each side gets half the margin, so neighbouring cells add up to one full
             // margin. For example, 16 gives 8 on each side.
             if (categoryConfig.getListType() == 2) {
@@ -138,10 +138,10 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         String title = categories.get(position).getTitle();
         ((CategoryViewHolder) holder).binding.title.setText(title);
 
-        int titleColor = AppUtil.o(context, appConfig.getInlistTitleTextColor(), showIcons, 5);
+        int titleColor = AppUtil.getThemedColor(context, appConfig.getInlistTitleTextColor(), showIcons, 5);
         ((CategoryViewHolder) holder).binding.title.setTextColor(titleColor);
         ((CategoryViewHolder) holder).binding.title.setTypeface(fontLoader.getTypeface(appConfig.getFontOfAppEnvironment(), true));
-        ((CategoryViewHolder) holder).binding.title.setMaxLines(AppUtil.I(1, appConfig.getInlistTitleMaxLines()));
+        ((CategoryViewHolder) holder).binding.title.setMaxLines(AppUtil.parseIntOrDefault(1, appConfig.getInlistTitleMaxLines()));
 
         String desc = categories.get(position).getSummary();
         if (desc.length() < 2) {
@@ -149,10 +149,10 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         } else {
             ((CategoryViewHolder) holder).binding.description.setVisibility(View.VISIBLE);
             ((CategoryViewHolder) holder).binding.description.setText(desc);
-            int descColor = AppUtil.o(context, appConfig.getInlistDescTextColor(), showIcons, 3);
+            int descColor = AppUtil.getThemedColor(context, appConfig.getInlistDescTextColor(), showIcons, 3);
             ((CategoryViewHolder) holder).binding.description.setTextColor(descColor);
             ((CategoryViewHolder) holder).binding.description.setTypeface(fontLoader.getTypeface(appConfig.getFontOfAppEnvironment(), false));
-            ((CategoryViewHolder) holder).binding.description.setMaxLines(AppUtil.I(1, appConfig.getInlistDescriptionMaxLine()));
+            ((CategoryViewHolder) holder).binding.description.setMaxLines(AppUtil.parseIntOrDefault(1, appConfig.getInlistDescriptionMaxLine()));
         }
 
         if (appConfig.getListsAndGridsDivider().equals("1")) {

@@ -21,19 +21,19 @@ public final class CategoryClickHandler extends ClickAction {
     }
 
     @Override
-    public void onClicked() {
+    public void onAction() {
         CategoryAdapter2.CategoryListener listener = holder.getAdapter().listener;
         if (listener != null) {
-            CategoryFragment fragment = ((ListClickListener) listener).fragment;
+            CategoryFragment fragment = ((ListClickListener) listener).owner;
             // When breadcrumbs are on, the app bar expands so the trail stays visible after
             // navigating.
             if (fragment.appConfig.getCategoryBreadcrumbActive().equals("1")) {
-                fragment.activity.binding.appBarLayout.setExpanded(true);
+                fragment.activity.views.breadcrumbRootAppbar.setExpanded(true);
             }
             CategoryFragment nextFragment = new CategoryFragment();
             // The id is read from the fragment's own categories list at the position captured when
             // the row was bound.
-            nextFragment.categoryId = ((CategoriesItem) fragment.categories.get(position)).getId();
+            nextFragment.categoryId = ((CategoriesItem) fragment.subcategories.get(position)).getId();
             CategoriesActivity.openFragment(fragment.appConfig, fragment.activity, nextFragment);
         }
     }

@@ -1,6 +1,6 @@
 package app.adapters;
 
-import app.listeners.ClickAction;
+import listeners.ClickAction;
 
 import ir.almelix.mpapp.libraries.FormScreen;
 import ir.almelix.mpapp.libraries.IntentLauncher;
@@ -19,7 +19,7 @@ public final class CategoryItemClickListener extends ClickAction {
     }
 
     @Override
-    public final void onClick() {
+    public final void onAction() {
         CategoryAdapter.CategoryClickListener listener = holder.adapter.listener;
         if (listener != null) {
             // The listener is the FormScreen's SubCategoryItemListener.
@@ -31,7 +31,7 @@ public final class CategoryItemClickListener extends ClickAction {
             new IntentLauncher(
                     fsListener.layout,
                     formScreen.activity,
-                    formScreen.session,
+                    formScreen.sessionManager,
                     formScreen.rootConfig
             ).launch("100", String.valueOf(((CategoriesItem) fsListener.categories.get(position)).getId()));
         }

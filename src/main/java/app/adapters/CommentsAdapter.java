@@ -72,24 +72,24 @@ public final class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             TextStyler.applyFont(config, fontProvider, true, binding.arthur);
             TextStyler.applyFont(config, fontProvider, false, binding.reply);
             TextStyler.applyFont(config, fontProvider, false, binding.replyOf);
-            binding.date.setTextColor(AppUtil.getThemeColor(activity, config.getAppEnvironmentTransparentTextColor(),darkMode,2));
+            binding.date.setTextColor(AppUtil.getThemedColor(activity, config.getAppEnvironmentTransparentTextColor(),darkMode,2));
             binding.commentText.setTextColor(
-                    AppUtil.getThemeColor(activity, config.getAppEnvironmentTextColor(),darkMode,5));
+                    AppUtil.getThemedColor(activity, config.getAppEnvironmentTextColor(),darkMode,5));
             binding.arthur.setTextColor(
-                    AppUtil.getThemeColor(activity, config.getAppEnvironmentTextColor(),darkMode,5));
-            binding.reply.setTextColor(AppUtil.getThemeColor(activity, config.getAppEnvironmentClickableTextsColor(),darkMode,5));
-            binding.replyOf.setTextColor(AppUtil.getThemeColor(activity, config.getAppEnvironmentTextColor(),darkMode,3));
-            binding.icon.setColorFilter(AppUtil.getThemeColor(activity, config.getMainAppElementsColor(),darkMode,1), PorterDuff.Mode.SRC_IN);
+                    AppUtil.getThemedColor(activity, config.getAppEnvironmentTextColor(),darkMode,5));
+            binding.reply.setTextColor(AppUtil.getThemedColor(activity, config.getAppEnvironmentClickableTextsColor(),darkMode,5));
+            binding.replyOf.setTextColor(AppUtil.getThemedColor(activity, config.getAppEnvironmentTextColor(),darkMode,3));
+            binding.icon.setColorFilter(AppUtil.getThemedColor(activity, config.getMainAppElementsColor(),darkMode,1), PorterDuff.Mode.SRC_IN);
             binding.icon.setIcon(AppUtil.getIcon(config.getCommentIconCode()));
             binding.arthur.setText(comment.getShowName());
             binding.commentText.setText(comment.getCommentText());
             binding.date.setText(AppUtil.formatDate(config, comment.getDate() ));
             binding.reply.setText(texts.getReply());
-            binding.card.setCardBackgroundColor(AppUtil.getThemeBackgroundColor(config,activity,darkMode, config.getAppEnvironmentCommentBoxesBackgroundColor(),5));
+            binding.card.setCardBackgroundColor(AppUtil.getThemedColor(config,activity,darkMode, config.getAppEnvironmentCommentBoxesBackgroundColor(),5));
             binding.card.setRadius(com.google.android.gms.internal.ads.a_2.a(config));
             binding.reply.setOnClickListener(new ClickAction() {
                 @Override
-                public final void onClick() {
+                public final void onAction() {
                     CommentActionListener actionListener = listener;
                     if (actionListener != null) {
                         // The listener is cast to CommentsListSource, so any other
@@ -110,7 +110,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                     ((Comment) commentList.get(position)).getShowName(),
                                     ((Comment) commentList.get(position)).getId());
                         } else {
-                            new DialogHelper(commentsActivity.binding.rootLayout, commentsActivity.activity,
+                            new DialogHelper(commentsActivity.binding.rootLayout, commentsActivity.activityRef,
                                     commentsActivity.sessionManager, commentsActivity.rootConfig)
                                     .showDialog(false, commentsActivity.appText.getError(),
                                             commentsActivity.appText.getYouNeedLoginToAccessThis(),

@@ -52,24 +52,24 @@ public final class FormOrderAdapter extends RecyclerView.Adapter {
         int id = R.id.arrow;
         // Each required view is looked up in turn; the first one not found stops the chain and its
         // name goes into the exception below.
-        IconicsImageView arrow = (IconicsImageView) bb.b_2.d(id, v);
+        IconicsImageView arrow = (IconicsImageView) views.ViewFinder.findChildViewById(id, v);
         if (arrow != null) {
             id = R.id.card;
-            CardView card = (CardView) bb.b_2.d(id, v);
+            CardView card = (CardView) views.ViewFinder.findChildViewById(id, v);
             if (card != null) {
                 id = R.id.date;
-                TextView date = (TextView) bb.b_2.d(id, v);
+                TextView date = (TextView) views.ViewFinder.findChildViewById(id, v);
                 if (date != null) {
                     // The inflated root itself is the layout, so it is cast rather than looked up.
                     LinearLayout rootLayout = (LinearLayout) v;
                     id = R.id.status;
-                    TextView status = (TextView) bb.b_2.d(id, v);
+                    TextView status = (TextView) views.ViewFinder.findChildViewById(id, v);
                     if (status != null) {
                         id = R.id.title;
-                        TextView title = (TextView) bb.b_2.d(id, v);
+                        TextView title = (TextView) views.ViewFinder.findChildViewById(id, v);
                         if (title != null) {
                             id = R.id.title_mini;
-                            TextView titleMini = (TextView) bb.b_2.d(id, v);
+                            TextView titleMini = (TextView) views.ViewFinder.findChildViewById(id, v);
                             if (titleMini != null) {
                                 return new FormOrderViewHolder(new ItemFormOrderBinding(rootLayout, date, status, title, titleMini, card, arrow));
                             }
@@ -114,15 +114,15 @@ public final class FormOrderAdapter extends RecyclerView.Adapter {
         sant = FontBindingCallbacks.applyFont(vh.binding.status, sant, config, fontHelper, true);
         sant = FontBindingCallbacks.applyFont(vh.binding.title, sant, config, fontHelper, false);
         vh.binding.titleMini.setTypeface(sant);
-        vh.binding.date.setTextColor(AppUtil.resolveColor(activity, config.getAppEnvironmentTransparentTextColor(), rtl, 2));
+        vh.binding.date.setTextColor(AppUtil.getThemedColor(activity, config.getAppEnvironmentTransparentTextColor(), rtl, 2));
         vh.binding.status.setTextColor(Color.WHITE);
-        vh.binding.title.setTextColor(AppUtil.resolveColor(activity, config.getAppEnvironmentTextColor(), rtl, 5));
+        vh.binding.title.setTextColor(AppUtil.getThemedColor(activity, config.getAppEnvironmentTextColor(), rtl, 5));
 
-        vh.binding.titleMini.setTextColor(AppUtil.resolveColor(activity, config.getAppEnvironmentTextColor(), rtl, 4));
+        vh.binding.titleMini.setTextColor(AppUtil.getThemedColor(activity, config.getAppEnvironmentTextColor(), rtl, 4));
 
         vh.binding.arrow.setIcon(AppUtil.getIcon(config.getInlistCategoryArrowIconCode()));
 
-        vh.binding.arrow.setColorFilter(AppUtil.resolveColor(activity, config.getInlistCategoryArrowColor(), rtl, 1), PorterDuff.Mode.SRC_IN);
+        vh.binding.arrow.setColorFilter(AppUtil.getThemedColor(activity, config.getInlistCategoryArrowColor(), rtl, 1), PorterDuff.Mode.SRC_IN);
 
         // A fresh drawable is made on every bind, so a recycled row never keeps the previous
         // status colour.
@@ -177,16 +177,16 @@ public final class FormOrderAdapter extends RecyclerView.Adapter {
 
         vh.binding.status.setBackground(drawable);
         vh.binding.date.setText(AppUtil.formatDate(config, item.getDate()));
-        vh.binding.title.setText(text.getOrder() + " " + AppUtil.formatNumber(config, item.getId()));
+        vh.binding.title.setText(text.getOrder() + " " + AppUtil.localizeNumbers(config, item.getId()));
         vh.binding.titleMini.setText(item.getTitle());
 
 
 
-        int backColor = AppUtil.resolveBackgroundColor(config, activity, rtl, config.getAppEnvironmentBoxesBackgroundColor(), 3);
+        int backColor = AppUtil.getThemedColor(config, activity, rtl, config.getAppEnvironmentBoxesBackgroundColor(), 3);
 
         vh.binding.card.setCardBackgroundColor(backColor);
 
-        vh.binding.card.setRadius(AppUtil.dpToPx(AppUtil.toInt(config.getAppEnvironmentCardRadius())));
+        vh.binding.card.setRadius(AppUtil.dpToPx(AppUtil.parseInt(config.getAppEnvironmentCardRadius())));
 
         // The position is captured at bind time; a row that moves without being rebound reports
         // its old position.

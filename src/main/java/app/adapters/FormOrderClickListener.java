@@ -16,7 +16,7 @@ public final class FormOrderClickListener extends ClickAction {
     }
 
     @Override
-    public final void run() {
+    public final void onAction() {
 
         if (holder.getAdapter().listener != null) {
             holder.getAdapter().listener.onItemClick(position);

@@ -38,7 +38,7 @@ public final class GalleryGridAdapter extends RecyclerView.Adapter {
                 .inflate(R.layout.gallery_grid_item, parent, false);
         int id = R.id.image;
         // The grid item must contain the image view; otherwise the exception names the missing ID.
-        ImageView image = (ImageView) bb.b_2.d(id, v);
+        ImageView image = (ImageView) views.ViewFinder.findChildViewById(id, v);
         if (image == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(id)));
         }
@@ -70,7 +70,7 @@ public final class GalleryGridAdapter extends RecyclerView.Adapter {
 
         final GalleryGridViewHolder vh = (GalleryGridViewHolder) holder;
         // The 0.1 value passed to M is the same argument shape as the 0.15 used by the pager.
-        ImageLoader.with(context).load(urls.get(position)).M(0.1F).into(vh.binding.image);
+        ImageLoader.with(context).loadRequest(urls.get(position)).M(0.1F).into(vh.binding.image);
         vh.binding.image.setOnClickListener(new GalleryItemClickListener(vh, position));
     }
 

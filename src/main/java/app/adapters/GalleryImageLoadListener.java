@@ -31,7 +31,7 @@ public final class GalleryImageLoadListener implements RequestListener<Drawable>
     public final boolean a(GlideException e) {
         holder.binding.loader.setVisibility(View.GONE);
         // A failed load also shows a message in the adapter's container, using its error text.
-        AppUtil.showMessage(holder.getAdapter().config, holder.getAdapter().activity, holder.getAdapter().container, holder.getAdapter().text.getErrorCantLoadImage());
+        AppUtil.showSnackbar(holder.getAdapter().config, holder.getAdapter().activity, holder.getAdapter().container, holder.getAdapter().text.getErrorCantLoadImage());
         return false;
     }
 }

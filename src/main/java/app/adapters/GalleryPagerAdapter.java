@@ -58,14 +58,14 @@ public final class GalleryPagerAdapter extends s1.a_2 {
     public final Object c(ViewGroup container, int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.gallery_pager_item, container, false);
         int id = R.id.image_view;
-        ImageViewTouch image = (ImageViewTouch) bb.b_2.d(id, view);
+        ImageViewTouch image = (ImageViewTouch) views.ViewFinder.findChildViewById(id, view);
         if (image == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         // Overwrites the shared binding; earlier pages keep their views but are no longer
         // reachable through it.
         binding = new ZoomImageBinding((FrameLayout) view, image);
-        ImageLoader.with(context).load(urls.get(position)).M(0.15F).into(binding.image);
+        ImageLoader.with(context).loadRequest(urls.get(position)).M(0.15F).into(binding.image);
 
         // Fit-width display makes the image start at the pager's width before any zoom.
         binding.image.setDisplayType(ImageViewTouchBase.DisplayType.FIT_WIDTH);

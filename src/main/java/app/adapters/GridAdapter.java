@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bb.ViewFinder;
+import views.ViewFinder;
 
 import app.binding.GridItemBinding;
 
@@ -92,15 +92,15 @@ public final class GridAdapter extends RecyclerView.Adapter {
         Slide slide = slides.get(position);
 
         // Layout adjustments
-        int margin = AppUtil.toDimension(gridSettings.getMargin());
+        int margin = AppUtil.dpToPx(gridSettings.getMargin());
         // columns must not be zero, or the division below throws ArithmeticException.
         int col = columns;
         // Width is taken from the whole screen, not the parent view, minus the margin on both
         // sides. Example: a 1080 px screen with a 20 px margin and 3 columns gives (1080 - 40) / 3
         // = 346 px per cell.
         int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels - margin * 2;
-        int widthSize = AppUtil.toDimension(gridSettings.getGridWidth());
-        int col_content = AppUtil.toDimension(gridSettings.getSpaceBetween());
+        int widthSize = AppUtil.dpToPx(gridSettings.getGridWidth());
+        int col_content = AppUtil.dpToPx(gridSettings.getSpaceBetween());
         int columnWidth = screenWidth / col;
         // fixedWidth uses the configured grid width and ignores the column count.
         int finalWidth = fixedWidth ? widthSize : columnWidth;
@@ -119,15 +119,15 @@ public final class GridAdapter extends RecyclerView.Adapter {
         } else {
             holder.binding.text.setVisibility(View.VISIBLE);
             // sizeText is read as a font weight, and bold is used from 500 up.
-            boolean shouldUseBold = AppUtil.toInt(sizeText) > 499;
+            boolean shouldUseBold = AppUtil.parseInt(sizeText) > 499;
             holder.binding.text.setTypeface(fontProvider.getTypeface(config.getFontOfAppEnvironment(), shouldUseBold));
             holder.binding.text.setText(slide.getText());
-            holder.binding.text.setTextColor(AppUtil.getTextColor(context, gridSettings.getTextColor(), rtl, 5));
+            holder.binding.text.setTextColor(AppUtil.getThemedColor(context, gridSettings.getTextColor(), rtl, 5));
         }
-        AppUtil.loadImage(context, slide.getImg(), holder.binding.image, config,rtl);
+        AppUtil.loadImage(context, slide.getImg(), holder.binding.img, config,rtl);
 
         // Custom adjustments
-        float cornerRadiusDp = AppUtil.toDimension(gridSettings.getRoundCorners());
+        float cornerRadiusDp = AppUtil.dpToPx(gridSettings.getRoundCorners());
         holder.binding.card.setRadius(cornerRadiusDp);
 
         // Click handling

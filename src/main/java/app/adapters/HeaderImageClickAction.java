@@ -1,6 +1,6 @@
 package app.adapters;
 
-import app.listeners.ClickAction;
+import listeners.ClickAction;
 
 /**
  * Forwards header-image taps to the adapter's listener. Taps are ignored when no listener is set.
@@ -15,7 +15,7 @@ public final class HeaderImageClickAction extends ClickAction {
 	}
 
 	@Override
-	public void handleClick() {
+	public void onAction() {
 		if (holder.adapter.listener != null) {
 			holder.adapter.listener.onHeaderImageClick();
 		}

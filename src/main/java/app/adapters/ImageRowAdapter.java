@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.HomeSliderItemBinding;
 
-import session.SessionManager;
+import storage.SessionManager;
 
 import ir.almelix.mpapp.libraries.AppUtil;
 import ir.almelix.mpapp.libraries.FontProvider;
@@ -51,22 +51,22 @@ public final class ImageRowAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             vh.binding.text.setVisibility(View.GONE);
         } else {
             // Weights above 499 get the bold typeface, so 500 and up is bold and 400 is regular.
-            boolean bold = AppUtil.J(sliderConfig.getTextWeight()) > 499;
+            boolean bold = AppUtil.parseInt(sliderConfig.getTextWeight()) > 499;
             vh.binding.text.setTypeface(fontLoader.getTypeface(appConfig.getFontOfAppEnvironment(), bold));
             vh.binding.text.setText(item.getText());
-            vh.binding.text.setTextColor(AppUtil.m(sliderConfig.getTextColor()));
-            vh.binding.text.setBackgroundColor(AppUtil.m(sliderConfig.getBackgroundColor()));
+            vh.binding.text.setTextColor(AppUtil.parseColor(sliderConfig.getTextColor()));
+            vh.binding.text.setBackgroundColor(AppUtil.parseColor(sliderConfig.getBackgroundColor()));
         }
-        AppUtil.Q(activity, item.getImg(), vh.binding.image, appConfig, cacheImages);
+        AppUtil.loadImage(activity, item.getImg(), vh.binding.image, appConfig, cacheImages);
 
-        vh.binding.card.setRadius(AppUtil.o0(sliderConfig.getRoundCorners()));
+        vh.binding.card.setRadius(AppUtil.dpToPx(sliderConfig.getRoundCorners()));
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) vh.binding.card.getLayoutParams();
-        int height = AppUtil.J(sliderConfig.getImgHeight());
+        int height = AppUtil.parseInt(sliderConfig.getImgHeight());
         // The height is scaled with the activity and then converted again before it is assigned,
         // so the config value is never used as raw pixels.
-        params.height = AppUtil.n0(AppUtil.p0(activity, height));
-        params.leftMargin = AppUtil.o0(sliderConfig.getMargin());
-        params.rightMargin = AppUtil.o0(sliderConfig.getMargin());
+        params.height = AppUtil.dpToPx(AppUtil.getImageSizeDp(activity, height));
+        params.leftMargin = AppUtil.dpToPx(sliderConfig.getMargin());
+        params.rightMargin = AppUtil.dpToPx(sliderConfig.getMargin());
         vh.binding.card.setLayoutParams(params);
 
         // An intent type of "" or "0" removes the card foreground. The click listener is still

@@ -1,6 +1,6 @@
 package app.adapters;
 
-import app.listeners.ClickAction;
+import listeners.ClickAction;
 import ir.almelix.mpapp.libraries.IntentLauncher;
 import ir.almelix.mpapp.models.homeitems.ImageRow;
 
@@ -21,7 +21,7 @@ public final class ImageRowClickAction extends ClickAction {
 
 
 	@Override
-	public void handleClick() {
+	public void onAction() {
 		// No null checks are made, so the adapter fields must be set before any tap.
 		new IntentLauncher(
 				holder.adapter.parentView,

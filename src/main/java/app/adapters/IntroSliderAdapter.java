@@ -121,15 +121,15 @@ public final class IntroSliderAdapter  extends RecyclerView.Adapter<RecyclerView
         if (config.getAppIntroFullscreenImage().trim().equals("1")) {
 
             AppRequestManager requestManager = (AppRequestManager) Glide.c(activity).c(activity);
-            requestManager.mergeRequestOptions(AppUtil.getRequestOptions(activity, config.getImageCaching()));
-            requestManager.drawableFromUrl(v.getImg())
+            requestManager.applyDefaultOptions(AppUtil.getCacheOptions(activity, config.getImageCaching()));
+            requestManager.loadRequest(v.getImg())
                     .K(new FullImageLoadListener(introViewHolder))
                     .C(introViewHolder.binding.imgFull);
         } else {
 
             AppRequestManager requestManager = (AppRequestManager) Glide.c(activity).c(activity);
-            requestManager.mergeRequestOptions(AppUtil.getRequestOptions(activity, config.getImageCaching()));
-            requestManager.drawableFromUrl(v.getImg())
+            requestManager.applyDefaultOptions(AppUtil.getCacheOptions(activity, config.getImageCaching()));
+            requestManager.loadRequest(v.getImg())
                     .K(new ImageLoadListener(introViewHolder))
                     .C(introViewHolder.binding.img);
         }

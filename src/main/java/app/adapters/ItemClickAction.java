@@ -1,6 +1,6 @@
 package app.adapters;
 
-import app.listeners.ClickAction;
+import listeners.ClickAction;
 
 /**
  * Forwards a post tap with its index in posts. It does nothing when no listener is set.
@@ -17,7 +17,7 @@ public final class ItemClickAction extends ClickAction {
 	}
 
 	@Override
-	public void handleClick() {
+	public void onAction() {
 		if (holder.adapter.listener != null) {
 			holder.adapter.listener.onItemClick(position);
 		}

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.IntegratedPostItemBinding;
 
-import app.text.TextStyler;
+import styling.TextStyler;
 
 import com.google.android.gms.internal.ads.a_2;
 
@@ -130,10 +130,10 @@ public final class LinePostsAdapter extends RecyclerView.Adapter {
 				viewHolder.binding.proTagBackground.setVisibility(View.VISIBLE);
 				viewHolder.binding.proTagIcon.setVisibility(View.VISIBLE);
 
-				boolean subscribe = AppUtil.isSubscribed(post.getSubscribeIds(), adapter.subscribeItems);
+				boolean subscribe = AppUtil.isSubscribeIdsMatchedWithSubscribeOrders(post.getSubscribeIds(), adapter.subscribeItems);
 				if (subscribe) {
                     // available
-					viewHolder.binding.proTagIcon.setIcon(AppUtil.getIconByCode(appConfig.getInlistProTagAvailableIconCode()));
+					viewHolder.binding.proTagIcon.setIcon(AppUtil.getIcon(appConfig.getInlistProTagAvailableIconCode()));
 					viewHolder.binding.proTagIcon.setColorFilter(AppUtil.parseColor(appConfig.getInlistProTagAvailableIconColor()), PorterDuff.Mode.SRC_IN);
 					GradientDrawable drawable = new GradientDrawable();
 					drawable.setCornerRadius(a_2.a(appConfig));
@@ -161,10 +161,10 @@ public final class LinePostsAdapter extends RecyclerView.Adapter {
 			if (!adapter.linePostVal.getLinePostExtremeCardBgColor().equals("")) {
 				viewHolder.binding.card.setCardBackgroundColor(AppUtil.parseColor(adapter.linePostVal.getLinePostExtremeCardBgColor()));
 			} else if (!adapter.linePostVal.getBackgroundColor().equals("")) {
-				int boxColor = AppUtil.getThemedBoxColor(appConfig, context, darkTheme, adapter.linePostVal.getBackgroundColor(), 5);
+				int boxColor = AppUtil.getThemedColor(appConfig, context, darkTheme, adapter.linePostVal.getBackgroundColor(), 5);
 				viewHolder.binding.card.setCardBackgroundColor(boxColor);
 			} else {
-				int boxColor = AppUtil.getThemedBoxColor(appConfig, context, darkTheme, appConfig.getInlistBoxBackgroundColor(), 5);
+				int boxColor = AppUtil.getThemedColor(appConfig, context, darkTheme, appConfig.getInlistBoxBackgroundColor(), 5);
 				viewHolder.binding.card.setCardBackgroundColor(boxColor);
 			}
 			// An unparsable or empty config falls back to 10 dp.
@@ -225,10 +225,10 @@ public final class LinePostsAdapter extends RecyclerView.Adapter {
 				} else if (post.getPpIsAmazingDiscount() == 2) {
 					viewHolder.binding.amazingDiscountTimerRoot.setVisibility(View.VISIBLE);
 
-					long timeRemaining = AppUtil.getRemainingTime(post.getPpAmazingDiscountDeadline());
+					long timeRemaining = AppUtil.getRemainingMillis(post.getPpAmazingDiscountDeadline());
 					// Sets the initial text now, so the row is correct before the first tick
 					// arrives one second later.
-					viewHolder.binding.amazingDiscountTime.setText(AppUtil.formatRemainingTime(appConfig, timeRemaining));
+					viewHolder.binding.amazingDiscountTime.setText(AppUtil.formatCountdown(appConfig, timeRemaining));
 
 					viewHolder.countdownTimer = new PostCountdownTimer(viewHolder, timeRemaining);
 					viewHolder.countdownTimer.start();
@@ -240,7 +240,7 @@ public final class LinePostsAdapter extends RecyclerView.Adapter {
 
 
 			if (appConfig.getLinePostsShowPrice().equals("1")) {
-				AppUtil.showPrices(
+				AppUtil.setupPrices(
 						adapter.context,
 						post,
 						adapter.typefaceProvider,
@@ -384,7 +384,7 @@ public final class LinePostsAdapter extends RecyclerView.Adapter {
 				if (adapter.linePostVal.getGridWidth().equals("0")) {
 					layoutParams.height = AppUtil.dpToPx(60);
 				} else {
-					layoutParams.height = AppUtil.dpStringToPx(adapter.linePostVal.getGridWidth());
+					layoutParams.height = AppUtil.dpToPx(adapter.linePostVal.getGridWidth());
 				}
 
 				layoutParams.width = LinearLayout.LayoutParams.WRAP_CONTENT;
@@ -405,7 +405,7 @@ public final class LinePostsAdapter extends RecyclerView.Adapter {
 			if (adapter.linePostVal.getTheme().equals("0")) {
 				// Spacing applies only when the value parses above 1.
 				if (AppUtil.parseInt(adapter.linePostVal.getSpaceBetween()) > 1) {
-					int dynamicSpace = AppUtil.dpStringToPx(adapter.linePostVal.getSpaceBetween());
+					int dynamicSpace = AppUtil.dpToPx(adapter.linePostVal.getSpaceBetween());
 					// Only the last item gets end padding, so the strip has no doubled gap between
 					// cards. The check compares against the header-inclusive itemCount and the raw
 					// position.
@@ -417,7 +417,7 @@ public final class LinePostsAdapter extends RecyclerView.Adapter {
 				}
 			} else {
 				if (AppUtil.parseInt(adapter.linePostVal.getSpaceBetween()) > 1) {
-					int dynamicSpace = AppUtil.dpStringToPx(adapter.linePostVal.getSpaceBetween());
+					int dynamicSpace = AppUtil.dpToPx(adapter.linePostVal.getSpaceBetween());
 					// Vertical spacing is halved, because adjacent rows each add half. For
 					// example, 16 dp of space gives 8 dp top and bottom.
 					int verticalSpacing = dynamicSpace / 2;
@@ -429,13 +429,13 @@ public final class LinePostsAdapter extends RecyclerView.Adapter {
 			ViewGroup.LayoutParams params = viewHolder.binding.contentRoot.getLayoutParams();
 			if (adapter.linePostVal.getTheme().equals("0")) {
 				int initialMargin = 0;
-				int dynamicSpace = AppUtil.dpStringToPx(adapter.linePostVal.getSpaceBetween());
+				int dynamicSpace = AppUtil.dpToPx(adapter.linePostVal.getSpaceBetween());
 				// The last card is widened by the extra end spacing, so its content width matches
 				// the other cards.
 				if (position == adapter.itemCount - 1) {
 					initialMargin = dynamicSpace;
 				}
-				params.width = initialMargin + AppUtil.dpStringToPx(adapter.linePostVal.getGridWidth());
+				params.width = initialMargin + AppUtil.dpToPx(adapter.linePostVal.getGridWidth());
 
 			} else {
 				params.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -449,11 +449,11 @@ public final class LinePostsAdapter extends RecyclerView.Adapter {
 
 			// Screens wider than 499 get the large title style.
 			if (AppUtil.parseInt(adapter.screenWidth) > 499) {
-				TextStyler.styleTitle(appConfig, adapter.typefaceProvider, true,
+				TextStyler.applyFont(appConfig, adapter.typefaceProvider, true,
 						viewHolder.binding.title
 				);
 			} else {
-				TextStyler.styleTitle(appConfig, adapter.typefaceProvider, false,
+				TextStyler.applyFont(appConfig, adapter.typefaceProvider, false,
 						viewHolder.binding.title
 				);
 			}
@@ -527,7 +527,7 @@ public final class LinePostsAdapter extends RecyclerView.Adapter {
 
 			if (adapter.linePostVal.getTheme().equals("0")) {
 				ViewGroup.LayoutParams params = viewHolder.binding.contentRoot.getLayoutParams();
-				params.width = AppUtil.dpStringToPx(adapter.linePostVal.getGridWidth());
+				params.width = AppUtil.dpToPx(adapter.linePostVal.getGridWidth());
 				viewHolder.binding.contentRoot.setLayoutParams(params);
 			} else {
 				ViewGroup.LayoutParams params = viewHolder.binding.contentRoot.getLayoutParams();

@@ -18,8 +18,8 @@ import com.mikepenz.iconics.view.IconicsImageView;
 import app.binding.MessageItemBinding;
 
 import drawables.BackgroundHelper;
-import fonts.FontStyler;
-import session.SessionManager;
+import styling.FontStyler;
+import storage.SessionManager;
 import views.ViewFinder;
 
 import ir.almelix.mpapp.R;
@@ -105,7 +105,7 @@ public final class MessageAdapter extends RecyclerView.e_2 {
         );
 
         TextView[] otherTextViews = {
-                binding.title,
+                binding.messageTitle,
                 binding.messageText,
         };
 
@@ -113,21 +113,21 @@ public final class MessageAdapter extends RecyclerView.e_2 {
             // The last argument is false only for the title, so the title is styled differently
             // from messageText.
             nextFont = FontBindingCallbacks.applyFont(
-                    textView, nextFont, config, fontMan, textView != binding.title
+                    textView, nextFont, config, fontMan, textView != binding.messageTitle
             );
         }
         // The button reuses the typeface left over after messageText.
-        binding.button.setTypeface(nextFont);
+        binding.callToAction.setTypeface(nextFont);
 
-        int textColor = AppUtil.resolveColor(
+        int textColor = AppUtil.getThemedColor(
                 adapter.activity, config.getAppEnvironmentTextColor(), adapter.darkMode, 5
         );
-        int subtitleColor = AppUtil.resolveColor(
+        int subtitleColor = AppUtil.getThemedColor(
                 adapter.activity,
                 config.getAppEnvironmentTransparentTextColor(),
                 adapter.darkMode, 2
         );
-        int primaryColor = AppUtil.resolveColor(
+        int primaryColor = AppUtil.getThemedColor(
                 adapter.activity, config.getAppEnvironmentTextColor(), adapter.darkMode, 4
         );
 
@@ -141,10 +141,10 @@ public final class MessageAdapter extends RecyclerView.e_2 {
         // -1 is opaque white (0xFFFFFFFF), which sits on the colored newTag bubble.
         newTagTextColorView.setTextColor(-1);
 
-        TextView buttonTextColorView = binding.button;
+        TextView buttonTextColorView = binding.callToAction;
         buttonTextColorView.setTextColor(AppUtil.parseColor(config.getAppOnButtonTextColor()));
 
-        TextView titleTextColorView = binding.title;
+        TextView titleTextColorView = binding.messageTitle;
         titleTextColorView.setTextColor(primaryColor);
         GradientDrawable newTagShape = new GradientDrawable();
         newTagShape.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(config));
@@ -178,33 +178,33 @@ public final class MessageAdapter extends RecyclerView.e_2 {
             text4 = item.getText();
         }
         if (item.getTitle().trim().equals("")) {
-            binding.title.setVisibility(8);
+            binding.messageTitle.setVisibility(8);
         }
-        TextView textView3 = binding.title;
+        TextView textView3 = binding.messageTitle;
         textView3.setText(item.getTitle());
         TextView textView4 = binding.messageText;
         textView4.setText(text4);
         if (item.getButtonText().trim().equals("")) {
-            binding.button.setVisibility(8);
+            binding.callToAction.setVisibility(8);
         }
-        TextView textView5 = binding.button;
+        TextView textView5 = binding.callToAction;
         textView5.setText(item.getButtonText());
         TextView textView6 = binding.date;
         textView6.setText(AppUtil.formatDate(config, item.getDate()));
-        binding.button.setOnClickListener(new MessageClickAction(holder, item));
+        binding.callToAction.setOnClickListener(new MessageClickAction(holder, item));
         GradientDrawable gradient = new GradientDrawable();
         gradient.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(config));
         if (item.getColor().trim().equals("")) {
-            BackgroundHelper.applyDefaultColor(config, gradient);
+            BackgroundHelper.applyColor(config, gradient);
         } else {
             gradient.setColor(AppUtil.parseColor(item.getColor()));
         }
-        binding.button.setBackground(gradient);
+        binding.callToAction.setBackground(gradient);
         CardView cardView = binding.card;
         // The card background and radius come from config, so every message card looks the same
         // apart from its icon and button color.
-        cardView.setCardBackgroundColor(AppUtil.resolveBackgroundColor(config, adapter.activity, adapter.darkMode, config.getAppEnvironmentBoxesBackgroundColor(), 3));
-        cardView.setRadius(AppUtil.dpToPx(AppUtil.toInt(config.getAppEnvironmentCardRadius())));
+        cardView.setCardBackgroundColor(AppUtil.getThemedColor(config, adapter.activity, adapter.darkMode, config.getAppEnvironmentBoxesBackgroundColor(), 3));
+        cardView.setRadius(AppUtil.dpToPx(AppUtil.parseInt(config.getAppEnvironmentCardRadius())));
     }
 
     @Override

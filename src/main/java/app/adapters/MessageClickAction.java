@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import session.SessionManager;
+import storage.SessionManager;
 
 import ir.almelix.mpapp.libraries.IntentLauncher;
 import ir.almelix.mpapp.models.MessagesItem;
@@ -25,7 +25,7 @@ public final class MessageClickAction extends ClickAction {
     }
 
     @Override
-    public final void onClick() {
+    public final void onAction() {
         RootConfig rootConfig = holder.adapter.rootConfig;
         SessionManager loginManager = holder.adapter.loginManager;
         AppCompatActivity activity = holder.adapter.activity;

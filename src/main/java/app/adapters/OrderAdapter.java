@@ -79,13 +79,13 @@ public final class OrderAdapter extends RecyclerView.e_2 {
 
         binding.title.setTypeface(titleFont);
 
-        int transparentColor = AppUtil.resolveColor(adapter.activity, adapter.config.getAppEnvironmentTransparentTextColor(), adapter.darkMode, 2);
+        int transparentColor = AppUtil.getThemedColor(adapter.activity, adapter.config.getAppEnvironmentTransparentTextColor(), adapter.darkMode, 2);
         binding.date.setTextColor(transparentColor);
         // -1 is opaque white, which sits on the colored status pill.
         binding.status.setTextColor(-1);
-        binding.title.setTextColor(AppUtil.resolveColor(adapter.activity, adapter.config.getAppEnvironmentTextColor(), adapter.darkMode, 5));
+        binding.title.setTextColor(AppUtil.getThemedColor(adapter.activity, adapter.config.getAppEnvironmentTextColor(), adapter.darkMode, 5));
         binding.arrow.setIcon(AppUtil.getIcon(adapter.config.getInlistCategoryArrowIconCode()));
-        binding.arrow.setColorFilter(AppUtil.resolveColor(adapter.activity, adapter.config.getInlistCategoryArrowColor(), adapter.darkMode, 1), PorterDuff.Mode.SRC_IN);
+        binding.arrow.setColorFilter(AppUtil.getThemedColor(adapter.activity, adapter.config.getInlistCategoryArrowColor(), adapter.darkMode, 1), PorterDuff.Mode.SRC_IN);
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(config));
         // Each known status string has a fixed color and a localized label. Any other status uses
@@ -121,10 +121,10 @@ public final class OrderAdapter extends RecyclerView.e_2 {
         binding.status.setBackground(gradientDrawable);
         binding.date.setText(AppUtil.formatDate(adapter.config, item.getDate()));
         // The title reads as the localized "order" word, then the id formatted per config.
-        binding.title.setText(adapter.text.getOrder() + " " + AppUtil.formatNumber(adapter.config, item.getId()));
+        binding.title.setText(adapter.text.getOrder() + " " + AppUtil.localizeNumbers(adapter.config, item.getId()));
         CardView card = binding.card;
-        card.setCardBackgroundColor(AppUtil.resolveBackgroundColor(adapter.config, adapter.activity, adapter.darkMode, adapter.config.getAppEnvironmentBoxesBackgroundColor(), 3));
-        card.setRadius(AppUtil.dpToPx(AppUtil.toInt(adapter.config.getAppEnvironmentCardRadius())));
+        card.setCardBackgroundColor(AppUtil.getThemedColor(adapter.config, adapter.activity, adapter.darkMode, adapter.config.getAppEnvironmentBoxesBackgroundColor(), 3));
+        card.setRadius(AppUtil.dpToPx(AppUtil.parseInt(adapter.config.getAppEnvironmentCardRadius())));
         card.setOnClickListener(new OrderClickAction(holder, index));
     }
 

@@ -22,7 +22,7 @@ public final class OrderClickAction extends ClickAction {
     }
 
     @Override
-    public final void run() {
+    public final void onAction() {
         // Does nothing when no listener is set. The cast assumes the listener is always an
         // OrdersCallback.OrderCallbackImpl.
         OrderAdapter.OrderCallback eventListener = this.holder.adapter.listener;
@@ -30,7 +30,7 @@ public final class OrderClickAction extends ClickAction {
         OrdersCallback.OrderCallbackImpl listener = (OrdersCallback.OrderCallbackImpl) eventListener;
 
         OrdersCallback callback = listener.ordersCallback;
-        Intent intent = new Intent(callback.activity.context, OrderActivity.class);
+        Intent intent = new Intent(callback.activity.activityContext, OrderActivity.class);
 
         // The id is passed as a String extra, and it is looked up in the listener's own order list
         // rather than the adapter's.

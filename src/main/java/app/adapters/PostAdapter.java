@@ -58,7 +58,7 @@ public final class PostAdapter extends RecyclerView.e_2 {
 
         // The pro tag shows for posts tied to a subscription or sold singly (getSingleBuy() == 1).
         // The else branch hides only the background, and the icon's visibility is left as it was.
-        if (AppUtil.hasSubscription(adapter.posts.get(i).getSubscribeIds()) || adapter.posts.get(i).getSingleBuy() == 1) {
+        if (AppUtil.hasSubscribeIds(adapter.posts.get(i).getSubscribeIds()) || adapter.posts.get(i).getSingleBuy() == 1) {
             holder.binding.proTagBackground.setVisibility(View.VISIBLE);
             holder.binding.proTagIcon.setVisibility(View.VISIBLE);
             holder.binding.proTagIcon.setIcon(AppUtil.getIcon(adapter.config.getInlistProTagIconCode()));
@@ -78,13 +78,13 @@ public final class PostAdapter extends RecyclerView.e_2 {
         holder.binding.amazingDiscountLabel.setVisibility(View.GONE);
         holder.binding.amazingDiscountTimerRoot.setVisibility(View.GONE);
 
-        holder.binding.card.setCardBackgroundColor(AppUtil.resolveBackgroundColor(adapter.config, adapter.context, adapter.darkMode, adapter.config.getInlistBoxBackgroundColor(), 5));
+        holder.binding.card.setCardBackgroundColor(AppUtil.getThemedColor(adapter.config, adapter.context, adapter.darkMode, adapter.config.getInlistBoxBackgroundColor(), 5));
         // Corner radii fall back to 10 dp when the config value can't be read as a number.
-        holder.binding.card.setRadius(AppUtil.dpToPx(AppUtil.toIntOrDefault(10, adapter.config.getSearchActivityBoxCornerRadius())));
-        holder.binding.cardImg.setRadius(AppUtil.dpToPx(AppUtil.toIntOrDefault(10, adapter.config.getSearchActivityImgCornerRadius())));
+        holder.binding.card.setRadius(AppUtil.dpToPx(AppUtil.parseIntOrDefault(10, adapter.config.getSearchActivityBoxCornerRadius())));
+        holder.binding.cardImg.setRadius(AppUtil.dpToPx(AppUtil.parseIntOrDefault(10, adapter.config.getSearchActivityImgCornerRadius())));
 
         if (adapter.config.getSearchActivityShowPrice().equals("1")) {
-            AppUtil.bindPrices(adapter.context, adapter.posts.get(i), adapter.fontManager, adapter.config, adapter.text, holder.binding.pricesRow, holder.binding.price, holder.binding.priceOld, holder.binding.outOfStock, holder.binding.discount, holder.binding.currencySymbol, adapter.darkMode, "");
+            AppUtil.setupPrices(adapter.context, adapter.posts.get(i), adapter.fontManager, adapter.config, adapter.text, holder.binding.pricesRow, holder.binding.price, holder.binding.priceOld, holder.binding.outOfStock, holder.binding.discount, holder.binding.currencySymbol, adapter.darkMode, "");
         } else {
             holder.binding.pricesRow.setVisibility(View.GONE);
         }
@@ -104,7 +104,7 @@ public final class PostAdapter extends RecyclerView.e_2 {
         if (adapter.config.getShowDateOfPost().equals("1") && adapter.config.getSearchActivityShowDates().equals("1")) {
             holder.binding.dateText.setVisibility(View.VISIBLE);
             holder.binding.dateText.setTypeface(adapter.fontManager.getTypeface(adapter.config.getFontOfAppEnvironment(), false));
-            holder.binding.dateText.setTextColor(AppUtil.resolveColor(adapter.context, adapter.config.getInlistDateColor(), adapter.darkMode, 3));
+            holder.binding.dateText.setTextColor(AppUtil.getThemedColor(adapter.context, adapter.config.getInlistDateColor(), adapter.darkMode, 3));
             holder.binding.dateText.setText(AppUtil.formatDate(adapter.config, adapter.posts.get(i).getDate()));
         } else {
             holder.binding.dateText.setVisibility(View.GONE);
@@ -112,8 +112,8 @@ public final class PostAdapter extends RecyclerView.e_2 {
         if (adapter.config.getShowLikesOfPost().equals("1") && adapter.config.getSearchActivityShowLikes().equals("1")) {
             holder.binding.likesIcon.setVisibility(View.VISIBLE);
             holder.binding.likesText.setVisibility(View.VISIBLE);
-            holder.binding.likesIcon.setColorFilter(AppUtil.resolveColor(adapter.context, adapter.config.getLikeCounterIconColor(), adapter.darkMode, 2), PorterDuff.Mode.SRC_IN);
-            holder.binding.likesText.setTextColor(AppUtil.resolveColor(adapter.context, adapter.config.getInlistLikeCounterColor(), adapter.darkMode, 3));
+            holder.binding.likesIcon.setColorFilter(AppUtil.getThemedColor(adapter.context, adapter.config.getLikeCounterIconColor(), adapter.darkMode, 2), PorterDuff.Mode.SRC_IN);
+            holder.binding.likesText.setTextColor(AppUtil.getThemedColor(adapter.context, adapter.config.getInlistLikeCounterColor(), adapter.darkMode, 3));
             holder.binding.likesText.setTypeface(adapter.fontManager.getTypeface(adapter.config.getFontOfAppEnvironment(), false));
             holder.binding.likesText.setText(AppUtil.formatCounter(adapter.config, adapter.posts.get(i).getLikeCounter()));
         } else {
@@ -123,8 +123,8 @@ public final class PostAdapter extends RecyclerView.e_2 {
         if (adapter.config.getShowViewsOfPost().equals("1") && adapter.config.getSearchActivityShowPostViews().equals("1")) {
             holder.binding.viewsIcon.setVisibility(View.VISIBLE);
             holder.binding.viewsText.setVisibility(View.VISIBLE);
-            holder.binding.viewsIcon.setColorFilter(AppUtil.resolveColor(adapter.context, adapter.config.getViewCounterIconColor(), adapter.darkMode, 2), PorterDuff.Mode.SRC_IN);
-            holder.binding.viewsText.setTextColor(AppUtil.resolveColor(adapter.context, adapter.config.getInlistViewCounterColor(), adapter.darkMode, 3));
+            holder.binding.viewsIcon.setColorFilter(AppUtil.getThemedColor(adapter.context, adapter.config.getViewCounterIconColor(), adapter.darkMode, 2), PorterDuff.Mode.SRC_IN);
+            holder.binding.viewsText.setTextColor(AppUtil.getThemedColor(adapter.context, adapter.config.getInlistViewCounterColor(), adapter.darkMode, 3));
             holder.binding.viewsText.setTypeface(adapter.fontManager.getTypeface(adapter.config.getFontOfAppEnvironment(), false));
             holder.binding.viewsText.setText(AppUtil.formatCounter(adapter.config, adapter.posts.get(i).getViewCounter()));
         } else {
@@ -144,34 +144,34 @@ public final class PostAdapter extends RecyclerView.e_2 {
         }
         // One margin value is used for start, top and bottom around the image card. The height
         // defaults to 60 dp.
-        int margin = AppUtil.dpToPx(AppUtil.toIntOrDefault(10, adapter.config.getSearchActivityImgMargin()));
+        int margin = AppUtil.dpToPx(AppUtil.parseIntOrDefault(10, adapter.config.getSearchActivityImgMargin()));
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) holder.binding.cardImg.getLayoutParams();
         lp.setMarginStart(margin);
         lp.topMargin = margin;
         lp.bottomMargin = margin;
-        lp.height = AppUtil.dpToPx(AppUtil.toIntOrDefault(60, adapter.config.getSearchActivityListImgHeight()));
+        lp.height = AppUtil.dpToPx(AppUtil.parseIntOrDefault(60, adapter.config.getSearchActivityListImgHeight()));
         holder.binding.cardImg.setLayoutParams(lp);
 
         // A box margin of 0 or 1 leaves the default padding. Otherwise the margin value is applied
         // at full size on the sides and half on top and bottom, e.g. 8 dp gives 8/4/8/4.
-        if (AppUtil.toInt(adapter.config.getSearchActivityBoxMargin()) > 1) {
-            int distance = AppUtil.dpToPx(AppUtil.toInt(adapter.config.getSearchActivityBoxMargin()));
+        if (AppUtil.parseInt(adapter.config.getSearchActivityBoxMargin()) > 1) {
+            int distance = AppUtil.dpToPx(AppUtil.parseInt(adapter.config.getSearchActivityBoxMargin()));
             holder.binding.contentRoot.setPadding(distance, distance / 2, distance, distance / 2);
         }
 
         holder.binding.title.setText(adapter.posts.get(i).getTitle());
-        holder.binding.title.setTextColor(AppUtil.resolveColor(adapter.context, adapter.config.getInlistTitleTextColor(), adapter.darkMode, 5));
+        holder.binding.title.setTextColor(AppUtil.getThemedColor(adapter.context, adapter.config.getInlistTitleTextColor(), adapter.darkMode, 5));
         holder.binding.title.setTypeface(adapter.fontManager.getTypeface(adapter.config.getFontOfAppEnvironment(), true));
         // The max line count defaults to 1 when the config value can't be read as a number.
-        holder.binding.title.setMaxLines(AppUtil.toIntOrDefault(1, adapter.config.getInlistTitleMaxLines()));
+        holder.binding.title.setMaxLines(AppUtil.parseIntOrDefault(1, adapter.config.getInlistTitleMaxLines()));
         if (adapter.posts.get(i).getSummary().length() < 2) {
             holder.binding.description.setVisibility(View.GONE);
         } else {
             holder.binding.description.setVisibility(View.VISIBLE);
             holder.binding.description.setText(adapter.posts.get(i).getSummary());
-            holder.binding.description.setTextColor(AppUtil.resolveColor(adapter.context, adapter.config.getInlistDescTextColor(), adapter.darkMode, 3));
+            holder.binding.description.setTextColor(AppUtil.getThemedColor(adapter.context, adapter.config.getInlistDescTextColor(), adapter.darkMode, 3));
             holder.binding.description.setTypeface(adapter.fontManager.getTypeface(adapter.config.getFontOfAppEnvironment(), false));
-            holder.binding.description.setMaxLines(AppUtil.toIntOrDefault(1, adapter.config.getInlistDescriptionMaxLine()));
+            holder.binding.description.setMaxLines(AppUtil.parseIntOrDefault(1, adapter.config.getInlistDescriptionMaxLine()));
         }
 
 

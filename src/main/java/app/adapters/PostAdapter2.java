@@ -54,8 +54,8 @@ public final class PostAdapter2 extends RecyclerView.Adapter {
         if (AppUtil.hasSubscribeIds(posts.get(position).getSubscribeIds())) {
             holder.binding.proTagBackground.setVisibility(View.VISIBLE);
             holder.binding.proTagIcon.setVisibility(View.VISIBLE);
-            if (AppUtil.isSubscribedTo(posts.get(position).getSubscribeIds(), subscribeItems)) {
-                holder.binding.proTagIcon.setIcon(AppUtil.toIcon(config.getInlistProTagAvailableIconCode()));
+            if (AppUtil.isSubscribeIdsMatchedWithSubscribeOrders(posts.get(position).getSubscribeIds(), subscribeItems)) {
+                holder.binding.proTagIcon.setIcon(AppUtil.getIcon(config.getInlistProTagAvailableIconCode()));
                 holder.binding.proTagIcon.setColorFilter(
                         AppUtil.parseColor(config.getInlistProTagAvailableIconColor()),
                         PorterDuff.Mode.SRC_IN);
@@ -64,7 +64,7 @@ public final class PostAdapter2 extends RecyclerView.Adapter {
                 shape.setColor(AppUtil.parseColor(config.getInlistProTagAvailableBackgroundColor()));
                 holder.binding.proTagBackground.setBackground(shape);
             } else {
-                holder.binding.proTagIcon.setIcon(AppUtil.toDefaultIcon(config.getInlistProTagIconCode()));
+                holder.binding.proTagIcon.setIcon(AppUtil.getIcon(config.getInlistProTagIconCode()));
                 holder.binding.proTagIcon.setColorFilter(
                         AppUtil.parseColor(config.getInlistProTagIconColor()),
                         PorterDuff.Mode.SRC_IN);
@@ -85,12 +85,12 @@ public final class PostAdapter2 extends RecyclerView.Adapter {
         // Label background
         GradientDrawable shape = new GradientDrawable();
         shape.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(config));
-        shape.setColor(AppUtil.getBackgroundColor(config, context, rtl, config.getSearchLabelBgColor(), 1));
+        shape.setColor(AppUtil.getThemedColor(config, context, rtl, config.getSearchLabelBgColor(), 1));
         holder.binding.label.setBackground(shape);
 
         // Label text
         holder.binding.label.setTypeface(fontProvider.getTypeface(config.getFontOfAppEnvironment(), false));
-        holder.binding.label.setTextColor(AppUtil.getTextColor(context, config.getSearchLabelTxtColor(), rtl, 4));
+        holder.binding.label.setTextColor(AppUtil.getThemedColor(context, config.getSearchLabelTxtColor(), rtl, 4));
         Post item = posts.get(position);
         int intentOnly = item.getIntentOpenerOnly();
         int singleBuy = item.getSingleBuy();
@@ -120,7 +120,7 @@ public final class PostAdapter2 extends RecyclerView.Adapter {
                 holder.binding.label.setText(texts.getLabelProductVirtual());
             }
         }
-        int bgColor = AppUtil.getBackgroundColor(config, context, rtl, config.getInlistBoxBackgroundColor(), 5);
+        int bgColor = AppUtil.getThemedColor(config, context, rtl, config.getInlistBoxBackgroundColor(), 5);
         holder.binding.card.setCardBackgroundColor(bgColor);
 
         int radius = AppUtil.parseIntOrDefault(10, config.getSearchActivityBoxCornerRadius());
@@ -129,7 +129,7 @@ public final class PostAdapter2 extends RecyclerView.Adapter {
         int radiusImg = AppUtil.parseIntOrDefault(10, config.getSearchActivityImgCornerRadius());
         holder.binding.cardImg.setRadius(AppUtil.dpToPx(radiusImg));
 
-        AppUtil.bindPostItem(context, posts.get(position),
+        AppUtil.setupPrices(context, posts.get(position),
                 fontProvider, config, texts, holder.binding.pricesRow, holder.binding.price,
                 holder.binding.priceOld, holder.binding.outOfStock, holder.binding.discount,
                 holder.binding.currencySymbol, rtl,"");
@@ -156,7 +156,7 @@ public final class PostAdapter2 extends RecyclerView.Adapter {
             holder.binding.dateText.setVisibility(View.VISIBLE);
             holder.binding.dateText.setTypeface(fontProvider.getTypeface(config.getFontOfAppEnvironment(), false));
 
-            holder.binding.dateText.setTextColor(AppUtil.getTextColor(context, config.getInlistDateColor(), rtl, 3));
+            holder.binding.dateText.setTextColor(AppUtil.getThemedColor(context, config.getInlistDateColor(), rtl, 3));
 
             holder.binding.dateText.setText(AppUtil.formatDate(config, posts.get(position).getDate()));
         } else {
@@ -169,14 +169,14 @@ public final class PostAdapter2 extends RecyclerView.Adapter {
             holder.binding.likesIcon.setVisibility(View.VISIBLE);
             holder.binding.likesText.setVisibility(View.VISIBLE);
             holder.binding.likesIcon
-                    .setColorFilter(AppUtil.getTextColor(context, config.getLikeCounterIconColor(), rtl, 2),
+                    .setColorFilter(AppUtil.getThemedColor(context, config.getLikeCounterIconColor(), rtl, 2),
                             PorterDuff.Mode.SRC_IN);
             holder.binding.likesText
-                    .setTextColor(AppUtil.getTextColor(context, config.getInlistLikeCounterColor(), rtl, 3));
+                    .setTextColor(AppUtil.getThemedColor(context, config.getInlistLikeCounterColor(), rtl, 3));
             holder.binding.likesText
                     .setTypeface(fontProvider.getTypeface(config.getFontOfAppEnvironment(), false));
             holder.binding.likesText
-                    .setText(AppUtil.formatNumber(config,posts.get(position).getLikeCounter()));
+                    .setText(AppUtil.localizeNumbers(config,posts.get(position).getLikeCounter()));
         } else {
             holder.binding.likesIcon.setVisibility(View.GONE);
             holder.binding.likesText.setVisibility(View.GONE);
@@ -186,13 +186,13 @@ public final class PostAdapter2 extends RecyclerView.Adapter {
         if (config.getShowViewsOfPost().equals("1") && config.getSearchActivityShowPostViews().equals("1")) {
             holder.binding.viewsIcon.setVisibility(View.VISIBLE);
             holder.binding.viewsText.setVisibility(View.VISIBLE);
-            holder.binding.viewsIcon.setColorFilter(AppUtil.getTextColor(context, config.getViewCounterIconColor(), rtl, 2),
+            holder.binding.viewsIcon.setColorFilter(AppUtil.getThemedColor(context, config.getViewCounterIconColor(), rtl, 2),
                     PorterDuff.Mode.SRC_IN);
-            holder.binding.viewsText.setTextColor(AppUtil.getTextColor(context, config.getInlistViewCounterColor(), rtl, 3));
+            holder.binding.viewsText.setTextColor(AppUtil.getThemedColor(context, config.getInlistViewCounterColor(), rtl, 3));
             holder.binding.viewsText
                     .setTypeface(fontProvider.getTypeface(config.getFontOfAppEnvironment(), false));
             holder.binding.viewsText
-                    .setText(AppUtil.formatNumber(config,posts.get(position).getViewCounter()));
+                    .setText(AppUtil.localizeNumbers(config,posts.get(position).getViewCounter()));
         } else {
             holder.binding.viewsIcon.setVisibility(View.GONE);
             holder.binding.viewsText.setVisibility(View.GONE);
@@ -227,14 +227,14 @@ public final class PostAdapter2 extends RecyclerView.Adapter {
 
 
 //        Setup box margin
-        if (AppUtil.toInt(config.getSearchActivityBoxMargin()) > 1) {
-            int margin = AppUtil.dpToPx(AppUtil.toInt(config.getSearchActivityBoxMargin()));
+        if (AppUtil.parseInt(config.getSearchActivityBoxMargin()) > 1) {
+            int margin = AppUtil.dpToPx(AppUtil.parseInt(config.getSearchActivityBoxMargin()));
             holder.binding.contentRoot.setPadding(margin, margin / 2, margin, margin / 2);
         }
 
 //        Load Data
         holder.binding.title.setText(posts.get(position).getTitle());
-        holder.binding.title.setTextColor(AppUtil.getTextColor(context, config.getInlistTitleTextColor(), rtl, 5));
+        holder.binding.title.setTextColor(AppUtil.getThemedColor(context, config.getInlistTitleTextColor(), rtl, 5));
         holder.binding.title.setTypeface(fontProvider.getTypeface(config.getFontOfAppEnvironment(), true));
         int maxTitleLine = AppUtil.parseIntOrDefault(1, config.getInlistTitleMaxLines());
         holder.binding.title.setMaxLines(maxTitleLine);
@@ -247,7 +247,7 @@ public final class PostAdapter2 extends RecyclerView.Adapter {
         } else {
             holder.binding.description.setVisibility(View.VISIBLE);
             holder.binding.description.setText(desc);
-            holder.binding.description.setTextColor(AppUtil.getTextColor(context, config.getInlistDescTextColor(), rtl, 3));
+            holder.binding.description.setTextColor(AppUtil.getThemedColor(context, config.getInlistDescTextColor(), rtl, 3));
             holder.binding.description.setTypeface(fontProvider.getTypeface(config.getFontOfAppEnvironment(), false));
             int maxDescriptionLine = AppUtil.parseIntOrDefault(1, config.getInlistDescriptionMaxLine());
             holder.binding.description.setMaxLines(maxDescriptionLine);

@@ -1,6 +1,6 @@
 package app.adapters;
 
-import app.listeners.ClickAction;
+import listeners.ClickAction;
 import ir.almelix.mpapp.activities.SearchActivity;
 import ir.almelix.mpapp.activities.SearchActivityListener;
 import ir.almelix.mpapp.libraries.AppUtil;
@@ -19,7 +19,7 @@ public final class PostClickAction extends ClickAction {
 
 
 	@Override
-	public void handleClick() {
+	public void onAction() {
 		if (holder.adapter.clickListener != null) {
 
 			// Assumes the listener is a SearchActivityListener. The position must index its posts

@@ -16,7 +16,7 @@ public final class PostClickAction2 extends ClickAction {
     }
 
     @Override
-    public void onPostClicked() {
+    public void onAction() {
         if (holder.adapter.itemClickListener != null) {
             holder.adapter.itemClickListener.onItemClick(position);
         }

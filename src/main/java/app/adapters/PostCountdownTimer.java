@@ -22,7 +22,7 @@ public final class PostCountdownTimer extends CountDownTimer {
 		// Exceptions are swallowed, so a tick arriving after the holder's views change cannot
 		// crash the app.
 		try {
-			holder.binding.amazingDiscountTime.setText(AppUtil.formatRemainingTime(holder.adapter.appConfig, l));
+			holder.binding.amazingDiscountTime.setText(AppUtil.formatCountdown(holder.adapter.appConfig, l));
 		} catch (Exception e) {
 		}
 	}
@@ -31,7 +31,7 @@ public final class PostCountdownTimer extends CountDownTimer {
 	public void onFinish() {
 		try {
 			// Shows a zero time, with digits converted to the app's configured form.
-			holder.binding.amazingDiscountTime.setText(AppUtil.convertDigits(holder.adapter.appConfig, "00 : 00 : 00"));
+			holder.binding.amazingDiscountTime.setText(AppUtil.localizeNumbers(holder.adapter.appConfig, "00 : 00 : 00"));
 			holder.countdownTimer.cancel();
 		} catch (Exception e) {
 		}

@@ -74,8 +74,8 @@ public final class PostListAdapter extends RecyclerView.Adapter<PostListAdapter.
         if (AppUtil.hasSubscribeIds(post.getSubscribeIds())){
             holder.binding.proTagBackground.setVisibility(View.VISIBLE);
             holder.binding.proTagIcon.setVisibility(View.VISIBLE);
-            if (AppUtil.isSubscribed(post.getSubscribeIds(),subscribeOrders)){
-                holder.binding.proTagIcon.setIcon(AppUtil.resolveIcon(appConfig.getInlistProTagAvailableIconCode()));
+            if (AppUtil.isSubscribeIdsMatchedWithSubscribeOrders(post.getSubscribeIds(),subscribeOrders)){
+                holder.binding.proTagIcon.setIcon(AppUtil.getIcon(appConfig.getInlistProTagAvailableIconCode()));
                 holder.binding.proTagIcon.setColorFilter(AppUtil.parseColor(appConfig.getInlistProTagAvailableIconColor()), PorterDuff.Mode.SRC_IN);
                 GradientDrawable gdDefaultTabFocus2 = new GradientDrawable();
                 gdDefaultTabFocus2.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
@@ -95,7 +95,7 @@ public final class PostListAdapter extends RecyclerView.Adapter<PostListAdapter.
         // The arrow and label row are hidden on every bind, so no recycled row keeps them.
         holder.binding.arrowIcon.setVisibility(View.GONE);
         holder.binding.labelRow.setVisibility(View.GONE);
-        holder.binding.card.setCardBackgroundColor(AppUtil.getThemedBackgroundColor(
+        holder.binding.card.setCardBackgroundColor(AppUtil.getThemedColor(
                 appConfig, context, isDark, appConfig.getInlistBoxBackgroundColor(), 5));
         holder.binding.card.setRadius((AppUtil.dpToPx(category.getBoxCornerRadius())));
         holder.binding.cardImg.setRadius((AppUtil.dpToPx(category.getImgCornerRadius())));
@@ -123,7 +123,7 @@ public final class PostListAdapter extends RecyclerView.Adapter<PostListAdapter.
                 holder.binding.amazingDiscountTimerRoot.setVisibility(View.GONE);
             } else if (post.getPpIsAmazingDiscount() == 2) {
                 holder.binding.amazingDiscountTimerRoot.setVisibility(View.VISIBLE);
-                final long deadlineMillis = AppUtil.dateToMillis(post.getPpAmazingDiscountDeadline());
+                final long deadlineMillis = AppUtil.getRemainingMillis(post.getPpAmazingDiscountDeadline());
                 // The remaining time is set right away so the row shows it before the first timer
                 // tick.
                 holder.binding.amazingDiscountTime.setText(AppUtil.formatCountdown(appConfig, deadlineMillis));
@@ -235,7 +235,7 @@ public final class PostListAdapter extends RecyclerView.Adapter<PostListAdapter.
         holder.binding.title.setText(post.getTitle());
         holder.binding.title.setTextColor(AppUtil.getThemedColor(context, appConfig.getInlistTitleTextColor(), isDark, 5));
         holder.binding.title.setTypeface(fontProvider.getTypeface(appConfig.getFontOfAppEnvironment(), true));
-        holder.binding.title.setMaxLines(AppUtil.getMaxLines(1, appConfig.getInlistTitleMaxLines()));
+        holder.binding.title.setMaxLines(AppUtil.parseIntOrDefault(1, appConfig.getInlistTitleMaxLines()));
         // A summary shorter than two characters hides the description.
         if (post.getSummary().length() < 2) {
             holder.binding.description.setVisibility(View.GONE);
@@ -244,7 +244,7 @@ public final class PostListAdapter extends RecyclerView.Adapter<PostListAdapter.
             holder.binding.description.setText(post.getSummary());
             holder.binding.description.setTextColor(AppUtil.getThemedColor(context, appConfig.getInlistDescTextColor(), isDark, 3));
             holder.binding.description.setTypeface(fontProvider.getTypeface(appConfig.getFontOfAppEnvironment(), false));
-            holder.binding.description.setMaxLines(AppUtil.getMaxLines(1, appConfig.getInlistDescriptionMaxLine()));
+            holder.binding.description.setMaxLines(AppUtil.parseIntOrDefault(1, appConfig.getInlistDescriptionMaxLine()));
         }
         // In a list, a vertical divider goes under every item except the last. In a grid, a
         // horizontal divider follows every cell that does not end a row, and a vertical one
@@ -292,7 +292,7 @@ public final class PostListAdapter extends RecyclerView.Adapter<PostListAdapter.
         public BackClickListener3 timer;
 
         public PostViewHolder(@NonNull IntegratedPostItemBinding binding) {
-            super(binding.rootView);
+            super(binding.rootLayout);
             this.binding = binding;
         }
     }

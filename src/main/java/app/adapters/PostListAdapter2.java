@@ -68,98 +68,98 @@ public final class PostListAdapter2 extends RecyclerView.Adapter<PostListAdapter
         // This is a prefix match, so every page type beginning with "amazing_discount" uses the
         // amazing-discount set of list settings. All other page types use the other-types set.
         if (pageType.startsWith("amazing_discount")) {
-            viewHolder.boxRadius = AppUtil.I(
+            viewHolder.boxRadius = AppUtil.parseIntOrDefault(
                     10,
                     appConfig.getListPageAmazingDiscountBoxRadius()
             );
-            viewHolder.imageRadius = AppUtil.I(
+            viewHolder.imageRadius = AppUtil.parseIntOrDefault(
                     10,
                     appConfig.getListPageAmazingDiscountImgRadius()
             );
-            viewHolder.showDates = AppUtil.I(
+            viewHolder.showDates = AppUtil.parseIntOrDefault(
                     0,
                     appConfig.getListPageAmazingDiscountShowDates()
             );
-            viewHolder.showLikes = AppUtil.I(
+            viewHolder.showLikes = AppUtil.parseIntOrDefault(
                     0,
                     appConfig.getListPageAmazingDiscountShowLikes()
             );
-            viewHolder.showViews = AppUtil.I(
+            viewHolder.showViews = AppUtil.parseIntOrDefault(
                     0,
                     appConfig.getListPageAmazingDiscountShowPostViews()
             );
-            viewHolder.imageMargin = AppUtil.I(
+            viewHolder.imageMargin = AppUtil.parseIntOrDefault(
                     10,
                     appConfig.getListPageAmazingDiscountImageMargin()
             );
-            viewHolder.boxMargin = AppUtil.I(
+            viewHolder.boxMargin = AppUtil.parseIntOrDefault(
                     10,
                     appConfig.getListPageAmazingDiscountBoxMargin()
             );
-            viewHolder.listType = AppUtil.I(
+            viewHolder.listType = AppUtil.parseIntOrDefault(
                     1,
                     appConfig.getListPageAmazingDiscountListType()
             );
-            viewHolder.listImageHeight = AppUtil.I(
+            viewHolder.listImageHeight = AppUtil.parseIntOrDefault(
                     100,
                     appConfig.getListPageAmazingDiscountListImageHeight()
             );
         } else {
-            viewHolder.boxRadius = AppUtil.I(
+            viewHolder.boxRadius = AppUtil.parseIntOrDefault(
                     10,
                     appConfig.getListPageOtherTypesBoxRadius()
             );
-            viewHolder.imageRadius = AppUtil.I(
+            viewHolder.imageRadius = AppUtil.parseIntOrDefault(
                     10,
                     appConfig.getListPageOtherTypesImgRadius()
             );
-            viewHolder.showDates = AppUtil.I(
+            viewHolder.showDates = AppUtil.parseIntOrDefault(
                     0,
                     appConfig.getListPageOtherTypesShowDates()
             );
-            viewHolder.showLikes = AppUtil.I(
+            viewHolder.showLikes = AppUtil.parseIntOrDefault(
                     0,
                     appConfig.getListPageOtherTypesShowLikes()
             );
-            viewHolder.showViews = AppUtil.I(
+            viewHolder.showViews = AppUtil.parseIntOrDefault(
                     0,
                     appConfig.getListPageOtherTypesShowPostViews()
             );
-            viewHolder.imageMargin = AppUtil.I(
+            viewHolder.imageMargin = AppUtil.parseIntOrDefault(
                     10,
                     appConfig.getListPageOtherTypesImageMargin()
             );
-            viewHolder.boxMargin = AppUtil.I(
+            viewHolder.boxMargin = AppUtil.parseIntOrDefault(
                     10,
                     appConfig.getListPageOtherTypesBoxMargin()
             );
-            viewHolder.listType = AppUtil.I(
+            viewHolder.listType = AppUtil.parseIntOrDefault(
                     1,
                     appConfig.getListPageOtherTypesListType()
             );
-            viewHolder.listImageHeight = AppUtil.I(
+            viewHolder.listImageHeight = AppUtil.parseIntOrDefault(
                     100,
                     appConfig.getListPageOtherTypesListImageHeight()
             );
         }
 
 
-        // The pro tag appears only when AppUtil.P accepts the post's subscribe ids. AppUtil.i then
+        // The pro tag appears only when AppUtil.hasSubscribeIds accepts the post's subscribe ids. AppUtil.isSubscribeIdsMatchedWithSubscribeOrders then
         // chooses between two styles by checking those ids against subscribeItems, and each style
         // has its own icon, icon colour and background colour.
-        if (AppUtil.P(post.getSubscribeIds())) {
+        if (AppUtil.hasSubscribeIds(post.getSubscribeIds())) {
             binding.proTagBackground.setVisibility(View.VISIBLE);
             binding.proTagIcon.setVisibility(View.VISIBLE);
 
-            if (AppUtil.i(
+            if (AppUtil.isSubscribeIdsMatchedWithSubscribeOrders(
                     post.getSubscribeIds(),
                     subscribeItems
             )) {
                 binding.proTagIcon.setIcon(
-                        AppUtil.H(appConfig.getInlistProTagAvailableIconCode())
+                        AppUtil.getIcon(appConfig.getInlistProTagAvailableIconCode())
                 );
                 binding.proTagIcon.setColorFilter(
-                        AppUtil.m(appConfig.getInlistProTagAvailableIconColor()),
+                        AppUtil.parseColor(appConfig.getInlistProTagAvailableIconColor()),
                         PorterDuff.Mode.SRC_IN
                 );
                 // A new drawable is made on every bind, so one row's tag colour is never shared
@@ -169,15 +169,15 @@ public final class PostListAdapter2 extends RecyclerView.Adapter<PostListAdapter
                         a_2.a(appConfig)
                 );
                 inListProTagIndicator.setColor(
-                        AppUtil.m(appConfig.getInlistProTagAvailableBackgroundColor())
+                        AppUtil.parseColor(appConfig.getInlistProTagAvailableBackgroundColor())
                 );
                 binding.proTagBackground.setBackground(inListProTagIndicator);
             } else {
                 binding.proTagIcon.setIcon(
-                        AppUtil.G(appConfig.getInlistProTagIconCode())
+                        AppUtil.getIcon(appConfig.getInlistProTagIconCode())
                 );
                 binding.proTagIcon.setColorFilter(
-                        AppUtil.m(appConfig.getInlistProTagIconColor()),
+                        AppUtil.parseColor(appConfig.getInlistProTagIconColor()),
                         PorterDuff.Mode.SRC_IN
                 );
                 GradientDrawable inListProTagIndicator = new GradientDrawable();
@@ -185,7 +185,7 @@ public final class PostListAdapter2 extends RecyclerView.Adapter<PostListAdapter
                         a_2.a(appConfig)
                 );
                 inListProTagIndicator.setColor(
-                        AppUtil.m(appConfig.getInlistProTagBackgroundColor())
+                        AppUtil.parseColor(appConfig.getInlistProTagBackgroundColor())
                 );
                 binding.proTagBackground.setBackground(inListProTagIndicator);
             }
@@ -200,7 +200,7 @@ public final class PostListAdapter2 extends RecyclerView.Adapter<PostListAdapter
         binding.labelRow.setVisibility(View.GONE);
 
         binding.card.setCardBackgroundColor(
-                AppUtil.n(
+                AppUtil.getThemedColor(
                         this.appConfig,
                         this.context,
                         this.darkTheme,
@@ -210,11 +210,11 @@ public final class PostListAdapter2 extends RecyclerView.Adapter<PostListAdapter
         );
 
         binding.card.setRadius(
-                AppUtil.n0(viewHolder.boxRadius)
+                AppUtil.dpToPx(viewHolder.boxRadius)
         );
 
         binding.cardImg.setRadius(
-                AppUtil.n0(viewHolder.imageRadius)
+                AppUtil.dpToPx(viewHolder.imageRadius)
         );
 
 
@@ -237,23 +237,23 @@ public final class PostListAdapter2 extends RecyclerView.Adapter<PostListAdapter
                     )
             );
             binding.amazingDiscountIcon.setIcon(
-                    AppUtil.G(this.appConfig.getAmazingDiscountIconCode())
+                    AppUtil.getIcon(this.appConfig.getAmazingDiscountIconCode())
             );
             // In each theme, the discount text, icon tint and countdown all use the same colour.
             if (this.darkTheme) {
-                binding.amazingDiscountText.setTextColor(AppUtil.m(this.appConfig.getAmazingDiscountTextColorDark()));
+                binding.amazingDiscountText.setTextColor(AppUtil.parseColor(this.appConfig.getAmazingDiscountTextColorDark()));
                 binding.amazingDiscountIcon.setColorFilter(
-                        AppUtil.m(this.appConfig.getAmazingDiscountTextColorDark()),
+                        AppUtil.parseColor(this.appConfig.getAmazingDiscountTextColorDark()),
                         PorterDuff.Mode.SRC_IN
                 );
-                binding.amazingDiscountTime.setTextColor(AppUtil.m(this.appConfig.getAmazingDiscountTextColorDark()));
+                binding.amazingDiscountTime.setTextColor(AppUtil.parseColor(this.appConfig.getAmazingDiscountTextColorDark()));
             } else {
-                binding.amazingDiscountText.setTextColor(AppUtil.m(this.appConfig.getAmazingDiscountTextColor()));
+                binding.amazingDiscountText.setTextColor(AppUtil.parseColor(this.appConfig.getAmazingDiscountTextColor()));
                 binding.amazingDiscountIcon.setColorFilter(
-                        AppUtil.m(this.appConfig.getAmazingDiscountTextColor()),
+                        AppUtil.parseColor(this.appConfig.getAmazingDiscountTextColor()),
                         PorterDuff.Mode.SRC_IN
                 );
-                binding.amazingDiscountTime.setTextColor(AppUtil.m(this.appConfig.getAmazingDiscountTextColor()));
+                binding.amazingDiscountTime.setTextColor(AppUtil.parseColor(this.appConfig.getAmazingDiscountTextColor()));
             }
             // 1 shows the label without a countdown, and 2 adds a live countdown. Any other
             // non-zero value shows the label and leaves the timer row as it was.
@@ -266,11 +266,11 @@ public final class PostListAdapter2 extends RecyclerView.Adapter<PostListAdapter
                 // The same interval feeds both the initial text and the timer. The first tick
                 // therefore continues from the value already shown instead of leaving the field
                 // blank until then.
-                long intervalTemp = AppUtil.c(
+                long intervalTemp = AppUtil.getRemainingMillis(
                         post.getPpAmazingDiscountDeadline()
                 );
                 binding.amazingDiscountTime.setText(
-                        AppUtil.C(
+                        AppUtil.formatCountdown(
                                 this.appConfig,
                                 intervalTemp
                         )
@@ -288,9 +288,9 @@ public final class PostListAdapter2 extends RecyclerView.Adapter<PostListAdapter
         }
 
 
-        // AppUtil.L0 fills the whole price row, including old price, discount, currency symbol and
+        // AppUtil.setupPrices fills the whole price row, including old price, discount, currency symbol and
         // out-of-stock state, from this post.
-        AppUtil.L0(
+        AppUtil.setupPrices(
                 context,
                 post,
                 this.fontProvider,
@@ -335,7 +335,7 @@ public final class PostListAdapter2 extends RecyclerView.Adapter<PostListAdapter
                     this.fontProvider.getTypeface(this.appConfig.getFontOfAppEnvironment(), false)
             );
             binding.dateText.setTextColor(
-                    AppUtil.o(
+                    AppUtil.getThemedColor(
                             context,
                             this.appConfig.getInlistDateColor(),
                             this.darkTheme,
@@ -343,7 +343,7 @@ public final class PostListAdapter2 extends RecyclerView.Adapter<PostListAdapter
                     )
             );
             binding.dateText.setText(
-                    AppUtil.q(
+                    AppUtil.formatDate(
                             this.appConfig,
                             post.getDate()
                     )
@@ -358,7 +358,7 @@ public final class PostListAdapter2 extends RecyclerView.Adapter<PostListAdapter
             binding.likesIcon.setVisibility(View.VISIBLE);
             binding.likesText.setVisibility(View.VISIBLE);
             binding.likesIcon.setColorFilter(
-                    AppUtil.o(
+                    AppUtil.getThemedColor(
                             context,
                             this.appConfig.getLikeCounterIconColor(),
                             this.darkTheme,
@@ -367,7 +367,7 @@ public final class PostListAdapter2 extends RecyclerView.Adapter<PostListAdapter
                     PorterDuff.Mode.SRC_IN
             );
             binding.likesText.setTextColor(
-                    AppUtil.o(
+                    AppUtil.getThemedColor(
                             context,
                             this.appConfig.getInlistLikeCounterColor(),
                             this.darkTheme,
@@ -378,7 +378,7 @@ public final class PostListAdapter2 extends RecyclerView.Adapter<PostListAdapter
                     this.fontProvider.getTypeface(this.appConfig.getFontOfAppEnvironment(), false)
             );
             binding.likesText.setText(
-                    AppUtil.Y(
+                    AppUtil.formatCounter(
                             this.appConfig,
                             post.getLikeCounter()
                     )
@@ -394,7 +394,7 @@ public final class PostListAdapter2 extends RecyclerView.Adapter<PostListAdapter
             binding.viewsIcon.setVisibility(View.VISIBLE);
             binding.viewsText.setVisibility(View.VISIBLE);
             binding.viewsIcon.setColorFilter(
-                    AppUtil.o(
+                    AppUtil.getThemedColor(
                             context,
                             this.appConfig.getViewCounterIconColor(),
                             this.darkTheme,
@@ -403,7 +403,7 @@ public final class PostListAdapter2 extends RecyclerView.Adapter<PostListAdapter
                     PorterDuff.Mode.SRC_IN
             );
             binding.viewsText.setTextColor(
-                    AppUtil.o(
+                    AppUtil.getThemedColor(
                             context,
                             this.appConfig.getInlistViewCounterColor(),
                             this.darkTheme,
@@ -414,7 +414,7 @@ public final class PostListAdapter2 extends RecyclerView.Adapter<PostListAdapter
                     this.fontProvider.getTypeface(this.appConfig.getFontOfAppEnvironment(), false)
             );
             binding.viewsText.setText(
-                    AppUtil.Y(
+                    AppUtil.formatCounter(
                             appConfig,
                             post.getViewCounter()
                     )
@@ -433,7 +433,7 @@ public final class PostListAdapter2 extends RecyclerView.Adapter<PostListAdapter
         } else {
             binding.image.setVisibility(View.VISIBLE);
             binding.cardImg.setVisibility(View.VISIBLE);
-            AppUtil.Q(
+            AppUtil.loadImage(
                     context,
                     image,
                     binding.image,
@@ -442,7 +442,7 @@ public final class PostListAdapter2 extends RecyclerView.Adapter<PostListAdapter
             );
         }
 
-        int marginTemp = AppUtil.n0(viewHolder.imageMargin);
+        int marginTemp = AppUtil.dpToPx(viewHolder.imageMargin);
 
         // These casts require cardImg to sit inside a LinearLayout and imgConstraint inside a
         // FrameLayout; moving either view to another parent type in the layout throws
@@ -463,13 +463,13 @@ public final class PostListAdapter2 extends RecyclerView.Adapter<PostListAdapter
             imgLayoutParams.bottomMargin = marginTemp;
         }
         // For listType 1 the image has a fixed height and wraps its width. A configured height of
-        // 0 falls back to 60 before conversion by AppUtil.n0. All other types stretch the image to
+        // 0 falls back to 60 before conversion by AppUtil.dpToPx. All other types stretch the image to
         // full width and let its height wrap.
         if (viewHolder.listType == 1) {
             if(viewHolder.listImageHeight == 0){
-                imgLayoutParams.height = AppUtil.n0(60);
+                imgLayoutParams.height = AppUtil.dpToPx(60);
             }else {
-                imgLayoutParams.height = AppUtil.n0(viewHolder.listImageHeight);
+                imgLayoutParams.height = AppUtil.dpToPx(viewHolder.listImageHeight);
             }
             imgLayoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             imgLayoutParams2.width = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -489,7 +489,7 @@ public final class PostListAdapter2 extends RecyclerView.Adapter<PostListAdapter
         // converted and halved with integer division. For example, if n0 returns 15, the half
         // margin is 7.
         if (marginTemp > 1) {
-            marginTemp = AppUtil.n0(marginTemp);
+            marginTemp = AppUtil.dpToPx(marginTemp);
             int halfMargin = marginTemp / 2;
             // In the vertical layout, padding is the half margin on all four sides. Otherwise the
             // full margin goes on start and end, and the half margin on top and bottom.
@@ -512,7 +512,7 @@ public final class PostListAdapter2 extends RecyclerView.Adapter<PostListAdapter
 
         binding.title.setText(post.getTitle());
         binding.title.setTextColor(
-                AppUtil.o(
+                AppUtil.getThemedColor(
                         context,
                         this.appConfig.getInlistTitleTextColor(),
                         this.darkTheme,
@@ -523,7 +523,7 @@ public final class PostListAdapter2 extends RecyclerView.Adapter<PostListAdapter
                 this.fontProvider.getTypeface(this.appConfig.getFontOfAppEnvironment(), true)
         );
         binding.title.setMaxLines(
-                AppUtil.I(
+                AppUtil.parseIntOrDefault(
                         1,
                         this.appConfig.getInlistTitleMaxLines()
                 )
@@ -538,7 +538,7 @@ public final class PostListAdapter2 extends RecyclerView.Adapter<PostListAdapter
             binding.description.setVisibility(View.VISIBLE);
             binding.description.setText(description);
             binding.description.setTextColor(
-                    AppUtil.o(
+                    AppUtil.getThemedColor(
                             context,
                             this.appConfig.getInlistDescTextColor(),
                             this.darkTheme,
@@ -549,7 +549,7 @@ public final class PostListAdapter2 extends RecyclerView.Adapter<PostListAdapter
                     this.fontProvider.getTypeface(this.appConfig.getFontOfAppEnvironment(), false)
             );
             binding.description.setMaxLines(
-                    AppUtil.I(
+                    AppUtil.parseIntOrDefault(
                             1,
                             this.appConfig.getInlistDescriptionMaxLine()
                     )
@@ -609,7 +609,7 @@ public final class PostListAdapter2 extends RecyclerView.Adapter<PostListAdapter
         public DiscountCountDownTimer countDownTimer;
 
         public PostViewHolder(IntegratedPostItemBinding binding) {
-            super(binding.root);
+            super(binding.rootLayout);
             this.binding = binding;
         }
     }

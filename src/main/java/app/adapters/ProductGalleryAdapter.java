@@ -17,7 +17,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import app.binding.LoadingItemBinding;
 
-import session.SessionManager;
+import storage.SessionManager;
 
 import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.activities.PhysicalProductActivity;
@@ -69,10 +69,10 @@ public final class ProductGalleryAdapter extends RecyclerView.Adapter {
         int id = R.id.image;
         // Image and loading indicator are both required; id records which lookup failed for the
         // exception.
-        ImageView image = (ImageView) bb.b_2.d(id, v);
+        ImageView image = (ImageView) views.ViewFinder.findChildViewById(id, v);
         if (image != null) {
             id = R.id.loading;
-            AVLoadingIndicatorView loader = (AVLoadingIndicatorView) bb.b_2.d(id, v);
+            AVLoadingIndicatorView loader = (AVLoadingIndicatorView) views.ViewFinder.findChildViewById(id, v);
             if (loader != null) {
                 return new ProductGalleryViewHolder(new LoadingItemBinding((LinearLayout) v, image, loader));
             }
@@ -96,7 +96,7 @@ public final class ProductGalleryAdapter extends RecyclerView.Adapter {
         // load is started.
         requestManager.s(AppUtil.getCacheOptions(activity, config.getImageCaching()));
         // The load listener hides the spinner on both success and failure.
-        RequestBuilder builder = requestManager.load(item.getUrl()).K(new GalleryImageLoadListener(vh));
+        RequestBuilder builder = requestManager.loadRequest(item.getUrl()).K(new GalleryImageLoadListener(vh));
         builder.into(vh.binding.image);
         vh.binding.image.setOnClickListener(new ProductGalleryClickListener(vh, position));
     }

@@ -17,7 +17,7 @@ public final class ProductGalleryClickListener extends ClickAction {
     }
 
     @Override
-    public final void run() {
+    public final void onAction() {
 
         if (holder.getAdapter().listener != null) {
             holder.getAdapter().listener.onItemClick(position);

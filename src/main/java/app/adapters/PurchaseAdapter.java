@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bb.ViewFinder;
+import views.ViewFinder;
 
 import app.binding.PurchaseItemBinding;
 
@@ -95,11 +95,11 @@ public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         holder.binding.title.setTypeface(fontProvider.getTypeface(config.getFontOfAppEnvironment(), true));
         holder.binding.trackingCode.setTypeface(fontProvider.getTypeface(config.getFontOfAppEnvironment(), true));
         // Set text colors
-        holder.binding.priceAmount.setTextColor(AppUtil.getTextColor(activity, config.getPriceTextColor(), rtl, 5));
-        holder.binding.date.setTextColor(AppUtil.getTextColor(activity, config.getAppEnvironmentTransparentTextColor(), rtl, 2));
-        holder.binding.factorId.setTextColor(AppUtil.getTextColor(activity, config.getAppEnvironmentTextColor(), rtl, 5));
-        holder.binding.title.setTextColor(AppUtil.getTextColor(activity, config.getAppEnvironmentTextColor(), rtl, 5));
-        holder.binding.trackingCode.setTextColor(AppUtil.getTextColor(activity, config.getAppEnvironmentTransparentTextColor(), rtl, 3));
+        holder.binding.priceAmount.setTextColor(AppUtil.getThemedColor(activity, config.getPriceTextColor(), rtl, 5));
+        holder.binding.date.setTextColor(AppUtil.getThemedColor(activity, config.getAppEnvironmentTransparentTextColor(), rtl, 2));
+        holder.binding.factorId.setTextColor(AppUtil.getThemedColor(activity, config.getAppEnvironmentTextColor(), rtl, 5));
+        holder.binding.title.setTextColor(AppUtil.getThemedColor(activity, config.getAppEnvironmentTextColor(), rtl, 5));
+        holder.binding.trackingCode.setTextColor(AppUtil.getThemedColor(activity, config.getAppEnvironmentTransparentTextColor(), rtl, 3));
 
         // Status color and text
         GradientDrawable shape = new GradientDrawable();
@@ -125,17 +125,17 @@ public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         holder.binding.status.setTextColor(Color.WHITE);
 
         // Data binding
-        holder.binding.priceAmount.setText(AppUtil.formatNumber(config,AppUtil.toInt(purchase.getAmount())) + " " + texts.getCurrency());
+        holder.binding.priceAmount.setText(AppUtil.localizeNumbers(config,AppUtil.parseInt(purchase.getAmount())) + " " + texts.getCurrency());
         holder.binding.date.setText(AppUtil.formatDate(config, purchase.getDate()));
-        holder.binding.factorId.setText(texts.getFactorId() + ": " + AppUtil.formatId(config, purchase.getId()));
+        holder.binding.factorId.setText(texts.getFactorId() + ": " + AppUtil.localizeNumbers(config, purchase.getId()));
         holder.binding.trackingCode.setText(texts.getTrackingCode() + ": " + purchase.getTrackingCode());
         holder.binding.title.setText(purchase.getTitle());
 
 
         // Box background color
-        int bgColor = AppUtil.getBackgroundColor(config, activity, rtl, config.getAppEnvironmentBoxesBackgroundColor(), 3);
+        int bgColor = AppUtil.getThemedColor(config, activity, rtl, config.getAppEnvironmentBoxesBackgroundColor(), 3);
         holder.binding.card.setCardBackgroundColor(bgColor);
-        holder.binding.card.setRadius(AppUtil.dpToPx(AppUtil.toInt(config.getAppEnvironmentCardRadius())));
+        holder.binding.card.setRadius(AppUtil.dpToPx(AppUtil.parseInt(config.getAppEnvironmentCardRadius())));
 
         }
 

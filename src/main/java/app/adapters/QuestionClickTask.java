@@ -15,7 +15,7 @@ public final class QuestionClickTask extends ClickAction {
     }
 
     @Override
-    public final void onClick() {
+    public final void onAction() {
         // The listener is read when the tap happens, so one assigned after binding still receives
         // clicks.
         if (holder.adapter.listener != null) {

@@ -19,7 +19,7 @@ import app.binding.QuestionListItemBinding;
 
 import views.ViewFinder;
 
-import text.StringBuilderUtil;
+import strings.TextBuilder;
 
 import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.libraries.AppUtil;
@@ -134,11 +134,11 @@ public final class QuizQuestionsAdapter extends RecyclerView.Adapter<QuizQuestio
         binding.numCard.setCardBackgroundColor(AppUtil.parseColor(config.getQuizQuestionsListNumberBackground()));
         // Card radius comes from config in dp, with 10 used by the parse helper as its fallback,
         // then converted to pixels.
-        float finalRadius = AppUtil.dpToPx(AppUtil.parseInt(10, config.getAppEnvironmentCardRadius()));
+        float finalRadius = AppUtil.dpToPx(AppUtil.parseIntOrDefault(10, config.getAppEnvironmentCardRadius()));
         binding.numCard.setRadius(finalRadius);
         binding.num.setTypeface(fontProvider.getTypeface(config.getFontOfAppEnvironment(),true));
-        binding.num.setTextColor(AppUtil.getThemeColor(context, config.getInlistTitleTextColor(),darkMode,5));
-        binding.num.setText(AppUtil.formatNumber(config, questions.get(position).getQNum()));
+        binding.num.setTextColor(AppUtil.getThemedColor(context, config.getInlistTitleTextColor(),darkMode,5));
+        binding.num.setText(AppUtil.localizeNumbers(config, questions.get(position).getQNum()));
         // Visible/gone Divider
         if(config.getQuizQuestionsListDivider().trim().equals("1")){
             binding.divider.setVisibility(View.VISIBLE);
@@ -147,7 +147,7 @@ public final class QuizQuestionsAdapter extends RecyclerView.Adapter<QuizQuestio
             binding.divider.setVisibility(View.GONE);
         }
         binding.answeredIcon.setColorFilter(
-                AppUtil.getThemeColor(context,
+                AppUtil.getThemedColor(context,
                         config.getInlistTitleTextColor(),
                         darkMode,5),
                 PorterDuff.Mode.SRC_IN);
@@ -173,11 +173,11 @@ public final class QuizQuestionsAdapter extends RecyclerView.Adapter<QuizQuestio
             txt=txt+texts.getImage()+" ";
         }
         if(!questions.get(position).getVoice().trim().equals("")){
-            txt=StringBuilderUtil.create(txt).append(texts.getAudio()).append(" ").toString();
+            txt=TextBuilder.create(txt).append(texts.getAudio()).append(" ").toString();
         }
-        txt=StringBuilderUtil.create(txt).append(questions.get(position).getQuestion()).toString();
+        txt=TextBuilder.create(txt).append(questions.get(position).getQuestion()).toString();
         binding.title.setText(txt);
-        binding.title.setTextColor(AppUtil.getThemeColor(context,config.getInlistTitleTextColor(),darkMode,5));
+        binding.title.setTextColor(AppUtil.getThemedColor(context,config.getInlistTitleTextColor(),darkMode,5));
         binding.title.setTypeface(fontProvider.getTypeface(config.getFontOfAppEnvironment(),false));
         // The bound position is captured here, so the listener receives the position at bind time.
         binding.container.setOnClickListener(new QuestionClickTask(holder, position));

@@ -1,6 +1,6 @@
 package app.adapters;
 
-import app.listeners.ClickAction;
+import listeners.ClickAction;
 
 import ir.almelix.mpapp.activities.SearchActivity;
 import ir.almelix.mpapp.activities.SearchResultsHandler;
@@ -20,7 +20,7 @@ public final class SearchItemClickListener extends ClickAction {
     }
 
     @Override
-    public final void onClick() {
+    public final void onAction() {
         PostAdapter2.PostCallback callback = holder.adapter.callback;
         if (callback != null) {
             // The callback must be a SearchResultsListener, otherwise this cast throws. The

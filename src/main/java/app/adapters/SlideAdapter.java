@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.HomeSliderItemBinding;
 
-import session.SessionManager;
+import storage.SessionManager;
 
 import ir.almelix.mpapp.libraries.AppUtil;
 import ir.almelix.mpapp.libraries.FontProvider;
@@ -88,13 +88,13 @@ public final class SlideAdapter extends RecyclerView.Adapter {
             vh.binding.text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
         }
         AppUtil.loadImage(activity, item.getImg(), vh.binding.image, config, cropImages);
-        vh.binding.card.setRadius(AppUtil.parseDimension(imageSlider.getRadius()));
+        vh.binding.card.setRadius(AppUtil.dpToPx(imageSlider.getRadius()));
         // The card's layout params are assumed to be LinearLayout params; another parent layout
         // would fail this cast.
         LinearLayout.LayoutParams pList = (LinearLayout.LayoutParams) vh.binding.card.getLayoutParams();
         pList.height = AppUtil.dpToPx(AppUtil.chooseHeight(activity, imageSlider.getHeightMobile(), imageSlider.getHeight()));
-        pList.leftMargin = AppUtil.parseDimension(imageSlider.getMargin());
-        pList.rightMargin = AppUtil.parseDimension(imageSlider.getMargin());
+        pList.leftMargin = AppUtil.dpToPx(imageSlider.getMargin());
+        pList.rightMargin = AppUtil.dpToPx(imageSlider.getMargin());
         vh.binding.card.setLayoutParams(pList);
 
         // An empty or "0" intent type means the slide does nothing, so the touch foreground is

@@ -19,10 +19,10 @@ public final class SlideClickListener extends ClickAction {
     }
 
     @Override
-    public final void run() {
+    public final void onAction() {
 
         // The adapter fields are read when the click runs, so they must be set before any slide is
         // tapped.
-        new IntentLauncher(holder.getAdapter().container, holder.getAdapter().activity, holder.getAdapter().host, holder.getAdapter().rootConfig).open(slide.getIntentType(), slide.getIntentData());
+        new IntentLauncher(holder.getAdapter().container, holder.getAdapter().activity, holder.getAdapter().host, holder.getAdapter().rootConfig).launch(slide.getIntentType(), slide.getIntentData());
     }
 }

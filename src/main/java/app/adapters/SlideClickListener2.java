@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import e8.SessionManager;
+import storage.SessionManager;
 
 import ir.almelix.mpapp.libraries.FormScreen;
 import ir.almelix.mpapp.libraries.IntentLauncher;
@@ -14,7 +14,7 @@ import ir.almelix.mpapp.models.postitems.subitems.Slide;
 
 import java.util.List;
 
-import k8.ClickAction;
+import listeners.ClickAction;
 
 /**
  * Click handler for one grid cell; it opens whatever the slide at the bound position points to.
@@ -31,7 +31,7 @@ public final class SlideClickListener2 extends ClickAction {
     }
 
     @Override
-    public final void onClick() {
+    public final void onAction() {
         GridAdapter.GridCallback callback = adapter.callback;
         // With no callback set the click does nothing. A callback that is not a
         // FormScreen.GridSlideCallback fails the cast below with ClassCastException.
@@ -45,7 +45,7 @@ public final class SlideClickListener2 extends ClickAction {
             String intentData = ((Slide) slides.get(position)).getIntentData();
             FormScreen screen = slideCallback.screen;
             RootConfig rootConfig = screen.rootConfig;
-            ViewGroup rootView = screen.rootView;
+            ViewGroup rootView = screen.container;
             AppCompatActivity activity = screen.activity;
             SessionManager sessionManager = screen.sessionManager;
             // A new launcher is built on every click from the screen's current root view,

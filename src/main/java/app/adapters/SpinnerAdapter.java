@@ -48,7 +48,7 @@ public final class SpinnerAdapter extends RecyclerView.Adapter<RecyclerView.View
         int titleId = R.id.title;
         // The title view is required. Failing fast here keeps a layout mismatch from turning into
         // a later null dereference during binding.
-        TextView titleView = (TextView) ViewFinder.findChild(titleId, view);
+        TextView titleView = (TextView) ViewFinder.findChildViewById(titleId, view);
         if (titleView == null) {
             String resourceName = view.getResources().getResourceName(titleId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -66,7 +66,7 @@ public final class SpinnerAdapter extends RecyclerView.Adapter<RecyclerView.View
         int _p = ((SpinnerViewHolder) holder).c();
         ((SpinnerViewHolder) holder).binding.textView.setTypeface(fontLoader.getTypeface(appConfig.getFontOfAppEnvironment(),
                 false));
-        int textColor = AppUtil.o(activity, appConfig.getAppEnvironmentTextColor(), darkTheme, 5);
+        int textColor = AppUtil.getThemedColor(activity, appConfig.getAppEnvironmentTextColor(), darkTheme, 5);
         ((SpinnerViewHolder) holder).binding.textView.setTextColor(textColor);
         ((SpinnerViewHolder) holder).binding.textView.setText(item);
         ((SpinnerViewHolder) holder).binding.textView.setOnClickListener(new SpinnerClickHandler((SpinnerViewHolder) holder, _p));
@@ -126,7 +126,7 @@ public final class SpinnerAdapter extends RecyclerView.Adapter<RecyclerView.View
         public final LinearTextBinding binding;
 
         public SpinnerViewHolder(LinearTextBinding binding) {
-            super(binding.linearLayout);
+            super(binding.rootView);
             this.binding = binding;
         }
 

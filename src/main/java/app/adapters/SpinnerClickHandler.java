@@ -20,17 +20,17 @@ public final class SpinnerClickHandler extends ClickAction {
     }
 
     @Override
-    public void onClicked() {
+    public void onAction() {
         SpinnerAdapter.SpinnerListener listener = holder.getAdapter().listener;
         if (listener != null) {
             DialogOwnerCallback callback = (DialogOwnerCallback) listener;
-            DialogHelper.SelectionListener selectionListener = callback.helper.selectionListener;
+            DialogHelper.SelectionListener selectionListener = callback.owner.selectionListener;
             if (selectionListener != null) {
                 AlmelixSpinner spinner = ((AlmelixSpinner.SpinnerSelectionListener) selectionListener).getSpinner();
                 // The position comes from the bind and indexes spinner.items. This assumes those
                 // items line up with the displayed list.
                 spinner.setSelectedIndex(position);
-                AlmelixSpinner.OnItemSelectedListener itemSelectedListener = spinner.onItemSelectedListener;
+                AlmelixSpinner.OnItemSelectListener itemSelectedListener = spinner.onItemSelectListener;
                 if (itemSelectedListener != null) {
                     itemSelectedListener.onItemSelected(position, spinner.items.get(position));
                 }

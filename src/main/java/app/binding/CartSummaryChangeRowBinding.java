@@ -6,9 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bb.ViewFinder;
-import ir.almelix.mpapp.R$id;
-import ir.almelix.mpapp.R$layout;
+import views.ViewFinder;
+import ir.almelix.mpapp.R;
 
 /**
  * Binding for a cart row that can also show price, quantity and variation change notices. Unlike
@@ -63,35 +62,35 @@ public final class CartSummaryChangeRowBinding {
   public static CartSummaryChangeRowBinding inflate(LayoutInflater inflater) {
     // Inflated without a parent, so attaching the view and resolving its layout params are left to
     // the caller.
-    View root = inflater.inflate(R$layout.item_cart_item_summery_row_with_change_box, null, false);
-    int id = R$id.main_info_root;
+    View root = inflater.inflate(R.layout.item_cart_item_summery_row_with_change_box, null, false);
+    int id = R.id.main_info_root;
     LinearLayout mainInfoRoot = (LinearLayout) ViewFinder.findChildViewById(id, root);
     if (mainInfoRoot != null) {
-      id = R$id.price_changed_box;
+      id = R.id.price_changed_box;
       TextView priceChangedBox = (TextView) ViewFinder.findChildViewById(id, root);
       if (priceChangedBox != null) {
-        id = R$id.product_image;
+        id = R.id.product_image;
         ImageView productImage = (ImageView) ViewFinder.findChildViewById(id, root);
         if (productImage != null) {
-          id = R$id.product_name;
+          id = R.id.product_name;
           TextView productName = (TextView) ViewFinder.findChildViewById(id, root);
           if (productName != null) {
-            id = R$id.product_oldprice;
+            id = R.id.product_oldprice;
             TextView productOldPrice = (TextView) ViewFinder.findChildViewById(id, root);
             if (productOldPrice != null) {
-              id = R$id.product_price;
+              id = R.id.product_price;
               TextView productPrice = (TextView) ViewFinder.findChildViewById(id, root);
               if (productPrice != null) {
-                id = R$id.product_price_currency_symbol;
+                id = R.id.product_price_currency_symbol;
                 ImageView currencyIcon = (ImageView) ViewFinder.findChildViewById(id, root);
                 if (currencyIcon != null) {
-                  id = R$id.product_variation;
+                  id = R.id.product_variation;
                   TextView productVariation = (TextView) ViewFinder.findChildViewById(id, root);
                   if (productVariation != null) {
-                    id = R$id.quantity_or_availability_changed_box;
+                    id = R.id.quantity_or_availability_changed_box;
                     TextView quantityChangedBox = (TextView) ViewFinder.findChildViewById(id, root);
                     if (quantityChangedBox != null) {
-                      id = R$id.vars_or_title_or_image_changed_box;
+                      id = R.id.vars_or_title_or_image_changed_box;
                       TextView varsChangedBox = (TextView) ViewFinder.findChildViewById(id, root);
                       if (varsChangedBox != null) {
                         // The root is cast to LinearLayout only at this point, so a root of

@@ -6,9 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bb.ViewFinder;
-import ir.almelix.mpapp.R$id;
-import ir.almelix.mpapp.R$layout;
+import views.ViewFinder;
+import ir.almelix.mpapp.R;
 
 /**
  * Binding for one cart summary row. The layout's root view is itself the row container, so
@@ -51,8 +50,8 @@ public final class CartSummaryRowBinding {
    * to a parent itself, and layout params that depend on a parent are not applied.
    */
   public static CartSummaryRowBinding inflate(LayoutInflater inflater) {
-    View root = inflater.inflate(R$layout.item_cart_item_summery_row, null, false);
-    int id = R$id.product_image;
+    View root = inflater.inflate(R.layout.item_cart_item_summery_row, null, false);
+    int id = R.id.product_image;
     // The root is cast directly rather than looked up by ID. The layout's top-level element must
     // therefore be a LinearLayout, or this line throws ClassCastException.
     LinearLayout rowContainer = (LinearLayout) root;
@@ -60,19 +59,19 @@ public final class CartSummaryRowBinding {
     // error below names the first view that was missing.
     ImageView productImage = (ImageView) ViewFinder.findChildViewById(id, root);
     if (productImage != null) {
-      id = R$id.product_name;
+      id = R.id.product_name;
       TextView productName = (TextView) ViewFinder.findChildViewById(id, root);
       if (productName != null) {
-        id = R$id.product_oldprice;
+        id = R.id.product_oldprice;
         TextView productOldPrice = (TextView) ViewFinder.findChildViewById(id, root);
         if (productOldPrice != null) {
-          id = R$id.product_price;
+          id = R.id.product_price;
           TextView productPrice = (TextView) ViewFinder.findChildViewById(id, root);
           if (productPrice != null) {
-            id = R$id.product_price_currency_symbol;
+            id = R.id.product_price_currency_symbol;
             ImageView currencyIcon = (ImageView) ViewFinder.findChildViewById(id, root);
             if (currencyIcon != null) {
-              id = R$id.product_variation;
+              id = R.id.product_variation;
               TextView productVariation = (TextView) ViewFinder.findChildViewById(id, root);
               if (productVariation != null) {
                 return new CartSummaryRowBinding((LinearLayout) root, rowContainer, productImage,

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -17,6 +18,9 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.wang.avi.AVLoadingIndicatorView;
 
+import ir.almelix.mpapp.R;
+import views.ViewFinder;
+
 /**
  * Holds direct references to the views of the detail screen layout. The references stay valid only
  * while that view hierarchy is in use.
@@ -29,474 +33,983 @@ public final class DetailScreenBinding {
   public final CoordinatorLayout rootView;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout actionbar;
 
   @NonNull
-  public final IconicsImageView iconicsImageView;
+  public final IconicsImageView actionbarIcon;
 
   @NonNull
-  public final TextView textView;
+  public final TextView actionbarTitle;
+
 
   @NonNull
-  public final RelativeLayout relativeLayout;
+  public final IconicsImageView backIcon;
+
 
   @NonNull
-  public final IconicsImageView iconicsImageView2;
+  public final CardView buyBtnCard;
 
   @NonNull
-  public final View view;
+  public final IconicsImageView buyBtnIcon;
 
   @NonNull
-  public final CardView cardView;
-
-  @NonNull
-  public final IconicsImageView iconicsImageView3;
-
-  @NonNull
-  public final TextView textView2;
+  public final TextView buyBtnText;
 
   @NonNull
   public final CollapsingToolbarLayout collapsingToolbar;
 
   @NonNull
-  public final IconicsImageView iconicsImageView4;
+  public final IconicsImageView commentsIc;
 
   @NonNull
-  public final LinearLayout linearLayout2;
+  public final LinearLayout commentsLayout;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView commentsTv;
 
   @NonNull
-  public final TextView textView4;
+  public final TextView commentsTv2;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView currencySymbol;
 
   @NonNull
-  public final IconicsImageView iconicsImageView5;
+  public final IconicsImageView dateIc;
 
   @NonNull
-  public final LinearLayout linearLayout3;
+  public final LinearLayout dateLayout;
 
   @NonNull
-  public final TextView textView5;
+  public final TextView dateTv;
 
   @NonNull
-  public final TextView textView6;
+  public final TextView discount;
 
   @NonNull
-  public final LinearLayout linearLayout4;
+  public final LinearLayout errorLayout;
 
   @NonNull
-  public final IconicsImageView iconicsImageView6;
+  public final IconicsImageView findInPageClearText;
 
   @NonNull
-  public final IconicsImageView iconicsImageView7;
+  public final IconicsImageView findInPageClose;
 
   @NonNull
-  public final View view2;
+  public final View findInPageBoxBackground;
 
   @NonNull
-  public final IconicsImageView iconicsImageView8;
+  public final IconicsImageView findInPageDown;
 
   @NonNull
-  public final EditText editText;
+  public final EditText findInPageEt;
 
   @NonNull
-  public final LinearLayout linearLayout5;
+  public final LinearLayout findInPageLayout;
 
   @NonNull
-  public final AVLoadingIndicatorView avLoadingIndicator;
+  public final AVLoadingIndicatorView findInPageLoading;
 
   @NonNull
-  public final TextView textView7;
+  public final TextView findInPageResult;
 
   @NonNull
-  public final IconicsImageView iconicsImageView9;
+  public final IconicsImageView findInPageUp;
 
   @NonNull
-  public final LinearLayout linearLayout6;
+  public final LinearLayout fullscreenVideoView;
 
   @NonNull
-  public final LinearLayout linearLayout7;
+  public final LinearLayout jumpToNextLayout;
 
   @NonNull
-  public final IconicsImageView iconicsImageView10;
+  public final IconicsImageView lastUpdateIc;
 
   @NonNull
-  public final LinearLayout linearLayout8;
+  public final LinearLayout lastUpdateLayout;
 
   @NonNull
-  public final TextView textView8;
+  public final TextView lastUpdateTv;
 
   @NonNull
-  public final TextView textView9;
+  public final TextView lastUpdateTvText;
 
   @NonNull
-  public final IconicsImageView iconicsImageView11;
+  public final IconicsImageView likesIc;
 
   @NonNull
-  public final LinearLayout linearLayout9;
+  public final LinearLayout likesLayout;
 
   @NonNull
-  public final TextView textView10;
+  public final TextView likesTv;
 
   @NonNull
-  public final AVLoadingIndicatorView avLoadingIndicator2;
+  public final AVLoadingIndicatorView loading;
 
   @NonNull
-  public final LinearLayout linearLayout10;
+  public final LinearLayout loadingView;
 
   @NonNull
-  public final IconicsImageView iconicsImageView12;
+  public final IconicsImageView nextIc;
 
   @NonNull
-  public final TextView textView11;
+  public final TextView nextPostTitle;
 
   @NonNull
-  public final TextView textView12;
+  public final TextView nextTv;
 
   @NonNull
-  public final CardView cardView2;
+  public final CardView nextl;
 
   @NonNull
-  public final IconicsImageView iconicsImageView13;
+  public final IconicsImageView passwordLayoutBackIcon;
 
   @NonNull
-  public final TextView textView13;
+  public final TextView passwordLayoutDescription;
+
 
   @NonNull
-  public final LinearLayout linearLayout11;
-
-  @NonNull
-  public final EditText editText2;
+  public final EditText passwordLayoutPasswordEt;
 
   /**
    * An AppCompatCheckBox is a CompoundButton, so its checked state is read through isChecked
    * rather than through the text fields around it.
    */
   @NonNull
-  public final AppCompatCheckBox checkBox;
+  public final AppCompatCheckBox passwordLayoutRememberCheckbox;
 
   @NonNull
-  public final TextView textView14;
+  public final TextView passwordLayoutRememberText;
 
   @NonNull
-  public final CardView cardView3;
+  public final CardView passwordLayoutSubmitCard;
 
   @NonNull
-  public final TextView textView15;
+  public final TextView passwordLayoutSubmitText;
 
   @NonNull
-  public final TextView textView16;
+  public final TextView passwordLayoutTitle;
 
   @NonNull
-  public final LinearLayout linearLayout12;
+  public final LinearLayout passwordView;
 
   @NonNull
-  public final TextView textView17;
+  public final TextView pleaseWatchFullAdButton;
 
   @NonNull
-  public final TextView textView18;
+  public final TextView pleaseWatchFullAdText;
 
   @NonNull
-  public final LinearLayout linearLayout13;
+  public final LinearLayout pleaseWatchFullAdView;
 
   @NonNull
-  public final LinearLayout linearLayout14;
+  public final LinearLayout postContainer;
 
   /**
    * The scrolling content sits inside this view, so code that scrolls the screen or restores its
    * position should go through this reference.
    */
   @NonNull
-  public final NestedScrollView nestedScrollView;
+  public final NestedScrollView postContainerScrollview;
 
   @NonNull
-  public final ImageView imageView2;
+  public final ImageView postsBackgroundImage;
 
   @NonNull
-  public final IconicsImageView iconicsImageView14;
+  public final IconicsImageView prevIc;
 
   @NonNull
-  public final TextView textView19;
+  public final TextView prevPostTitle;
 
   @NonNull
-  public final TextView textView20;
+  public final TextView prevTv;
 
   @NonNull
-  public final CardView cardView4;
+  public final CardView previewWarningCard;
 
   @NonNull
-  public final TextView textView21;
+  public final TextView previewWarningReturn;
 
   @NonNull
-  public final TextView textView22;
+  public final TextView previewWarningText;
 
   @NonNull
-  public final CardView cardView5;
+  public final CardView prevl;
 
   @NonNull
-  public final TextView textView23;
+  public final TextView price;
 
   @NonNull
-  public final LinearLayout linearLayout15;
+  public final LinearLayout priceLayoutBackground;
 
   @NonNull
-  public final TextView textView24;
+  public final TextView priceOld;
 
   /**
    * This is a separate field from rootView and may refer to a nested coordinator.
    */
   @NonNull
-  public final CoordinatorLayout coordinatorLayout;
+  public final CoordinatorLayout rootLayout;
 
   @NonNull
-  public final TextView textView25;
+  public final TextView stickyVoiceCaption;
 
   @NonNull
-  public final IconicsImageView iconicsImageView15;
+  public final IconicsImageView stickyVoiceClose;
+
 
   @NonNull
-  public final View view3;
+  public final LinearLayout stickyVoiceLayout;
 
   @NonNull
-  public final LinearLayout linearLayout16;
+  public final AVLoadingIndicatorView stickyVoiceLoading;
 
   @NonNull
-  public final AVLoadingIndicatorView avLoadingIndicator3;
+  public final IconicsImageView stickyVoicePlaypause;
 
   @NonNull
-  public final IconicsImageView iconicsImageView16;
+  public final IconicsImageView stickyVoiceSkipNext;
 
   @NonNull
-  public final IconicsImageView iconicsImageView17;
+  public final IconicsImageView stickyVoiceSkipPrevious;
 
   @NonNull
-  public final IconicsImageView iconicsImageView18;
+  public final TextView stickyVoiceTotaltime;
 
   @NonNull
-  public final TextView textView26;
+  public final IconicsImageView subscribeLayoutBackIcon;
 
   @NonNull
-  public final IconicsImageView iconicsImageView19;
+  public final LinearLayout subscribeLayoutBuyLayout;
 
   @NonNull
-  public final LinearLayout linearLayout17;
+  public final TextView subscribeLayoutBuyText;
 
   @NonNull
-  public final TextView textView27;
+  public final TextView subscribeLayoutDescription;
 
   @NonNull
-  public final TextView textView28;
+  public final TextView subscribeLayoutDescription2;
 
   @NonNull
-  public final TextView textView29;
+  public final TextView subscribeLayoutIfAlreadyPurchasedLogin;
 
   @NonNull
-  public final TextView textView30;
+  public final TextView subscribeLayoutLogin;
 
   @NonNull
-  public final TextView textView31;
+  public final TextView subscribeLayoutPreview;
 
   @NonNull
-  public final TextView textView32;
+  public final LinearLayout subscribeLayoutSubsRoot;
 
   @NonNull
-  public final LinearLayout linearLayout18;
+  public final TextView subscribeLayoutSubscribeExpired;
 
   @NonNull
-  public final TextView textView33;
+  public final TextView subscribeLayoutTitle;
 
   @NonNull
-  public final TextView textView34;
+  public final TextView subscribeLayoutWatchAd;
 
   @NonNull
-  public final TextView textView35;
+  public final LinearLayout subscribeView;
 
   @NonNull
-  public final LinearLayout linearLayout19;
+  public final IconicsImageView underConstructBackIcon;
 
   @NonNull
-  public final IconicsImageView iconicsImageView20;
+  public final TextView underConstructDescription;
 
   @NonNull
-  public final TextView textView36;
+  public final IconicsImageView underConstructIcon;
 
   @NonNull
-  public final IconicsImageView iconicsImageView21;
+  public final TextView underConstructTitle;
 
   @NonNull
-  public final TextView textView37;
+  public final LinearLayout underConstructView;
 
   @NonNull
-  public final LinearLayout linearLayout20;
+  public final IconicsImageView viewsIc;
 
   @NonNull
-  public final IconicsImageView iconicsImageView22;
+  public final LinearLayout viewsLayout;
 
   @NonNull
-  public final LinearLayout linearLayout21;
-
-  @NonNull
-  public final TextView textView38;
+  public final TextView viewsTv;
 
   /**
    * The arguments must be given in exactly the order of the fields. Many neighbouring parameters
    * share a type, such as TextView, IconicsImageView or LinearLayout, so a swap still compiles and
    * binds the wrong view without any error. Null is not checked at runtime.
    */
-  public DetailScreenBinding(@NonNull CoordinatorLayout rootView, @NonNull LinearLayout linearLayout,
-      @NonNull IconicsImageView iconicsImageView, @NonNull TextView textView,
-      @NonNull RelativeLayout relativeLayout, @NonNull IconicsImageView iconicsImageView2,
-      @NonNull View view, @NonNull CardView cardView, @NonNull IconicsImageView iconicsImageView3,
-      @NonNull TextView textView2, @NonNull CollapsingToolbarLayout collapsingToolbar,
-      @NonNull IconicsImageView iconicsImageView4, @NonNull LinearLayout linearLayout2,
-      @NonNull TextView textView3, @NonNull TextView textView4, @NonNull ImageView imageView,
-      @NonNull IconicsImageView iconicsImageView5, @NonNull LinearLayout linearLayout3,
-      @NonNull TextView textView5, @NonNull TextView textView6, @NonNull LinearLayout linearLayout4,
-      @NonNull IconicsImageView iconicsImageView6, @NonNull IconicsImageView iconicsImageView7,
-      @NonNull View view2, @NonNull IconicsImageView iconicsImageView8, @NonNull EditText editText,
-      @NonNull LinearLayout linearLayout5, @NonNull AVLoadingIndicatorView avLoadingIndicator,
-      @NonNull TextView textView7, @NonNull IconicsImageView iconicsImageView9,
-      @NonNull LinearLayout linearLayout6, @NonNull LinearLayout linearLayout7,
-      @NonNull IconicsImageView iconicsImageView10, @NonNull LinearLayout linearLayout8,
-      @NonNull TextView textView8, @NonNull TextView textView9,
-      @NonNull IconicsImageView iconicsImageView11, @NonNull LinearLayout linearLayout9,
-      @NonNull TextView textView10, @NonNull AVLoadingIndicatorView avLoadingIndicator2,
-      @NonNull LinearLayout linearLayout10, @NonNull IconicsImageView iconicsImageView12,
-      @NonNull TextView textView11, @NonNull TextView textView12, @NonNull CardView cardView2,
-      @NonNull IconicsImageView iconicsImageView13, @NonNull TextView textView13,
-      @NonNull LinearLayout linearLayout11, @NonNull EditText editText2,
-      @NonNull AppCompatCheckBox checkBox, @NonNull TextView textView14,
-      @NonNull CardView cardView3, @NonNull TextView textView15, @NonNull TextView textView16,
-      @NonNull LinearLayout linearLayout12, @NonNull TextView textView17,
-      @NonNull TextView textView18, @NonNull LinearLayout linearLayout13,
-      @NonNull LinearLayout linearLayout14, @NonNull NestedScrollView nestedScrollView,
-      @NonNull ImageView imageView2, @NonNull IconicsImageView iconicsImageView14,
-      @NonNull TextView textView19, @NonNull TextView textView20, @NonNull CardView cardView4,
-      @NonNull TextView textView21, @NonNull TextView textView22, @NonNull CardView cardView5,
-      @NonNull TextView textView23, @NonNull LinearLayout linearLayout15,
-      @NonNull TextView textView24, @NonNull CoordinatorLayout coordinatorLayout,
-      @NonNull TextView textView25, @NonNull IconicsImageView iconicsImageView15,
-      @NonNull View view3, @NonNull LinearLayout linearLayout16,
-      @NonNull AVLoadingIndicatorView avLoadingIndicator3,
-      @NonNull IconicsImageView iconicsImageView16, @NonNull IconicsImageView iconicsImageView17,
-      @NonNull IconicsImageView iconicsImageView18, @NonNull TextView textView26,
-      @NonNull IconicsImageView iconicsImageView19, @NonNull LinearLayout linearLayout17,
-      @NonNull TextView textView27, @NonNull TextView textView28, @NonNull TextView textView29,
-      @NonNull TextView textView30, @NonNull TextView textView31, @NonNull TextView textView32,
-      @NonNull LinearLayout linearLayout18, @NonNull TextView textView33,
-      @NonNull TextView textView34, @NonNull TextView textView35,
-      @NonNull LinearLayout linearLayout19, @NonNull IconicsImageView iconicsImageView20,
-      @NonNull TextView textView36, @NonNull IconicsImageView iconicsImageView21,
-      @NonNull TextView textView37, @NonNull LinearLayout linearLayout20,
-      @NonNull IconicsImageView iconicsImageView22, @NonNull LinearLayout linearLayout21,
-      @NonNull TextView textView38) {
+  public DetailScreenBinding(@NonNull CoordinatorLayout rootView, @NonNull LinearLayout actionbar,
+      @NonNull IconicsImageView actionbarIcon, @NonNull TextView actionbarTitle,
+      @NonNull IconicsImageView backIcon,
+      @NonNull CardView buyBtnCard, @NonNull IconicsImageView buyBtnIcon,
+      @NonNull TextView buyBtnText, @NonNull CollapsingToolbarLayout collapsingToolbar,
+      @NonNull IconicsImageView commentsIc, @NonNull LinearLayout commentsLayout,
+      @NonNull TextView commentsTv, @NonNull TextView commentsTv2, @NonNull ImageView currencySymbol,
+      @NonNull IconicsImageView dateIc, @NonNull LinearLayout dateLayout,
+      @NonNull TextView dateTv, @NonNull TextView discount, @NonNull LinearLayout errorLayout,
+      @NonNull IconicsImageView findInPageClearText, @NonNull IconicsImageView findInPageClose,
+      @NonNull View findInPageBoxBackground, @NonNull IconicsImageView findInPageDown, @NonNull EditText findInPageEt,
+      @NonNull LinearLayout findInPageLayout, @NonNull AVLoadingIndicatorView findInPageLoading,
+      @NonNull TextView findInPageResult, @NonNull IconicsImageView findInPageUp,
+      @NonNull LinearLayout fullscreenVideoView, @NonNull LinearLayout jumpToNextLayout,
+      @NonNull IconicsImageView lastUpdateIc, @NonNull LinearLayout lastUpdateLayout,
+      @NonNull TextView lastUpdateTv, @NonNull TextView lastUpdateTvText,
+      @NonNull IconicsImageView likesIc, @NonNull LinearLayout likesLayout,
+      @NonNull TextView likesTv, @NonNull AVLoadingIndicatorView loading,
+      @NonNull LinearLayout loadingView, @NonNull IconicsImageView nextIc,
+      @NonNull TextView nextPostTitle, @NonNull TextView nextTv, @NonNull CardView nextl,
+      @NonNull IconicsImageView passwordLayoutBackIcon, @NonNull TextView passwordLayoutDescription,
+      @NonNull EditText passwordLayoutPasswordEt,
+      @NonNull AppCompatCheckBox passwordLayoutRememberCheckbox, @NonNull TextView passwordLayoutRememberText,
+      @NonNull CardView passwordLayoutSubmitCard, @NonNull TextView passwordLayoutSubmitText, @NonNull TextView passwordLayoutTitle,
+      @NonNull LinearLayout passwordView, @NonNull TextView pleaseWatchFullAdButton,
+      @NonNull TextView pleaseWatchFullAdText, @NonNull LinearLayout pleaseWatchFullAdView,
+      @NonNull LinearLayout postContainer, @NonNull NestedScrollView postContainerScrollview,
+      @NonNull ImageView postsBackgroundImage, @NonNull IconicsImageView prevIc,
+      @NonNull TextView prevPostTitle, @NonNull TextView prevTv, @NonNull CardView previewWarningCard,
+      @NonNull TextView previewWarningReturn, @NonNull TextView previewWarningText, @NonNull CardView prevl,
+      @NonNull TextView price, @NonNull LinearLayout priceLayoutBackground,
+      @NonNull TextView priceOld, @NonNull CoordinatorLayout rootLayout,
+      @NonNull TextView stickyVoiceCaption, @NonNull IconicsImageView stickyVoiceClose,
+      @NonNull LinearLayout stickyVoiceLayout,
+      @NonNull AVLoadingIndicatorView stickyVoiceLoading,
+      @NonNull IconicsImageView stickyVoicePlaypause, @NonNull IconicsImageView stickyVoiceSkipNext,
+      @NonNull IconicsImageView stickyVoiceSkipPrevious, @NonNull TextView stickyVoiceTotaltime,
+      @NonNull IconicsImageView subscribeLayoutBackIcon, @NonNull LinearLayout subscribeLayoutBuyLayout,
+      @NonNull TextView subscribeLayoutBuyText, @NonNull TextView subscribeLayoutDescription, @NonNull TextView subscribeLayoutDescription2,
+      @NonNull TextView subscribeLayoutIfAlreadyPurchasedLogin, @NonNull TextView subscribeLayoutLogin, @NonNull TextView subscribeLayoutPreview,
+      @NonNull LinearLayout subscribeLayoutSubsRoot, @NonNull TextView subscribeLayoutSubscribeExpired,
+      @NonNull TextView subscribeLayoutTitle, @NonNull TextView subscribeLayoutWatchAd,
+      @NonNull LinearLayout subscribeView, @NonNull IconicsImageView underConstructBackIcon,
+      @NonNull TextView underConstructDescription, @NonNull IconicsImageView underConstructIcon,
+      @NonNull TextView underConstructTitle, @NonNull LinearLayout underConstructView,
+      @NonNull IconicsImageView viewsIc, @NonNull LinearLayout viewsLayout,
+      @NonNull TextView viewsTv) {
     // Every field is final and is set only here, so each one refers to the same view for the life
     // of the binding.
     this.rootView = rootView;
-    this.linearLayout = linearLayout;
-    this.iconicsImageView = iconicsImageView;
-    this.textView = textView;
-    this.relativeLayout = relativeLayout;
-    this.iconicsImageView2 = iconicsImageView2;
-    this.view = view;
-    this.cardView = cardView;
-    this.iconicsImageView3 = iconicsImageView3;
-    this.textView2 = textView2;
+    this.actionbar = actionbar;
+    this.actionbarIcon = actionbarIcon;
+    this.actionbarTitle = actionbarTitle;
+    this.backIcon = backIcon;
+    this.buyBtnCard = buyBtnCard;
+    this.buyBtnIcon = buyBtnIcon;
+    this.buyBtnText = buyBtnText;
     this.collapsingToolbar = collapsingToolbar;
-    this.iconicsImageView4 = iconicsImageView4;
-    this.linearLayout2 = linearLayout2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
-    this.imageView = imageView;
-    this.iconicsImageView5 = iconicsImageView5;
-    this.linearLayout3 = linearLayout3;
-    this.textView5 = textView5;
-    this.textView6 = textView6;
-    this.linearLayout4 = linearLayout4;
-    this.iconicsImageView6 = iconicsImageView6;
-    this.iconicsImageView7 = iconicsImageView7;
-    this.view2 = view2;
-    this.iconicsImageView8 = iconicsImageView8;
-    this.editText = editText;
-    this.linearLayout5 = linearLayout5;
-    this.avLoadingIndicator = avLoadingIndicator;
-    this.textView7 = textView7;
-    this.iconicsImageView9 = iconicsImageView9;
-    this.linearLayout6 = linearLayout6;
-    this.linearLayout7 = linearLayout7;
-    this.iconicsImageView10 = iconicsImageView10;
-    this.linearLayout8 = linearLayout8;
-    this.textView8 = textView8;
-    this.textView9 = textView9;
-    this.iconicsImageView11 = iconicsImageView11;
-    this.linearLayout9 = linearLayout9;
-    this.textView10 = textView10;
-    this.avLoadingIndicator2 = avLoadingIndicator2;
-    this.linearLayout10 = linearLayout10;
-    this.iconicsImageView12 = iconicsImageView12;
-    this.textView11 = textView11;
-    this.textView12 = textView12;
-    this.cardView2 = cardView2;
-    this.iconicsImageView13 = iconicsImageView13;
-    this.textView13 = textView13;
-    this.linearLayout11 = linearLayout11;
-    this.editText2 = editText2;
-    this.checkBox = checkBox;
-    this.textView14 = textView14;
-    this.cardView3 = cardView3;
-    this.textView15 = textView15;
-    this.textView16 = textView16;
-    this.linearLayout12 = linearLayout12;
-    this.textView17 = textView17;
-    this.textView18 = textView18;
-    this.linearLayout13 = linearLayout13;
-    this.linearLayout14 = linearLayout14;
-    this.nestedScrollView = nestedScrollView;
-    this.imageView2 = imageView2;
-    this.iconicsImageView14 = iconicsImageView14;
-    this.textView19 = textView19;
-    this.textView20 = textView20;
-    this.cardView4 = cardView4;
-    this.textView21 = textView21;
-    this.textView22 = textView22;
-    this.cardView5 = cardView5;
-    this.textView23 = textView23;
-    this.linearLayout15 = linearLayout15;
-    this.textView24 = textView24;
-    this.coordinatorLayout = coordinatorLayout;
-    this.textView25 = textView25;
-    this.iconicsImageView15 = iconicsImageView15;
-    this.view3 = view3;
-    this.linearLayout16 = linearLayout16;
-    this.avLoadingIndicator3 = avLoadingIndicator3;
-    this.iconicsImageView16 = iconicsImageView16;
-    this.iconicsImageView17 = iconicsImageView17;
-    this.iconicsImageView18 = iconicsImageView18;
-    this.textView26 = textView26;
-    this.iconicsImageView19 = iconicsImageView19;
-    this.linearLayout17 = linearLayout17;
-    this.textView27 = textView27;
-    this.textView28 = textView28;
-    this.textView29 = textView29;
-    this.textView30 = textView30;
-    this.textView31 = textView31;
-    this.textView32 = textView32;
-    this.linearLayout18 = linearLayout18;
-    this.textView33 = textView33;
-    this.textView34 = textView34;
-    this.textView35 = textView35;
-    this.linearLayout19 = linearLayout19;
-    this.iconicsImageView20 = iconicsImageView20;
-    this.textView36 = textView36;
-    this.iconicsImageView21 = iconicsImageView21;
-    this.textView37 = textView37;
-    this.linearLayout20 = linearLayout20;
-    this.iconicsImageView22 = iconicsImageView22;
-    this.linearLayout21 = linearLayout21;
-    this.textView38 = textView38;
+    this.commentsIc = commentsIc;
+    this.commentsLayout = commentsLayout;
+    this.commentsTv = commentsTv;
+    this.commentsTv2 = commentsTv2;
+    this.currencySymbol = currencySymbol;
+    this.dateIc = dateIc;
+    this.dateLayout = dateLayout;
+    this.dateTv = dateTv;
+    this.discount = discount;
+    this.errorLayout = errorLayout;
+    this.findInPageClearText = findInPageClearText;
+    this.findInPageClose = findInPageClose;
+    this.findInPageBoxBackground = findInPageBoxBackground;
+    this.findInPageDown = findInPageDown;
+    this.findInPageEt = findInPageEt;
+    this.findInPageLayout = findInPageLayout;
+    this.findInPageLoading = findInPageLoading;
+    this.findInPageResult = findInPageResult;
+    this.findInPageUp = findInPageUp;
+    this.fullscreenVideoView = fullscreenVideoView;
+    this.jumpToNextLayout = jumpToNextLayout;
+    this.lastUpdateIc = lastUpdateIc;
+    this.lastUpdateLayout = lastUpdateLayout;
+    this.lastUpdateTv = lastUpdateTv;
+    this.lastUpdateTvText = lastUpdateTvText;
+    this.likesIc = likesIc;
+    this.likesLayout = likesLayout;
+    this.likesTv = likesTv;
+    this.loading = loading;
+    this.loadingView = loadingView;
+    this.nextIc = nextIc;
+    this.nextPostTitle = nextPostTitle;
+    this.nextTv = nextTv;
+    this.nextl = nextl;
+    this.passwordLayoutBackIcon = passwordLayoutBackIcon;
+    this.passwordLayoutDescription = passwordLayoutDescription;
+    this.passwordLayoutPasswordEt = passwordLayoutPasswordEt;
+    this.passwordLayoutRememberCheckbox = passwordLayoutRememberCheckbox;
+    this.passwordLayoutRememberText = passwordLayoutRememberText;
+    this.passwordLayoutSubmitCard = passwordLayoutSubmitCard;
+    this.passwordLayoutSubmitText = passwordLayoutSubmitText;
+    this.passwordLayoutTitle = passwordLayoutTitle;
+    this.passwordView = passwordView;
+    this.pleaseWatchFullAdButton = pleaseWatchFullAdButton;
+    this.pleaseWatchFullAdText = pleaseWatchFullAdText;
+    this.pleaseWatchFullAdView = pleaseWatchFullAdView;
+    this.postContainer = postContainer;
+    this.postContainerScrollview = postContainerScrollview;
+    this.postsBackgroundImage = postsBackgroundImage;
+    this.prevIc = prevIc;
+    this.prevPostTitle = prevPostTitle;
+    this.prevTv = prevTv;
+    this.previewWarningCard = previewWarningCard;
+    this.previewWarningReturn = previewWarningReturn;
+    this.previewWarningText = previewWarningText;
+    this.prevl = prevl;
+    this.price = price;
+    this.priceLayoutBackground = priceLayoutBackground;
+    this.priceOld = priceOld;
+    this.rootLayout = rootLayout;
+    this.stickyVoiceCaption = stickyVoiceCaption;
+    this.stickyVoiceClose = stickyVoiceClose;
+    this.stickyVoiceLayout = stickyVoiceLayout;
+    this.stickyVoiceLoading = stickyVoiceLoading;
+    this.stickyVoicePlaypause = stickyVoicePlaypause;
+    this.stickyVoiceSkipNext = stickyVoiceSkipNext;
+    this.stickyVoiceSkipPrevious = stickyVoiceSkipPrevious;
+    this.stickyVoiceTotaltime = stickyVoiceTotaltime;
+    this.subscribeLayoutBackIcon = subscribeLayoutBackIcon;
+    this.subscribeLayoutBuyLayout = subscribeLayoutBuyLayout;
+    this.subscribeLayoutBuyText = subscribeLayoutBuyText;
+    this.subscribeLayoutDescription = subscribeLayoutDescription;
+    this.subscribeLayoutDescription2 = subscribeLayoutDescription2;
+    this.subscribeLayoutIfAlreadyPurchasedLogin = subscribeLayoutIfAlreadyPurchasedLogin;
+    this.subscribeLayoutLogin = subscribeLayoutLogin;
+    this.subscribeLayoutPreview = subscribeLayoutPreview;
+    this.subscribeLayoutSubsRoot = subscribeLayoutSubsRoot;
+    this.subscribeLayoutSubscribeExpired = subscribeLayoutSubscribeExpired;
+    this.subscribeLayoutTitle = subscribeLayoutTitle;
+    this.subscribeLayoutWatchAd = subscribeLayoutWatchAd;
+    this.subscribeView = subscribeView;
+    this.underConstructBackIcon = underConstructBackIcon;
+    this.underConstructDescription = underConstructDescription;
+    this.underConstructIcon = underConstructIcon;
+    this.underConstructTitle = underConstructTitle;
+    this.underConstructView = underConstructView;
+    this.viewsIc = viewsIc;
+    this.viewsLayout = viewsLayout;
+    this.viewsTv = viewsTv;
+  }
+
+  @NonNull
+  public static DetailScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.detail_screen, null, false);
+    int id;
+    // Each lookup sets id first, so when a check breaks out, id names the view that was missing.
+    missingId: {
+      id = R.id.actionbar;
+      LinearLayout actionbar = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      if (actionbar == null) {
+        break missingId;
+      }
+      id = R.id.actionbar_icon;
+      IconicsImageView actionbarIcon = (IconicsImageView) ViewFinder.findChildViewById(id, root);
+      if (actionbarIcon == null) {
+        break missingId;
+      }
+      id = R.id.actionbar_title;
+      TextView actionbarTitle = (TextView) ViewFinder.findChildViewById(id, root);
+      if (actionbarTitle == null) {
+        break missingId;
+      }
+      id = R.id.back_icon;
+      IconicsImageView backIcon = (IconicsImageView) ViewFinder.findChildViewById(id, root);
+      if (backIcon == null) {
+        break missingId;
+      }
+      id = R.id.buy_btn_card;
+      CardView buyBtnCard = (CardView) ViewFinder.findChildViewById(id, root);
+      if (buyBtnCard == null) {
+        break missingId;
+      }
+      id = R.id.buy_btn_icon;
+      IconicsImageView buyBtnIcon = (IconicsImageView) ViewFinder.findChildViewById(id, root);
+      if (buyBtnIcon == null) {
+        break missingId;
+      }
+      id = R.id.buy_btn_text;
+      TextView buyBtnText = (TextView) ViewFinder.findChildViewById(id, root);
+      if (buyBtnText == null) {
+        break missingId;
+      }
+      id = R.id.collapsing_toolbar;
+      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewFinder.findChildViewById(id, root);
+      if (collapsingToolbar == null) {
+        break missingId;
+      }
+      id = R.id.comments_ic;
+      IconicsImageView commentsIc = (IconicsImageView) ViewFinder.findChildViewById(id, root);
+      if (commentsIc == null) {
+        break missingId;
+      }
+      id = R.id.comments_layout;
+      LinearLayout commentsLayout = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      if (commentsLayout == null) {
+        break missingId;
+      }
+      id = R.id.comments_tv;
+      TextView commentsTv = (TextView) ViewFinder.findChildViewById(id, root);
+      if (commentsTv == null) {
+        break missingId;
+      }
+      id = R.id.comments_tv2;
+      TextView commentsTv2 = (TextView) ViewFinder.findChildViewById(id, root);
+      if (commentsTv2 == null) {
+        break missingId;
+      }
+      id = R.id.currency_symbol;
+      ImageView currencySymbol = (ImageView) ViewFinder.findChildViewById(id, root);
+      if (currencySymbol == null) {
+        break missingId;
+      }
+      id = R.id.date_ic;
+      IconicsImageView dateIc = (IconicsImageView) ViewFinder.findChildViewById(id, root);
+      if (dateIc == null) {
+        break missingId;
+      }
+      id = R.id.date_layout;
+      LinearLayout dateLayout = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      if (dateLayout == null) {
+        break missingId;
+      }
+      id = R.id.date_tv;
+      TextView dateTv = (TextView) ViewFinder.findChildViewById(id, root);
+      if (dateTv == null) {
+        break missingId;
+      }
+      id = R.id.discount;
+      TextView discount = (TextView) ViewFinder.findChildViewById(id, root);
+      if (discount == null) {
+        break missingId;
+      }
+      id = R.id.error_layout;
+      LinearLayout errorLayout = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      if (errorLayout == null) {
+        break missingId;
+      }
+      id = R.id.find_in_page_clear_text;
+      IconicsImageView findInPageClearText = (IconicsImageView) ViewFinder.findChildViewById(id, root);
+      if (findInPageClearText == null) {
+        break missingId;
+      }
+      id = R.id.find_in_page_close;
+      IconicsImageView findInPageClose = (IconicsImageView) ViewFinder.findChildViewById(id, root);
+      if (findInPageClose == null) {
+        break missingId;
+      }
+      id = R.id.find_in_page_box_background;
+      View findInPageBoxBackground = (View) ViewFinder.findChildViewById(id, root);
+      if (findInPageBoxBackground == null) {
+        break missingId;
+      }
+      id = R.id.find_in_page_down;
+      IconicsImageView findInPageDown = (IconicsImageView) ViewFinder.findChildViewById(id, root);
+      if (findInPageDown == null) {
+        break missingId;
+      }
+      id = R.id.find_in_page_et;
+      EditText findInPageEt = (EditText) ViewFinder.findChildViewById(id, root);
+      if (findInPageEt == null) {
+        break missingId;
+      }
+      id = R.id.find_in_page_layout;
+      LinearLayout findInPageLayout = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      if (findInPageLayout == null) {
+        break missingId;
+      }
+      id = R.id.find_in_page_loading;
+      AVLoadingIndicatorView findInPageLoading = (AVLoadingIndicatorView) ViewFinder.findChildViewById(id, root);
+      if (findInPageLoading == null) {
+        break missingId;
+      }
+      id = R.id.find_in_page_result;
+      TextView findInPageResult = (TextView) ViewFinder.findChildViewById(id, root);
+      if (findInPageResult == null) {
+        break missingId;
+      }
+      id = R.id.find_in_page_up;
+      IconicsImageView findInPageUp = (IconicsImageView) ViewFinder.findChildViewById(id, root);
+      if (findInPageUp == null) {
+        break missingId;
+      }
+      id = R.id.fullscreen_video_view;
+      LinearLayout fullscreenVideoView = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      if (fullscreenVideoView == null) {
+        break missingId;
+      }
+      id = R.id.jump_to_next_layout;
+      LinearLayout jumpToNextLayout = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      if (jumpToNextLayout == null) {
+        break missingId;
+      }
+      id = R.id.last_update_ic;
+      IconicsImageView lastUpdateIc = (IconicsImageView) ViewFinder.findChildViewById(id, root);
+      if (lastUpdateIc == null) {
+        break missingId;
+      }
+      id = R.id.last_update_layout;
+      LinearLayout lastUpdateLayout = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      if (lastUpdateLayout == null) {
+        break missingId;
+      }
+      id = R.id.last_update_tv;
+      TextView lastUpdateTv = (TextView) ViewFinder.findChildViewById(id, root);
+      if (lastUpdateTv == null) {
+        break missingId;
+      }
+      id = R.id.last_update_tv_text;
+      TextView lastUpdateTvText = (TextView) ViewFinder.findChildViewById(id, root);
+      if (lastUpdateTvText == null) {
+        break missingId;
+      }
+      id = R.id.likes_ic;
+      IconicsImageView likesIc = (IconicsImageView) ViewFinder.findChildViewById(id, root);
+      if (likesIc == null) {
+        break missingId;
+      }
+      id = R.id.likes_layout;
+      LinearLayout likesLayout = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      if (likesLayout == null) {
+        break missingId;
+      }
+      id = R.id.likes_tv;
+      TextView likesTv = (TextView) ViewFinder.findChildViewById(id, root);
+      if (likesTv == null) {
+        break missingId;
+      }
+      id = R.id.loading;
+      AVLoadingIndicatorView loading = (AVLoadingIndicatorView) ViewFinder.findChildViewById(id, root);
+      if (loading == null) {
+        break missingId;
+      }
+      id = R.id.loading_view;
+      LinearLayout loadingView = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      if (loadingView == null) {
+        break missingId;
+      }
+      id = R.id.next_ic;
+      IconicsImageView nextIc = (IconicsImageView) ViewFinder.findChildViewById(id, root);
+      if (nextIc == null) {
+        break missingId;
+      }
+      id = R.id.next_post_title;
+      TextView nextPostTitle = (TextView) ViewFinder.findChildViewById(id, root);
+      if (nextPostTitle == null) {
+        break missingId;
+      }
+      id = R.id.next_tv;
+      TextView nextTv = (TextView) ViewFinder.findChildViewById(id, root);
+      if (nextTv == null) {
+        break missingId;
+      }
+      id = R.id.nextl;
+      CardView nextl = (CardView) ViewFinder.findChildViewById(id, root);
+      if (nextl == null) {
+        break missingId;
+      }
+      id = R.id.password_layout_back_icon;
+      IconicsImageView passwordLayoutBackIcon = (IconicsImageView) ViewFinder.findChildViewById(id, root);
+      if (passwordLayoutBackIcon == null) {
+        break missingId;
+      }
+      id = R.id.password_layout_description;
+      TextView passwordLayoutDescription = (TextView) ViewFinder.findChildViewById(id, root);
+      if (passwordLayoutDescription == null) {
+        break missingId;
+      }
+      id = R.id.password_layout_password_et;
+      EditText passwordLayoutPasswordEt = (EditText) ViewFinder.findChildViewById(id, root);
+      if (passwordLayoutPasswordEt == null) {
+        break missingId;
+      }
+      id = R.id.password_layout_remember_checkbox;
+      AppCompatCheckBox passwordLayoutRememberCheckbox = (AppCompatCheckBox) ViewFinder.findChildViewById(id, root);
+      if (passwordLayoutRememberCheckbox == null) {
+        break missingId;
+      }
+      id = R.id.password_layout_remember_text;
+      TextView passwordLayoutRememberText = (TextView) ViewFinder.findChildViewById(id, root);
+      if (passwordLayoutRememberText == null) {
+        break missingId;
+      }
+      id = R.id.password_layout_submit_card;
+      CardView passwordLayoutSubmitCard = (CardView) ViewFinder.findChildViewById(id, root);
+      if (passwordLayoutSubmitCard == null) {
+        break missingId;
+      }
+      id = R.id.password_layout_submit_text;
+      TextView passwordLayoutSubmitText = (TextView) ViewFinder.findChildViewById(id, root);
+      if (passwordLayoutSubmitText == null) {
+        break missingId;
+      }
+      id = R.id.password_layout_title;
+      TextView passwordLayoutTitle = (TextView) ViewFinder.findChildViewById(id, root);
+      if (passwordLayoutTitle == null) {
+        break missingId;
+      }
+      id = R.id.password_view;
+      LinearLayout passwordView = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      if (passwordView == null) {
+        break missingId;
+      }
+      id = R.id.please_watch_full_ad_button;
+      TextView pleaseWatchFullAdButton = (TextView) ViewFinder.findChildViewById(id, root);
+      if (pleaseWatchFullAdButton == null) {
+        break missingId;
+      }
+      id = R.id.please_watch_full_ad_text;
+      TextView pleaseWatchFullAdText = (TextView) ViewFinder.findChildViewById(id, root);
+      if (pleaseWatchFullAdText == null) {
+        break missingId;
+      }
+      id = R.id.please_watch_full_ad_view;
+      LinearLayout pleaseWatchFullAdView = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      if (pleaseWatchFullAdView == null) {
+        break missingId;
+      }
+      id = R.id.post_container;
+      LinearLayout postContainer = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      if (postContainer == null) {
+        break missingId;
+      }
+      id = R.id.post_container_scrollview;
+      NestedScrollView postContainerScrollview = (NestedScrollView) ViewFinder.findChildViewById(id, root);
+      if (postContainerScrollview == null) {
+        break missingId;
+      }
+      id = R.id.posts_background_image;
+      ImageView postsBackgroundImage = (ImageView) ViewFinder.findChildViewById(id, root);
+      if (postsBackgroundImage == null) {
+        break missingId;
+      }
+      id = R.id.prev_ic;
+      IconicsImageView prevIc = (IconicsImageView) ViewFinder.findChildViewById(id, root);
+      if (prevIc == null) {
+        break missingId;
+      }
+      id = R.id.prev_post_title;
+      TextView prevPostTitle = (TextView) ViewFinder.findChildViewById(id, root);
+      if (prevPostTitle == null) {
+        break missingId;
+      }
+      id = R.id.prev_tv;
+      TextView prevTv = (TextView) ViewFinder.findChildViewById(id, root);
+      if (prevTv == null) {
+        break missingId;
+      }
+      id = R.id.preview_warning_card;
+      CardView previewWarningCard = (CardView) ViewFinder.findChildViewById(id, root);
+      if (previewWarningCard == null) {
+        break missingId;
+      }
+      id = R.id.preview_warning_return;
+      TextView previewWarningReturn = (TextView) ViewFinder.findChildViewById(id, root);
+      if (previewWarningReturn == null) {
+        break missingId;
+      }
+      id = R.id.preview_warning_text;
+      TextView previewWarningText = (TextView) ViewFinder.findChildViewById(id, root);
+      if (previewWarningText == null) {
+        break missingId;
+      }
+      id = R.id.prevl;
+      CardView prevl = (CardView) ViewFinder.findChildViewById(id, root);
+      if (prevl == null) {
+        break missingId;
+      }
+      id = R.id.price;
+      TextView price = (TextView) ViewFinder.findChildViewById(id, root);
+      if (price == null) {
+        break missingId;
+      }
+      id = R.id.price_layout_background;
+      LinearLayout priceLayoutBackground = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      if (priceLayoutBackground == null) {
+        break missingId;
+      }
+      id = R.id.price_old;
+      TextView priceOld = (TextView) ViewFinder.findChildViewById(id, root);
+      if (priceOld == null) {
+        break missingId;
+      }
+      // The root carries this id itself, so it is taken without a lookup.
+      CoordinatorLayout rootLayout = (CoordinatorLayout) root;
+      id = R.id.sticky_voice_caption;
+      TextView stickyVoiceCaption = (TextView) ViewFinder.findChildViewById(id, root);
+      if (stickyVoiceCaption == null) {
+        break missingId;
+      }
+      id = R.id.sticky_voice_close;
+      IconicsImageView stickyVoiceClose = (IconicsImageView) ViewFinder.findChildViewById(id, root);
+      if (stickyVoiceClose == null) {
+        break missingId;
+      }
+      id = R.id.sticky_voice_layout;
+      LinearLayout stickyVoiceLayout = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      if (stickyVoiceLayout == null) {
+        break missingId;
+      }
+      id = R.id.sticky_voice_loading;
+      AVLoadingIndicatorView stickyVoiceLoading = (AVLoadingIndicatorView) ViewFinder.findChildViewById(id, root);
+      if (stickyVoiceLoading == null) {
+        break missingId;
+      }
+      id = R.id.sticky_voice_playpause;
+      IconicsImageView stickyVoicePlaypause = (IconicsImageView) ViewFinder.findChildViewById(id, root);
+      if (stickyVoicePlaypause == null) {
+        break missingId;
+      }
+      id = R.id.sticky_voice_skip_next;
+      IconicsImageView stickyVoiceSkipNext = (IconicsImageView) ViewFinder.findChildViewById(id, root);
+      if (stickyVoiceSkipNext == null) {
+        break missingId;
+      }
+      id = R.id.sticky_voice_skip_previous;
+      IconicsImageView stickyVoiceSkipPrevious = (IconicsImageView) ViewFinder.findChildViewById(id, root);
+      if (stickyVoiceSkipPrevious == null) {
+        break missingId;
+      }
+      id = R.id.sticky_voice_totaltime;
+      TextView stickyVoiceTotaltime = (TextView) ViewFinder.findChildViewById(id, root);
+      if (stickyVoiceTotaltime == null) {
+        break missingId;
+      }
+      id = R.id.subscribe_layout_back_icon;
+      IconicsImageView subscribeLayoutBackIcon = (IconicsImageView) ViewFinder.findChildViewById(id, root);
+      if (subscribeLayoutBackIcon == null) {
+        break missingId;
+      }
+      id = R.id.subscribe_layout_buy_layout;
+      LinearLayout subscribeLayoutBuyLayout = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      if (subscribeLayoutBuyLayout == null) {
+        break missingId;
+      }
+      id = R.id.subscribe_layout_buy_text;
+      TextView subscribeLayoutBuyText = (TextView) ViewFinder.findChildViewById(id, root);
+      if (subscribeLayoutBuyText == null) {
+        break missingId;
+      }
+      id = R.id.subscribe_layout_description;
+      TextView subscribeLayoutDescription = (TextView) ViewFinder.findChildViewById(id, root);
+      if (subscribeLayoutDescription == null) {
+        break missingId;
+      }
+      id = R.id.subscribe_layout_description2;
+      TextView subscribeLayoutDescription2 = (TextView) ViewFinder.findChildViewById(id, root);
+      if (subscribeLayoutDescription2 == null) {
+        break missingId;
+      }
+      id = R.id.subscribe_layout_if_already_purchased_login;
+      TextView subscribeLayoutIfAlreadyPurchasedLogin = (TextView) ViewFinder.findChildViewById(id, root);
+      if (subscribeLayoutIfAlreadyPurchasedLogin == null) {
+        break missingId;
+      }
+      id = R.id.subscribe_layout_login;
+      TextView subscribeLayoutLogin = (TextView) ViewFinder.findChildViewById(id, root);
+      if (subscribeLayoutLogin == null) {
+        break missingId;
+      }
+      id = R.id.subscribe_layout_preview;
+      TextView subscribeLayoutPreview = (TextView) ViewFinder.findChildViewById(id, root);
+      if (subscribeLayoutPreview == null) {
+        break missingId;
+      }
+      id = R.id.subscribe_layout_subs_root;
+      LinearLayout subscribeLayoutSubsRoot = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      if (subscribeLayoutSubsRoot == null) {
+        break missingId;
+      }
+      id = R.id.subscribe_layout_subscribe_expired;
+      TextView subscribeLayoutSubscribeExpired = (TextView) ViewFinder.findChildViewById(id, root);
+      if (subscribeLayoutSubscribeExpired == null) {
+        break missingId;
+      }
+      id = R.id.subscribe_layout_title;
+      TextView subscribeLayoutTitle = (TextView) ViewFinder.findChildViewById(id, root);
+      if (subscribeLayoutTitle == null) {
+        break missingId;
+      }
+      id = R.id.subscribe_layout_watch_ad;
+      TextView subscribeLayoutWatchAd = (TextView) ViewFinder.findChildViewById(id, root);
+      if (subscribeLayoutWatchAd == null) {
+        break missingId;
+      }
+      id = R.id.subscribe_view;
+      LinearLayout subscribeView = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      if (subscribeView == null) {
+        break missingId;
+      }
+      id = R.id.under_construct_back_icon;
+      IconicsImageView underConstructBackIcon = (IconicsImageView) ViewFinder.findChildViewById(id, root);
+      if (underConstructBackIcon == null) {
+        break missingId;
+      }
+      id = R.id.under_construct_description;
+      TextView underConstructDescription = (TextView) ViewFinder.findChildViewById(id, root);
+      if (underConstructDescription == null) {
+        break missingId;
+      }
+      id = R.id.under_construct_icon;
+      IconicsImageView underConstructIcon = (IconicsImageView) ViewFinder.findChildViewById(id, root);
+      if (underConstructIcon == null) {
+        break missingId;
+      }
+      id = R.id.under_construct_title;
+      TextView underConstructTitle = (TextView) ViewFinder.findChildViewById(id, root);
+      if (underConstructTitle == null) {
+        break missingId;
+      }
+      id = R.id.under_construct_view;
+      LinearLayout underConstructView = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      if (underConstructView == null) {
+        break missingId;
+      }
+      id = R.id.views_ic;
+      IconicsImageView viewsIc = (IconicsImageView) ViewFinder.findChildViewById(id, root);
+      if (viewsIc == null) {
+        break missingId;
+      }
+      id = R.id.views_layout;
+      LinearLayout viewsLayout = (LinearLayout) ViewFinder.findChildViewById(id, root);
+      if (viewsLayout == null) {
+        break missingId;
+      }
+      id = R.id.views_tv;
+      TextView viewsTv = (TextView) ViewFinder.findChildViewById(id, root);
+      if (viewsTv == null) {
+        break missingId;
+      }
+      return new DetailScreenBinding((CoordinatorLayout) root, actionbar, actionbarIcon,
+          actionbarTitle, backIcon, buyBtnCard, buyBtnIcon, buyBtnText, collapsingToolbar,
+          commentsIc, commentsLayout, commentsTv, commentsTv2, currencySymbol, dateIc, dateLayout,
+          dateTv, discount, errorLayout, findInPageClearText, findInPageClose,
+          findInPageBoxBackground, findInPageDown, findInPageEt, findInPageLayout,
+          findInPageLoading, findInPageResult, findInPageUp, fullscreenVideoView, jumpToNextLayout,
+          lastUpdateIc, lastUpdateLayout, lastUpdateTv, lastUpdateTvText, likesIc, likesLayout,
+          likesTv, loading, loadingView, nextIc, nextPostTitle, nextTv, nextl,
+          passwordLayoutBackIcon, passwordLayoutDescription, passwordLayoutPasswordEt,
+          passwordLayoutRememberCheckbox, passwordLayoutRememberText, passwordLayoutSubmitCard,
+          passwordLayoutSubmitText, passwordLayoutTitle, passwordView, pleaseWatchFullAdButton,
+          pleaseWatchFullAdText, pleaseWatchFullAdView, postContainer, postContainerScrollview,
+          postsBackgroundImage, prevIc, prevPostTitle, prevTv, previewWarningCard,
+          previewWarningReturn, previewWarningText, prevl, price, priceLayoutBackground, priceOld,
+          rootLayout, stickyVoiceCaption, stickyVoiceClose, stickyVoiceLayout, stickyVoiceLoading,
+          stickyVoicePlaypause, stickyVoiceSkipNext, stickyVoiceSkipPrevious, stickyVoiceTotaltime,
+          subscribeLayoutBackIcon, subscribeLayoutBuyLayout, subscribeLayoutBuyText,
+          subscribeLayoutDescription, subscribeLayoutDescription2,
+          subscribeLayoutIfAlreadyPurchasedLogin, subscribeLayoutLogin, subscribeLayoutPreview,
+          subscribeLayoutSubsRoot, subscribeLayoutSubscribeExpired, subscribeLayoutTitle,
+          subscribeLayoutWatchAd, subscribeView, underConstructBackIcon, underConstructDescription,
+          underConstructIcon, underConstructTitle, underConstructView, viewsIc, viewsLayout,
+          viewsTv);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 }

@@ -2,16 +2,16 @@ package app.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import ir.almelix.mpapp.R;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binds a slider item in the home list: a card holding an image and a text.
@@ -39,7 +39,7 @@ public final class HomeSliderItemBinding {
 
   @NonNull
   public static HomeSliderItemBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull RecyclerView parent) {
+      @NonNull ViewGroup parent) {
     // Inflated without attaching, because RecyclerView attaches item views itself.
     View root = inflater.inflate(R.layout.home_item_slider_item, parent, false);
     int id;

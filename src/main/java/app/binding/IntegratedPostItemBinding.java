@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import ir.almelix.mpapp.R;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binds every view of an integrated post item so callers can fill title, prices, discount timer,

@@ -40,7 +40,7 @@ public final class PostItemWebViewBinding {
     // something other than a LinearLayout.
     LinearLayout linearLayout = (LinearLayout) rootView;
 
-    WebView webView = (WebView) ViewFinder.findViewById(R.id.webView, rootView);
+    WebView webView = (WebView) ViewFinder.findChildViewById(R.id.webView, rootView);
     // Failing here, with the resource name in the message, is easier to trace than a null WebView
     // found later.
     if (webView == null) {

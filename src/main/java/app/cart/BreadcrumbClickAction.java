@@ -3,7 +3,7 @@ package app.cart;
 import ir.almelix.mpapp.libraries.IntentLauncher;
 import ir.almelix.mpapp.models.CategoriesItem;
 
-import app.ui.ClickAction;
+import listeners.ClickAction;
 
 /**
  * Runs the action configured for the category's action bar icon.
@@ -18,7 +18,7 @@ public final class BreadcrumbClickAction extends ClickAction {
     }
 
     @Override
-    public final void onClicked() {
+    public final void onAction() {
         // Intent type and data come from the category, so each category can open its own target.
         new IntentLauncher(this.owner.binding.contentFrame, this.owner.activity, this.owner.dbHelper, this.owner.rootConfig).launch(this.item.getActionbarIconIntentType(), this.item.getActionbarIconIntentData());
     }

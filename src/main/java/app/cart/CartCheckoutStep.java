@@ -4,7 +4,7 @@ import ir.almelix.mpapp.activities.CartActivity;
 import ir.almelix.mpapp.libraries.AppUtil;
 import app.checkout.CartVerifyFragment;
 import app.checkout.ShippingFragment;
-import app.ui.ClickAction;
+import listeners.ClickAction;
 
 /**
  * Click handler for the checkout button that picks the next step of the flow.
@@ -17,7 +17,7 @@ public final class CartCheckoutStep extends ClickAction {
     }
 
     @Override
-    public final void onClicked() {
+    public final void onAction() {
         CartFragment fragment = this.owner;
         // When shipping is skipped for this config and combine mode, go straight to verification;
         // otherwise the shipping step comes first.

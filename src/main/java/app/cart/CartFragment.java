@@ -29,13 +29,13 @@ import util.MapBuilder;
 
 import styling.TextStyler;
 
-import prefs.SessionManager;
-import prefs.ThemePrefs;
+import storage.SessionManager;
+import storage.ThemePrefs;
 
 import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.activities.CartActivity;
 import ir.almelix.mpapp.activities.CueBundleCreator;
-import ir.almelix.mpapp.activities.MidiPlayerComponentFactory;
+import ir.almelix.mpapp.activities.ButtonStyler;
 import ir.almelix.mpapp.activities.PlaybackStateRestorer;
 import ir.almelix.mpapp.dataproviders.CartItemListCallback;
 import ir.almelix.mpapp.dataproviders.CartQuantityUpdateCallback;
@@ -58,7 +58,7 @@ import ir.almelix.mpapp.models.apimodels.MajorRequestJson;
 import java.util.HashMap;
 import java.util.List;
 
-import ui.ClickAction;
+import listeners.ClickAction;
 
 /**
  * Cart screen hosted by CartActivity. It loads the user's cart, renders one row per item with plus
@@ -143,24 +143,24 @@ public class CartFragment extends Fragment {
                                                                 // binding already existing, which onCreate and the
                                                                 // host ensure.
                                                                 hostActivity.currentStep = "cart";
-                                                                hostActivity.binding.titleText.setText(appText.getCart());
-                                                                binding.rootLayout.setBackgroundColor(AppUtil.resolveBackgroundColor(appConfig, fragmentActivity, isDark, "#ffffff", 4));
+                                                                hostActivity.binding.actionbarTitle.setText(appText.getCart());
+                                                                binding.rootLayout.setBackgroundColor(AppUtil.getThemedColor(appConfig, fragmentActivity, isDark, "#ffffff", 4));
                                                                 binding.loading.setIndicator(appConfig.getLoadingModel());
                                                                 LoadingStyler.applyColor(appConfig, binding.loading);
-                                                                binding.totalLayoutBackground.setBackgroundColor(AppUtil.resolveBackgroundColor(appConfig, fragmentActivity, isDark, "#ffffff", 4));
+                                                                binding.totalLayoutBackground.setBackgroundColor(AppUtil.getThemedColor(appConfig, fragmentActivity, isDark, "#ffffff", 4));
                                                                 // The totals bar stays hidden until updateTotals
                                                                 // finds at least one item.
                                                                 binding.totalLayoutBackground.setVisibility(View.GONE);
                                                                 TextStyler.applyFont(appConfig, fontProvider, false, binding.totalPriceHeader);
-                                                                binding.totalPriceHeader.setTextColor(AppUtil.resolveColor(hostActivity, appConfig.getAppEnvironmentTransparentTextColor(), isDark, 2));
+                                                                binding.totalPriceHeader.setTextColor(AppUtil.getThemedColor(hostActivity, appConfig.getAppEnvironmentTransparentTextColor(), isDark, 2));
                                                                 TextStyler.applyFont(appConfig, fontProvider, true, binding.totalPrice);
-                                                                binding.totalPrice.setTextColor(AppUtil.resolveColor(hostActivity, appConfig.getPriceTextColor(), isDark, 5));
+                                                                binding.totalPrice.setTextColor(AppUtil.getThemedColor(hostActivity, appConfig.getPriceTextColor(), isDark, 5));
                                                                 PlaybackStateRestorer.setCurrencyIcon(appConfig, binding.currencySymbol);
-                                                                binding.currencySymbol.setColorFilter(AppUtil.resolveColor(hostActivity, appConfig.getPriceTextColor(), isDark, 5), PorterDuff.Mode.SRC_IN);
+                                                                binding.currencySymbol.setColorFilter(AppUtil.getThemedColor(hostActivity, appConfig.getPriceTextColor(), isDark, 5), PorterDuff.Mode.SRC_IN);
                                                                 CueBundleCreator.tintCardBackground(appConfig, binding.gotoNextCard);
                                                                 binding.gotoNextCard.setRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
                                                                 TextStyler.applyFont(appConfig, fontProvider, true, binding.gotoNextText);
-                                                                MidiPlayerComponentFactory.setButtonTextColor(appConfig, binding.gotoNextText);
+                                                                ButtonStyler.setButtonTextColor(appConfig, binding.gotoNextText);
                                                                 binding.gotoNextText.setText(appText.getConfirmAndContinue());
                                                                 // The header and total start blank so that no stale
                                                                 // or placeholder text shows while the cart loads.
@@ -216,7 +216,7 @@ public class CartFragment extends Fragment {
      * request is sent; the refresh indicator is stopped and a login-required message is shown.
      */
     public static void loadCart(CartFragment fragment) {
-        if (fragment.session.showPendingPayment()) {
+        if (fragment.session.isLoggedIn()) {
             fragment.binding.loading.setVisibility(View.VISIBLE);
             fragment.binding.cartItemsRoot.setVisibility(View.GONE);
             fragment.binding.emptyCartIcon.setVisibility(View.GONE);
@@ -228,15 +228,15 @@ public class CartFragment extends Fragment {
             CartItemsCallback callback = new CartItemsCallback(fragment);
             // The request carries a fixed package name and the current user's id. The response is
             // delivered through CartItemsCallback.
-            HashMap map = MapBuilder.mapOf("packagename", "com.example.app", "user_id", userId);
-            MajorRequestJson json = new MajorRequestJson(dao.requestToken, "Order", "get_cart", map);
+            HashMap map = MapBuilder.of("packagename", "com.example.app", "user_id", userId);
+            MajorRequestJson json = new MajorRequestJson(dao.apiToken, "Order", "get_cart", map);
             dao.api.post(json).enqueue(new CartItemListCallback(dao, callback));
         } else {
             // The refresh indicator is stopped here, because no request will arrive later to clear
             // it.
             fragment.binding.swipeLayout.setRefreshing(false);
             new DialogHelper(fragment.binding.rootLayout, fragment.hostActivity, fragment.session, fragment.rootConfig)
-                    .showMessage(fragment.appText.getYouNeedLoginToAccessThis(), true);
+                    .showLoginDialog(fragment.appText.getYouNeedLoginToAccessThis(), true);
         }
     }
 
@@ -299,7 +299,7 @@ public class CartFragment extends Fragment {
                     int m = AppUtil.dpToPx(12);
                     minus.setPadding(m, m, m, m);
                 }
-                text.setText(AppUtil.formatNumber(fragment.appConfig, item.getQuantity()));
+                text.setText(AppUtil.localizeNumbers(fragment.appConfig, item.getQuantity()));
             }
             // Totals are recomputed here only on the in-place path. The empty state is shown when
             // the list is empty; this can happen here only when there are no rows either.
@@ -376,7 +376,7 @@ public class CartFragment extends Fragment {
                                                                         productId.setText(String.valueOf(cartItem.getProductId()));
                                                                         variableId.setText(String.valueOf(cartItem.getVariableId()));
                                                                         TextStyler.applyFont(appConfig, fontProvider, false, title);
-                                                                        title.setTextColor(AppUtil.resolveColor(hostActivity, appConfig.getAppEnvironmentTextColor(), isDark, 5));
+                                                                        title.setTextColor(AppUtil.getThemedColor(hostActivity, appConfig.getAppEnvironmentTextColor(), isDark, 5));
                                                                         title.setText(cartItem.getProductName());
                                                                         // A label setting of "0" hides the type label. When
                                                                         // the label is shown, "object" and "duty" each get
@@ -395,10 +395,10 @@ public class CartFragment extends Fragment {
                                                                             }
                                                                             GradientDrawable gradientDrawable = new GradientDrawable();
                                                                             gradientDrawable.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-                                                                            gradientDrawable.setColor(AppUtil.resolveBackgroundColor(appConfig, fragmentActivity, isDark, appConfig.getSearchLabelBgColor(), 1));
+                                                                            gradientDrawable.setColor(AppUtil.getThemedColor(appConfig, fragmentActivity, isDark, appConfig.getSearchLabelBgColor(), 1));
                                                                             type.setBackground(gradientDrawable);
                                                                             TextStyler.applyFont(appConfig, fontProvider, false, type);
-                                                                            type.setTextColor(AppUtil.resolveColor(fragmentActivity, appConfig.getSearchLabelTxtColor(), isDark, 4));
+                                                                            type.setTextColor(AppUtil.getThemedColor(fragmentActivity, appConfig.getSearchLabelTxtColor(), isDark, 4));
                                                                         }
                                                                         String imageSize = appConfig.getCartProductImageSize();
                                                                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) image.getLayoutParams();
@@ -435,10 +435,10 @@ public class CartFragment extends Fragment {
                                                                         });
                                                                         TextStyler.applyFont(appConfig, fontProvider, false, price);
                                                                         TextStyler.applyFont(appConfig, fontProvider, false, discount);
-                                                                        price.setTextColor(AppUtil.resolveColor(hostActivity, appConfig.getPriceTextColor(), isDark, 5));
-                                                                        discount.setTextColor(AppUtil.resolveColor(hostActivity, appConfig.getPriceOldTextColor(), isDark, 2));
+                                                                        price.setTextColor(AppUtil.getThemedColor(hostActivity, appConfig.getPriceTextColor(), isDark, 5));
+                                                                        discount.setTextColor(AppUtil.getThemedColor(hostActivity, appConfig.getPriceOldTextColor(), isDark, 2));
                                                                         PlaybackStateRestorer.setCurrencyIcon(appConfig, currency);
-                                                                        currency.setColorFilter(AppUtil.resolveColor(hostActivity, appConfig.getPriceTextColor(), isDark, 5), PorterDuff.Mode.SRC_IN);
+                                                                        currency.setColorFilter(AppUtil.getThemedColor(hostActivity, appConfig.getPriceTextColor(), isDark, 5), PorterDuff.Mode.SRC_IN);
                                                                         if (cartItem.getQuantity() > 0) {
                                                                             discount.setVisibility(View.VISIBLE);
                                                                             price.setVisibility(View.VISIBLE);
@@ -478,7 +478,7 @@ public class CartFragment extends Fragment {
                                                                                     TextView text = (TextView) ViewFinder.findChildViewById(missingVariableId, v);
                                                                                     if (text != null) {
                                                                                         TextStyler.applyFont(appConfig, fontProvider, false, text);
-                                                                                        text.setTextColor(AppUtil.resolveColor(hostActivity, appConfig.getAppEnvironmentTransparentTextColor(), isDark, 2));
+                                                                                        text.setTextColor(AppUtil.getThemedColor(hostActivity, appConfig.getAppEnvironmentTransparentTextColor(), isDark, 2));
                                                                                         // When a variable has an entry in the root variable
                                                                                         // map, its icon and display text are used. Otherwise
                                                                                         // the icon is hidden and the raw variable name is
@@ -490,7 +490,7 @@ public class CartFragment extends Fragment {
                                                                                         } else {
                                                                                             imageView.setIcon(AppUtil.getIcon(item.getIcon()));
                                                                                             //set icon color
-                                                                                            imageView.setColorFilter(AppUtil.resolveColor(hostActivity, appConfig.getAppEnvironmentTransparentTextColor(), isDark, 2));
+                                                                                            imageView.setColorFilter(AppUtil.getThemedColor(hostActivity, appConfig.getAppEnvironmentTransparentTextColor(), isDark, 2));
                                                                                             text.setText(item.getVariableText() + ": " + sub_item.getText());
                                                                                         }
                                                                                         root.addView(variableLayout);
@@ -507,16 +507,16 @@ public class CartFragment extends Fragment {
 
                                                                         String colorValze = appConfig.getCartQuantityColor();
                                                                         GradientDrawable gradientDrawablee = new GradientDrawable();
-                                                                        gradientDrawablee.setCornerRadius(AppUtil.radiusToPx(appConfig.getAppEnvironmentCardRadius()));
-                                                                        gradientDrawablee.setStroke(AppUtil.dpToPx(1), AppUtil.resolveColor(hostActivity, appConfig.getAppEnvironmentTransparentTextColor(), isDark, 1));
+                                                                        gradientDrawablee.setCornerRadius(AppUtil.dpToPx(appConfig.getAppEnvironmentCardRadius()));
+                                                                        gradientDrawablee.setStroke(AppUtil.dpToPx(1), AppUtil.getThemedColor(hostActivity, appConfig.getAppEnvironmentTransparentTextColor(), isDark, 1));
                                                                         quantity_root.setBackground(gradientDrawablee);
-                                                                        minus.setColorFilter(AppUtil.resolveColor(hostActivity, colorValze, isDark, 5), PorterDuff.Mode.SRC_IN);
-                                                                        plus.setColorFilter(AppUtil.resolveColor(hostActivity, colorValze, isDark, 5), PorterDuff.Mode.SRC_IN);
+                                                                        minus.setColorFilter(AppUtil.getThemedColor(hostActivity, colorValze, isDark, 5), PorterDuff.Mode.SRC_IN);
+                                                                        plus.setColorFilter(AppUtil.getThemedColor(hostActivity, colorValze, isDark, 5), PorterDuff.Mode.SRC_IN);
                                                                         loadingQuantity.setIndicator(appConfig.getLoadingModel());
-                                                                        loadingQuantity.setIndicatorColor(AppUtil.resolveColor(hostActivity, colorValze, isDark, 5));
+                                                                        loadingQuantity.setIndicatorColor(AppUtil.getThemedColor(hostActivity, colorValze, isDark, 5));
                                                                         TextStyler.applyFont(appConfig, fontProvider, true, message);
-                                                                        message.setTextColor(AppUtil.resolveColor(hostActivity, colorValze, isDark, 5));
-                                                                        message.setText(AppUtil.formatNumber(appConfig, cartItem.getQuantity()));
+                                                                        message.setTextColor(AppUtil.getThemedColor(hostActivity, colorValze, isDark, 5));
+                                                                        message.setText(AppUtil.localizeNumbers(appConfig, cartItem.getQuantity()));
                                                                         loadingQuantity.setVisibility(View.GONE);
 
                                                                         // For duty and virtual items, config can hide the
@@ -611,12 +611,12 @@ public class CartFragment extends Fragment {
         }
 
         if (showError) {
-            AppUtil.showWarning(fragment.appConfig, fragment.hostActivity, fragment.binding.rootLayout, errorMessage);
+            AppUtil.showSnackbar(fragment.appConfig, fragment.hostActivity, fragment.binding.rootLayout, errorMessage);
             loading.setVisibility(View.GONE);
             message.setVisibility(View.VISIBLE);
         } else if (removeItem) {
             // On confirmation, CartLoadCallback receives newQuantity (0) with the remove flag set.
-            new DialogHelper(fragment.binding.rootLayout, fragment.hostActivity, fragment.session, fragment.rootConfig).showConfirm(
+            new DialogHelper(fragment.binding.rootLayout, fragment.hostActivity, fragment.session, fragment.rootConfig).showDialog(
                     true,
                     fragment.appText.getDelete() + " " + item.getProductName(),
                     fragment.appText.getAreUSureToRemoveThisFromCart(),
@@ -738,7 +738,7 @@ public class CartFragment extends Fragment {
         map.put("product_id", productId);
         map.put("variable_id", variableId);
         map.put("quantity", String.valueOf(newQuantity));
-        MajorRequestJson json = new MajorRequestJson(onlineDao.requestToken, "Order", "update_cart_item_quantity", map);
+        MajorRequestJson json = new MajorRequestJson(onlineDao.apiToken, "Order", "update_cart_item_quantity", map);
         onlineDao.api.post(json).enqueue(new CartQuantityUpdateCallback(onlineDao, callback));
     }
 
@@ -750,17 +750,17 @@ public class CartFragment extends Fragment {
         binding.emptyCartIcon.setIcon(AppUtil.getIcon(appConfig.getCartEmptyIcon()));
         binding.emptyCartIcon.setColorFilter(AppUtil.parseColor(appConfig.getCartEmptyIconColor()), PorterDuff.Mode.SRC_IN);
         binding.emptyCartText.setText(appText.getCartIsEmpty());
-        binding.emptyCartText.setTextColor(AppUtil.resolveColor(fragmentActivity, appConfig.getNothingFoundTextColor(), isDark, 4));
+        binding.emptyCartText.setTextColor(AppUtil.getThemedColor(fragmentActivity, appConfig.getNothingFoundTextColor(), isDark, 4));
         TextStyler.applyFont(appConfig, fontProvider, true, binding.emptyCartText);
         binding.emptyCartNotes.setText(appText.getCartIsEmptyNotes());
-        binding.emptyCartNotes.setTextColor(AppUtil.resolveColor(fragmentActivity, appConfig.getAppEnvironmentTransparentTextColor(), isDark, 1));
+        binding.emptyCartNotes.setTextColor(AppUtil.getThemedColor(fragmentActivity, appConfig.getAppEnvironmentTransparentTextColor(), isDark, 1));
         binding.emptyCartNotes.setTypeface(fontProvider.getTypeface(appConfig.getFontOfAppEnvironment(), false));
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
         gradientDrawable.setColor(AppUtil.parseColor(appConfig.getCartEmptyButtonColor()));
         binding.emptyCartButton.setBackground(gradientDrawable);
         binding.emptyCartButton.setText(appText.getCartIsEmptyButtonText());
-        MidiPlayerComponentFactory.setButtonTextColor(appConfig, binding.emptyCartButton);
+        ButtonStyler.setButtonTextColor(appConfig, binding.emptyCartButton);
         TextStyler.applyFont(appConfig, fontProvider, false, binding.emptyCartButton);
         // go to button click
         if (appConfig.getCartEmptyButtonIntentType().equals("0")) {
@@ -797,7 +797,7 @@ public class CartFragment extends Fragment {
         rootConfig = session.getRootConfig();
         appConfig = rootConfig.getAppConfig();
         appText = rootConfig.getAppText();
-        isDark = prefs.isDarkMode();
+        isDark = prefs.isDarkTheme();
     }
 
 }

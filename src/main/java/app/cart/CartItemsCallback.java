@@ -26,11 +26,11 @@ public final class CartItemsCallback implements OnlineDAO.CartItemsListener {
         if (fragment.hostActivity.isDestroyed()) {
             return;
         }
-        fragment.binding.swipeRefresh.setRefreshing(false);
-        fragment.binding.loadingView.setVisibility(8);
+        fragment.binding.swipeLayout.setRefreshing(false);
+        fragment.binding.loading.setVisibility(8);
         // Failure leaves the cart screen unusable, so the dialog has only an OK button and closing
         // it in any way finishes the host activity.
-        new DialogHelper(fragment.binding.rootLayout, fragment.hostActivity, fragment.session, fragment.rootConfig).show(false, fragment.appText.getError(), simpleError.getErrorMessage(), fragment.appText.getOk(), "", "", new DialogHelper.DialogCallback() {
+        new DialogHelper(fragment.binding.rootLayout, fragment.hostActivity, fragment.session, fragment.rootConfig).showDialog(false, fragment.appText.getError(), simpleError.getErrorMessage(), fragment.appText.getOk(), "", "", new DialogHelper.DialogCallback() {
             @Override
             public final void onPositive() {
             }
@@ -52,7 +52,7 @@ public final class CartItemsCallback implements OnlineDAO.CartItemsListener {
         if (fragment.hostActivity.isDestroyed()) {
             return;
         }
-        fragment.binding.swipeRefresh.setRefreshing(false);
+        fragment.binding.swipeLayout.setRefreshing(false);
         // The list is stored on the host activity before the empty check, so an empty result also
         // replaces any earlier items.
         fragment.hostActivity.cartItems = list;
@@ -62,10 +62,10 @@ public final class CartItemsCallback implements OnlineDAO.CartItemsListener {
             fragment.showEmptyState();
             return;
         }
-        fragment.binding.loadingView.setVisibility(8);
-        fragment.binding.emptyView.setVisibility(8);
-        fragment.binding.emptyView.setVisibility(8);
-        fragment.binding.contentView.setVisibility(0);
+        fragment.binding.loading.setVisibility(8);
+        fragment.binding.emptyCartView.setVisibility(8);
+        fragment.binding.emptyCartView.setVisibility(8);
+        fragment.binding.rootView.setVisibility(0);
         // Rendering and totals read the list back from the host activity, which is the same list
         // just stored.
         fragment.renderItems(fragment.hostActivity.cartItems);

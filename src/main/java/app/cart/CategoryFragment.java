@@ -25,17 +25,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.views.ViewFinder;
-import app.styling.TextStyler;
-import app.storage.SessionManager;
-import app.storage.ThemePrefs;
+import views.ViewFinder;
+import styling.TextStyler;
+import storage.SessionManager;
+import storage.ThemePrefs;
 
 import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.activities.CategoriesActivity;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.libraries.AppUtil;
 import ir.almelix.mpapp.libraries.DialogHelper;
-import ir.almelix.mpapp.libraries.FontHelper;
+import ir.almelix.mpapp.libraries.FontProvider;
 import ir.almelix.mpapp.libraries.NativeStringParser;
 import ir.almelix.mpapp.models.AppConfig;
 import ir.almelix.mpapp.models.AppText;
@@ -77,7 +77,7 @@ public class CategoryFragment extends Fragment {
 
     public boolean isDark;
     public ThemePrefs prefs;
-    public FontHelper fontUtil;
+    public FontProvider fontUtil;
  
 
     @Override
@@ -87,12 +87,12 @@ public class CategoryFragment extends Fragment {
         context = getActivity();
         dbHelper        = new SessionManager(context);
         prefs           = new ThemePrefs(context);
-        fontUtil        = new FontHelper(context);
+        fontUtil        = new FontProvider(context);
         inflater        = activity.getLayoutInflater();
         rootConfig      = dbHelper.getRootConfig();
         appConfig       = rootConfig.getAppConfig();
         appText         = rootConfig.getAppText();
-        isDark          = prefs.isDarkMode();
+        isDark          = prefs.isDarkTheme();
 
 
     }
@@ -181,20 +181,20 @@ public class CategoryFragment extends Fragment {
 
 
         if(selectedCategory != null){
-            activity.views.titleText.setText(selectedCategory.getTitle());
+            activity.views.actionbarTitle.setText(selectedCategory.getTitle());
 
             View breadcrumb = this.inflater.inflate(R.layout.category_breadcrumb_item, null);
             CardView card = breadcrumb.findViewById(R.id.card);
-            card.setCardBackgroundColor(AppUtil.getBackgroundColor(appConfig, context, isDark, appConfig.getBreadcrumbBackgroundColor(), 5));
+            card.setCardBackgroundColor(AppUtil.getThemedColor(appConfig, context, isDark, appConfig.getBreadcrumbBackgroundColor(), 5));
 
             IconicsImageView icon = breadcrumb.findViewById(R.id.icon);
 
 
             TextView text = breadcrumb.findViewById(R.id.text);
             TextStyler.applyFont(appConfig, fontUtil, false, text);
-            text.setTextColor(AppUtil.getColor(context, appConfig.getBreadcrumbTextColor(), isDark, 5));
+            text.setTextColor(AppUtil.getThemedColor(context, appConfig.getBreadcrumbTextColor(), isDark, 5));
             icon.setIcon(AppUtil.getIcon(appConfig.getBreadcrumbIconCode()));
-            icon.setColorFilter(AppUtil.getColor(context, appConfig.getBreadcrumbIconColor(), isDark, 2), PorterDuff.Mode.SRC_IN);
+            icon.setColorFilter(AppUtil.getThemedColor(context, appConfig.getBreadcrumbIconColor(), isDark, 2), PorterDuff.Mode.SRC_IN);
 
 
 
@@ -203,7 +203,7 @@ public class CategoryFragment extends Fragment {
                 // visible.
                 int breadcrumbCount = 1; // initialize with 1
                 try{
-                breadcrumbCount = activity.views.breadcrumbContainer.getChildCount();    
+                breadcrumbCount = activity.views.breadcrumb.getChildCount();    
                 }catch(Exception ex){
                     breadcrumbCount = 1;
                 }
@@ -220,7 +220,7 @@ public class CategoryFragment extends Fragment {
             // The id is stored hidden on the breadcrumb view so the breadcrumb can be mapped back
             // to its category.
             idView.setText(String.valueOf(selectedCategory.getId()));
-            activity.views.breadcrumbContainer.addView(breadcrumb);
+            activity.views.breadcrumb.addView(breadcrumb);
 
 
         }
@@ -234,15 +234,15 @@ public class CategoryFragment extends Fragment {
         CategoriesItem categoryConfig = selectedCategory;
 
         if(categoryConfig == null){
-            activity.views.actionIcon.setVisibility(View.INVISIBLE);
+            activity.views.actionbarIcon.setVisibility(View.INVISIBLE);
         }else {
             // An icon code of zero or one character is treated as no action icon.
             if (categoryConfig.getActionbarIconCode().length()>1) {
-                activity.views.actionIcon.setVisibility(View.VISIBLE);
-                activity.views.actionIcon.setIcon(AppUtil.getIcon(categoryConfig.getActionbarIconCode()));
-                activity.views.actionIcon.setOnClickListener(new BreadcrumbClickAction(this, categoryConfig));
+                activity.views.actionbarIcon.setVisibility(View.VISIBLE);
+                activity.views.actionbarIcon.setIcon(AppUtil.getIcon(categoryConfig.getActionbarIconCode()));
+                activity.views.actionbarIcon.setOnClickListener(new BreadcrumbClickAction(this, categoryConfig));
             } else {
-                activity.views.actionIcon.setVisibility(View.INVISIBLE);
+                activity.views.actionbarIcon.setVisibility(View.INVISIBLE);
             }
         }
 
@@ -251,18 +251,18 @@ public class CategoryFragment extends Fragment {
 
 
         binding.nothingFoundIcon.setIcon(AppUtil.getIcon(appConfig.getNothingFoundIconCode()));
-        binding.nothingFoundIcon.setColorFilter(AppUtil.getColor(context, appConfig.getNothingFoundIconColor(), isDark, 1), PorterDuff.Mode.SRC_IN);
+        binding.nothingFoundIcon.setColorFilter(AppUtil.getThemedColor(context, appConfig.getNothingFoundIconColor(), isDark, 1), PorterDuff.Mode.SRC_IN);
         binding.nothingFoundText.setText(appText.getNothingFound());
-        binding.nothingFoundText.setTextColor(AppUtil.getColor(context, appConfig.getNothingFoundTextColor(), isDark, 2));
+        binding.nothingFoundText.setTextColor(AppUtil.getThemedColor(context, appConfig.getNothingFoundTextColor(), isDark, 2));
         TextStyler.applyFont(appConfig, fontUtil, false, binding.nothingFoundText);
-        binding.loadingView.setBackgroundColor(AppUtil.getBackgroundColor(appConfig, context, isDark, appConfig.getLoadingViewBackgroundColor(), 4));
-        binding.nothingFoundView.setBackgroundColor(AppUtil.getBackgroundColor(appConfig, context, isDark, appConfig.getNothingFoundBackgroundColor(), 4));
+        binding.loadingView.setBackgroundColor(AppUtil.getThemedColor(appConfig, context, isDark, appConfig.getLoadingViewBackgroundColor(), 4));
+        binding.nothingFoundView.setBackgroundColor(AppUtil.getThemedColor(appConfig, context, isDark, appConfig.getNothingFoundBackgroundColor(), 4));
         binding.loading.setIndicator(appConfig.getLoadingModel());
         binding.loading.setIndicatorColor(AppUtil.parseColor(appConfig.getLoadingColor()));
         // Everything below needs the data layer to be ready, so list loading runs inside
         // onComplete rather than straight after view setup.
         onlineDAO = new OnlineDAO(appText, appConfig, context,
-                new OnlineDAO.DaoCallback() {
+                new OnlineDAO.CompletionCallback() {
                     @Override
                     public final void onComplete() {
 
@@ -296,7 +296,7 @@ public class CategoryFragment extends Fragment {
 
                     // Closing the error dialog leaves this screen through the activity's back
                     // handling.
-                    new DialogHelper(binding.contentFrame, activity, dbHelper, rootConfig).show(false, appText.getError(), appText.getErrorNoInternet(), appText.getOk(), "", "", new BackPressListener(CategoryFragment.this));
+                    new DialogHelper(binding.contentFrame, activity, dbHelper, rootConfig).showDialog(false, appText.getError(), appText.getErrorNoInternet(), appText.getOk(), "", "", new BackPressListener(CategoryFragment.this));
 
                 } else { // if list of posts are not null, I mean, there are no internet connection error
 
@@ -310,19 +310,19 @@ public class CategoryFragment extends Fragment {
                         // List type 1 is a single vertical list; any other value is a grid.
                         if (selectedCategory.getListType() == 1) {
                             layoutManager = new LinearLayoutManager(1);
-                            binding.recyclerView.setClipToPadding(false);
+                            binding.recyclerview.setClipToPadding(false);
                             if(appConfig.getCategoryBreadcrumbActive().equals("1")){
                                 // The top padding leaves room for the breadcrumb bar, which
                                 // overlays the list; clipToPadding false lets rows scroll under
                                 // it.
-                                binding.recyclerView.setPadding(0, AppUtil.dpToPx(45), 0, 0);
+                                binding.recyclerview.setPadding(0, AppUtil.dpToPx(45), 0, 0);
                             }
                         } else {
                             // The span count comes from the configured grid width and the screen
                             // width.
                             spanCount = AppUtil.getSpanCount(selectedCategory.getGridWidth(), context);
                             layoutManager = new GridLayoutManager(spanCount);
-                            binding.recyclerView.setClipToPadding(false);
+                            binding.recyclerview.setClipToPadding(false);
                             // Half the box margin is used as list padding; with items assumed to
                             // add the other half, outer edges match the gaps. E.g. 10 dp gives 5
                             // dp of padding.
@@ -333,16 +333,16 @@ public class CategoryFragment extends Fragment {
                                 // e.g. 5 dp plus 35 dp makes a 40 dp top padding.
                                 topMargin += AppUtil.dpToPx(35);
                             }
-                            binding.recyclerView.setPadding(margin, topMargin, margin, margin);
+                            binding.recyclerview.setPadding(margin, topMargin, margin, margin);
                         }
 
                         List subscribeOrders = AppUtil.parseSubscribeOrders(stringParser, rootConfig.getSubscribeOrders());
 
                         postAdapter = new PostListAdapter(posts, context, appText, appConfig, fontUtil, isDark, selectedCategory, spanCount, subscribeOrders);
-                        binding.recyclerView.setLayoutManager(layoutManager);
-                        binding.recyclerView.setVisibility(View.VISIBLE);
-                        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
-                        binding.recyclerView.setAdapter(postAdapter);
+                        binding.recyclerview.setLayoutManager(layoutManager);
+                        binding.recyclerview.setVisibility(View.VISIBLE);
+                        binding.recyclerview.setItemAnimator(new DefaultItemAnimator());
+                        binding.recyclerview.setAdapter(postAdapter);
                         // The listener gets the same list as the adapter, so click positions map
                         // onto the shown posts.
                         postAdapter.itemClickListener = new PostClickListener(CategoryFragment.this, posts);
@@ -353,7 +353,7 @@ public class CategoryFragment extends Fragment {
             } else {
                   
                   // No extra filter argument is passed; results arrive in PostsCallback.
-                  onlineDAO.loadCategoryPosts(
+                  onlineDAO.getPostsByCat(
                       String.valueOf(categoryId),
                       selectedCategory.getSubitemsOrder(),
                       null,
@@ -365,35 +365,35 @@ public class CategoryFragment extends Fragment {
             int spanCount = 0;
             if (selectedCategory.getListType() == 1) {
                 layoutManager = new LinearLayoutManager(1);
-                binding.recyclerView.setClipToPadding(false);
+                binding.recyclerview.setClipToPadding(false);
                 if(appConfig.getCategoryBreadcrumbActive().equals("1")) {
-                    binding.recyclerView.setPadding(0, AppUtil.dpToPx(45), 0, 0);
+                    binding.recyclerview.setPadding(0, AppUtil.dpToPx(45), 0, 0);
                 }
             } else {
                 spanCount = AppUtil.getSpanCount(selectedCategory.getGridWidth(), context);
                 layoutManager = new GridLayoutManager(spanCount);
-                binding.recyclerView.setClipToPadding(false);
+                binding.recyclerview.setClipToPadding(false);
                 int margin = AppUtil.dpToPx(selectedCategory.getBoxMargin()) / 2;
                 int topMargin = margin;
                 if(appConfig.getCategoryBreadcrumbActive().equals("1")) {
                     topMargin += AppUtil.dpToPx(35);
                 }
-                binding.recyclerView.setPadding(margin, topMargin, margin, margin);
+                binding.recyclerview.setPadding(margin, topMargin, margin, margin);
             }
 
             CategoryAdapter2 categoryAdapter = new CategoryAdapter2();
-            categoryAdapter.items = subcategories;
+            categoryAdapter.categories = subcategories;
             categoryAdapter.context = context;
-            categoryAdapter.isDark = isDark;
+            categoryAdapter.showIcons = isDark;
             categoryAdapter.appConfig = appConfig;
-            categoryAdapter.category = selectedCategory;
-            categoryAdapter.fontHelper = fontUtil;
+            categoryAdapter.categoryConfig = selectedCategory;
+            categoryAdapter.fontLoader = fontUtil;
             categoryAdapter.spanCount = spanCount;
             adapter = categoryAdapter;
-            binding.recyclerView.setLayoutManager(layoutManager);
-            binding.recyclerView.setVisibility(View.VISIBLE);
-            binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
-            binding.recyclerView.setAdapter(adapter);
+            binding.recyclerview.setLayoutManager(layoutManager);
+            binding.recyclerview.setVisibility(View.VISIBLE);
+            binding.recyclerview.setItemAnimator(new DefaultItemAnimator());
+            binding.recyclerview.setAdapter(adapter);
             adapter.listener = new ListClickListener(CategoryFragment.this);
 
         }

@@ -33,7 +33,7 @@ public final class PostClickListener implements PostListAdapter.OnPostClickListe
                 owner.binding.contentFrame,
                 (Post) items.get(position),
                 (!owner.appConfig.getJumpToNextPrevious().equals("0") && useManagedRange) ? 1 : 0,
-                AppUtil.getPostIds(items)
+                AppUtil.serializePosts(items)
         );
     }
 }

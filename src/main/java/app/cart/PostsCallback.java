@@ -41,7 +41,7 @@ public final class PostsCallback implements OnlineDAO.PostListCallback {
             fragment.binding.nothingFoundView.setVisibility(View.VISIBLE);
         } else {
             fragment.binding.loadingView.setVisibility(View.GONE);
-            new DialogHelper(fragment.binding.contentFrame, fragment.activity, fragment.dbHelper, fragment.rootConfig).show(
+            new DialogHelper(fragment.binding.contentFrame, fragment.activity, fragment.dbHelper, fragment.rootConfig).showDialog(
                     false,
                     fragment.appText.getError(),
                     simpleError.getErrorMessage(),
@@ -90,20 +90,20 @@ public final class PostsCallback implements OnlineDAO.PostListCallback {
         // anything else a grid padded with half the box margin.
         if (fragment.selectedCategory.getListType() == 1) {
             fragment.layoutManager = new LinearLayoutManager(1);
-            fragment.binding.recyclerView.setClipToPadding(false);
+            fragment.binding.recyclerview.setClipToPadding(false);
             if (fragment.appConfig.getCategoryBreadcrumbActive().equals("1")) {
-                fragment.binding.recyclerView.setPadding(0, AppUtil.dpToPx(45), 0, 0);
+                fragment.binding.recyclerview.setPadding(0, AppUtil.dpToPx(45), 0, 0);
             }
         } else {
             spanCount = AppUtil.getSpanCount(fragment.selectedCategory.getGridWidth(), fragment.context);
             fragment.layoutManager = new GridLayoutManager(spanCount);
-            fragment.binding.recyclerView.setClipToPadding(false);
+            fragment.binding.recyclerview.setClipToPadding(false);
             int margin = AppUtil.dpToPx(fragment.selectedCategory.getBoxMargin()) / 2;
             int topMargin = margin;
             if (fragment.appConfig.getCategoryBreadcrumbActive().equals("1")) {
                 topMargin += AppUtil.dpToPx(35);
             }
-            fragment.binding.recyclerView.setPadding(margin, topMargin, margin, margin);
+            fragment.binding.recyclerview.setPadding(margin, topMargin, margin, margin);
         }
         fragment.postAdapter = new PostListAdapter(
                 posts,
@@ -116,10 +116,10 @@ public final class PostsCallback implements OnlineDAO.PostListCallback {
                 spanCount,
                 AppUtil.parseSubscribeOrders(fragment.stringParser, fragment.rootConfig.getSubscribeOrders())
         );
-        fragment.binding.recyclerView.setLayoutManager(fragment.layoutManager);
-        fragment.binding.recyclerView.setVisibility(View.VISIBLE);
-        fragment.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
-        fragment.binding.recyclerView.setAdapter(fragment.postAdapter);
+        fragment.binding.recyclerview.setLayoutManager(fragment.layoutManager);
+        fragment.binding.recyclerview.setVisibility(View.VISIBLE);
+        fragment.binding.recyclerview.setItemAnimator(new DefaultItemAnimator());
+        fragment.binding.recyclerview.setAdapter(fragment.postAdapter);
         fragment.postAdapter.itemClickListener = new PostListAdapter.OnPostClickListener() {
             @Override
             public final void onItemClick(int position) {
@@ -136,7 +136,7 @@ public final class PostsCallback implements OnlineDAO.PostListCallback {
                         owner.binding.contentFrame,
                         (Post) items.get(position),
                         (!owner.appConfig.getJumpToNextPrevious().equals("0") && useManagedRange) ? 1 : 0,
-                        AppUtil.getPostIds(items)
+                        AppUtil.serializePosts(items)
                 );
             }
         };

@@ -20,20 +20,20 @@ import androidx.fragment.app.FragmentActivity;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import binding.CartItemViewHolder;
+import app.binding.CartSummaryRowBinding;
 import app.binding.MainContentBinding;
 import views.ViewFinder;
 
 import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.activities.CartActivity;
 import ir.almelix.mpapp.activities.PlaybackStateRestorer;
-import ir.almelix.mpapp.activities.MidiPlayerComponentFactory;
+import ir.almelix.mpapp.activities.ButtonStyler;
 import ir.almelix.mpapp.activities.CueBundleCreator;
 import ir.almelix.mpapp.activities.RatingBundleFactory;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.libraries.AppUtil;
 import ir.almelix.mpapp.libraries.NativeStringParser;
-import ir.almelix.mpapp.libraries.FontHelper;
+import ir.almelix.mpapp.libraries.FontProvider;
 import ir.almelix.mpapp.models.AppConfig;
 import ir.almelix.mpapp.models.AppText;
 import ir.almelix.mpapp.models.CartItem;
@@ -58,7 +58,7 @@ public class CartVerifyFragment extends Fragment {
     public AppText appText;
     public boolean isRightToLeft;
     public FragmentActivity activity;
-    public FontHelper fontHelper;
+    public FontProvider fontHelper;
     public LayoutInflater inflater;
     /**
      * These four totals are filled in only by onCreateView. They start at zero when the fragment
@@ -86,7 +86,7 @@ public class CartVerifyFragment extends Fragment {
         activity = getActivity();
         appData = new storage.SessionManager(activity);
         settings = new storage.ThemePrefs(activity);
-        fontHelper = new FontHelper(activity);
+        fontHelper = new FontProvider(activity);
         // This field holds the activity's inflater. The cart rows below are inflated from this
         // field, not from the onCreateView parameter, because the local parameter shadows it only
         // by name.
@@ -94,7 +94,7 @@ public class CartVerifyFragment extends Fragment {
         rootConfig = appData.getRootConfig();
         appConfig = rootConfig.getAppConfig();
         appText = rootConfig.getAppText();
-        isRightToLeft = settings.isRightToLeft();
+        isRightToLeft = settings.isDarkTheme();
     }
 
     @Override
@@ -244,15 +244,15 @@ public class CartVerifyFragment extends Fragment {
                                                                                                                                                                                         // showing, so its own handling, such as back
                                                                                                                                                                                         // navigation, knows the step.
                                                                                                                                                                                         cartActivity.currentStep = "verify";
-                                                                                                                                                                                        cartActivity.binding.titleText.setText(
+                                                                                                                                                                                        cartActivity.binding.actionbarTitle.setText(
                                                                                                                                                                                                 appText.getConfirmOrder());
 
                                                                                                                                                                                         binding.contentLayout.setBackgroundColor(AppUtil.getThemedColor(appConfig, activity, isRightToLeft, "#ffffff", 4));
                                                                                                                                                                                         binding.timerLayout.setBackgroundColor(AppUtil.getThemedColor(appConfig, activity, isRightToLeft, "#ffffff", 4));
                                                                                                                                                                                         CueBundleCreator.tintCardBackground(appConfig, binding.cardView);
                                                                                                                                                                                         binding.cardView.setRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-                                                                                                                                                                                        styling.TextStyler.applyTypeface(appConfig, fontHelper, true, binding.badgeText);
-                                                                                                                                                                                        MidiPlayerComponentFactory.setButtonTextColor(appConfig, binding.badgeText);
+                                                                                                                                                                                        styling.TextStyler.applyFont(appConfig, fontHelper, true, binding.badgeText);
+                                                                                                                                                                                        ButtonStyler.setButtonTextColor(appConfig, binding.badgeText);
                                                                                                                                                                                         binding.badgeText.setText(appText.getConfirmOrderAndSubmitBilling());
 
                                                                                                                                                                                         binding.loadingIndicator.setIndicatorColor(AppUtil.parseColor(appConfig.getAppOnButtonTextColor()));
@@ -262,7 +262,7 @@ public class CartVerifyFragment extends Fragment {
                                                                                                                                                                                         binding.chipIcon.setColorFilter(AppUtil.parseColor(appConfig.getCartSummeryHeaderIconColor()), PorterDuff.Mode.SRC_IN);
                                                                                                                                                                                         binding.priceText.setText(appText.getOrderSummary());
                                                                                                                                                                                         account.LoadingStyler.applyTextColor(appConfig, activity, isRightToLeft, 5, binding.priceText);
-                                                                                                                                                                                        styling.TextStyler.applyTypeface(appConfig, fontHelper, true, binding.priceText);
+                                                                                                                                                                                        styling.TextStyler.applyFont(appConfig, fontHelper, true, binding.priceText);
 
                                                                                                                                                                                         // With a null item list, no rows are added and all
                                                                                                                                                                                         // totals stay 0, so every price shown is formatted
@@ -270,7 +270,7 @@ public class CartVerifyFragment extends Fragment {
                                                                                                                                                                                         if (cartActivity.cartItems != null) {
                                                                                                                                                                                             for (int i3 = 0; i3 < cartActivity.cartItems.size(); i3++) {
                                                                                                                                                                                                 CartItem cartItem = cartActivity.cartItems.get(i3);
-                                                                                                                                                                                                CartItemViewHolder cartItemBinding = CartItemViewHolder.inflate(inflater);
+                                                                                                                                                                                                CartSummaryRowBinding cartItemBinding = CartSummaryRowBinding.inflate(inflater);
                                                                                                                                                                                                 AppUtil.loadImage(activity, cartItem.getProductImage(), cartItemBinding.productImage, appConfig, isRightToLeft);
                                                                                                                                                                                                 // The quantity is shown in brackets after the name,
                                                                                                                                                                                                 // for example "Shirt (2)".
@@ -283,12 +283,12 @@ public class CartVerifyFragment extends Fragment {
                                                                                                                                                                                                     cartItemBinding.productVariation.setVisibility(View.GONE);
                                                                                                                                                                                                 cartItemBinding.productVariation.setText(cartItem.getVariableName());
                                                                                                                                                                                                 account.LoadingStyler.applyTextColor(appConfig, activity, isRightToLeft, 5, cartItemBinding.productName);
-                                                                                                                                                                                                styling.TextStyler.applyTypeface(appConfig, fontHelper, false, cartItemBinding.productName);
-                                                                                                                                                                                                cartItemBinding.productVariation.setTextColor(AppUtil.getAdjustedColor(activity, appConfig.getAppEnvironmentTransparentTextColor(), isRightToLeft, 3));
-                                                                                                                                                                                                styling.TextStyler.applyTypeface(appConfig, fontHelper, false, cartItemBinding.productVariation);
-                                                                                                                                                                                                cartItemBinding.productPrice.setTextColor(AppUtil.getAdjustedColor(activity, appConfig.getAppEnvironmentTextColor(), isRightToLeft, 4));
-                                                                                                                                                                                                styling.TextStyler.applyTypeface(appConfig, fontHelper, false, cartItemBinding.productPrice);
-                                                                                                                                                                                                cartItemBinding.productOldPrice.setTextColor(AppUtil.getAdjustedColor(activity, appConfig.getAppEnvironmentTransparentTextColor(), isRightToLeft, 2));
+                                                                                                                                                                                                styling.TextStyler.applyFont(appConfig, fontHelper, false, cartItemBinding.productName);
+                                                                                                                                                                                                cartItemBinding.productVariation.setTextColor(AppUtil.getThemedColor(activity, appConfig.getAppEnvironmentTransparentTextColor(), isRightToLeft, 3));
+                                                                                                                                                                                                styling.TextStyler.applyFont(appConfig, fontHelper, false, cartItemBinding.productVariation);
+                                                                                                                                                                                                cartItemBinding.productPrice.setTextColor(AppUtil.getThemedColor(activity, appConfig.getAppEnvironmentTextColor(), isRightToLeft, 4));
+                                                                                                                                                                                                styling.TextStyler.applyFont(appConfig, fontHelper, false, cartItemBinding.productPrice);
+                                                                                                                                                                                                cartItemBinding.productOldPrice.setTextColor(AppUtil.getThemedColor(activity, appConfig.getAppEnvironmentTransparentTextColor(), isRightToLeft, 2));
                                                                                                                                                                                                 cartItemBinding.productOldPrice.setTypeface(fontHelper.getTypeface(appConfig.getFontOfAppEnvironment(), false));
                                                                                                                                                                                                 // The existing paint flags are ORed with the
                                                                                                                                                                                                 // strike-through flag so that the flags already set
@@ -305,12 +305,12 @@ public class CartVerifyFragment extends Fragment {
                                                                                                                                                                                                     // The products are int arithmetic, so a very large
                                                                                                                                                                                                     // quantity times price wraps around instead of
                                                                                                                                                                                                     // failing.
-                                                                                                                                                                                                    int pPrice = cartItem.getQuantity() * AppUtil.toInt(cartItem.getPrice());
-                                                                                                                                                                                                    int pPriceOff = cartItem.getQuantity() * AppUtil.toInt(cartItem.getPriceOff());
+                                                                                                                                                                                                    int pPrice = cartItem.getQuantity() * AppUtil.parseInt(cartItem.getPrice());
+                                                                                                                                                                                                    int pPriceOff = cartItem.getQuantity() * AppUtil.parseInt(cartItem.getPriceOff());
                                                                                                                                                                                                     // Savings are computed per unit and then multiplied.
                                                                                                                                                                                                     // If priceOff exceeds price, the line adds a
                                                                                                                                                                                                     // negative saving.
-                                                                                                                                                                                                    int pSavings = cartItem.getQuantity() * (AppUtil.toInt(cartItem.getPrice()) - AppUtil.toInt(cartItem.getPriceOff()));
+                                                                                                                                                                                                    int pSavings = cartItem.getQuantity() * (AppUtil.parseInt(cartItem.getPrice()) - AppUtil.parseInt(cartItem.getPriceOff()));
                                                                                                                                                                                                     cartItemBinding.productPrice.setText(AppUtil.formatPrice(appConfig, pPriceOff));
                                                                                                                                                                                                     cartItemBinding.productOldPrice.setText(AppUtil.formatPrice(appConfig, pPrice));
                                                                                                                                                                                                     totalPriceOff = totalPriceOff + pPriceOff;
@@ -320,50 +320,50 @@ public class CartVerifyFragment extends Fragment {
                                                                                                                                                                                                     // Without a discount, the full price goes into both
                                                                                                                                                                                                     // totals, so totalPriceOff always stays the amount
                                                                                                                                                                                                     // payable for the items.
-                                                                                                                                                                                                    int pPrice = cartItem.getQuantity() * AppUtil.toInt(cartItem.getPrice());
+                                                                                                                                                                                                    int pPrice = cartItem.getQuantity() * AppUtil.parseInt(cartItem.getPrice());
                                                                                                                                                                                                     cartItemBinding.productPrice.setText(AppUtil.formatPrice(appConfig, pPrice));
                                                                                                                                                                                                     cartItemBinding.productOldPrice.setVisibility(View.GONE);
                                                                                                                                                                                                     totalPriceOff = totalPriceOff + pPrice;
                                                                                                                                                                                                     totalPrice = totalPrice + pPrice;
                                                                                                                                                                                                 }
 
-                                                                                                                                                                                                cartItemBinding.currencyIcon.setImageResource(AppUtil.getCurrencyIcon(appConfig.getCurrencySymbol()));
-                                                                                                                                                                                                cartItemBinding.currencyIcon.setColorFilter(AppUtil.getAdjustedColor(activity, appConfig.getAppEnvironmentTextColor(), isRightToLeft, 4), PorterDuff.Mode.SRC_IN);
+                                                                                                                                                                                                cartItemBinding.currencyIcon.setImageResource(AppUtil.getCurrencyIconRes(appConfig.getCurrencySymbol()));
+                                                                                                                                                                                                cartItemBinding.currencyIcon.setColorFilter(AppUtil.getThemedColor(activity, appConfig.getAppEnvironmentTextColor(), isRightToLeft, 4), PorterDuff.Mode.SRC_IN);
 
                                                                                                                                                                                                 // Rows are appended in cart order. Nothing clears
                                                                                                                                                                                                 // the holder first, so it must be empty when the
                                                                                                                                                                                                 // view is created.
-                                                                                                                                                                                                binding.bodyLayout.addView(cartItemBinding.rootRow);
+                                                                                                                                                                                                binding.bodyLayout.addView(cartItemBinding.rowContainer);
 
                                                                                                                                                                                             }
                                                                                                                                                                                         }
 
 
                                                                                                                                                                                         binding.infoIcon.setIcon(AppUtil.getIcon(appConfig.getCartTotalPriceMiniIcon()));
-                                                                                                                                                                                        binding.infoIcon.setColorFilter(AppUtil.getAdjustedColor(activity, appConfig.getAppEnvironmentTransparentTextColor(), isRightToLeft, 3), PorterDuff.Mode.SRC_IN);
+                                                                                                                                                                                        binding.infoIcon.setColorFilter(AppUtil.getThemedColor(activity, appConfig.getAppEnvironmentTransparentTextColor(), isRightToLeft, 3), PorterDuff.Mode.SRC_IN);
                                                                                                                                                                                         binding.footerTextTwo.setText(appText.getCartTotal());
                                                                                                                                                                                         account.LoadingStyler.applyTextColor(appConfig, activity, isRightToLeft, 5, binding.footerTextTwo);
-                                                                                                                                                                                        styling.TextStyler.applyTypeface(appConfig, fontHelper, false, binding.footerTextTwo);
+                                                                                                                                                                                        styling.TextStyler.applyFont(appConfig, fontHelper, false, binding.footerTextTwo);
 
                                                                                                                                                                                         account.LoadingStyler.applyTextColor(appConfig, activity, isRightToLeft, 4, binding.infoText);
-                                                                                                                                                                                        styling.TextStyler.applyTypeface(appConfig, fontHelper, false, binding.infoText);
+                                                                                                                                                                                        styling.TextStyler.applyFont(appConfig, fontHelper, false, binding.infoText);
 
-                                                                                                                                                                                        PlaybackStateRestorer.setCurrencySymbol(appConfig, binding.thumbnailImage);
-                                                                                                                                                                                        binding.thumbnailImage.setColorFilter(AppUtil.getAdjustedColor(activity, appConfig.getAppEnvironmentTextColor(), isRightToLeft, 4), PorterDuff.Mode.SRC_IN);
+                                                                                                                                                                                        PlaybackStateRestorer.setCurrencyIcon(appConfig, binding.thumbnailImage);
+                                                                                                                                                                                        binding.thumbnailImage.setColorFilter(AppUtil.getThemedColor(activity, appConfig.getAppEnvironmentTextColor(), isRightToLeft, 4), PorterDuff.Mode.SRC_IN);
                                                                                                                                                                                         // The cart total shows the undiscounted sum.
                                                                                                                                                                                         binding.infoText.setText(AppUtil.formatPrice(appConfig, totalPrice));
 
                                                                                                                                                                                         binding.shareIcon.setIcon(AppUtil.getIcon(appConfig.getCartTotalDiscountMiniIcon()));
-                                                                                                                                                                                        binding.shareIcon.setColorFilter(AppUtil.getAdjustedColor(activity, appConfig.getAppEnvironmentTransparentTextColor(), isRightToLeft, 3), PorterDuff.Mode.SRC_IN);
+                                                                                                                                                                                        binding.shareIcon.setColorFilter(AppUtil.getThemedColor(activity, appConfig.getAppEnvironmentTransparentTextColor(), isRightToLeft, 3), PorterDuff.Mode.SRC_IN);
                                                                                                                                                                                         binding.ratingText.setText(appText.getTotalCartDiscount());
                                                                                                                                                                                         account.LoadingStyler.applyTextColor(appConfig, activity, isRightToLeft, 5, binding.ratingText);
-                                                                                                                                                                                        styling.TextStyler.applyTypeface(appConfig, fontHelper, false, binding.ratingText);
+                                                                                                                                                                                        styling.TextStyler.applyFont(appConfig, fontHelper, false, binding.ratingText);
 
                                                                                                                                                                                         account.LoadingStyler.applyTextColor(appConfig, activity, isRightToLeft, 4, binding.oldPriceText);
-                                                                                                                                                                                        styling.TextStyler.applyTypeface(appConfig, fontHelper, false, binding.oldPriceText);
+                                                                                                                                                                                        styling.TextStyler.applyFont(appConfig, fontHelper, false, binding.oldPriceText);
 
-                                                                                                                                                                                        PlaybackStateRestorer.setCurrencySymbol(appConfig, binding.productImage);
-                                                                                                                                                                                        binding.productImage.setColorFilter(AppUtil.getAdjustedColor(activity, appConfig.getAppEnvironmentTextColor(), isRightToLeft, 4), PorterDuff.Mode.SRC_IN);
+                                                                                                                                                                                        PlaybackStateRestorer.setCurrencyIcon(appConfig, binding.productImage);
+                                                                                                                                                                                        binding.productImage.setColorFilter(AppUtil.getThemedColor(activity, appConfig.getAppEnvironmentTextColor(), isRightToLeft, 4), PorterDuff.Mode.SRC_IN);
                                                                                                                                                                                         // The savings text is set even when the row is then
                                                                                                                                                                                         // hidden.
                                                                                                                                                                                         binding.oldPriceText.setText(AppUtil.formatPrice(appConfig, totalSavings));
@@ -375,22 +375,22 @@ public class CartVerifyFragment extends Fragment {
                                                                                                                                                                                         }
 
                                                                                                                                                                                         binding.menuIcon.setIcon(AppUtil.getIcon(appConfig.getCartShippingMiniIcon()));
-                                                                                                                                                                                        binding.menuIcon.setColorFilter(AppUtil.getAdjustedColor(activity, appConfig.getAppEnvironmentTransparentTextColor(), isRightToLeft, 3), PorterDuff.Mode.SRC_IN);
+                                                                                                                                                                                        binding.menuIcon.setColorFilter(AppUtil.getThemedColor(activity, appConfig.getAppEnvironmentTransparentTextColor(), isRightToLeft, 3), PorterDuff.Mode.SRC_IN);
                                                                                                                                                                                         binding.chipText.setText(appText.getShippingCost());
                                                                                                                                                                                         account.LoadingStyler.applyTextColor(appConfig, activity, isRightToLeft, 5, binding.chipText);
-                                                                                                                                                                                        styling.TextStyler.applyTypeface(appConfig, fontHelper, false, binding.chipText);
+                                                                                                                                                                                        styling.TextStyler.applyFont(appConfig, fontHelper, false, binding.chipText);
 
                                                                                                                                                                                         account.LoadingStyler.applyTextColor(appConfig, activity, isRightToLeft, 4, binding.menuText);
-                                                                                                                                                                                        styling.TextStyler.applyTypeface(appConfig, fontHelper, false, binding.menuText);
+                                                                                                                                                                                        styling.TextStyler.applyFont(appConfig, fontHelper, false, binding.menuText);
 
-                                                                                                                                                                                        PlaybackStateRestorer.setCurrencySymbol(appConfig, binding.avatarImage);
-                                                                                                                                                                                        binding.avatarImage.setColorFilter(AppUtil.getAdjustedColor(activity, appConfig.getAppEnvironmentTextColor(), isRightToLeft, 4), PorterDuff.Mode.SRC_IN);
+                                                                                                                                                                                        PlaybackStateRestorer.setCurrencyIcon(appConfig, binding.avatarImage);
+                                                                                                                                                                                        binding.avatarImage.setColorFilter(AppUtil.getThemedColor(activity, appConfig.getAppEnvironmentTextColor(), isRightToLeft, 4), PorterDuff.Mode.SRC_IN);
 
                                                                                                                                                                                         String combineMode = cartActivity.combineMode;
                                                                                                                                                                                         // The same shipping check is repeated further down
                                                                                                                                                                                         // for the address block. Both places must agree, or
                                                                                                                                                                                         // the cost row and the address row could disagree.
-                                                                                                                                                                                        if (AppUtil.isShippingDisabled(appConfig, combineMode)) {
+                                                                                                                                                                                        if (AppUtil.shouldSkipShipping(appConfig, combineMode)) {
                                                                                                                                                                                             binding.chipLayout.setVisibility(View.GONE);
                                                                                                                                                                                         } else {
                                                                                                                                                                                             ShippingCostObject shippingCostObject = cartActivity.shippingCost;
@@ -400,7 +400,7 @@ public class CartVerifyFragment extends Fragment {
                                                                                                                                                                                                 // The amount string is converted to an int here. A
                                                                                                                                                                                                 // string other than "0" that still converts to 0
                                                                                                                                                                                                 // would show a formatted zero instead of the label.
-                                                                                                                                                                                                shippingCost = AppUtil.toInt(shippingCostObject.getShippingFinalCostAmount());
+                                                                                                                                                                                                shippingCost = AppUtil.parseInt(shippingCostObject.getShippingFinalCostAmount());
                                                                                                                                                                                                 // An amount of exactly "0" shows the server's label
                                                                                                                                                                                                 // text, such as a free-shipping wording, and hides
                                                                                                                                                                                                 // the currency symbol. Any other value is shown as a
@@ -409,23 +409,23 @@ public class CartVerifyFragment extends Fragment {
                                                                                                                                                                                                     binding.menuText.setText(cartActivity.shippingCost.getShippingFinalCostLabel());
                                                                                                                                                                                                     binding.avatarImage.setVisibility(View.GONE);
                                                                                                                                                                                                 } else {
-                                                                                                                                                                                                    binding.menuText.setText(AppUtil.formatPriceText(appConfig, cartActivity.shippingCost.getShippingFinalCostAmount()));
+                                                                                                                                                                                                    binding.menuText.setText(AppUtil.formatPrice(appConfig, cartActivity.shippingCost.getShippingFinalCostAmount()));
                                                                                                                                                                                                 }
                                                                                                                                                                                             }
                                                                                                                                                                                         }
 
                                                                                                                                                                                         binding.favoriteIcon.setIcon(AppUtil.getIcon(appConfig.getCartTotalPaymentMiniIcon()));
-                                                                                                                                                                                        binding.favoriteIcon.setColorFilter(AppUtil.getAdjustedColor(activity, appConfig.getAppEnvironmentTransparentTextColor(), isRightToLeft, 3), PorterDuff.Mode.SRC_IN);
+                                                                                                                                                                                        binding.favoriteIcon.setColorFilter(AppUtil.getThemedColor(activity, appConfig.getAppEnvironmentTransparentTextColor(), isRightToLeft, 3), PorterDuff.Mode.SRC_IN);
 
                                                                                                                                                                                         binding.detailTextThree.setText(appText.getBillingAmount());
                                                                                                                                                                                         account.LoadingStyler.applyTextColor(appConfig, activity, isRightToLeft, 5, binding.detailTextThree);
-                                                                                                                                                                                        styling.TextStyler.applyTypeface(appConfig, fontHelper, true, binding.detailTextThree);
+                                                                                                                                                                                        styling.TextStyler.applyFont(appConfig, fontHelper, true, binding.detailTextThree);
 
-                                                                                                                                                                                        binding.detailTextOne.setTextColor(AppUtil.getAdjustedColor(activity, appConfig.getPriceTextColor(), isRightToLeft, 5));
-                                                                                                                                                                                        styling.TextStyler.applyTypeface(appConfig, fontHelper, true, binding.detailTextOne);
+                                                                                                                                                                                        binding.detailTextOne.setTextColor(AppUtil.getThemedColor(activity, appConfig.getPriceTextColor(), isRightToLeft, 5));
+                                                                                                                                                                                        styling.TextStyler.applyFont(appConfig, fontHelper, true, binding.detailTextOne);
 
-                                                                                                                                                                                        PlaybackStateRestorer.setCurrencySymbol(appConfig, binding.badgeImage);
-                                                                                                                                                                                        binding.badgeImage.setColorFilter(AppUtil.getAdjustedColor(activity, appConfig.getPriceTextColor(), isRightToLeft, 5), PorterDuff.Mode.SRC_IN);
+                                                                                                                                                                                        PlaybackStateRestorer.setCurrencyIcon(appConfig, binding.badgeImage);
+                                                                                                                                                                                        binding.badgeImage.setColorFilter(AppUtil.getThemedColor(activity, appConfig.getPriceTextColor(), isRightToLeft, 5), PorterDuff.Mode.SRC_IN);
 
                                                                                                                                                                                         // Worked example: with a discounted total of 160 and
                                                                                                                                                                                         // shipping of 30, the amount payable is 190. The
@@ -438,7 +438,7 @@ public class CartVerifyFragment extends Fragment {
                                                                                                                                                                                         // The delivery block is shown only when shipping
                                                                                                                                                                                         // applies. The stored shipping data is read only in
                                                                                                                                                                                         // that branch.
-                                                                                                                                                                                        if (AppUtil.isShippingDisabled(appConfig, combineMode)) {
+                                                                                                                                                                                        if (AppUtil.shouldSkipShipping(appConfig, combineMode)) {
                                                                                                                                                                                             binding.footerLayout.setVisibility(View.GONE);
                                                                                                                                                                                         } else {
                                                                                                                                                                                             binding.footerLayout.setVisibility(View.VISIBLE);
@@ -448,11 +448,11 @@ public class CartVerifyFragment extends Fragment {
 
                                                                                                                                                                                             binding.footerText.setText(appText.getAddressAndReceiver());
                                                                                                                                                                                             account.LoadingStyler.applyTextColor(appConfig, activity, isRightToLeft, 5, binding.footerText);
-                                                                                                                                                                                            styling.TextStyler.applyTypeface(appConfig, fontHelper, true, binding.footerText);
+                                                                                                                                                                                            styling.TextStyler.applyFont(appConfig, fontHelper, true, binding.footerText);
 
                                                                                                                                                                                             binding.captionText.setText(appText.getThisOrderWillDeliverTo());
-                                                                                                                                                                                            binding.captionText.setTextColor(AppUtil.getAdjustedColor(activity, appConfig.getAppEnvironmentTransparentTextColor(), isRightToLeft, 2));
-                                                                                                                                                                                            styling.TextStyler.applyTypeface(appConfig, fontHelper, false, binding.captionText);
+                                                                                                                                                                                            binding.captionText.setTextColor(AppUtil.getThemedColor(activity, appConfig.getAppEnvironmentTransparentTextColor(), isRightToLeft, 2));
+                                                                                                                                                                                            styling.TextStyler.applyFont(appConfig, fontHelper, false, binding.captionText);
 
                                                                                                                                                                                             ShippingDataObject shippingDataObject = appData.getShippingData();
                                                                                                                                                                                             // The address is built as "province - city -
@@ -462,11 +462,11 @@ public class CartVerifyFragment extends Fragment {
                                                                                                                                                                                             String cursorSearchIcons = shippingDataObject.getShippingProvince()
                                                                                                                                                                                                     + " - " + shippingDataObject.getShippingCity()
                                                                                                                                                                                                     + " - " + shippingDataObject.getShippingAddress() + "\n"
-                                                                                                                                                                                                    + shippingDataObject.getShippingName() + " ( " + AppUtil.formatNumber(appConfig, shippingDataObject.getShippingPhone()) + " )";
+                                                                                                                                                                                                    + shippingDataObject.getShippingName() + " ( " + AppUtil.localizeNumbers(appConfig, shippingDataObject.getShippingPhone()) + " )";
 
                                                                                                                                                                                             binding.subtitleText.setText(cursorSearchIcons);
                                                                                                                                                                                             account.LoadingStyler.applyTextColor(appConfig, activity, isRightToLeft, 4, binding.subtitleText);
-                                                                                                                                                                                            styling.TextStyler.applyTypeface(appConfig, fontHelper, false, binding.subtitleText);
+                                                                                                                                                                                            styling.TextStyler.applyFont(appConfig, fontHelper, false, binding.subtitleText);
 
                                                                                                                                                                                         }
 
@@ -476,7 +476,7 @@ public class CartVerifyFragment extends Fragment {
 
                                                                                                                                                                                         binding.actionText.setText(appText.getOrderNote());
                                                                                                                                                                                         account.LoadingStyler.applyTextColor(appConfig, activity, isRightToLeft, 5, binding.actionText);
-                                                                                                                                                                                        styling.TextStyler.applyTypeface(appConfig, fontHelper, true, binding.actionText);
+                                                                                                                                                                                        styling.TextStyler.applyFont(appConfig, fontHelper, true, binding.actionText);
 
                                                                                                                                                                                         // The coupon note is hidden only when the flag is
                                                                                                                                                                                         // exactly "0". Any other value, including an empty
@@ -485,8 +485,8 @@ public class CartVerifyFragment extends Fragment {
                                                                                                                                                                                             binding.titleText.setVisibility(View.GONE);
                                                                                                                                                                                         }
                                                                                                                                                                                         binding.titleText.setText(appText.getCouponCanSubmitInNextStep());
-                                                                                                                                                                                        binding.titleText.setTextColor(AppUtil.getAdjustedColor(activity, appConfig.getAppEnvironmentTransparentTextColor(), isRightToLeft, 1));
-                                                                                                                                                                                        styling.TextStyler.applyTypeface(appConfig, fontHelper, false, binding.titleText);
+                                                                                                                                                                                        binding.titleText.setTextColor(AppUtil.getThemedColor(activity, appConfig.getAppEnvironmentTransparentTextColor(), isRightToLeft, 1));
+                                                                                                                                                                                        styling.TextStyler.applyFont(appConfig, fontHelper, false, binding.titleText);
 
                                                                                                                                                                                         // The order-note block is shown only when the flag
                                                                                                                                                                                         // is exactly "1", so the default is hidden.
@@ -503,22 +503,22 @@ public class CartVerifyFragment extends Fragment {
                                                                                                                                                                                         shape.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
                                                                                                                                                                                         shape.setStroke(AppUtil.dpToPx(2), AppUtil.getThemedColor(appConfig, activity, isRightToLeft, appConfig.getEditProfileFieldsBgColor(), 3));
                                                                                                                                                                                         RatingBundleFactory.applyFont(appConfig, fontHelper, false, binding.inputField);
-                                                                                                                                                                                        binding.inputField.setTextColor(AppUtil.getAdjustedColor(cartActivity, appConfig.getAppEnvironmentTextColor(), isRightToLeft, 5));
+                                                                                                                                                                                        binding.inputField.setTextColor(AppUtil.getThemedColor(cartActivity, appConfig.getAppEnvironmentTextColor(), isRightToLeft, 5));
                                                                                                                                                                                         binding.inputField.setBackground(shape);
                                                                                                                                                                                         binding.inputField.setHint(appText.getEnterOrderNotesHere());
-                                                                                                                                                                                        binding.inputField.setHintTextColor(AppUtil.getAdjustedColor(cartActivity, appConfig.getAppEnvironmentTransparentTextColor(), isRightToLeft, 1));
+                                                                                                                                                                                        binding.inputField.setHintTextColor(AppUtil.getThemedColor(cartActivity, appConfig.getAppEnvironmentTransparentTextColor(), isRightToLeft, 1));
 
-                                                                                                                                                                                        styling.TextStyler.applyTypeface(appConfig, fontHelper, false, binding.statusText);
-                                                                                                                                                                                        binding.statusText.setTextColor(AppUtil.getAdjustedColor(cartActivity, appConfig.getAppEnvironmentTransparentTextColor(), isRightToLeft, 2));
+                                                                                                                                                                                        styling.TextStyler.applyFont(appConfig, fontHelper, false, binding.statusText);
+                                                                                                                                                                                        binding.statusText.setTextColor(AppUtil.getThemedColor(cartActivity, appConfig.getAppEnvironmentTransparentTextColor(), isRightToLeft, 2));
                                                                                                                                                                                         // A colon is appended to the label so that it reads
                                                                                                                                                                                         // as a caption in front of the amount beside it.
                                                                                                                                                                                         binding.statusText.setText(appText.getBillingAmount() + ":");
 
-                                                                                                                                                                                        styling.TextStyler.applyTypeface(appConfig, fontHelper, true, binding.detailTextTwo);
-                                                                                                                                                                                        binding.detailTextTwo.setTextColor(AppUtil.getAdjustedColor(cartActivity, appConfig.getPriceTextColor(), isRightToLeft, 5));
+                                                                                                                                                                                        styling.TextStyler.applyFont(appConfig, fontHelper, true, binding.detailTextTwo);
+                                                                                                                                                                                        binding.detailTextTwo.setTextColor(AppUtil.getThemedColor(cartActivity, appConfig.getPriceTextColor(), isRightToLeft, 5));
 
-                                                                                                                                                                                        PlaybackStateRestorer.setCurrencySymbol(appConfig, binding.logoImage);
-                                                                                                                                                                                        binding.logoImage.setColorFilter(AppUtil.getAdjustedColor(cartActivity, appConfig.getPriceTextColor(), isRightToLeft, 5), PorterDuff.Mode.SRC_IN);
+                                                                                                                                                                                        PlaybackStateRestorer.setCurrencyIcon(appConfig, binding.logoImage);
+                                                                                                                                                                                        binding.logoImage.setColorFilter(AppUtil.getThemedColor(cartActivity, appConfig.getPriceTextColor(), isRightToLeft, 5), PorterDuff.Mode.SRC_IN);
 
                                                                                                                                                                                         // The listener receives the fragment itself, so it
                                                                                                                                                                                         // can read the totals, the note field and the
@@ -530,7 +530,7 @@ public class CartVerifyFragment extends Fragment {
                                                                                                                                                                                         // on completion the result is handed to a new
                                                                                                                                                                                         // NativeStringParser, together with the activity and
                                                                                                                                                                                         // this DAO.
-                                                                                                                                                                                        onlineDAO = new OnlineDAO(appText, appConfig, activity, new OnlineDAO.DaoCallback() {
+                                                                                                                                                                                        onlineDAO = new OnlineDAO(appText, appConfig, activity, new OnlineDAO.CompletionCallback() {
                                                                                                                                                                                             @Override
                                                                                                                                                                                             public final void onError(String message) {
                                                                                                                                                                                                 AppUtil.showToast(activity, "Error: " + message);

@@ -19,14 +19,14 @@ import app.binding.FilterFormBinding;
 
 import views.ViewFinder;
 
-import session.SessionManager;
+import storage.SessionManager;
 
-import actions.ClickAction;
+import listeners.ClickAction;
 
 import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.activities.CartActivity;
 import ir.almelix.mpapp.activities.FontBindingCallbacks;
-import ir.almelix.mpapp.activities.FlacPlayerComponentFactory;
+import ir.almelix.mpapp.activities.DialogDirectionHelper;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.libraries.AppUtil;
 import ir.almelix.mpapp.libraries.AlmelixSpinner;
@@ -67,7 +67,7 @@ public final class ShippingEditDialogTask extends ClickAction {
      * the layout is expected to hold cannot be found.
      */
     @Override
-    public final void showShippingDialog() {
+    public final void onAction() {
         SessionManager sessionManager = context.shippingStore;
         RootConfig rootConfig = context.rootConfig;
         LinearLayout rootLayout = context.binding.rootLayout;
@@ -81,7 +81,7 @@ public final class ShippingEditDialogTask extends ClickAction {
         NativeStringParser nativeStringParser = context.stringParser;
         // Set before the dialog exists so that the receiver is in place when the save action or
         // the dismiss listener reaches it through the helper.
-        dialogHelper.listener = new ShippingReceiver(this);
+        dialogHelper.shippingListener = new ShippingReceiver(this);
         RootConfig helperConfig = dialogHelper.rootConfig;
         AppConfig appConfig = helperConfig.getAppConfig();
         AppText appText = helperConfig.getAppText();
@@ -107,7 +107,7 @@ public final class ShippingEditDialogTask extends ClickAction {
             // id is reused for each lookup. When a lookup fails, the last value it held names the
             // missing view in the exception below.
             int id = R.id.close;
-            IconicsImageView closeIcon = (IconicsImageView) ViewFinder.findChild(id, view);
+            IconicsImageView closeIcon = (IconicsImageView) ViewFinder.findChildViewById(id, view);
             if (closeIcon != null) {
                 // The inflated root must be a LinearLayout, because the cast fails otherwise. It
                 // is passed twice to the binding, once as the root and once as a container.
@@ -115,87 +115,87 @@ public final class ShippingEditDialogTask extends ClickAction {
                 id = R.id.edit_profile_root;
                 // Lookups whose result is not kept still count, since a missing view aborts the
                 // dialog.
-                if ((LinearLayout) ViewFinder.findChild(id, view) != null) {
+                if ((LinearLayout) ViewFinder.findChildViewById(id, view) != null) {
                     id = R.id.edittext_address;
-                    EditText editTextAddress = (EditText) ViewFinder.findChild(id, view);
+                    EditText editTextAddress = (EditText) ViewFinder.findChildViewById(id, view);
                     if (editTextAddress != null) {
                         id = R.id.edittext_name;
-                        EditText editTextName = (EditText) ViewFinder.findChild(id, view);
+                        EditText editTextName = (EditText) ViewFinder.findChildViewById(id, view);
                         if (editTextName != null) {
                             id = R.id.edittext_phone;
-                            EditText editTextPhone = (EditText) ViewFinder.findChild(id, view);
+                            EditText editTextPhone = (EditText) ViewFinder.findChildViewById(id, view);
                             if (editTextPhone != null) {
                                 id = R.id.edittext_postal_code;
-                                EditText editTextPostalCode = (EditText) ViewFinder.findChild(id, view);
+                                EditText editTextPostalCode = (EditText) ViewFinder.findChildViewById(id, view);
                                 if (editTextPostalCode != null) {
                                     id = R.id.header_box;
-                                    if ((LinearLayout) ViewFinder.findChild(id, view) != null) {
+                                    if ((LinearLayout) ViewFinder.findChildViewById(id, view) != null) {
                                         id = R.id.required_star_address;
-                                        IconicsImageView starAddress = (IconicsImageView) ViewFinder.findChild(id, view);
+                                        IconicsImageView starAddress = (IconicsImageView) ViewFinder.findChildViewById(id, view);
                                         if (starAddress != null) {
                                             id = R.id.required_star_city;
-                                            IconicsImageView starCity = (IconicsImageView) ViewFinder.findChild(id, view);
+                                            IconicsImageView starCity = (IconicsImageView) ViewFinder.findChildViewById(id, view);
                                             if (starCity != null) {
                                                 id = R.id.required_star_name;
-                                                IconicsImageView starName = (IconicsImageView) ViewFinder.findChild(id, view);
+                                                IconicsImageView starName = (IconicsImageView) ViewFinder.findChildViewById(id, view);
                                                 if (starName != null) {
                                                     id = R.id.required_star_phone;
-                                                    IconicsImageView starPhone = (IconicsImageView) ViewFinder.findChild(id, view);
+                                                    IconicsImageView starPhone = (IconicsImageView) ViewFinder.findChildViewById(id, view);
                                                     if (starPhone != null) {
                                                         id = R.id.required_star_postal_code;
-                                                        IconicsImageView starPostalCode = (IconicsImageView) ViewFinder.findChild(id, view);
+                                                        IconicsImageView starPostalCode = (IconicsImageView) ViewFinder.findChildViewById(id, view);
                                                         if (starPostalCode != null) {
                                                             id = R.id.required_star_province;
-                                                            IconicsImageView starProvince = (IconicsImageView) ViewFinder.findChild(id, view);
+                                                            IconicsImageView starProvince = (IconicsImageView) ViewFinder.findChildViewById(id, view);
                                                             if (starProvince != null) {
                                                                 id = R.id.root_address;
-                                                                if ((LinearLayout) ViewFinder.findChild(id, view) != null) {
+                                                                if ((LinearLayout) ViewFinder.findChildViewById(id, view) != null) {
                                                                     id = R.id.root_city;
-                                                                    if ((LinearLayout) ViewFinder.findChild(id, view) != null) {
+                                                                    if ((LinearLayout) ViewFinder.findChildViewById(id, view) != null) {
                                                                         id = R.id.root_name;
-                                                                        if ((LinearLayout) ViewFinder.findChild(id, view) != null) {
+                                                                        if ((LinearLayout) ViewFinder.findChildViewById(id, view) != null) {
                                                                             id = R.id.root_phone;
-                                                                            if ((LinearLayout) ViewFinder.findChild(id, view) != null) {
+                                                                            if ((LinearLayout) ViewFinder.findChildViewById(id, view) != null) {
                                                                                 id = R.id.root_postal_code;
-                                                                                LinearLayout rootPostalCode = (LinearLayout) ViewFinder.findChild(id, view);
+                                                                                LinearLayout rootPostalCode = (LinearLayout) ViewFinder.findChildViewById(id, view);
                                                                                 if (rootPostalCode != null) {
                                                                                     id = R.id.root_province;
-                                                                                    if ((LinearLayout) ViewFinder.findChild(id, view) != null) {
+                                                                                    if ((LinearLayout) ViewFinder.findChildViewById(id, view) != null) {
                                                                                         id = R.id.save_card;
-                                                                                        CardView saveCard = (CardView) ViewFinder.findChild(id, view);
+                                                                                        CardView saveCard = (CardView) ViewFinder.findChildViewById(id, view);
                                                                                         if (saveCard != null) {
                                                                                             id = R.id.save_loading;
-                                                                                            AVLoadingIndicatorView saveLoading = (AVLoadingIndicatorView) ViewFinder.findChild(id, view);
+                                                                                            AVLoadingIndicatorView saveLoading = (AVLoadingIndicatorView) ViewFinder.findChildViewById(id, view);
                                                                                             if (saveLoading != null) {
                                                                                                 id = R.id.save_text;
-                                                                                                TextView saveText = (TextView) ViewFinder.findChild(id, view);
+                                                                                                TextView saveText = (TextView) ViewFinder.findChildViewById(id, view);
                                                                                                 if (saveText != null) {
                                                                                                 id = R.id.spinner_city;
-                                                                                                AlmelixSpinner spinnerCity = (AlmelixSpinner) ViewFinder.findChild(id, view);
+                                                                                                AlmelixSpinner spinnerCity = (AlmelixSpinner) ViewFinder.findChildViewById(id, view);
                                                                                                 if (spinnerCity != null) {
                                                                                                 id = R.id.spinner_province;
-                                                                                                AlmelixSpinner spinnerProvince = (AlmelixSpinner) ViewFinder.findChild(id, view);
+                                                                                                AlmelixSpinner spinnerProvince = (AlmelixSpinner) ViewFinder.findChildViewById(id, view);
                                                                                                 if (spinnerProvince != null) {
                                                                                                 id = R.id.title;
-                                                                                                TextView title = (TextView) ViewFinder.findChild(id, view);
+                                                                                                TextView title = (TextView) ViewFinder.findChildViewById(id, view);
                                                                                                 if (title != null) {
                                                                                                 id = R.id.title_address;
-                                                                                                TextView titleAddress = (TextView) ViewFinder.findChild(id, view);
+                                                                                                TextView titleAddress = (TextView) ViewFinder.findChildViewById(id, view);
                                                                                                 if (titleAddress != null) {
                                                                                                 id = R.id.title_city;
-                                                                                                TextView titleCity = (TextView) ViewFinder.findChild(id, view);
+                                                                                                TextView titleCity = (TextView) ViewFinder.findChildViewById(id, view);
                                                                                                 if (titleCity != null) {
                                                                                                 id = R.id.title_name;
-                                                                                                TextView titleName = (TextView) ViewFinder.findChild(id, view);
+                                                                                                TextView titleName = (TextView) ViewFinder.findChildViewById(id, view);
                                                                                                 if (titleName != null) {
                                                                                                 id = R.id.title_phone;
-                                                                                                TextView titlePhone = (TextView) ViewFinder.findChild(id, view);
+                                                                                                TextView titlePhone = (TextView) ViewFinder.findChildViewById(id, view);
                                                                                                 if (titlePhone != null) {
                                                                                                 id = R.id.title_postal_code;
-                                                                                                TextView titlePostalCode = (TextView) ViewFinder.findChild(id, view);
+                                                                                                TextView titlePostalCode = (TextView) ViewFinder.findChildViewById(id, view);
                                                                                                 if (titlePostalCode != null) {
                                                                                                 id = R.id.title_province;
-                                                                                                TextView titleProvince = (TextView) ViewFinder.findChild(id, view);
+                                                                                                TextView titleProvince = (TextView) ViewFinder.findChildViewById(id, view);
                                                                                                 if (titleProvince != null) {
                                                                                                 // The binding is built only after all views are
                                                                                                 // confirmed present, so none of its fields are null.
@@ -226,7 +226,7 @@ public final class ShippingEditDialogTask extends ClickAction {
                                                                                                 String fontOfAppEnvironment = appConfig.getFontOfAppEnvironment();
                                                                                                 FontProvider fontProvider = dialogHelper.fontProvider;
                                                                                                 title.setTypeface(fontProvider.getTypeface(fontOfAppEnvironment, true));
-                                                                                                title.setTextColor(AppUtil.resolveColor(appCompatActivity,
+                                                                                                title.setTextColor(AppUtil.getThemedColor(appCompatActivity,
                                                                                                         appConfig.getAppEnvironmentHeaderTextsColor(), darkMode, 5));
                                                                                                 if (addressFilled) {
                                                                                                 title.setText(appText.getChangeAddressAndReceiver());
@@ -246,7 +246,7 @@ public final class ShippingEditDialogTask extends ClickAction {
                                                                                                 if (appConfig.getDialogCloseIconCode().trim().equals("")) {
                                                                                                 closeIcon.setVisibility(8);
                                                                                                 }
-                                                                                                closeIcon.setIcon(AppUtil.parseIcon(appConfig.getDialogCloseIconCode()));
+                                                                                                closeIcon.setIcon(AppUtil.getIcon(appConfig.getDialogCloseIconCode()));
                                                                                                 int closeIconColor = AppUtil.parseColor(appConfig.getDialogCloseIconColor());
                                                                                                 PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
                                                                                                 closeIcon.setColorFilter(closeIconColor, mode);
@@ -289,11 +289,11 @@ public final class ShippingEditDialogTask extends ClickAction {
                                                                                                 // a request runs.
                                                                                                 saveLoading.setVisibility(8);
                                                                                                 // the field titles are styled in a chain, each call passing its typeface on to the next
-                                                                                                titlePostalCode.setTypeface(FontBindingCallbacks.applyTypeface(titleAddress,
-                                                                                                        FontBindingCallbacks.applyTypeface(titleCity,
-                                                                                                        FontBindingCallbacks.applyTypeface(titleProvince,
-                                                                                                        FontBindingCallbacks.applyTypeface(titlePhone,
-                                                                                                        FontBindingCallbacks.applyTypeface(titleName,
+                                                                                                titlePostalCode.setTypeface(FontBindingCallbacks.applyFont(titleAddress,
+                                                                                                        FontBindingCallbacks.applyFont(titleCity,
+                                                                                                        FontBindingCallbacks.applyFont(titleProvince,
+                                                                                                        FontBindingCallbacks.applyFont(titlePhone,
+                                                                                                        FontBindingCallbacks.applyFont(titleName,
                                                                                                         fontProvider.getTypeface(appConfig.getFontOfAppEnvironment(), false),
                                                                                                         appConfig, fontProvider, false), appConfig, fontProvider, false),
                                                                                                         appConfig, fontProvider, false), appConfig, fontProvider, false),
@@ -301,12 +301,12 @@ public final class ShippingEditDialogTask extends ClickAction {
                                                                                                 // Shade argument 5 is used for the header-style
                                                                                                 // texts. Field text, hints and locked backgrounds
                                                                                                 // use 4, 1 and 4 below.
-                                                                                                titleName.setTextColor(AppUtil.resolveColor(appCompatActivity, appConfig.getEditProfileHeaderTextColor(), darkMode, 5));
-                                                                                                titlePhone.setTextColor(AppUtil.resolveColor(appCompatActivity, appConfig.getEditProfileHeaderTextColor(), darkMode, 5));
-                                                                                                titleProvince.setTextColor(AppUtil.resolveColor(appCompatActivity, appConfig.getEditProfileHeaderTextColor(), darkMode, 5));
-                                                                                                titleCity.setTextColor(AppUtil.resolveColor(appCompatActivity, appConfig.getEditProfileHeaderTextColor(), darkMode, 5));
-                                                                                                titleAddress.setTextColor(AppUtil.resolveColor(appCompatActivity, appConfig.getEditProfileHeaderTextColor(), darkMode, 5));
-                                                                                                titlePostalCode.setTextColor(AppUtil.resolveColor(appCompatActivity, appConfig.getEditProfileHeaderTextColor(), darkMode, 5));
+                                                                                                titleName.setTextColor(AppUtil.getThemedColor(appCompatActivity, appConfig.getEditProfileHeaderTextColor(), darkMode, 5));
+                                                                                                titlePhone.setTextColor(AppUtil.getThemedColor(appCompatActivity, appConfig.getEditProfileHeaderTextColor(), darkMode, 5));
+                                                                                                titleProvince.setTextColor(AppUtil.getThemedColor(appCompatActivity, appConfig.getEditProfileHeaderTextColor(), darkMode, 5));
+                                                                                                titleCity.setTextColor(AppUtil.getThemedColor(appCompatActivity, appConfig.getEditProfileHeaderTextColor(), darkMode, 5));
+                                                                                                titleAddress.setTextColor(AppUtil.getThemedColor(appCompatActivity, appConfig.getEditProfileHeaderTextColor(), darkMode, 5));
+                                                                                                titlePostalCode.setTextColor(AppUtil.getThemedColor(appCompatActivity, appConfig.getEditProfileHeaderTextColor(), darkMode, 5));
                                                                                                 titleName.setText(appText.getName());
                                                                                                 titlePhone.setText(appText.getPhone());
                                                                                                 titleProvince.setText(appText.getProvince());
@@ -319,17 +319,17 @@ public final class ShippingEditDialogTask extends ClickAction {
                                                                                                 // field gets its own copy.
                                                                                                 GradientDrawable fieldBackground = new GradientDrawable();
                                                                                                 fieldBackground.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-                                                                                                fieldBackground.setStroke(AppUtil.dpToPx(2), AppUtil.resolveThemedColor(appConfig, appCompatActivity, darkMode,
+                                                                                                fieldBackground.setStroke(AppUtil.dpToPx(2), AppUtil.getThemedColor(appConfig, appCompatActivity, darkMode,
                                                                                                         appConfig.getEditProfileFieldsBgColor(), 3));
                                                                                                 GradientDrawable addressBackground = new GradientDrawable();
                                                                                                 addressBackground.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-                                                                                                addressBackground.setStroke(AppUtil.dpToPx(2), AppUtil.resolveThemedColor(appConfig, appCompatActivity, darkMode,
+                                                                                                addressBackground.setStroke(AppUtil.dpToPx(2), AppUtil.getThemedColor(appConfig, appCompatActivity, darkMode,
                                                                                                         appConfig.getEditProfileFieldsBgColor(), 3));
                                                                                                 // lockedBackground is built but no view in this
                                                                                                 // method is given it.
                                                                                                 GradientDrawable lockedBackground = new GradientDrawable();
                                                                                                 lockedBackground.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-                                                                                                lockedBackground.setColor(AppUtil.resolveThemedColor(appConfig, appCompatActivity, darkMode,
+                                                                                                lockedBackground.setColor(AppUtil.getThemedColor(appConfig, appCompatActivity, darkMode,
                                                                                                         appConfig.getEditProfileLockedFieldsBgColor(), 4));
                                                                                                 editTextName.setBackground(fieldBackground);
                                                                                                 editTextAddress.setBackground(addressBackground);
@@ -342,18 +342,18 @@ public final class ShippingEditDialogTask extends ClickAction {
                                                                                                 // The province spinner gets a selected-item colour.
                                                                                                 // The city spinner is not given one here.
                                                                                                 spinnerProvince.setBackground(fieldBackground);
-                                                                                                spinnerProvince.setTextColor(AppUtil.resolveColor(appCompatActivity, appConfig.getEditProfileFieldsTextColor(), darkMode, 4));
-                                                                                                spinnerProvince.setNotSelectedItemTextColor(AppUtil.resolveColor(appCompatActivity, appConfig.getEditProfileFieldsHintColor(), darkMode, 1));
-                                                                                                spinnerProvince.setSelectedItemTextColor(AppUtil.resolveColor(appCompatActivity, appConfig.getEditProfileFieldsTextColor(), darkMode, 5));
+                                                                                                spinnerProvince.setTextColor(AppUtil.getThemedColor(appCompatActivity, appConfig.getEditProfileFieldsTextColor(), darkMode, 4));
+                                                                                                spinnerProvince.setNotSelectedItemTextColor(AppUtil.getThemedColor(appCompatActivity, appConfig.getEditProfileFieldsHintColor(), darkMode, 1));
+                                                                                                spinnerProvince.setSelectedItemTextColor(AppUtil.getThemedColor(appCompatActivity, appConfig.getEditProfileFieldsTextColor(), darkMode, 5));
                                                                                                 spinnerProvince.setTypeface(fontProvider.getTypeface(appConfig.getFontOfAppEnvironment(), false));
                                                                                                 spinnerCity.setBackground(fieldBackground);
-                                                                                                spinnerCity.setTextColor(AppUtil.resolveColor(appCompatActivity, appConfig.getEditProfileFieldsTextColor(), darkMode, 4));
-                                                                                                spinnerCity.setNotSelectedItemTextColor(AppUtil.resolveColor(appCompatActivity, appConfig.getEditProfileFieldsHintColor(), darkMode, 1));
+                                                                                                spinnerCity.setTextColor(AppUtil.getThemedColor(appCompatActivity, appConfig.getEditProfileFieldsTextColor(), darkMode, 4));
+                                                                                                spinnerCity.setNotSelectedItemTextColor(AppUtil.getThemedColor(appCompatActivity, appConfig.getEditProfileFieldsHintColor(), darkMode, 1));
                                                                                                 spinnerCity.setTypeface(fontProvider.getTypeface(appConfig.getFontOfAppEnvironment(), false));
-                                                                                                editTextName.setTextColor(AppUtil.resolveColor(appCompatActivity, appConfig.getEditProfileFieldsTextColor(), darkMode, 4));
-                                                                                                editTextAddress.setTextColor(AppUtil.resolveColor(appCompatActivity, appConfig.getEditProfileFieldsTextColor(), darkMode, 4));
-                                                                                                editTextPostalCode.setTextColor(AppUtil.resolveColor(appCompatActivity, appConfig.getEditProfileFieldsTextColor(), darkMode, 4));
-                                                                                                editTextPhone.setTextColor(AppUtil.resolveColor(appCompatActivity, appConfig.getEditProfileFieldsTextColor(), darkMode, 4));
+                                                                                                editTextName.setTextColor(AppUtil.getThemedColor(appCompatActivity, appConfig.getEditProfileFieldsTextColor(), darkMode, 4));
+                                                                                                editTextAddress.setTextColor(AppUtil.getThemedColor(appCompatActivity, appConfig.getEditProfileFieldsTextColor(), darkMode, 4));
+                                                                                                editTextPostalCode.setTextColor(AppUtil.getThemedColor(appCompatActivity, appConfig.getEditProfileFieldsTextColor(), darkMode, 4));
+                                                                                                editTextPhone.setTextColor(AppUtil.getThemedColor(appCompatActivity, appConfig.getEditProfileFieldsTextColor(), darkMode, 4));
                                                                                                 starName.setColorFilter(AppUtil.parseColor(appConfig.getAppRequiredStarColor()), mode);
                                                                                                 starProvince.setColorFilter(AppUtil.parseColor(appConfig.getAppRequiredStarColor()), mode);
                                                                                                 starCity.setColorFilter(AppUtil.parseColor(appConfig.getAppRequiredStarColor()), mode);
@@ -374,7 +374,7 @@ public final class ShippingEditDialogTask extends ClickAction {
                                                                                                 // The province spinner is initialised before a saved
                                                                                                 // value is applied, so setHardCodedStringData below
                                                                                                 // acts on a ready spinner.
-                                                                                                binding.spinnerProvince.initialize(dialogHelper.sessionManager, dialogHelper.rootConfig, binding.root,
+                                                                                                binding.categorySpinner.initialize(dialogHelper.sessionManager, dialogHelper.rootConfig, binding.rootView,
                                                                                                         dialogHelper.activity, dialogHelper.provinceNames, appText.getProvince(), "", dialogHelper.darkMode);
                                                                                                 // Only a non-blank saved province fills the city
                                                                                                 // list. Otherwise the city spinner starts empty and
@@ -383,7 +383,7 @@ public final class ShippingEditDialogTask extends ClickAction {
                                                                                                 // Cities are matched by the province id found for
                                                                                                 // the saved name. If no province has that name, the
                                                                                                 // id matches no city and the list stays empty.
-                                                                                                int provinceId = DialogHelper.findProvinceId(dialogHelper.shippingProvince, provinces);
+                                                                                                int provinceId = AppUtil.findProvinceId(dialogHelper.shippingProvince, provinces);
                                                                                                 dialogHelper.cityNames.clear();
                                                                                                 // The city list loaded here stays on the helper for
                                                                                                 // the select listener. When no province is saved it
@@ -393,34 +393,34 @@ public final class ShippingEditDialogTask extends ClickAction {
                                                                                                 if (dialogHelper.cities.get(i).getProvinceId() != provinceId) continue;
                                                                                                 dialogHelper.cityNames.add(dialogHelper.cities.get(i).getName());
                                                                                                 }
-                                                                                                binding.spinnerProvince.setHardCodedStringData(dialogHelper.shippingProvince);
+                                                                                                binding.categorySpinner.setHardCodedStringData(dialogHelper.shippingProvince);
                                                                                                 }
-                                                                                                binding.spinnerCity.initialize(dialogHelper.sessionManager, dialogHelper.rootConfig, binding.root,
+                                                                                                binding.sortSpinner.initialize(dialogHelper.sessionManager, dialogHelper.rootConfig, binding.rootView,
                                                                                                         dialogHelper.activity, dialogHelper.cityNames, appText.getCity(), "", dialogHelper.darkMode);
-                                                                                                binding.spinnerCity.setMessageWhenListIsEmpty(appText.getPleaseSelectProvinceFirst());
+                                                                                                binding.sortSpinner.setMessageWhenListIsEmpty(appText.getPleaseSelectProvinceFirst());
                                                                                                 // A saved city is shown even when the city list was
                                                                                                 // left empty, because the text is set directly and
                                                                                                 // not picked from the list.
                                                                                                 if (!dialogHelper.shippingCity.trim().equals("")) {
-                                                                                                binding.spinnerCity.setHardCodedStringData(dialogHelper.shippingCity);
+                                                                                                binding.sortSpinner.setHardCodedStringData(dialogHelper.shippingCity);
                                                                                                 }
                                                                                                 // Attached after the saved values are applied, so
                                                                                                 // restoring them does not fire the listener and
                                                                                                 // reset the city list.
-                                                                                                binding.spinnerProvince.setOnSpinnerItemSelect(new CitySelectListener(dialogHelper, provinces, binding));
-                                                                                                binding.edittextAddress.setText(dialogHelper.shippingAddress);
-                                                                                                binding.edittextPostalCode.setText(dialogHelper.shippingPostalCode);
+                                                                                                binding.categorySpinner.setOnSpinnerItemSelect(new CitySelectListener(dialogHelper, provinces, binding));
+                                                                                                binding.searchInput.setText(dialogHelper.shippingAddress);
+                                                                                                binding.keywordInput.setText(dialogHelper.shippingPostalCode);
                                                                                                 SaveAddressAction saveAction = new SaveAddressAction(dialogHelper, binding, appConfig, dialog,
                                                                                                         appText, addressFilled, nativeStringParser, onlineDAO);
-                                                                                                binding.saveCard.setOnClickListener(saveAction);
+                                                                                                binding.filterCard.setOnClickListener(saveAction);
                                                                                                 // Direction 1 is right to left and 0 is left to
                                                                                                 // right. Only the exact value "rtl" selects right to
                                                                                                 // left.
                                                                                                 if (dialog.getWindow() != null) {
                                                                                                 if (appConfig.getAppLayoutsDirection().equals("rtl")) {
-                                                                                                FlacPlayerComponentFactory.setDialogLayoutDirection(dialog, 1);
+                                                                                                DialogDirectionHelper.setDialogLayoutDirection(dialog, 1);
                                                                                                 } else {
-                                                                                                FlacPlayerComponentFactory.setDialogLayoutDirection(dialog, 0);
+                                                                                                DialogDirectionHelper.setDialogLayoutDirection(dialog, 0);
                                                                                                 }
                                                                                                 }
                                                                                                 dialog.show();
@@ -460,6 +460,6 @@ public final class ShippingEditDialogTask extends ClickAction {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         // Fallback when no shipping data is stored. The dialog is never built in this case.
-        AppUtil.showMessage(appCompatActivity, "shippingObject is Null");
+        AppUtil.showToast(appCompatActivity, "shippingObject is Null");
     }
 }

@@ -25,7 +25,7 @@ import app.binding.CartShippingBinding;
 import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.activities.CartActivity;
 import ir.almelix.mpapp.activities.CueBundleCreator;
-import ir.almelix.mpapp.activities.MidiPlayerComponentFactory;
+import ir.almelix.mpapp.activities.ButtonStyler;
 import ir.almelix.mpapp.activities.PlaybackStateRestorer;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.libraries.AppUtil;
@@ -42,8 +42,8 @@ import ir.almelix.mpapp.models.UserObject;
 import views.ViewFinder;
 import styling.TextStyler;
 import account.LoadingStyler;
-import prefs.SessionManager;
-import prefs.ThemePrefs;
+import storage.SessionManager;
+import storage.ThemePrefs;
 import listeners.ClickAction;
 import tint.CompoundButtonTint;
 
@@ -82,7 +82,7 @@ public class ShippingFragment extends Fragment {
         rootConfig=shippingStore.getRootConfig();
         appConfig=rootConfig.getAppConfig();
         appText=rootConfig.getAppText();
-        rtl=userPreferences.isRtl();
+        rtl=userPreferences.isDarkTheme();
     }
 
     @Override
@@ -130,9 +130,9 @@ public class ShippingFragment extends Fragment {
                 totalLayoutBackground);
         // The activity is told which checkout step is showing.
         cartActivity.currentStep="shipping";
-        cartActivity.binding.title.setText(appText.getAddressAndShipping());
-        binding.rootLayout.setBackgroundColor(AppUtil.getBackgroundColor(appConfig,activity,rtl,"#ffffff",4));
-        binding.totalLayoutBackground.setBackgroundColor(AppUtil.getBackgroundColor(appConfig,activity,rtl,"#ffffff",4));
+        cartActivity.binding.actionbarTitle.setText(appText.getAddressAndShipping());
+        binding.rootLayout.setBackgroundColor(AppUtil.getThemedColor(appConfig,activity,rtl,"#ffffff",4));
+        binding.totalLayoutBackground.setBackgroundColor(AppUtil.getThemedColor(appConfig,activity,rtl,"#ffffff",4));
         binding.shippingHeaderIcon.setIcon(AppUtil.getIcon(appConfig.getCartShippingHeaderIcon()));
         binding.shippingHeaderIcon.setColorFilter(AppUtil.parseColor(appConfig.getCartShippingHeaderIconColor()), PorterDuff.Mode.SRC_IN);
         binding.shippingHeader.setText(appText.getAddressAndReceiver());
@@ -141,17 +141,17 @@ public class ShippingFragment extends Fragment {
         TextStyler.applyFont(appConfig,fontHelper,false, binding.infoAddressText);
         LoadingStyler.applyTextColor(appConfig,activity,rtl,4, binding.infoAddressText);
         binding.infoAddressLoading.setIndicator(appConfig.getLoadingModel());
-        LoadingStyler.applyIndicatorColor(appConfig, binding.infoAddressLoading);
+        LoadingStyler.applyColor(appConfig, binding.infoAddressLoading);
         binding.infoAddressIcon.setIcon(AppUtil.getIcon(appConfig.getCartNoAddressHeaderIcon()));
         binding.infoAddressIcon.setColorFilter(AppUtil.parseColor(appConfig.getCartNoAddressHeaderIconColor()), PorterDuff.Mode.SRC_IN);
         TextStyler.applyFont(appConfig,fontHelper,false, binding.provinceTitle);
-        binding.provinceTitle.setTextColor(AppUtil.resolveColor(activity,appConfig.getAppEnvironmentTransparentTextColor(), rtl, 3));
+        binding.provinceTitle.setTextColor(AppUtil.getThemedColor(activity,appConfig.getAppEnvironmentTransparentTextColor(), rtl, 3));
         binding.provinceTitle.setText(appText.getProvince() + ": ");
         TextStyler.applyFont(appConfig,fontHelper,false, binding.cityTitle);
-        binding.cityTitle.setTextColor(AppUtil.resolveColor(activity,appConfig.getAppEnvironmentTransparentTextColor(), rtl, 3));
+        binding.cityTitle.setTextColor(AppUtil.getThemedColor(activity,appConfig.getAppEnvironmentTransparentTextColor(), rtl, 3));
         binding.cityTitle.setText(appText.getCity() + ": ");
         TextStyler.applyFont(appConfig,fontHelper,false, binding.addressTitle);
-        binding.addressTitle.setTextColor(AppUtil.resolveColor(activity,appConfig.getAppEnvironmentTransparentTextColor(), rtl, 3));
+        binding.addressTitle.setTextColor(AppUtil.getThemedColor(activity,appConfig.getAppEnvironmentTransparentTextColor(), rtl, 3));
         binding.addressTitle.setText(appText.getPostalAddress() + ": ");
         TextStyler.applyFont(appConfig,fontHelper,false, binding.provinceData);
         LoadingStyler.applyTextColor(appConfig,activity,rtl,5, binding.provinceData);
@@ -160,28 +160,28 @@ public class ShippingFragment extends Fragment {
         TextStyler.applyFont(appConfig,fontHelper,false, binding.addressData);
         LoadingStyler.applyTextColor(appConfig,activity,rtl,5, binding.addressData);
         TextStyler.applyFont(appConfig,fontHelper,false, binding.receiverTitle);
-        binding.receiverTitle.setTextColor(AppUtil.resolveColor(activity,appConfig.getAppEnvironmentTransparentTextColor(), rtl, 3));
+        binding.receiverTitle.setTextColor(AppUtil.getThemedColor(activity,appConfig.getAppEnvironmentTransparentTextColor(), rtl, 3));
         binding.receiverTitle.setText(appText.getReceiver() + ": ");
         TextStyler.applyFont(appConfig,fontHelper,false, binding.phoneTitle);
-        binding.phoneTitle.setTextColor(AppUtil.resolveColor(activity,appConfig.getAppEnvironmentTransparentTextColor(), rtl, 3));
+        binding.phoneTitle.setTextColor(AppUtil.getThemedColor(activity,appConfig.getAppEnvironmentTransparentTextColor(), rtl, 3));
         binding.phoneTitle.setText(appText.getReceiverPhone() + ": ");
         TextStyler.applyFont(appConfig,fontHelper,true, binding.receiverData);
         LoadingStyler.applyTextColor(appConfig,activity,rtl,5, binding.receiverData);
         TextStyler.applyFont(appConfig,fontHelper,false, binding.phoneData);
         LoadingStyler.applyTextColor(appConfig,activity,rtl,5, binding.phoneData);
         TextStyler.applyFont(appConfig,fontHelper,false, binding.postalCodeTitle);
-        binding.postalCodeTitle.setTextColor(AppUtil.resolveColor(activity,appConfig.getAppEnvironmentTransparentTextColor(), rtl, 3));
+        binding.postalCodeTitle.setTextColor(AppUtil.getThemedColor(activity,appConfig.getAppEnvironmentTransparentTextColor(), rtl, 3));
         binding.postalCodeTitle.setText(appText.getPostalCode() + ": ");
         TextStyler.applyFont(appConfig,fontHelper,false, binding.postalCodeData);
         LoadingStyler.applyTextColor(appConfig,activity,rtl,5, binding.postalCodeData);
         CueBundleCreator.tintCardBackground(appConfig, binding.gotoNextCard);
         binding.gotoNextCard.setRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
         TextStyler.applyFont(appConfig,fontHelper,true, binding.gotoNextText);
-        MidiPlayerComponentFactory.setButtonTextColor(appConfig, binding.gotoNextText);
+        ButtonStyler.setButtonTextColor(appConfig, binding.gotoNextText);
         binding.gotoNextText.setText(appText.getConfirmAndContinue());
         CueBundleCreator.tintCardBackground(appConfig, binding.addressChangesBtn);
-        binding.addressChangesBtn.setRadius(AppUtil.parseRadius(appConfig.getAppEnvironmentCardRadius()));
-        MidiPlayerComponentFactory.setButtonTextColor(appConfig, binding.addressChangesBtnText);
+        binding.addressChangesBtn.setRadius(AppUtil.dpToPx(appConfig.getAppEnvironmentCardRadius()));
+        ButtonStyler.setButtonTextColor(appConfig, binding.addressChangesBtnText);
         TextStyler.applyFont(appConfig,fontHelper,true, binding.addressChangesBtnText);
         // A postal code intensity of "0" hides both the postal code title and its value.
         if(appConfig.getEditProfilePostalCodeFieldIntensity().equals("0")){
@@ -215,7 +215,7 @@ public class ShippingFragment extends Fragment {
             @Override
             public void onComplete() {
                 stringParser=new NativeStringParser(cartActivity, onlineDAO);
-                onlineDAO.getAppConfig(shippingStore.getToken(), new ShippingDataCallback(ShippingFragment.this));
+                onlineDAO.getAppConfig(shippingStore.getUserId(), new ShippingDataCallback(ShippingFragment.this));
             }
 
             @Override
@@ -229,7 +229,7 @@ public class ShippingFragment extends Fragment {
 
     // Finds a child of the inflated layout or fails with the missing view's resource name.
     private static View requireChild(int id, View root) {
-        View child = ViewFinder.findChild(id, root);
+        View child = ViewFinder.findChildViewById(id, root);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
@@ -420,7 +420,7 @@ public class ShippingFragment extends Fragment {
                 final TextView shippingMethodTitle=(TextView) requireChild(R.id.shipping_title, shippingMethodElement);
                 itemLayout.setOnClickListener(new ClickAction() {
                     @Override
-                    public void onClick() {
+                    public void onAction() {
                         // The click toggles the selection. Unchecking clears the cart's shipping
                         // cost, so nothing is selected. Checking first clears every box, which
                         // keeps at most one method selected.
@@ -453,16 +453,16 @@ public class ShippingFragment extends Fragment {
                 CompoundButtonTint.setTintList(shippingMethodCheckBox, ColorStateList.valueOf(AppUtil.parseColor(appConfig.getMainAppElementsColor())));
                 LoadingStyler.applyTextColor(appConfig,activity,rtl,5, shippingMethodTitle);
                 TextStyler.applyFont(appConfig,fontHelper,true, shippingMethodTitle);
-                shippingMethodDescription.setTextColor(AppUtil.resolveColor(activity,appConfig.getAppEnvironmentTransparentTextColor(),rtl, 2));
+                shippingMethodDescription.setTextColor(AppUtil.getThemedColor(activity,appConfig.getAppEnvironmentTransparentTextColor(),rtl, 2));
                 TextStyler.applyFont(appConfig,fontHelper,false, shippingMethodDescription);
-                price.setTextColor(AppUtil.resolveColor(activity,appConfig.getPriceTextColor(),rtl, 5));
+                price.setTextColor(AppUtil.getThemedColor(activity,appConfig.getPriceTextColor(),rtl, 5));
                 TextStyler.applyFont(appConfig,fontHelper,false, price);
-                PlaybackStateRestorer.applyCurrencySymbol(appConfig, currencySymbol);
-                currencySymbol.setColorFilter(AppUtil.resolveColor(activity,appConfig.getPriceTextColor(),rtl, 5), PorterDuff.Mode.SRC_IN);
-                priceOld.setTextColor(AppUtil.resolveColor(activity,appConfig.getPriceOldTextColor(),rtl, 3));
+                PlaybackStateRestorer.setCurrencyIcon(appConfig, currencySymbol);
+                currencySymbol.setColorFilter(AppUtil.getThemedColor(activity,appConfig.getPriceTextColor(),rtl, 5), PorterDuff.Mode.SRC_IN);
+                priceOld.setTextColor(AppUtil.getThemedColor(activity,appConfig.getPriceOldTextColor(),rtl, 3));
                 TextStyler.applyFont(appConfig,fontHelper,false, priceOld);
-                PlaybackStateRestorer.applyCurrencySymbol(appConfig, currencySymbolOld);
-                currencySymbolOld.setColorFilter(AppUtil.resolveColor(activity,appConfig.getPriceOldTextColor(),rtl, 3), PorterDuff.Mode.SRC_IN);
+                PlaybackStateRestorer.setCurrencyIcon(appConfig, currencySymbolOld);
+                currencySymbolOld.setColorFilter(AppUtil.getThemedColor(activity,appConfig.getPriceOldTextColor(),rtl, 3), PorterDuff.Mode.SRC_IN);
                 ShippingCostObject shippingCostObject=AppUtil.getShippingCost(shippingMethodsItem, cartActivity.counter, appText);
                 // An empty amount and an empty label mean there is no original cost to strike
                 // through. A final amount of "0" shows the final-cost label text in place of a
@@ -512,7 +512,7 @@ public class ShippingFragment extends Fragment {
                             // and a counter of 500000 or more, the row shows "free" and strikes
                             // through the pay-at-destination text. Below the minimum it shows
                             // pay-at-destination only.
-                            if(AppUtil.parseAmount(shippingMethodsItem.getFreeShippingMinimum())<=cartActivity.counter){
+                            if(AppUtil.parseInt(shippingMethodsItem.getFreeShippingMinimum())<=cartActivity.counter){
                                 priceOldLayout.setVisibility(View.VISIBLE);
                                 price.setText(appText.getFree());
                                 currencySymbol.setVisibility(View.GONE);
@@ -544,7 +544,7 @@ public class ShippingFragment extends Fragment {
                         // Same inclusive threshold for paid methods. Reaching the minimum shows
                         // "free" with the normal price struck through and its currency symbol
                         // visible.
-                        if(AppUtil.parseAmount(shippingMethodsItem.getFreeShippingMinimum())<=cartActivity.counter){
+                        if(AppUtil.parseInt(shippingMethodsItem.getFreeShippingMinimum())<=cartActivity.counter){
                             priceOldLayout.setVisibility(View.VISIBLE);
                             price.setText(appText.getFree());
                             currencySymbol.setVisibility(View.GONE);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import contextcompat.ThemeColors;
+import colors.ThemeColors;
 import viewcompat.InsetsController;
 import viewcompat.ViewCompat;
 

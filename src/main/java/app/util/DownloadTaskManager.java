@@ -64,6 +64,13 @@ public final class DownloadTaskManager implements ObjectFactory {
         }
     }
 
+    /**
+     * Drops a finished task from the registry; its files stay as they are. Unknown ids are ignored.
+     */
+    public static void removeTask(int downloadId) {
+        DownloadRegistry.getInstance().tasks.remove(Integer.valueOf(downloadId));
+    }
+
     @Override
     public Object construct() {
         return new ArrayList();

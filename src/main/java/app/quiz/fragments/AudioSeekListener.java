@@ -21,7 +21,7 @@ public final class AudioSeekListener implements SeekBar.OnSeekBarChangeListener 
             int i4 = i2 % 60;
             String minutes = AppUtil.twoDigits(i3);
             String seconds = AppUtil.twoDigits(i4);
-            this.fragment.binding.audioTimeText.setText(minutes + str + seconds + "    " + this.fragment.audioTime);
+            this.fragment.binding.totaltime.setText(minutes + str + seconds + "    " + this.fragment.audioTime);
             this.fragment.quizActivity.mediaPlayer.seekTo(i2 * 1000);
         }
         // Programmatic updates only refresh the label and never seek, and a value of 0 leaves the
@@ -31,7 +31,7 @@ public final class AudioSeekListener implements SeekBar.OnSeekBarChangeListener 
             int i6 = i2 % 60;
             String minutes2 = AppUtil.twoDigits(i5);
             String seconds2 = AppUtil.twoDigits(i6);
-            this.fragment.binding.audioTimeText.setText(minutes2 + str + seconds2 + "    " + this.fragment.audioTime);
+            this.fragment.binding.totaltime.setText(minutes2 + str + seconds2 + "    " + this.fragment.audioTime);
         }
     }
 

@@ -16,6 +16,6 @@ public final class NoOptionsNotifier implements Runnable {
     @Override
     public final void run() {
         QuizSingleQuestionFragment quizSingleQuestionFragment = this.fragment;
-        AppUtil.showError(quizSingleQuestionFragment.appConfig, quizSingleQuestionFragment.quizActivity, quizSingleQuestionFragment.binding.rootLayout, "No Answer Option Defined For This Question [NULL Options]");
+        AppUtil.showSnackbar(quizSingleQuestionFragment.appConfig, quizSingleQuestionFragment.quizActivity, quizSingleQuestionFragment.binding.rootLayout, "No Answer Option Defined For This Question [NULL Options]");
     }
 }

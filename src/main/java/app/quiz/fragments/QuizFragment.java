@@ -4,7 +4,7 @@ import app.adapters.QuizQuestionsAdapter;
 
 import app.binding.QuizQuestionListBinding;
 
-import prefs.ThemePrefs;
+import storage.ThemePrefs;
 
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -54,7 +54,7 @@ public class QuizFragment extends Fragment {
         this.rootConfig = this.quizActivity.configStore.getRootConfig();
         this.appConfig = this.rootConfig.getAppConfig();
         this.appText = this.rootConfig.getAppText();
-        this.isLocked = this.preferences.isLocked();
+        this.isLocked = this.preferences.isDarkTheme();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class QuizFragment extends Fragment {
         if (mediaPlayer != null) {
             mediaPlayer.reset();
         }
-        this.binding.container.setBackgroundColor(AppUtil.resolveColor(this.appConfig, this.activity, this.isLocked, this.appConfig.getQuizActivityQuizHostingBackgroundColor(), 3));
+        this.binding.container.setBackgroundColor(AppUtil.getThemedColor(this.appConfig, this.activity, this.isLocked, this.appConfig.getQuizActivityQuizHostingBackgroundColor(), 3));
         QuizActivity quizActivity3 = this.quizActivity;
         // Built from the activity's questions and answerKeys as they stand when the view is
         // created. The last flag is passed as false.

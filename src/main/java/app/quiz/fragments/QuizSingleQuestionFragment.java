@@ -29,12 +29,12 @@ import com.wang.avi.AVLoadingIndicatorView;
 import app.binding.QuizSingleQuestionBinding;
 
 import account.LoadingStyler;
-import compat.ThemeColors;
+import colors.ThemeColors;
 import views.ViewFinder;
 import styling.TextStyler;
-import prefs.ThemePrefs;
+import storage.ThemePrefs;
 import listeners.ClickAction;
-import util.StringUtil;
+import strings.StringUtil;
 
 import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.activities.QuizActivity;
@@ -196,18 +196,18 @@ public class QuizSingleQuestionFragment extends Fragment {
         }
         binding = newBinding;
 
-        binding.content.setBackgroundColor(AppUtil.themedColor(appConfig, activity, darkTheme, appConfig.getQuizActivityQuizHostingBackgroundColor(), 3));
+        binding.rootLayout.setBackgroundColor(AppUtil.getThemedColor(appConfig, activity, darkTheme, appConfig.getQuizActivityQuizHostingBackgroundColor(), 3));
 
         TextStyler.applyFont(appConfig, fontManager, true, binding.pagerCurrent);
         TextStyler.applyFont(appConfig, fontManager, true, binding.pagerTotal);
         TextStyler.applyFont(appConfig, fontManager, false, binding.pagerDivider);
 
-        LoadingStyler.applyTextStyle(appConfig, activity, darkTheme, 5, binding.pagerCurrent);
-        LoadingStyler.applyTextStyle(appConfig, activity, darkTheme, 5, binding.pagerTotal);
-        binding.pagerDivider.setTextColor(AppUtil.themedTextColor(activity, appConfig.getAppEnvironmentTransparentTextColor(), darkTheme, 1));
+        LoadingStyler.applyTextColor(appConfig, activity, darkTheme, 5, binding.pagerCurrent);
+        LoadingStyler.applyTextColor(appConfig, activity, darkTheme, 5, binding.pagerTotal);
+        binding.pagerDivider.setTextColor(AppUtil.getThemedColor(activity, appConfig.getAppEnvironmentTransparentTextColor(), darkTheme, 1));
 
-        binding.pagerCurrent.setText(AppUtil.formatNumber(appConfig, quizActivity.questions.get(currentIndex).getQNum()));
-        binding.pagerTotal.setText(AppUtil.formatNumber(appConfig, quizActivity.questions.size()));
+        binding.pagerCurrent.setText(AppUtil.localizeNumbers(appConfig, quizActivity.questions.get(currentIndex).getQNum()));
+        binding.pagerTotal.setText(AppUtil.localizeNumbers(appConfig, quizActivity.questions.size()));
 
         // Only the exact value "rtl" (after trimming) switches the divider, so any other spelling
         // produces the left-to-right slash.
@@ -221,11 +221,11 @@ public class QuizSingleQuestionFragment extends Fragment {
         // share its state and bounds.
         GradientDrawable d1 = new GradientDrawable();
         d1.setCornerRadius(AppUtil.dpToPx(40));
-        d1.setColor(AppUtil.themedColor(appConfig, quizActivity, darkTheme, appConfig.getQuizPagerCounterBackgroundColor(), 2));
+        d1.setColor(AppUtil.getThemedColor(appConfig, quizActivity, darkTheme, appConfig.getQuizPagerCounterBackgroundColor(), 2));
 
         GradientDrawable d2 = new GradientDrawable();
         d2.setCornerRadius(AppUtil.dpToPx(40));
-        d2.setColor(AppUtil.themedColor(appConfig, quizActivity, darkTheme, appConfig.getQuizPagerCounterBackgroundColor(), 2));
+        d2.setColor(AppUtil.getThemedColor(appConfig, quizActivity, darkTheme, appConfig.getQuizPagerCounterBackgroundColor(), 2));
 
         binding.pagerCurrent.setBackground(d1);
         binding.pagerTotal.setBackground(d2);
@@ -243,7 +243,7 @@ public class QuizSingleQuestionFragment extends Fragment {
 
 
         TextStyler.applyFont(appConfig, fontManager, false, binding.questionTitle);
-        LoadingStyler.applyTextStyle(appConfig, activity, darkTheme, 5, binding.questionTitle);
+        LoadingStyler.applyTextColor(appConfig, activity, darkTheme, 5, binding.questionTitle);
         if (quizActivity.questions.get(currentIndex).getQuestion().trim().equals("")) {
             binding.questionTitle.setVisibility(View.GONE);
         } else {
@@ -259,7 +259,7 @@ public class QuizSingleQuestionFragment extends Fragment {
             binding.questionImage.setVisibility(View.VISIBLE);
 
             LinearLayout.LayoutParams params10 = (LinearLayout.LayoutParams) binding.questionImage.getLayoutParams();
-            params10.height = AppUtil.dpToPx(AppUtil.resolveImageHeight(quizActivity, quizActivity.quiz.getImageHeightOnQuestion()));
+            params10.height = AppUtil.dpToPx(AppUtil.getImageSizeDp(quizActivity, quizActivity.quiz.getImageHeightOnQuestion()));
             binding.questionImage.setLayoutParams(params10);
 
             AppUtil.loadImage(activity, questionImg, binding.questionImage, appConfig, darkTheme);
@@ -275,20 +275,20 @@ public class QuizSingleQuestionFragment extends Fragment {
 
             binding.audioBoxCard.setVisibility(View.VISIBLE);
 
-            binding.totalTime.setTypeface(fontManager.getPreferredTypeface(appConfig.getFontDefault(), false));
-            binding.totalTime.setTextColor(AppUtil.themedTextColor(quizActivity, appConfig.getAppEnvironmentTextColor(), darkTheme, 5));
+            binding.totaltime.setTypeface(fontManager.getPreferredTypeface(appConfig.getFontDefault(), false));
+            binding.totaltime.setTextColor(AppUtil.getThemedColor(quizActivity, appConfig.getAppEnvironmentTextColor(), darkTheme, 5));
 
             binding.warn.setTypeface(fontManager.getPreferredTypeface(appConfig.getFontDefault(), false));
-            binding.warn.setTextColor(AppUtil.themedTextColor(quizActivity, appConfig.getAppEnvironmentTextColor(), darkTheme, 5));
+            binding.warn.setTextColor(AppUtil.getThemedColor(quizActivity, appConfig.getAppEnvironmentTextColor(), darkTheme, 5));
             binding.loading.setIndicatorColor(AppUtil.parseColor(appConfig.getQuizActivityVoiceMainColor()));
             binding.loading.setIndicator(appConfig.getLoadingModel());
 
-            binding.playPause.setVisibility(View.VISIBLE);
+            binding.playpause.setVisibility(View.VISIBLE);
             binding.loading.setVisibility(View.INVISIBLE);
 
             // When no card radius is configured, a default of 10 dp is used.
-            binding.audioBoxCard.setRadius(AppUtil.dpToPx(AppUtil.valueOrDefault(10, appConfig.getAppEnvironmentCardRadius())));
-            binding.audioBoxCard.setCardBackgroundColor(AppUtil.themedColor(appConfig, quizActivity, darkTheme, appConfig.getQuizAudioBoxBackgroundColor(), 2));
+            binding.audioBoxCard.setRadius(AppUtil.dpToPx(AppUtil.parseIntOrDefault(10, appConfig.getAppEnvironmentCardRadius())));
+            binding.audioBoxCard.setCardBackgroundColor(AppUtil.getThemedColor(appConfig, quizActivity, darkTheme, appConfig.getQuizAudioBoxBackgroundColor(), 2));
 
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setShape(GradientDrawable.OVAL);
@@ -301,22 +301,22 @@ public class QuizSingleQuestionFragment extends Fragment {
             });
 
             gradientDrawable.setColor(AppUtil.parseColor(appConfig.getQuizActivityVoiceMainColor()));
-            binding.playPause.setBackground(gradientDrawable);
-            binding.voiceSeek.setProgressTintList(ColorStateList.valueOf(AppUtil.parseColor(appConfig.getQuizActivityVoiceMainColor())));
-            binding.voiceSeek.getThumb().setColorFilter(AppUtil.parseColor(appConfig.getQuizActivityVoiceMainColor()), PorterDuff.Mode.SRC_ATOP);
-            binding.playPause.setIcon(AppUtil.getIcon("play"));
+            binding.playpause.setBackground(gradientDrawable);
+            binding.voiceseek.setProgressTintList(ColorStateList.valueOf(AppUtil.parseColor(appConfig.getQuizActivityVoiceMainColor())));
+            binding.voiceseek.getThumb().setColorFilter(AppUtil.parseColor(appConfig.getQuizActivityVoiceMainColor()), PorterDuff.Mode.SRC_ATOP);
+            binding.playpause.setIcon(AppUtil.getIcon("play"));
 
 
             // The seek bar stays disabled until onPrepared enables it, so dragging cannot seek an
             // unprepared player.
-            binding.voiceSeek.setEnabled(false);
+            binding.voiceseek.setEnabled(false);
             audioPrepared = false;
             prepareAudio(voiceUrl, false);
 
-            binding.playPause.setOnClickListener(v -> {
+            binding.playpause.setOnClickListener(v -> {
                 if (quizActivity.mediaPlayer.isPlaying()) {
                     quizActivity.mediaPlayer.pause();
-                    binding.playPause.setIcon(AppUtil.getIcon("play"));
+                    binding.playpause.setIcon(AppUtil.getIcon("play"));
                 } else {
                     startAudio();
                 }
@@ -325,15 +325,15 @@ public class QuizSingleQuestionFragment extends Fragment {
             // These listeners are set on the activity's shared player, so the last fragment that
             // sets them receives every event.
             quizActivity.mediaPlayer.setOnCompletionListener(mediaPlayer -> {
-                binding.playPause.setIcon(AppUtil.getIcon("play"));
+                binding.playpause.setIcon(AppUtil.getIcon("play"));
                 // The seek bar counts whole seconds: a 95,400 ms clip gives a maximum of 95, and
                 // completion moves the thumb to that end.
-                binding.voiceSeek.setProgress(quizActivity.mediaPlayer.getDuration() / 1000);
-                binding.totalTime.setText(audioTime);
+                binding.voiceseek.setProgress(quizActivity.mediaPlayer.getDuration() / 1000);
+                binding.totaltime.setText(audioTime);
             });
 
             quizActivity.mediaPlayer.setOnErrorListener((mediaPlayer, i, i1) -> {
-                AppUtil.showMessage(appConfig, quizActivity, binding.content, "Error 35");
+                AppUtil.showSnackbar(appConfig, quizActivity, binding.rootLayout, "Error 35");
                 return false;
             });
 
@@ -342,7 +342,7 @@ public class QuizSingleQuestionFragment extends Fragment {
             });
 
 
-            binding.voiceSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            binding.voiceseek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progres, boolean b) {
                     // Only changes made by the user seek the player, so setting progress from code
@@ -433,10 +433,10 @@ public class QuizSingleQuestionFragment extends Fragment {
                 // A null or empty option list is handled by posting to the view's queue, so the
                 // work runs after the current callback and not inline.
                 if (options == null) {
-                    binding.content.post(new ClearOptionsTask(QuizSingleQuestionFragment.this));
+                    binding.rootLayout.post(new ClearOptionsTask(QuizSingleQuestionFragment.this));
                 } else {
                     if (options.size() <= 0) {
-                        binding.content.post(new androidx.activity.l_2(QuizSingleQuestionFragment.this, 1));
+                        binding.rootLayout.post(new androidx.activity.l_2(QuizSingleQuestionFragment.this, 1));
                     } else {
 
                         // Options are sorted before the views are built, so the positions in
@@ -452,7 +452,7 @@ public class QuizSingleQuestionFragment extends Fragment {
                             // After sorting, option i is expected to carry answer number i + 1. A
                             // mismatch posts a task that runs after this loop has finished.
                             if (i + 1 != optionItem.getANum()) {
-                                binding.content.post(new FixOptionNumberTask(QuizSingleQuestionFragment.this, i + 1));
+                                binding.rootLayout.post(new FixOptionNumberTask(QuizSingleQuestionFragment.this, i + 1));
                             }
 
                             // Inflated with no parent, so the option's layout params are set only
@@ -466,25 +466,25 @@ public class QuizSingleQuestionFragment extends Fragment {
                             ImageView img1 = option.findViewById(R.id.option_img1);
                             ImageView img2 = option.findViewById(R.id.option_img2);
 
-                            card.setCardBackgroundColor(AppUtil.themedColor(appConfig, activity, darkTheme, appConfig.getQuizOptionNormalBackgroundColor(), 2));
+                            card.setCardBackgroundColor(AppUtil.getThemedColor(appConfig, activity, darkTheme, appConfig.getQuizOptionNormalBackgroundColor(), 2));
                             card.setRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
 
-                            number.setTextColor(AppUtil.themedTextColor(activity, appConfig.getAppEnvironmentTransparentTextColor(), darkTheme, 2));
-                            LoadingStyler.applyTextStyle(appConfig, activity, darkTheme, 5, text);
-                            checkBox.setColorFilter(AppUtil.themedTextColor(activity, appConfig.getAppEnvironmentTransparentTextColor(), darkTheme, 1), PorterDuff.Mode.SRC_IN);
+                            number.setTextColor(AppUtil.getThemedColor(activity, appConfig.getAppEnvironmentTransparentTextColor(), darkTheme, 2));
+                            LoadingStyler.applyTextColor(appConfig, activity, darkTheme, 5, text);
+                            checkBox.setColorFilter(AppUtil.getThemedColor(activity, appConfig.getAppEnvironmentTransparentTextColor(), darkTheme, 1), PorterDuff.Mode.SRC_IN);
                             checkBox.setIcon(AppUtil.getIcon("mdi-checkbox-blank-circle-outline"));
 
                             if (quizActivity.quiz.getOptionNumberingType() == 0) {
                                 number.setVisibility(View.GONE);
                             } else if (quizActivity.quiz.getOptionNumberingType() == 1) {
-                                number.setText(AppUtil.formatNumber(appConfig, i + 1));
+                                number.setText(AppUtil.localizeNumbers(appConfig, i + 1));
                                 number.setVisibility(View.VISIBLE);
                             } else {
                                 //custom numbering
                                 if (i < optionNumbers.length) {
                                     number.setText(optionNumbers[i]);
                                 } else {
-                                    number.setText(AppUtil.formatNumber(appConfig, i + 1));
+                                    number.setText(AppUtil.localizeNumbers(appConfig, i + 1));
                                 }
                                 number.setVisibility(View.VISIBLE);
                             }
@@ -502,7 +502,7 @@ public class QuizSingleQuestionFragment extends Fragment {
                                     img1.setVisibility(View.VISIBLE);
 
                                     LinearLayout.LayoutParams params7 = (LinearLayout.LayoutParams) img1.getLayoutParams();
-                                    params7.height = AppUtil.dpToPx(AppUtil.resolveImageHeight(quizActivity, quizActivity.quiz.getImageHeightOnOptions()));
+                                    params7.height = AppUtil.dpToPx(AppUtil.getImageSizeDp(quizActivity, quizActivity.quiz.getImageHeightOnOptions()));
                                     img1.setLayoutParams(params7);
 
                                     AppUtil.loadImage(activity, optionItem.getImg().trim(), img1, appConfig, darkTheme);
@@ -512,7 +512,7 @@ public class QuizSingleQuestionFragment extends Fragment {
                                     img2.setVisibility(View.VISIBLE);
 
                                     LinearLayout.LayoutParams params9 = (LinearLayout.LayoutParams) img2.getLayoutParams();
-                                    params9.height = AppUtil.dpToPx(AppUtil.resolveImageHeight(quizActivity, quizActivity.quiz.getImageHeightOnOptions()));
+                                    params9.height = AppUtil.dpToPx(AppUtil.getImageSizeDp(quizActivity, quizActivity.quiz.getImageHeightOnOptions()));
                                     img2.setLayoutParams(params9);
 
                                     AppUtil.loadImage(activity, optionItem.getImg().trim(), img2, appConfig, darkTheme);
@@ -574,7 +574,7 @@ public class QuizSingleQuestionFragment extends Fragment {
         // the cards are recoloured only after onSuccess runs, and never if decryption fails.
         if (quizActivity.quiz.getShowCorrectAnswersOnRunTime() == 1) {
             if (quizActivity.quiz.getQuizKey().trim().equals("")) {
-                AppUtil.showMessage(appConfig, quizActivity, binding.content, "Immediate answers not working! no Quiz Key defined");
+                AppUtil.showSnackbar(appConfig, quizActivity, binding.rootLayout, "Immediate answers not working! no Quiz Key defined");
             } else {
                 stringParser.decryptAsync(quizActivity.quiz.getQuizKey().trim(), new NativeStringParser.ResultCallback() {
                     @Override
@@ -587,7 +587,7 @@ public class QuizSingleQuestionFragment extends Fragment {
                         try {
                             key = QuizKeyModel.fromJsonArray(result);
                         } catch (Exception ex) {
-                            AppUtil.showMessage(appConfig, quizActivity, binding.content, "Immediate answers not working! Wrong Quiz Key");
+                            AppUtil.showSnackbar(appConfig, quizActivity, binding.rootLayout, "Immediate answers not working! Wrong Quiz Key");
                         }
 
                         if (key != null) {
@@ -630,9 +630,9 @@ public class QuizSingleQuestionFragment extends Fragment {
                                     } else {
                                         //not this too
                                         CardView myCard = optionCards.get(i);
-                                        myCard.setCardBackgroundColor(AppUtil.themedColor(appConfig, activity, darkTheme, appConfig.getQuizOptionNormalBackgroundColor(), 2));
-                                        LoadingStyler.applyTextStyle(appConfig, activity, darkTheme, 5, optionTexts.get(i));
-                                        optionIcons.get(i).setColorFilter(AppUtil.themedTextColor(activity, appConfig.getAppEnvironmentTransparentTextColor(), darkTheme, 1), PorterDuff.Mode.SRC_IN);
+                                        myCard.setCardBackgroundColor(AppUtil.getThemedColor(appConfig, activity, darkTheme, appConfig.getQuizOptionNormalBackgroundColor(), 2));
+                                        LoadingStyler.applyTextColor(appConfig, activity, darkTheme, 5, optionTexts.get(i));
+                                        optionIcons.get(i).setColorFilter(AppUtil.getThemedColor(activity, appConfig.getAppEnvironmentTransparentTextColor(), darkTheme, 1), PorterDuff.Mode.SRC_IN);
                                         optionIcons.get(i).setIcon(AppUtil.getIcon("mdi-checkbox-blank-circle-outline"));
                                     }
                                 }
@@ -663,7 +663,7 @@ public class QuizSingleQuestionFragment extends Fragment {
 
                 if (quizActivity.answers == null) {
                     //exception, no save list!
-                    AppUtil.showMessage(appConfig, quizActivity, binding.content, "CANT SAVE ANSWER!\nANSWERS LIST ARE NULL, PLEASE REFRESH QUIZ");
+                    AppUtil.showSnackbar(appConfig, quizActivity, binding.rootLayout, "CANT SAVE ANSWER!\nANSWERS LIST ARE NULL, PLEASE REFRESH QUIZ");
                 } else {
                     // Only the entry whose question number matches is removed, which leaves the
                     // answers for other questions in place.
@@ -680,9 +680,9 @@ public class QuizSingleQuestionFragment extends Fragment {
 
                 for (int i = 0; i < optionCards.size(); i++) {
                     CardView myCard = optionCards.get(i);
-                    myCard.setCardBackgroundColor(AppUtil.themedColor(appConfig, activity, darkTheme, appConfig.getQuizOptionNormalBackgroundColor(), 2));
-                    LoadingStyler.applyTextStyle(appConfig, activity, darkTheme, 5, optionTexts.get(i));
-                    optionIcons.get(i).setColorFilter(AppUtil.themedTextColor(activity, appConfig.getAppEnvironmentTransparentTextColor(), darkTheme, 1), PorterDuff.Mode.SRC_IN);
+                    myCard.setCardBackgroundColor(AppUtil.getThemedColor(appConfig, activity, darkTheme, appConfig.getQuizOptionNormalBackgroundColor(), 2));
+                    LoadingStyler.applyTextColor(appConfig, activity, darkTheme, 5, optionTexts.get(i));
+                    optionIcons.get(i).setColorFilter(AppUtil.getThemedColor(activity, appConfig.getAppEnvironmentTransparentTextColor(), darkTheme, 1), PorterDuff.Mode.SRC_IN);
                     optionIcons.get(i).setIcon(AppUtil.getIcon("mdi-checkbox-blank-circle-outline"));
                 }
 
@@ -704,9 +704,9 @@ public class QuizSingleQuestionFragment extends Fragment {
                         optionTexts.get(i).setTextColor(Color.WHITE);
                     } else {
                         CardView myCard = optionCards.get(i);
-                        myCard.setCardBackgroundColor(AppUtil.themedColor(appConfig, activity, darkTheme, appConfig.getQuizOptionNormalBackgroundColor(), 2));
-                        LoadingStyler.applyTextStyle(appConfig, activity, darkTheme, 5, optionTexts.get(i));
-                        optionIcons.get(i).setColorFilter(AppUtil.themedTextColor(activity, appConfig.getAppEnvironmentTransparentTextColor(), darkTheme, 1), PorterDuff.Mode.SRC_IN);
+                        myCard.setCardBackgroundColor(AppUtil.getThemedColor(appConfig, activity, darkTheme, appConfig.getQuizOptionNormalBackgroundColor(), 2));
+                        LoadingStyler.applyTextColor(appConfig, activity, darkTheme, 5, optionTexts.get(i));
+                        optionIcons.get(i).setColorFilter(AppUtil.getThemedColor(activity, appConfig.getAppEnvironmentTransparentTextColor(), darkTheme, 1), PorterDuff.Mode.SRC_IN);
                         optionIcons.get(i).setIcon(AppUtil.getIcon("mdi-checkbox-blank-circle-outline"));
                     }
                 }
@@ -726,7 +726,7 @@ public class QuizSingleQuestionFragment extends Fragment {
         // is then used directly as a layout weight.
         int percentage = (int) (ratio * 100);
         String progressString = String.format(appText.getXOfYQuestionsAnswered(), answeredCount, totalCount);
-        String formattedProgress = AppUtil.formatText(appConfig, progressString);
+        String formattedProgress = AppUtil.localizeNumbers(appConfig, progressString);
         quizActivity.binding.answeredText.setText(formattedProgress);
         quizActivity.binding.answeredProgress.setBackgroundColor(AppUtil.parseColor(appConfig.getQuizAnsweredProgressbarColor()));
         // Width 0 with a weight lets the progress bar take `percentage` shares of its parent, so
@@ -749,7 +749,7 @@ public class QuizSingleQuestionFragment extends Fragment {
         if (quizActivity.quiz.getImagesZoomType() == 1) {
             imageView.setOnClickListener(new ClickAction() {
                 @Override
-                public void onClick() {
+                public void onAction() {
                     // This flag is set before the viewer is shown; the online callback clears it
                     // when the question is rebuilt.
                     quizActivity.imageViewerOpen = true;
@@ -762,7 +762,7 @@ public class QuizSingleQuestionFragment extends Fragment {
         } else if (quizActivity.quiz.getImagesZoomType() == 2) {
             imageView.setOnClickListener(new ClickAction() {
                 @Override
-                public void onClick() {
+                public void onAction() {
                     quizActivity.imageViewerOpen = true;
                     // The check is case-sensitive, so a path ending in ".GIF" goes to the
                     // still-image viewer.
@@ -779,9 +779,9 @@ public class QuizSingleQuestionFragment extends Fragment {
 
                         ColorDrawable colorDrawable;
                         if (darkTheme) {
-                            colorDrawable = new ColorDrawable(ThemeColors.Impl.getColor(quizActivity, R.color.img_placeholder_for_dark_theme));
+                            colorDrawable = new ColorDrawable(ThemeColors.ResourceColors.getColor(quizActivity, R.color.img_placeholder_for_dark_theme));
                         } else {
-                            colorDrawable = new ColorDrawable(ThemeColors.Impl.getColor(quizActivity, R.color.img_placeholder_for_light_theme));
+                            colorDrawable = new ColorDrawable(ThemeColors.ResourceColors.getColor(quizActivity, R.color.img_placeholder_for_light_theme));
                         }
 
                         // Failed loads show a flat color that matches the theme in place of an
@@ -803,7 +803,7 @@ public class QuizSingleQuestionFragment extends Fragment {
         int qNum = quizActivity.questions.get(currentIndex).getQNum();
         if (quizActivity.answers == null) {
             //exception, no save list!
-            AppUtil.showMessage(appConfig, quizActivity, binding.content, "CANT SAVE ANSWER!\nANSWERS LIST ARE NULL, PLEASE REFRESH QUIZ");
+            AppUtil.showSnackbar(appConfig, quizActivity, binding.rootLayout, "CANT SAVE ANSWER!\nANSWERS LIST ARE NULL, PLEASE REFRESH QUIZ");
         } else {
             //save answer here
             boolean update = false;
@@ -842,7 +842,7 @@ public class QuizSingleQuestionFragment extends Fragment {
             e.printStackTrace();
             binding.warn.setText("Error 24");
             binding.loading.setVisibility(View.GONE);
-            binding.playPause.setVisibility(View.VISIBLE);
+            binding.playpause.setVisibility(View.VISIBLE);
         }
 
         // The listener is registered after the thread has already started; if preparation finishes
@@ -853,22 +853,22 @@ public class QuizSingleQuestionFragment extends Fragment {
                 audioPrepared = true;
 
                 binding.loading.setVisibility(View.GONE);
-                binding.playPause.setVisibility(View.VISIBLE);
+                binding.playpause.setVisibility(View.VISIBLE);
 
                 binding.warn.setVisibility(View.GONE);
-                binding.totalTime.setVisibility(View.VISIBLE);
+                binding.totaltime.setVisibility(View.VISIBLE);
 
-                binding.voiceSeek.setEnabled(true);
+                binding.voiceseek.setEnabled(true);
                 quizActivity.mediaPlayer.setVolume(100, 100);
 
                 // The duration is truncated to whole seconds: 125,900 ms gives dur 125, so 2
                 // minutes and 5 seconds, shown as 02:05.
                 int dur = quizActivity.mediaPlayer.getDuration() / 1000;
-                binding.voiceSeek.setMax(dur);
+                binding.voiceseek.setMax(dur);
                 int min = dur / 60;
                 int sec = dur % 60;
-                audioTime = StringUtil.join(AppUtil.twoDigits(min), ":", AppUtil.twoDigits(sec));
-                binding.totalTime.setText(audioTime);
+                audioTime = StringUtil.concat(AppUtil.twoDigits(min), ":", AppUtil.twoDigits(sec));
+                binding.totaltime.setText(audioTime);
 
                 // Automatic playback only happens while the activity is at least resumed, so audio
                 // does not start behind a paused screen.
@@ -894,7 +894,7 @@ public class QuizSingleQuestionFragment extends Fragment {
 
         if (audioPrepared) {
             quizActivity.mediaPlayer.start();
-            binding.playPause.setIcon(AppUtil.getIcon("pause"));
+            binding.playpause.setIcon(AppUtil.getIcon("pause"));
 
             if (quizActivity.mediaPlayer != null) {
                 int currentPosition = 0;
@@ -903,7 +903,7 @@ public class QuizSingleQuestionFragment extends Fragment {
                     currentPosition = quizActivity.mediaPlayer.getCurrentPosition() / 1000;
                 } catch (Exception e) {
                 }
-                binding.voiceSeek.setProgress(currentPosition);
+                binding.voiceseek.setProgress(currentPosition);
             }
 
             // The progress task is posted to the UI thread because it updates views.

@@ -18,6 +18,6 @@ public final class WrongNumberingNotifier implements Runnable {
     @Override
     public final void run() {
         QuizSingleQuestionFragment quizSingleQuestionFragment = this.fragment;
-        AppUtil.showError(quizSingleQuestionFragment.appConfig, quizSingleQuestionFragment.quizActivity, quizSingleQuestionFragment.binding.rootLayout, "Wrong Options Numbering! There is a missing option there: " + this.missingOption);
+        AppUtil.showSnackbar(quizSingleQuestionFragment.appConfig, quizSingleQuestionFragment.quizActivity, quizSingleQuestionFragment.binding.rootLayout, "Wrong Options Numbering! There is a missing option there: " + this.missingOption);
     }
 }

@@ -30,7 +30,7 @@ public final class AudioProgressUpdater implements Runnable {
                 {
                     e.getMessage();
                 }
-                f.binding.audioSeekBar.setProgress(currentPosition);
+                f.binding.voiceseek.setProgress(currentPosition);
             }
 
             // Rescheduling continues even while the player is null, so updates resume once a

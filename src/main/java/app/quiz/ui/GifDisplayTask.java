@@ -4,7 +4,7 @@ import android.view.View;
 
 import ir.almelix.mpapp.libraries.AppUtil;
 
-import app.actions.ClickAction;
+import listeners.ClickAction;
 
 /**
  * Opens the full-screen viewer in GIF mode: the static image view is hidden and the GIF view is
@@ -21,14 +21,14 @@ public final class GifDisplayTask extends ClickAction {
     }
 
     @Override
-    public final void perform() {
+    public final void onAction() {
         var activity = parent;
         var quizDescriptiveAnswersActivity = activity.activity;
         // Setting this flag marks the viewer as open for the activity.
-        quizDescriptiveAnswersActivity.imageViewerShown = true;
-        activity.activity.activityBinding.bigImageView.setVisibility(View.GONE);
-        parent.activity.activityBinding.gifImageView.setVisibility(View.VISIBLE);
-        parent.activity.activityBinding.imageViewerLayout.setVisibility(View.VISIBLE);
-        AppUtil.loadGif(parent.hostActivity, url, parent.activity.activityBinding.gifImageView, parent.appConfig, parent.isDarkTheme);
+        quizDescriptiveAnswersActivity.imageZoomShown = true;
+        activity.activity.views.imageZoomBigimageview.setVisibility(View.GONE);
+        parent.activity.views.imageZoomImageview.setVisibility(View.VISIBLE);
+        parent.activity.views.imageZoomRoot.setVisibility(View.VISIBLE);
+        AppUtil.loadImage(parent.hostActivity, url, parent.activity.views.imageZoomImageview, parent.appConfig, parent.isDarkMode);
     }
 }

@@ -7,9 +7,9 @@ import android.view.View;
 import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.libraries.AppUtil;
 
-import b0.a_2;
+import colors.ThemeColors;
 
-import app.actions.ClickAction;
+import listeners.ClickAction;
 
 /**
  * Opens the full-screen viewer. The mode is chosen only by the URL suffix, so ".gif" must be
@@ -26,30 +26,30 @@ public final class ImageOrGifTask extends ClickAction {
     }
 
     @Override
-    public final void perform() {
+    public final void onAction() {
 
         var activity = parent;
-        activity.activity.imageViewerShown = true;
+        activity.activity.imageZoomShown = true;
         if (this.url.endsWith(".gif")) {
-            activity.activity.activityBinding.bigImageView.setVisibility(View.GONE);
-            parent.activity.activityBinding.gifImageView.setVisibility(View.VISIBLE);
-            parent.activity.activityBinding.imageViewerLayout.setVisibility(View.VISIBLE);
-            AppUtil.loadGif(parent.hostActivity, url, parent.activity.activityBinding.gifImageView, parent.appConfig, parent.isDarkTheme);
+            activity.activity.views.imageZoomBigimageview.setVisibility(View.GONE);
+            parent.activity.views.imageZoomImageview.setVisibility(View.VISIBLE);
+            parent.activity.views.imageZoomRoot.setVisibility(View.VISIBLE);
+            AppUtil.loadImage(parent.hostActivity, url, parent.activity.views.imageZoomImageview, parent.appConfig, parent.isDarkMode);
         } else {
             ColorDrawable colorDrawable;
-            activity.activity.activityBinding.bigImageView.setVisibility(View.VISIBLE);
-            parent.activity.activityBinding.gifImageView.setVisibility(View.GONE);
-            parent.activity.activityBinding.imageViewerLayout.setVisibility(View.VISIBLE);
-            if (parent.isDarkTheme) {
+            activity.activity.views.imageZoomBigimageview.setVisibility(View.VISIBLE);
+            parent.activity.views.imageZoomImageview.setVisibility(View.GONE);
+            parent.activity.views.imageZoomRoot.setVisibility(View.VISIBLE);
+            if (parent.isDarkMode) {
                 // The placeholder colour follows the theme and is shown if the image fails to
                 // load.
-                colorDrawable = new ColorDrawable(a_2.b_2.a(parent.activity, R.color.img_placeholder_for_dark_theme));
+                colorDrawable = new ColorDrawable(ThemeColors.ResourceColors.getColor(parent.activity, R.color.img_placeholder_for_dark_theme));
             }else {
-                colorDrawable = new ColorDrawable(a_2.b_2.a(parent.activity, R.color.img_placeholder_for_light_theme));
+                colorDrawable = new ColorDrawable(ThemeColors.ResourceColors.getColor(parent.activity, R.color.img_placeholder_for_light_theme));
             }
-            parent.activity.activityBinding.bigImageView.setFailureImage(colorDrawable);
+            parent.activity.views.imageZoomBigimageview.setFailureImage(colorDrawable);
             // The failure image is set before the load starts, so it applies to this request.
-            parent.activity.activityBinding.bigImageView.showImage(Uri.parse(url));
+            parent.activity.views.imageZoomBigimageview.showImage(Uri.parse(url));
         }
     }
 }

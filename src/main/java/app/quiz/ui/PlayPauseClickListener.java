@@ -23,7 +23,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
         if (player.isPlaying())
         {
             player.pause();
-            f.binding.playButton.setIcon(AppUtil.getIcon("play"));
+            f.binding.playpause.setIcon(AppUtil.getIcon("play"));
         }
         else
         {
@@ -33,8 +33,8 @@ public final class PlayPauseClickListener implements View.OnClickListener {
             {
                 // The true argument is passed along with the path to preparePlayer.
                 f.preparePlayer(f.audioPath, true);
-                f.binding.audioLoadingView.setVisibility(View.VISIBLE);
-                f.binding.playButton.setVisibility(View.INVISIBLE);
+                f.binding.loading.setVisibility(View.VISIBLE);
+                f.binding.playpause.setVisibility(View.INVISIBLE);
             }
         }
     }

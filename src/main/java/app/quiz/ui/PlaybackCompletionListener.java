@@ -16,6 +16,6 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        parent.binding.playButton.setIcon(AppUtil.getIcon("play"));
+        parent.binding.playpause.setIcon(AppUtil.getIcon("play"));
     }
 }

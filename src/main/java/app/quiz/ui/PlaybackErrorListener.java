@@ -19,26 +19,26 @@ public final class PlaybackErrorListener implements MediaPlayer.OnErrorListener 
         switch (message)
         {
             case MediaPlayer.MEDIA_ERROR_SERVER_DIED:
-                f.binding.audioErrorText.setText(f.appText.getErrorServerOrInternetDown());
+                f.binding.warn.setText(f.appText.getErrorServerOrInternetDown());
                 break;
             case MediaPlayer.MEDIA_ERROR_UNKNOWN:
-                f.binding.audioErrorText.setText(f.appText.getErrorUnknown());
+                f.binding.warn.setText(f.appText.getErrorUnknown());
                 break;
         }
 
         switch (errorType)
         {
             case MediaPlayer.MEDIA_ERROR_TIMED_OUT:
-                f.binding.audioErrorText.setText(f.appText.getErrorTimeoutError());
+                f.binding.warn.setText(f.appText.getErrorTimeoutError());
                 break;
             case MediaPlayer.MEDIA_ERROR_MALFORMED:
-                f.binding.audioErrorText.setText(f.appText.getErrorFileIsMalformed());
+                f.binding.warn.setText(f.appText.getErrorFileIsMalformed());
                 break;
             case MediaPlayer.MEDIA_ERROR_IO:
-                f.binding.audioErrorText.setText(f.appText.getIoError());
+                f.binding.warn.setText(f.appText.getIoError());
                 break;
             case MediaPlayer.MEDIA_ERROR_UNSUPPORTED:
-                f.binding.audioErrorText.setText(f.appText.getErrorFormatIsNotSupported());
+                f.binding.warn.setText(f.appText.getErrorFormatIsNotSupported());
                 break;
         }
         // Returning true marks the error as handled, so the player does not also call the

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.binding.QuizQuestionListBinding;
 
-import app.data.ThemePrefs;
+import storage.ThemePrefs;
 
 import ir.almelix.mpapp.activities.QuizDescriptiveAnswersActivity;
 import ir.almelix.mpapp.libraries.AppUtil;
@@ -52,7 +52,7 @@ public class QuestionDescFragment extends Fragment {
         activity.getLayoutInflater();
         // The config objects are read once here. The view setup below and the answer view depend
         // on them being set before onCreateView runs.
-        this.rootConfig = this.activity.configStore.getRootConfig();
+        this.rootConfig = this.activity.sessionManager.getRootConfig();
         this.appConfig = this.rootConfig.getAppConfig();
         this.appText = this.rootConfig.getAppText();
         this.isDarkTheme = this.appHelper.isDarkTheme();
@@ -63,13 +63,13 @@ public class QuestionDescFragment extends Fragment {
         this.binding = QuizQuestionListBinding.inflate(from, container);
         // Showing the list resets the activity's page counter to 1.
         activity.currentPage = 1;
-        activity.activityBinding.questionControls.setVisibility(View.GONE);
-        activity.activityBinding.questionFooter.setVisibility(View.GONE);
+        activity.views.quizBottomNavigation.setVisibility(View.GONE);
+        activity.views.quizBottomNavigation.setVisibility(View.GONE);
         // Any audio left over from a previously shown answer is reset so it stops while the list
         // is visible.
         if(activity.mediaPlayer != null)
             activity.mediaPlayer.reset();
-        binding.container.setBackgroundColor(AppUtil.resolveColor(this.appConfig , this.fragmentActivity,this.isDarkTheme , this.appConfig.getQuizActivityQuizHostingBackgroundColor(),3));
+        binding.container.setBackgroundColor(AppUtil.getThemedColor(this.appConfig , this.fragmentActivity,this.isDarkTheme , this.appConfig.getQuizActivityQuizHostingBackgroundColor(),3));
         this.adapter = new QuizQuestionsAdapter(activity.questions , null , fragmentActivity ,this.appText, this.appConfig ,this.fontProvider,this.isDarkTheme , true);
         // The value 1 is the layout manager's vertical orientation.
         var layoutManager = new LinearLayoutManager(1);

@@ -27,7 +27,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import app.binding.QuizDescAnswersBinding;
 
-import colors.TextColorHelper;
+import account.LoadingStyler;
 
 import drawables.BackgroundHelper;
 
@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import prefs.ThemePrefs;
+import storage.ThemePrefs;
 
 import strings.StringUtil;
 
@@ -99,10 +99,10 @@ public class QuizDescriptiveAnswersFragment extends Fragment {
         // Option and answer rows are inflated with the activity's inflater, not the one passed to
         // onCreateView.
         this.inflater = this.activity.getLayoutInflater();
-        this.rootConfig = this.activity.configProvider.getRootConfig();
+        this.rootConfig = this.activity.sessionManager.getRootConfig();
         this.appConfig = this.rootConfig.getAppConfig();
         this.appText = this.rootConfig.getAppText();
-        this.isDarkMode = this.appHelper.isDarkMode();
+        this.isDarkMode = this.appHelper.isDarkTheme();
 
         new StringParser();
     }
@@ -222,7 +222,7 @@ public class QuizDescriptiveAnswersFragment extends Fragment {
 
         // Page type 2 with answerEditable false marks this page as read-only review for the
         // activity's bottom bar.
-        this.activity.binding.bottomBar.setVisibility(View.VISIBLE);
+        this.activity.views.quizBottomNavigation.setVisibility(View.VISIBLE);
         this.activity.currentPageType = 2;
         this.activity.answerEditable = false;
 
@@ -232,30 +232,30 @@ public class QuizDescriptiveAnswersFragment extends Fragment {
         if (this.activity.questions.size() > 2) {
             if (this.questionIndex != 0 && this.questionIndex < this.activity.questions.size() - 1) {
                 this.activity.isLastPage = false;
-                this.activity.binding.previousButton.setVisibility(View.VISIBLE);
-                this.activity.binding.nextButton.setVisibility(View.VISIBLE);
-                this.activity.binding.nextButtonText.setText(this.activity.appText.getJumpToNextQuestion());
-                this.activity.binding.nextButtonIcon.setVisibility(View.VISIBLE);
+                this.activity.views.previousButton.setVisibility(View.VISIBLE);
+                this.activity.views.nextButton.setVisibility(View.VISIBLE);
+                this.activity.views.nextButtonText.setText(this.activity.appText.getJumpToNextQuestion());
+                this.activity.views.nextButtonIcon.setVisibility(View.VISIBLE);
             }
         }
 
         if (this.questionIndex == 0) {
             this.activity.isLastPage = false;
-            this.activity.binding.previousButton.setVisibility(View.GONE);
-            this.activity.binding.nextButton.setVisibility(View.VISIBLE);
-            this.activity.binding.nextButtonText.setText(this.activity.appText.getJumpToNextQuestion());
-            this.activity.binding.nextButtonIcon.setVisibility(View.VISIBLE);
+            this.activity.views.previousButton.setVisibility(View.GONE);
+            this.activity.views.nextButton.setVisibility(View.VISIBLE);
+            this.activity.views.nextButtonText.setText(this.activity.appText.getJumpToNextQuestion());
+            this.activity.views.nextButtonIcon.setVisibility(View.VISIBLE);
         }
 
         // This runs after the first-question block. With a single question, index 0 is also the
         // last, so this block wins: the previous button is shown and the next button gets the
         // return text.
         if (this.questionIndex == this.activity.questions.size() - 1) {
-            this.activity.binding.nextButton.setVisibility(View.VISIBLE);
-            this.activity.binding.previousButton.setVisibility(View.VISIBLE);
+            this.activity.views.nextButton.setVisibility(View.VISIBLE);
+            this.activity.views.previousButton.setVisibility(View.VISIBLE);
             this.activity.isLastPage = true;
-            this.activity.binding.nextButtonText.setText(this.activity.appText.getJsonMemberReturn());
-            this.activity.binding.nextButtonIcon.setVisibility(View.GONE);
+            this.activity.views.nextButtonText.setText(this.activity.appText.getJsonMemberReturn());
+            this.activity.views.nextButtonIcon.setVisibility(View.GONE);
         }
 
         // The player belongs to the activity and is reused across pages. Resetting it returns it
@@ -264,19 +264,19 @@ public class QuizDescriptiveAnswersFragment extends Fragment {
             this.activity.mediaPlayer.reset();
         }
 
-        this.binding.hostingLayout.setBackgroundColor(AppUtil.resolveBackgroundColor(this.appConfig, this.hostActivity, this.isDarkMode, this.appConfig.getQuizActivityQuizHostingBackgroundColor(), 3));
+        this.binding.hostingLayout.setBackgroundColor(AppUtil.getThemedColor(this.appConfig, this.hostActivity, this.isDarkMode, this.appConfig.getQuizActivityQuizHostingBackgroundColor(), 3));
 
         TextStyler.applyFont(this.appConfig, this.typefaceLoader, true, this.binding.pagerCurrent);
         TextStyler.applyFont(this.appConfig, this.typefaceLoader, true, this.binding.pagerTotal);
         TextStyler.applyFont(this.appConfig, this.typefaceLoader, false, this.binding.pagerDivider);
-        TextColorHelper.applyTextColor(this.appConfig, this.hostActivity, this.isDarkMode, 5, this.binding.pagerCurrent);
-        TextColorHelper.applyTextColor(this.appConfig, this.hostActivity, this.isDarkMode, 5, this.binding.pagerTotal);
-        this.binding.pagerDivider.setTextColor(AppUtil.resolveTextColor(this.hostActivity, this.appConfig.getAppEnvironmentTransparentTextColor(), this.isDarkMode, 1));
+        LoadingStyler.applyTextColor(this.appConfig, this.hostActivity, this.isDarkMode, 5, this.binding.pagerCurrent);
+        LoadingStyler.applyTextColor(this.appConfig, this.hostActivity, this.isDarkMode, 5, this.binding.pagerTotal);
+        this.binding.pagerDivider.setTextColor(AppUtil.getThemedColor(this.hostActivity, this.appConfig.getAppEnvironmentTransparentTextColor(), this.isDarkMode, 1));
 
 
         // Shows the question's own number, not its position. The total is the list size.
-        this.binding.pagerCurrent.setText(AppUtil.formatNumber(this.appConfig, this.activity.questions.get(this.questionIndex).getQNum()));
-        this.binding.pagerTotal.setText(AppUtil.formatNumber(this.appConfig, this.activity.questions.size()));
+        this.binding.pagerCurrent.setText(AppUtil.localizeNumbers(this.appConfig, this.activity.questions.get(this.questionIndex).getQNum()));
+        this.binding.pagerTotal.setText(AppUtil.localizeNumbers(this.appConfig, this.activity.questions.size()));
 
         // Right-to-left layouts use a backslash as the divider. Surrounding whitespace in the
         // config value is ignored.
@@ -287,11 +287,11 @@ public class QuizDescriptiveAnswersFragment extends Fragment {
         }
 
         TextStyler.applyFont(this.appConfig, this.typefaceLoader, true, this.binding.descriptiveTitle);
-        TextColorHelper.applyTextColor(this.appConfig, this.hostActivity, this.isDarkMode, 5, this.binding.descriptiveTitle);
+        LoadingStyler.applyTextColor(this.appConfig, this.hostActivity, this.isDarkMode, 5, this.binding.descriptiveTitle);
         this.binding.descriptiveTitle.setText(this.appText.getDescriptiveAnswer());
 
         TextStyler.applyFont(this.appConfig, this.typefaceLoader, false, this.binding.yourAnswerStatus);
-        TextColorHelper.applyTextColor(this.appConfig, this.hostActivity, this.isDarkMode, 5, this.binding.yourAnswerStatus);
+        LoadingStyler.applyTextColor(this.appConfig, this.hostActivity, this.isDarkMode, 5, this.binding.yourAnswerStatus);
 
 
         TextStyler.applyFont(this.appConfig, this.typefaceLoader, false, this.binding.descriptiveAnswerButton);
@@ -299,7 +299,7 @@ public class QuizDescriptiveAnswersFragment extends Fragment {
 
         GradientDrawable answerBtnBackground = new GradientDrawable();
         answerBtnBackground.setCornerRadius(a_2.a(this.appConfig));
-        BackgroundHelper.applyButtonColor(this.appConfig, answerBtnBackground);
+        BackgroundHelper.applyColor(this.appConfig, answerBtnBackground);
         this.binding.descriptiveAnswerButton.setBackground(answerBtnBackground);
         // The button stays hidden unless a descriptive answer with non-blank button text is found
         // further down.
@@ -307,11 +307,11 @@ public class QuizDescriptiveAnswersFragment extends Fragment {
 
         GradientDrawable pagerCurrentBg = new GradientDrawable();
         pagerCurrentBg.setCornerRadius(AppUtil.dpToPx(40));
-        pagerCurrentBg.setColor(AppUtil.resolveBackgroundColor(this.appConfig, this.activity, this.isDarkMode, this.appConfig.getQuizPagerCounterBackgroundColor(), 2));
+        pagerCurrentBg.setColor(AppUtil.getThemedColor(this.appConfig, this.activity, this.isDarkMode, this.appConfig.getQuizPagerCounterBackgroundColor(), 2));
 
         GradientDrawable pagerTotalBg = new GradientDrawable();
         pagerTotalBg.setCornerRadius(AppUtil.dpToPx(40));
-        pagerTotalBg.setColor(AppUtil.resolveBackgroundColor(this.appConfig, this.activity, this.isDarkMode, this.appConfig.getQuizPagerCounterBackgroundColor(), 2));
+        pagerTotalBg.setColor(AppUtil.getThemedColor(this.appConfig, this.activity, this.isDarkMode, this.appConfig.getQuizPagerCounterBackgroundColor(), 2));
 
         this.binding.pagerCurrent.setBackground(pagerCurrentBg);
         this.binding.pagerTotal.setBackground(pagerTotalBg);
@@ -329,7 +329,7 @@ public class QuizDescriptiveAnswersFragment extends Fragment {
         }
 
         TextStyler.applyFont(this.appConfig, this.typefaceLoader, false, this.binding.questionTitle);
-        TextColorHelper.applyTextColor(this.appConfig, this.hostActivity, this.isDarkMode, 5, this.binding.questionTitle);
+        LoadingStyler.applyTextColor(this.appConfig, this.hostActivity, this.isDarkMode, 5, this.binding.questionTitle);
 
         // A blank or whitespace-only question hides the title instead of showing an empty line.
         if (this.activity.questions.get(this.questionIndex).getQuestion().trim().equals("")) {
@@ -362,16 +362,16 @@ public class QuizDescriptiveAnswersFragment extends Fragment {
         } else {
             this.binding.audioBoxCard.setVisibility(View.VISIBLE);
             this.binding.totaltime.setTypeface(this.typefaceLoader.getPreferredTypeface(this.appConfig.getFontDefault(), false));
-            this.binding.totaltime.setTextColor(AppUtil.resolveTextColor(this.activity, this.appConfig.getAppEnvironmentTextColor(), this.isDarkMode, 5));
+            this.binding.totaltime.setTextColor(AppUtil.getThemedColor(this.activity, this.appConfig.getAppEnvironmentTextColor(), this.isDarkMode, 5));
             this.binding.warn.setTypeface(this.typefaceLoader.getPreferredTypeface(this.appConfig.getFontDefault(), false));
-            this.binding.warn.setTextColor(AppUtil.resolveTextColor(this.activity, this.appConfig.getAppEnvironmentTextColor(), this.isDarkMode, 5));
+            this.binding.warn.setTextColor(AppUtil.getThemedColor(this.activity, this.appConfig.getAppEnvironmentTextColor(), this.isDarkMode, 5));
             this.binding.loading.setIndicatorColor(AppUtil.parseColor(this.appConfig.getQuizActivityVoiceMainColor()));
             this.binding.loading.setIndicator(this.appConfig.getLoadingModel());
             this.binding.playpause.setVisibility(View.VISIBLE);
             this.binding.loading.setVisibility(View.INVISIBLE);
 
-            this.binding.audioBoxCard.setRadius(AppUtil.dpToPx(AppUtil.parseIntOr(10, this.appConfig.getAppEnvironmentCardRadius())));
-            this.binding.audioBoxCard.setCardBackgroundColor(AppUtil.resolveBackgroundColor(this.appConfig, this.activity, this.isDarkMode, this.appConfig.getQuizAudioBoxBackgroundColor(), 2));
+            this.binding.audioBoxCard.setRadius(AppUtil.dpToPx(AppUtil.parseIntOrDefault(10, this.appConfig.getAppEnvironmentCardRadius())));
+            this.binding.audioBoxCard.setCardBackgroundColor(AppUtil.getThemedColor(this.appConfig, this.activity, this.isDarkMode, this.appConfig.getQuizAudioBoxBackgroundColor(), 2));
 
             GradientDrawable playback = new GradientDrawable();
             playback.setShape(GradientDrawable.OVAL);
@@ -443,18 +443,18 @@ public class QuizDescriptiveAnswersFragment extends Fragment {
 
                 ImageView optionImg1 = optionView.findViewById(R.id.option_img1), optionImg2 = optionView.findViewById(R.id.option_img2);
 
-                optionCard.setCardBackgroundColor(AppUtil.resolveBackgroundColor(this.appConfig, this.hostActivity, this.isDarkMode, this.appConfig.getQuizOptionNormalBackgroundColor(), 2));
+                optionCard.setCardBackgroundColor(AppUtil.getThemedColor(this.appConfig, this.hostActivity, this.isDarkMode, this.appConfig.getQuizOptionNormalBackgroundColor(), 2));
                 optionCard.setRadius(a_2.a(this.appConfig));
 
-                tv_num.setTextColor(AppUtil.resolveTextColor(this.hostActivity, this.appConfig.getAppEnvironmentTransparentTextColor(), this.isDarkMode, 2));
-                TextColorHelper.applyTextColor(this.appConfig, this.hostActivity, this.isDarkMode, 5, optionTv);
-                checkBoxIcon.setColorFilter(AppUtil.resolveTextColor(this.hostActivity, this.appConfig.getAppEnvironmentTransparentTextColor(), this.isDarkMode, 1), PorterDuff.Mode.SRC_IN);
+                tv_num.setTextColor(AppUtil.getThemedColor(this.hostActivity, this.appConfig.getAppEnvironmentTransparentTextColor(), this.isDarkMode, 2));
+                LoadingStyler.applyTextColor(this.appConfig, this.hostActivity, this.isDarkMode, 5, optionTv);
+                checkBoxIcon.setColorFilter(AppUtil.getThemedColor(this.hostActivity, this.appConfig.getAppEnvironmentTransparentTextColor(), this.isDarkMode, 1), PorterDuff.Mode.SRC_IN);
                 checkBoxIcon.setIcon(AppUtil.getIcon("mdi-checkbox-blank-circle-outline"));
 
                 if (this.activity.optionNumberingMode == 0) {
                     tv_num.setVisibility(View.GONE);
                 } else if (this.activity.optionNumberingMode == 1) {
-                    tv_num.setText(AppUtil.formatNumber(this.appConfig, i3 + 1));
+                    tv_num.setText(AppUtil.localizeNumbers(this.appConfig, i3 + 1));
                     tv_num.setVisibility(View.VISIBLE);
                 } else {
                     // Positions past the last custom label fall back to plain numbering, so a
@@ -462,7 +462,7 @@ public class QuizDescriptiveAnswersFragment extends Fragment {
                     if (i3 < customNums.length) {
                         tv_num.setText(customNums[i3]);
                     } else {
-                        tv_num.setText(AppUtil.formatNumber(this.appConfig, i3 + 1));
+                        tv_num.setText(AppUtil.localizeNumbers(this.appConfig, i3 + 1));
                     }
 
                     tv_num.setVisibility(View.VISIBLE);
@@ -514,7 +514,7 @@ public class QuizDescriptiveAnswersFragment extends Fragment {
 
         // Only the first stored answer for this question number is used. If none matches,
         // userAnswer stays -1 and the page is styled as unanswered.
-        if (AppUtil.isQuestionAnswered(this.activity.questions.get(this.questionIndex).getQNum(), this.activity.userAnswers)) {
+        if (AppUtil.isAnswered(this.activity.questions.get(this.questionIndex).getQNum(), this.activity.userAnswers)) {
             int questionNumber = this.activity.questions.get(this.questionIndex).getQNum();
             int userAnswer = -1;
             for (int i3 = 0; i3 < this.activity.userAnswers.size(); i3++) {
@@ -566,7 +566,7 @@ public class QuizDescriptiveAnswersFragment extends Fragment {
                         TextView textView = ansView.findViewById(R.id.text);
 
                         textView.setTypeface(this.typefaceLoader.getPreferredTypeface(this.appConfig.getFontOfAppEnvironment(), false));
-                        TextColorHelper.applyTextColor(this.appConfig, this.hostActivity, this.isDarkMode, 5, textView);
+                        LoadingStyler.applyTextColor(this.appConfig, this.hostActivity, this.isDarkMode, 5, textView);
                         textView.setText(descAnswerItem.getAnswerText().trim());
 
                         this.binding.descriptiveAnswersContainer.addView(ansView);
@@ -633,10 +633,10 @@ public class QuizDescriptiveAnswersFragment extends Fragment {
                     icon.setIcon(AppUtil.getIcon("mdi-checkbox-marked-circle-outline"));
                     tv.setTextColor(Color.WHITE);
                 } else {
-                    card.setCardBackgroundColor(AppUtil.resolveBackgroundColor(this.appConfig, this.hostActivity, this.isDarkMode, this.appConfig.getQuizOptionNormalBackgroundColor(), 2));
+                    card.setCardBackgroundColor(AppUtil.getThemedColor(this.appConfig, this.hostActivity, this.isDarkMode, this.appConfig.getQuizOptionNormalBackgroundColor(), 2));
 
-                    TextColorHelper.applyTextColor(this.appConfig, this.hostActivity, this.isDarkMode, 5, tv);
-                    icon.setColorFilter(AppUtil.resolveTextColor(this.hostActivity, this.appConfig.getAppEnvironmentTransparentTextColor(), this.isDarkMode, 1), PorterDuff.Mode.SRC_IN);
+                    LoadingStyler.applyTextColor(this.appConfig, this.hostActivity, this.isDarkMode, 5, tv);
+                    icon.setColorFilter(AppUtil.getThemedColor(this.hostActivity, this.appConfig.getAppEnvironmentTransparentTextColor(), this.isDarkMode, 1), PorterDuff.Mode.SRC_IN);
                     icon.setIcon(AppUtil.getIcon("mdi-checkbox-blank-circle-outline"));
                 }
             } else {
@@ -670,10 +670,10 @@ public class QuizDescriptiveAnswersFragment extends Fragment {
                         icon.setIcon(AppUtil.getIcon("mdi-checkbox-marked-circle-outline"));
                         tv.setTextColor(Color.WHITE);
                     } else {
-                        card.setCardBackgroundColor(AppUtil.resolveBackgroundColor(this.appConfig, this.hostActivity, this.isDarkMode, this.appConfig.getQuizOptionNormalBackgroundColor(), 2));
+                        card.setCardBackgroundColor(AppUtil.getThemedColor(this.appConfig, this.hostActivity, this.isDarkMode, this.appConfig.getQuizOptionNormalBackgroundColor(), 2));
 
-                        TextColorHelper.applyTextColor(this.appConfig, this.hostActivity, this.isDarkMode, 5, tv);
-                        icon.setColorFilter(AppUtil.resolveTextColor(this.hostActivity, this.appConfig.getAppEnvironmentTransparentTextColor(), this.isDarkMode, 1), PorterDuff.Mode.SRC_IN);
+                        LoadingStyler.applyTextColor(this.appConfig, this.hostActivity, this.isDarkMode, 5, tv);
+                        icon.setColorFilter(AppUtil.getThemedColor(this.hostActivity, this.appConfig.getAppEnvironmentTransparentTextColor(), this.isDarkMode, 1), PorterDuff.Mode.SRC_IN);
                         icon.setIcon(AppUtil.getIcon("mdi-checkbox-blank-circle-outline"));
                     }
                 }
@@ -721,7 +721,7 @@ public class QuizDescriptiveAnswersFragment extends Fragment {
 
             this.binding.voiceseek.setMax(duration);
 
-            this.audioDurationText = StringUtil.concat(AppUtil.formatTimePart(minute), ":", AppUtil.formatTimePart(second));
+            this.audioDurationText = StringUtil.concat(AppUtil.twoDigits(minute), ":", AppUtil.twoDigits(second));
             this.binding.totaltime.setText(this.audioDurationText);
 
             boolean isActivityCreated = this.activity.d.c.isAtLeast(Lifecycle.State.RESUMED);

@@ -26,10 +26,10 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
             var minutes = progress / 60;
             var seconds = progress % 60;
 
-            var formattedMinutes = AppUtil.formatTwoDigits(minutes);
-            var formattedSeconds = AppUtil.formatTwoDigits(seconds);
+            var formattedMinutes = AppUtil.twoDigits(minutes);
+            var formattedSeconds = AppUtil.twoDigits(seconds);
 
-            f.binding.audioTimeText.setText(formattedMinutes.concat(":") + formattedSeconds + "    " + f.audioDurationText);
+            f.binding.totaltime.setText(formattedMinutes.concat(":") + formattedSeconds + "    " + f.audioDurationText);
             // Seconds are converted to milliseconds, e.g. 125 becomes 125000.
             f.activity.mediaPlayer.seekTo(progress * 1000);
         }
@@ -40,10 +40,10 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
             var minutes = progress / 60;
             var seconds = progress % 60;
 
-            var formattedMinutes = AppUtil.formatTwoDigits(minutes);
-            var formattedSeconds = AppUtil.formatTwoDigits(seconds);
+            var formattedMinutes = AppUtil.twoDigits(minutes);
+            var formattedSeconds = AppUtil.twoDigits(seconds);
 
-            f.binding.audioTimeText.setText(formattedMinutes.concat(":") + formattedSeconds + "    " + f.audioDurationText);
+            f.binding.totaltime.setText(formattedMinutes.concat(":") + formattedSeconds + "    " + f.audioDurationText);
         }
     }
 

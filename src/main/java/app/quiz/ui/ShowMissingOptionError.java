@@ -18,6 +18,6 @@ public final class ShowMissingOptionError implements Runnable {
     @Override
     public final void run() {
         var f = parent;
-        AppUtil.showMessage(f.appConfig, f.activity, f.binding.mainLayout, "Wrong Options Numbering! There is a missing option there: " + optionIndex);
+        AppUtil.showSnackbar(f.appConfig, f.activity, f.binding.hostingLayout, "Wrong Options Numbering! There is a missing option there: " + optionIndex);
     }
 }

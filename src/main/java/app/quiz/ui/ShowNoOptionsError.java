@@ -15,6 +15,6 @@ public final class ShowNoOptionsError implements Runnable {
     @Override
     public final void run() {
         var f = parent;
-        AppUtil.showMessage(f.appConfig, f.activity, f.binding.mainLayout, "No Answer Option Defined For This Question [NULL Options]");
+        AppUtil.showSnackbar(f.appConfig, f.activity, f.binding.hostingLayout, "No Answer Option Defined For This Question [NULL Options]");
     }
 }

@@ -19,6 +19,6 @@ public final class SubscribeItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         var f = parent;
-        new IntentLauncher(f.binding.mainLayout, f.activity, f.activity.configStore ,f.rootConfig).launch(f.currentDescAnswer.getIntentType(), f.currentDescAnswer.getIntentData());
+        new IntentLauncher(f.binding.hostingLayout, f.activity, f.activity.sessionManager ,f.rootConfig).launch(f.currentDescAnswer.getIntentType(), f.currentDescAnswer.getIntentData());
     }
 }

@@ -19,6 +19,8 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import server.StandInServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -38,6 +40,9 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        StandInServer server = StandInServer.start(0);
+        System.setProperty("mpapp.server", server.baseUrl());
+        System.out.println("== server stand-in at " + server.baseUrl());
         App app = (App) RuntimeEnvironment.getApplication();
         System.out.println("== " + app.getClass().getName() + ".onCreate done; map settings stored:");
         for (Map.Entry<String, ?> entry : app.getSharedPreferences("osmdroid", Context.MODE_PRIVATE).getAll().entrySet()) {
@@ -53,7 +58,13 @@ public class AppStart {
         File screens = new File("target/screens");
         screens.mkdirs();
         for (int screen = 1; launch != null && screen <= MAX_SCREENS; screen++) {
-            Class<? extends Activity> type = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+            Class<? extends Activity> type;
+            try {
+                type = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+            } catch (ClassNotFoundException e) {
+                System.out.println("== " + launch.getComponent().getClassName() + " is not in the build yet");
+                break;
+            }
             Activity activity = Robolectric.buildActivity(type, launch).setup().get();
             // let the screen load, its timers run and its requests come back
             for (int i = 0; i < 50; i++) {
@@ -63,6 +74,7 @@ public class AppStart {
             show(activity, new File(screens, screen + "-" + type.getSimpleName() + ".png"));
             launch = Shadows.shadowOf(app).getNextStartedActivity();
         }
+        server.stop();
     }
 
     static void show(Activity activity, File png) throws Exception {

@@ -20,8 +20,8 @@ import app.binding.ActivityAccountBinding;
 import views.ViewFinder;
 import storage.SessionManager;
 import storage.ThemePrefs;
-import ui.SystemUiStyler;
-import tracking.ActivityTracker;
+import systemui.SystemUiStyler;
+import app.util.ActivityTracker;
 import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.fragments.account.LogedInUserFragment;
 import ir.almelix.mpapp.libraries.AppUtil;
@@ -74,7 +74,7 @@ public class AccountActivity extends AppCompatActivity {
          // While isLoading is true, back only shows a please-wait message and keeps the activity
          // open, so any flow that sets it must clear it or back stays blocked.
          if (isLoading) {
-         AppUtil.showMessage(appConfig, activity, binding.accountRoot, appText.getPleaseWait());
+         AppUtil.showSnackbar(appConfig, activity, binding.accountRoot, appText.getPleaseWait());
          }
 
          else {
@@ -118,51 +118,51 @@ public class AccountActivity extends AppCompatActivity {
                 // Following the system theme needs API 29 or later; on older devices the "yes" or
                 // "no" suffix of the setting decides the fixed night mode instead.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    themePrefs.setFollowSystem(true);
+                    themePrefs.setFollowSystemTheme(true);
                     // The night_mode string resource comes out as "night" only when the night
                     // resource qualifier is active, which reflects the current system theme.
                     if (activity.getResources().getString(R.string.night_mode).equals("night")) {
-                        themePrefs.setNightMode(true);
+                        themePrefs.setDarkTheme(true);
                     } else {
-                        themePrefs.setNightMode(false);
+                        themePrefs.setDarkTheme(false);
                     }
                 } else {
-                    themePrefs.setFollowSystem(false);
-                    themePrefs.setNightMode(true);
+                    themePrefs.setFollowSystemTheme(false);
+                    themePrefs.setDarkTheme(true);
                 }
             } else if (appStartWithDarkTheme.equals("depend_on_device_but_no")) {
                 if (Build.VERSION.SDK_INT >= 29) {
-                    themePrefs.setFollowSystem(true);
+                    themePrefs.setFollowSystemTheme(true);
                     if (activity.getResources().getString(R.string.night_mode).equals("night")) {
-                        themePrefs.setNightMode(true);
+                        themePrefs.setDarkTheme(true);
                     } else {
-                        themePrefs.setNightMode(false);
+                        themePrefs.setDarkTheme(false);
                     }
                 } else {
-                    themePrefs.setFollowSystem(false);
-                    themePrefs.setNightMode(false);
+                    themePrefs.setFollowSystemTheme(false);
+                    themePrefs.setDarkTheme(false);
                 }
             } else if (appStartWithDarkTheme.equals("yes")) {
-                themePrefs.setFollowSystem(false);
-                themePrefs.setNightMode(true);
+                themePrefs.setFollowSystemTheme(false);
+                themePrefs.setDarkTheme(true);
             } else {
-                themePrefs.setFollowSystem(false);
-                themePrefs.setNightMode(false);
+                themePrefs.setFollowSystemTheme(false);
+                themePrefs.setDarkTheme(false);
             }
         }
 
         // Even when the user chose the theme, a stored follow-system flag on API 29 or later
         // re-reads the system state here, overwriting the stored night mode so later reads of the
         // preferences agree with nightMode.
-        nightMode = preferences.isNightMode();
+        nightMode = preferences.isDarkTheme();
         ThemePrefs systemThemePrefs = new ThemePrefs(activity);
         boolean isNight = nightMode;
-        if (Build.VERSION.SDK_INT >= 29 && systemThemePrefs.isFollowSystem()) {
+        if (Build.VERSION.SDK_INT >= 29 && systemThemePrefs.isFollowSystemTheme()) {
             if (activity.getResources().getString(R.string.night_mode).equals("night")) {
-                systemThemePrefs.setNightMode(true);
+                systemThemePrefs.setDarkTheme(true);
                 isNight = true;
             } else {
-                systemThemePrefs.setNightMode(false);
+                systemThemePrefs.setDarkTheme(false);
                 isNight = false;
             }
         }
@@ -171,7 +171,7 @@ public class AccountActivity extends AppCompatActivity {
         Window window = activity.getWindow();
         ThemePrefs windowPrefs = new ThemePrefs(activity);
         // 0x2000: light status bar
-        if (windowPrefs.isNightMode()) {
+        if (windowPrefs.isDarkTheme()) {
             View decorView = window.getDecorView();
             com.google.android.gms.common.internal.a_2.d(decorView, decorView.getSystemUiVisibility() & ~0x2000,
                     appConfig, window);
@@ -182,19 +182,19 @@ public class AccountActivity extends AppCompatActivity {
             // dark icons sit on a white bar.
             window.setStatusBarColor(-1);
         } else {
-            StatusBarColor.apply(appConfig, window);
+            StatusBarColorListener.applyStatusBarColor(appConfig, window);
         }
         // 0x10: light navigation bar
         if (Build.VERSION.SDK_INT < 27) {
-            if (windowPrefs.isNightMode()) {
+            if (windowPrefs.isDarkTheme()) {
                 com.google.android.gms.common.internal.b_2.b(appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {
-                NavigationBarColor.apply(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         } else if (Build.VERSION.SDK_INT >= 27) {
-            if (windowPrefs.isNightMode()) {
+            if (windowPrefs.isDarkTheme()) {
                 View decorView = window.getDecorView();
                 SystemUiStyler.applyDarkNavigationBar(decorView, decorView.getSystemUiVisibility() & ~0x10, appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
@@ -203,11 +203,11 @@ public class AccountActivity extends AppCompatActivity {
                 // -1 is opaque white, matching the light navigation bar flag set just above.
                 window.setNavigationBarColor(-1);
             } else {
-                NavigationBarColor.apply(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         }
         // 8192: FLAG_SECURE
-        if (SecureFlagSetting.matches(appConfig, "1")) {
+        if (ScreenshotPolicyListener.matchesScreenshotPolicy(appConfig, "1")) {
             // Clearing as well as adding keeps the window in line with the current setting instead
             // of leaving a flag from an earlier state in place.
             window.addFlags(8192);
@@ -263,7 +263,7 @@ public class AccountActivity extends AppCompatActivity {
         
         
         // Activity preferences are applied before the layout is inflated and set as content.
-        AppUtil.applyActivityPreferences(preferences, activity);
+        AppUtil.applyThemePrefs(preferences, activity);
         View view = getLayoutInflater().inflate(R.layout.activity_account, null, false);
         int viewId = R.id.account_fragment;
         // Each required view is looked up in turn and viewId is updated before each lookup, so the
@@ -287,11 +287,11 @@ public class AccountActivity extends AppCompatActivity {
                             LinearLayout root = (LinearLayout) view;
                             binding = new ActivityAccountBinding(accountFragment, root, accountRoot, actionbar, title, backIcon);
                             setContentView(root);
-                            binding.title.setText(appText.getAccount());
-                            AppUtil.styleActionBar(activityRef, appConfig, helper, nightMode, binding.backIcon, binding.title, binding.actionbar);
+                            binding.actionbarTitle.setText(appText.getAccount());
+                            AppUtil.styleActionBar(activityRef, appConfig, helper, nightMode, binding.backIcon, binding.actionbarTitle, binding.actionbar);
                             binding.backIcon.setOnClickListener(new AccountBackAction(this));
                             binding.accountRoot.setBackgroundColor(
-                                    AppUtil.resolveColor(appConfig, activityRef, nightMode, appConfig.getAccountBackgroundColor(),
+                                    AppUtil.getThemedColor(appConfig, activityRef, nightMode, appConfig.getAccountBackgroundColor(),
                                             5));
                             // Only one of the two account fragments is shown, chosen by the stored
                             // login state each time the activity is created.
@@ -317,7 +317,7 @@ public class AccountActivity extends AppCompatActivity {
         SessionManager cl = this.configLoader;
         // configLoader is null if onCreate failed before creating it, so release is guarded.
         if (cl != null) {
-            cl.release();
+            cl.close();
         }
     }
     

@@ -14,7 +14,7 @@ public final class AccountBackAction extends ClickAction {
     }
 
     @Override
-    public void onClickAction() {
+    public void onAction() {
         // While a request is running the screen stays open and a please-wait message is shown.
         if (activity.isLoading) {
             AppUtil.showSnackbar(activity.appConfig, activity.activity, activity.binding.rootLayout, activity.appText.getPleaseWait());

@@ -8,7 +8,7 @@ import ir.almelix.mpapp.libraries.IntentLauncher;
 import ir.almelix.mpapp.models.RootConfig;
 
 import storage.SessionManager;
-import ui.ClickAction;
+import listeners.ClickAction;
 
 /**
  * Second action bar option: hides its button, then runs the intent set in config.
@@ -21,7 +21,7 @@ public final class ActionBarOption2Action extends ClickAction {
     }
 
     @Override
-    public void perform() {
+    public void onAction() {
         // Hidden before launching, like the first option.
         activity.binding.actionBar.actionBarOption2.setVisibility(View.GONE);
         RootConfig rootConfig = activity.rootConfig;

@@ -1,7 +1,7 @@
 package ir.almelix.mpapp.activities;
 
 import ir.almelix.mpapp.libraries.IntentLauncher;
-import k8.ClickAction;
+import listeners.ClickAction;
 
 /**
  * Hides action-bar option 3 and then launches the intent type and data configured for it.
@@ -14,9 +14,9 @@ public final class ActionBarOption3Action extends ClickAction {
     }
 
     @Override
-    public final void onClicked() {
+    public final void onAction() {
         // Visibility 8 is GONE, so the option stays hidden after being used.
-        this.activity.binding.appBar.actionBarOption3.setVisibility(8);
+        this.activity.binding.actionBar.actionBarOption3.setVisibility(8);
         new IntentLauncher(this.activity.binding.drawerLayout, this.activity.mainActivity, this.activity.userSession, this.activity.rootConfig).launch(this.activity.appConfig.getActionBarOption3IntentType(), this.activity.appConfig.getActionBarOption3IntentData());
     }
 }

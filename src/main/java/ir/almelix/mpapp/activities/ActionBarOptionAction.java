@@ -8,7 +8,7 @@ import ir.almelix.mpapp.libraries.IntentLauncher;
 import ir.almelix.mpapp.models.RootConfig;
 
 import storage.SessionManager;
-import ui.ClickAction;
+import listeners.ClickAction;
 
 /**
  * First action bar option: hides its button, then runs the intent set in config.
@@ -21,7 +21,7 @@ public final class ActionBarOptionAction extends ClickAction {
     }
 
     @Override
-    public void perform() {
+    public void onAction() {
         // The button is hidden before launching, so it does not reappear on its own here.
         activity.binding.actionBar.actionBarOption.setVisibility(View.GONE);
         RootConfig rootConfig = activity.rootConfig;

@@ -31,13 +31,13 @@ import ir.almelix.mpapp.models.AppText;
 import ir.almelix.mpapp.models.RootConfig;
 import ir.almelix.mpapp.models.apimodels.MajorRequestJson;
 import account.LoadingStyler;
-import lookup.ViewFinder;
-import maps.MapBuilder;
+import views.ViewFinder;
+import util.MapBuilder;
 import storage.SessionManager;
 import storage.ThemePrefs;
 import styling.TextStyler;
 import systemui.SystemUiStyler;
-import tracking.ActivityTracker;
+import app.util.ActivityTracker;
 
 import java.util.HashMap;
 
@@ -72,7 +72,7 @@ public class ActiveSessionsActivity extends AppCompatActivity {
         prefsManager = new ThemePrefs(contextActivity);
         contextHelper = new FontProvider(contextActivity);
 
-        rootConfig = appStorage.loadRootConfig();
+        rootConfig = appStorage.getRootConfig();
         appConfig = rootConfig.getAppConfig();
         appText = rootConfig.getAppText();
 
@@ -83,7 +83,7 @@ public class ActiveSessionsActivity extends AppCompatActivity {
         AppConfig themeConfig = appConfig;
         themeActivity.getWindow();
         ThemePrefs themePrefs = new ThemePrefs(themeActivity);
-        String changedByUser = themePrefs.getValue("DarkThemeChangedByUser");
+        String changedByUser = themePrefs.getString("DarkThemeChangedByUser");
         // A theme the user picked is kept. Only when the flag is empty or "0" are the config
         // defaults written, and they are written again on every launch until the user changes the
         // theme.
@@ -161,7 +161,7 @@ public class ActiveSessionsActivity extends AppCompatActivity {
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             window.setStatusBarColor(Color.WHITE);
         } else {
-            StatusBarColors.apply(barConfig, window);
+            StatusBarColorListener.applyStatusBarColor(barConfig, window);
         }
         // Below API 27 the navigation bar gets only a colour, with no light-navigation flag. Light
         // mode uses grey #E3E3E3 instead of white.
@@ -171,24 +171,24 @@ public class ActiveSessionsActivity extends AppCompatActivity {
             } else if (barConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {
-                NavigationBarColors.apply(barConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(barConfig, window);
             }
         } else if (sdk >= 27) {
             if (barPrefs.isDarkTheme()) {
                 View decorView = window.getDecorView();
-                SystemUiStyler.applyNavigationBar(decorView,
+                SystemUiStyler.applyDarkNavigationBar(decorView,
                         decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, barConfig, window);
             } else if (barConfig.getNavigationbarLightMode().equals("1")) {
                 View decorView = window.getDecorView();
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 window.setNavigationBarColor(Color.WHITE);
             } else {
-                NavigationBarColors.apply(barConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(barConfig, window);
             }
         }
         // With the setting "1", FLAG_SECURE blocks screenshots and recent-apps previews. It is
         // cleared otherwise, so the window always matches the config.
-        if (ScreenshotSetting.equalsValue(barConfig, "1")) {
+        if (ScreenshotPolicyListener.matchesScreenshotPolicy(barConfig, "1")) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -224,7 +224,7 @@ public class ActiveSessionsActivity extends AppCompatActivity {
         ActivityTracker activityTracker = new ActivityTracker(hostActivity, appConfig);
 
         // The user theme is applied before the layout is inflated below.
-        AppUtil.applyUserTheme(prefsManager, hostActivity);
+        AppUtil.applyThemePrefs(prefsManager, hostActivity);
 
         View view = getLayoutInflater().inflate(R.layout.activity_account_active_sessions, null, false);
         int id = R.id.actionbar;
@@ -232,37 +232,37 @@ public class ActiveSessionsActivity extends AppCompatActivity {
         // with id still set to its resource ID, so the exception below can name it.
         layout:
         {
-            LinearLayout actionbar = (LinearLayout) ViewFinder.findView(id, view);
+            LinearLayout actionbar = (LinearLayout) ViewFinder.findChildViewById(id, view);
             if (actionbar == null) break layout;
             id = R.id.actionbar_title;
-            TextView actionbarTitle = (TextView) ViewFinder.findView(id, view);
+            TextView actionbarTitle = (TextView) ViewFinder.findChildViewById(id, view);
             if (actionbarTitle == null) break layout;
             id = R.id.back_icon;
-            IconicsImageView backIcon = (IconicsImageView) ViewFinder.findView(id, view);
+            IconicsImageView backIcon = (IconicsImageView) ViewFinder.findChildViewById(id, view);
             if (backIcon == null) break layout;
             id = R.id.big_device_limit_text;
-            TextView bigDeviceLimitText = (TextView) ViewFinder.findView(id, view);
+            TextView bigDeviceLimitText = (TextView) ViewFinder.findChildViewById(id, view);
             if (bigDeviceLimitText == null) break layout;
             id = R.id.loading;
-            AVLoadingIndicatorView loading = (AVLoadingIndicatorView) ViewFinder.findView(id, view);
+            AVLoadingIndicatorView loading = (AVLoadingIndicatorView) ViewFinder.findChildViewById(id, view);
             if (loading == null) break layout;
             id = R.id.max_devices_text;
-            TextView maxDevicesText = (TextView) ViewFinder.findView(id, view);
+            TextView maxDevicesText = (TextView) ViewFinder.findChildViewById(id, view);
             if (maxDevicesText == null) break layout;
             id = R.id.number_of_current_devices_text;
-            TextView numberOfCurrentDevicesText = (TextView) ViewFinder.findView(id, view);
+            TextView numberOfCurrentDevicesText = (TextView) ViewFinder.findChildViewById(id, view);
             if (numberOfCurrentDevicesText == null) break layout;
             // The inflated view itself is the root and must be a LinearLayout. It is passed twice
             // to the bindings, once as the root and once as its own field.
             LinearLayout root = (LinearLayout) view;
             id = R.id.session_loading;
-            AVLoadingIndicatorView sessionLoading = (AVLoadingIndicatorView) ViewFinder.findView(id, view);
+            AVLoadingIndicatorView sessionLoading = (AVLoadingIndicatorView) ViewFinder.findChildViewById(id, view);
             if (sessionLoading == null) break layout;
             id = R.id.your_sessions;
-            TextView yourSessions = (TextView) ViewFinder.findView(id, view);
+            TextView yourSessions = (TextView) ViewFinder.findChildViewById(id, view);
             if (yourSessions == null) break layout;
             id = R.id.your_sessions_root;
-            LinearLayout yourSessionsRoot = (LinearLayout) ViewFinder.findView(id, view);
+            LinearLayout yourSessionsRoot = (LinearLayout) ViewFinder.findChildViewById(id, view);
             if (yourSessionsRoot == null) break layout;
             views = new ActiveSessionsViews(root, actionbar, actionbarTitle, backIcon, bigDeviceLimitText, loading, maxDevicesText, numberOfCurrentDevicesText, root, sessionLoading, yourSessions, yourSessionsRoot);
             setContentView(root);
@@ -272,12 +272,12 @@ public class ActiveSessionsActivity extends AppCompatActivity {
 
 
 
-            AppUtil.applyViewTheme(this.contextActivity, this.appConfig, this.contextHelper, this.darkThemeEnabled, views.backIcon, views.actionbarTitle, views.actionbar);
+            AppUtil.styleActionBar(this.contextActivity, this.appConfig, this.contextHelper, this.darkThemeEnabled, views.backIcon, views.actionbarTitle, views.actionbar);
             views.backIcon.setOnClickListener(new CloseSessionsAction(this));
 
             getIntent().hasExtra("force");
 
-            views.root.setBackgroundColor(AppUtil.resolveBackground(appConfig, contextActivity, this.darkThemeEnabled, appConfig.getAccountBackgroundColor(), 5));
+            views.rootLayout.setBackgroundColor(AppUtil.getThemedColor(appConfig, contextActivity, this.darkThemeEnabled, appConfig.getAccountBackgroundColor(), 5));
 
             // Trimming makes " 0 " and blank values count as no limit.
             String number_of_max_devices__ = appConfig.getDeviceSigninLimit().trim();
@@ -292,37 +292,37 @@ public class ActiveSessionsActivity extends AppCompatActivity {
             TextStyler.applyFont(this.appConfig, contextHelper, false, views.maxDevicesText);
             // Example: a limit of "3" gives the max-devices label, then " : ", then the value as
             // formatted by formatLimit.
-            String str = this.appText.getMaxDeviceToLogin() + " : " + AppUtil.formatLimit(appConfig, number_of_max_devices__);
+            String str = this.appText.getMaxDeviceToLogin() + " : " + AppUtil.localizeNumbers(appConfig, number_of_max_devices__);
             views.maxDevicesText.setText(str);
-            views.maxDevicesText.setTextColor(AppUtil.resolveTextColor(this.contextActivity, appConfig.getAppEnvironmentTextColor(), this.darkThemeEnabled, 4));
+            views.maxDevicesText.setTextColor(AppUtil.getThemedColor(this.contextActivity, appConfig.getAppEnvironmentTextColor(), this.darkThemeEnabled, 4));
 
             TextStyler.applyFont(this.appConfig, contextHelper, false, views.numberOfCurrentDevicesText);
             // The current device count starts as a fixed 1 before the sessions list arrives.
             String str2 = this.appText.getYourDevicesLogedin() + " : 1";
             views.numberOfCurrentDevicesText.setText(str2);
-            views.numberOfCurrentDevicesText.setTextColor(AppUtil.resolveTextColor(this.contextActivity, appConfig.getAppEnvironmentTextColor(), this.darkThemeEnabled, 4));
+            views.numberOfCurrentDevicesText.setTextColor(AppUtil.getThemedColor(this.contextActivity, appConfig.getAppEnvironmentTextColor(), this.darkThemeEnabled, 4));
 
             TextStyler.applyFont(this.appConfig, contextHelper, true, views.bigDeviceLimitText);
-            views.bigDeviceLimitText.setTextColor(AppUtil.resolveTextColor(this.contextActivity, appConfig.getAppEnvironmentTextColor(), this.darkThemeEnabled, 5));
+            views.bigDeviceLimitText.setTextColor(AppUtil.getThemedColor(this.contextActivity, appConfig.getAppEnvironmentTextColor(), this.darkThemeEnabled, 5));
             // Example: a limit of "3" shows "1/3".
             String str3 = "1/" + this.appConfig.getDeviceSigninLimit();
             views.bigDeviceLimitText.setText(str3);
 
             TextStyler.applyFont(this.appConfig, contextHelper, false, views.yourSessions);
-            views.yourSessions.setTextColor(AppUtil.resolveTextColor(this.contextActivity, appConfig.getAppEnvironmentTextColor(), this.darkThemeEnabled, 5));
+            views.yourSessions.setTextColor(AppUtil.getThemedColor(this.contextActivity, appConfig.getAppEnvironmentTextColor(), this.darkThemeEnabled, 5));
             views.yourSessions.setText(appText.getYourActiveSessions());
 
             //Loading activity loader
             views.loading.setIndicator(appConfig.getLoadingModel());
-            LoadingStyler.applyLoadingStyle(appConfig, views.loading);
+            LoadingStyler.applyColor(appConfig, views.loading);
             //Loading session devices loader
             views.sessionLoading.setIndicator(appConfig.getLoadingModel());
-            LoadingStyler.applyLoadingStyle(appConfig, views.sessionLoading);
+            LoadingStyler.applyColor(appConfig, views.sessionLoading);
 
             // The page loader stays visible until the DAO reports completion or error.
             views.loading.setVisibility(View.VISIBLE);
 
-            onlineDao = new OnlineDAO(this.appText, appConfig, contextActivity, new OnlineDAO.DaoCallback() {
+            onlineDao = new OnlineDAO(this.appText, appConfig, contextActivity, new OnlineDAO.CompletionCallback() {
                 @Override
                 public final void onComplete() {
                     views.loading.setVisibility(View.GONE);
@@ -349,7 +349,7 @@ public class ActiveSessionsActivity extends AppCompatActivity {
                         // never sent.
                         if (!hasTempLogin) {
                             // The user is not logged in
-                            new DialogHelper(views.root, hostActivity, appStorage, rootConfig).show(false, appText.getError(), appText.getYouNeedLoginToAccessThis(), appText.getLogin(), appText.getCancel(), "", new ActiveSessionsDialogListener(ActiveSessionsActivity.this));
+                            new DialogHelper(views.rootLayout, hostActivity, appStorage, rootConfig).showDialog(false, appText.getError(), appText.getYouNeedLoginToAccessThis(), appText.getLogin(), appText.getCancel(), "", new ActiveSessionsDialogListener(ActiveSessionsActivity.this));
 
                             return;
                         }
@@ -398,10 +398,10 @@ public class ActiveSessionsActivity extends AppCompatActivity {
                     map.put("device_id", AppUtil.getDeviceId(dao.context));
                     // The request is sent as action "get_sessions" on "User", using the DAO's API
                     // key.
-                    MajorRequestJson json = new MajorRequestJson(dao.apiKey, "User", "get_sessions", map);
+                    MajorRequestJson json = new MajorRequestJson(dao.apiToken, "User", "get_sessions", map);
                     // The response is handled asynchronously. GetSessionsCallback hands the result
                     // to ActiveSessionsCallback, which owns updating the views.
-                    dao.apiService.majorRequest(json).enqueue(new GetSessionsCallback(dao, callback));
+                    dao.api.majorRequest(json).enqueue(new GetSessionsCallback(dao, callback));
                 }
 
                 @Override
@@ -425,7 +425,7 @@ public class ActiveSessionsActivity extends AppCompatActivity {
         // appStorage is released here to pair with its creation in onCreate. The null check covers
         // a destroy that happens before the field was assigned.
         if (this.appStorage != null) {
-            this.appStorage.release();
+            this.appStorage.close();
         }
     }
 }

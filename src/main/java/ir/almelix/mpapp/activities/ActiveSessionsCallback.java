@@ -16,7 +16,7 @@ import ir.almelix.mpapp.libraries.AppUtil;
 import ir.almelix.mpapp.models.Session;
 import ir.almelix.mpapp.models.SimpleError;
 import styling.TextStyler;
-import viewtools.ViewFinder;
+import views.ViewFinder;
 
 import java.util.List;
 
@@ -36,11 +36,11 @@ public final class ActiveSessionsCallback implements OnlineDAO.SessionListCallba
         // On failure the loading, progress and empty views are hidden and the error text reuses
         // the devices label.
         if (!activeSessionsActivity.hostActivity.isDestroyed()) {
-            activeSessionsActivity.views.loadingView.setVisibility(8);
-            activeSessionsActivity.views.progressView.setVisibility(8);
-            activeSessionsActivity.views.emptyView.setVisibility(8);
-            activeSessionsActivity.views.devicesText.setText(simpleError.getErrorMessage());
-            activeSessionsActivity.views.devicesText.setVisibility(0);
+            activeSessionsActivity.views.loading.setVisibility(8);
+            activeSessionsActivity.views.sessionLoading.setVisibility(8);
+            activeSessionsActivity.views.loading.setVisibility(8);
+            activeSessionsActivity.views.numberOfCurrentDevicesText.setText(simpleError.getErrorMessage());
+            activeSessionsActivity.views.numberOfCurrentDevicesText.setVisibility(0);
         }
     }
 
@@ -48,23 +48,23 @@ public final class ActiveSessionsCallback implements OnlineDAO.SessionListCallba
     public final void onSuccess(List<Session> list) {
         ActiveSessionsActivity activeSessionsActivity = this.activity;
         if (!activeSessionsActivity.hostActivity.isDestroyed()) {
-            activeSessionsActivity.views.progressView.setVisibility(8);
-            activeSessionsActivity.views.emptyView.setVisibility(8);
+            activeSessionsActivity.views.sessionLoading.setVisibility(8);
+            activeSessionsActivity.views.loading.setVisibility(8);
             // A limit of "0" or blank means unlimited; otherwise the text shows used/limit, e.g. 2
             // sessions with a limit of "3" gives "2/3".
             String string = activeSessionsActivity.appConfig.getDeviceSigninLimit().trim();
             if (!string.equals("0") && !string.equals("")) {
-                activeSessionsActivity.views.limitText.setVisibility(0);
-                activeSessionsActivity.views.limitText.setText(AppUtil.formatDigits(activeSessionsActivity.appConfig, list.size() + "/" + activeSessionsActivity.appConfig.getDeviceSigninLimit()));
+                activeSessionsActivity.views.bigDeviceLimitText.setVisibility(0);
+                activeSessionsActivity.views.bigDeviceLimitText.setText(AppUtil.localizeNumbers(activeSessionsActivity.appConfig, list.size() + "/" + activeSessionsActivity.appConfig.getDeviceSigninLimit()));
             } else {
                 // For the unlimited case the no-limit label replaces the number shown in the
                 // max-devices line.
                 string = activeSessionsActivity.appText.getSessionNoLimit();
-                activeSessionsActivity.views.limitText.setVisibility(8);
+                activeSessionsActivity.views.bigDeviceLimitText.setVisibility(8);
             }
-            activeSessionsActivity.views.devicesText.setText(activeSessionsActivity.appText.getYourDevicesLogedin() + " : " + AppUtil.formatNumber(activeSessionsActivity.appConfig, list.size()));
-            activeSessionsActivity.views.maxDevicesText.setText(activeSessionsActivity.appText.getMaxDeviceToLogin() + " : " + AppUtil.formatDigits(activeSessionsActivity.appConfig, string));
-            activeSessionsActivity.views.devicesText.setVisibility(0);
+            activeSessionsActivity.views.numberOfCurrentDevicesText.setText(activeSessionsActivity.appText.getYourDevicesLogedin() + " : " + AppUtil.localizeNumbers(activeSessionsActivity.appConfig, list.size()));
+            activeSessionsActivity.views.maxDevicesText.setText(activeSessionsActivity.appText.getMaxDeviceToLogin() + " : " + AppUtil.localizeNumbers(activeSessionsActivity.appConfig, string));
+            activeSessionsActivity.views.numberOfCurrentDevicesText.setVisibility(0);
             activeSessionsActivity.views.maxDevicesText.setVisibility(0);
             // Login data is captured once and passed to every delete action.
             String str = activeSessionsActivity.loginData;
@@ -76,25 +76,25 @@ public final class ActiveSessionsCallback implements OnlineDAO.SessionListCallba
                     View view = activeSessionsActivity.inflater.inflate(R.layout.item_session, null, false);
                     // Bind the item views one by one; the last looked-up id is reported if any is missing
                     int id = R.id.card;
-                    CardView cardView = (CardView) ViewFinder.find(id, view);
+                    CardView cardView = (CardView) ViewFinder.findChildViewById(id, view);
                     if (cardView != null) {
                         id = R.id.close;
-                        if (ViewFinder.find(id, view) != null) {
+                        if (ViewFinder.findChildViewById(id, view) != null) {
                             id = R.id.delete_session;
-                            CardView deleteSession = (CardView) ViewFinder.find(id, view);
+                            CardView deleteSession = (CardView) ViewFinder.findChildViewById(id, view);
                             if (deleteSession != null) {
                                 id = R.id.delete_session_text;
-                                TextView deleteSessionText = (TextView) ViewFinder.find(id, view);
+                                TextView deleteSessionText = (TextView) ViewFinder.findChildViewById(id, view);
                                 if (deleteSessionText != null) {
                                     id = R.id.device_id;
-                                    TextView deviceId = (TextView) ViewFinder.find(id, view);
+                                    TextView deviceId = (TextView) ViewFinder.findChildViewById(id, view);
                                     if (deviceId != null) {
                                         id = R.id.icon;
-                                        IconicsImageView icon = (IconicsImageView) ViewFinder.find(id, view);
+                                        IconicsImageView icon = (IconicsImageView) ViewFinder.findChildViewById(id, view);
                                         if (icon != null) {
                                             LinearLayout root = (LinearLayout) view;
                                             id = R.id.title;
-                                            TextView title = (TextView) ViewFinder.find(id, view);
+                                            TextView title = (TextView) ViewFinder.findChildViewById(id, view);
                                             if (title != null) {
                                                 // The binding is built only after all six child
                                                 // views are found; a missing one skips to the throw
@@ -103,16 +103,16 @@ public final class ActiveSessionsCallback implements OnlineDAO.SessionListCallba
                                                 // The last argument to the color helpers differs per
                                                 // element (3, 4, 1, 5, 2); each call keeps its own
                                                 // value.
-                                                cardView.setCardBackgroundColor(AppUtil.resolveBackgroundColor(activeSessionsActivity.appConfig, activeSessionsActivity.contextActivity, activeSessionsActivity.darkThemeEnabled, activeSessionsActivity.appConfig.getAppEnvironmentBoxesBackgroundColor(), 3));
+                                                cardView.setCardBackgroundColor(AppUtil.getThemedColor(activeSessionsActivity.appConfig, activeSessionsActivity.contextActivity, activeSessionsActivity.darkThemeEnabled, activeSessionsActivity.appConfig.getAppEnvironmentBoxesBackgroundColor(), 3));
                                                 cardView.setRadius(com.google.android.gms.internal.ads.a_2.a(activeSessionsActivity.appConfig));
-                                                deleteSession.setCardBackgroundColor(AppUtil.resolveBackgroundColor(activeSessionsActivity.appConfig, activeSessionsActivity.contextActivity, activeSessionsActivity.darkThemeEnabled, activeSessionsActivity.appConfig.getAppEnvironmentDeleteBackgroundColor(), 4));
+                                                deleteSession.setCardBackgroundColor(AppUtil.getThemedColor(activeSessionsActivity.appConfig, activeSessionsActivity.contextActivity, activeSessionsActivity.darkThemeEnabled, activeSessionsActivity.appConfig.getAppEnvironmentDeleteBackgroundColor(), 4));
                                                 deleteSession.setRadius(com.google.android.gms.internal.ads.a_2.a(activeSessionsActivity.appConfig));
-                                                icon.setColorFilter(AppUtil.resolveColor(activeSessionsActivity.contextActivity, activeSessionsActivity.appConfig.getMainAppElementsColor(), activeSessionsActivity.darkThemeEnabled, 1), PorterDuff.Mode.SRC_IN);
-                                                TextStyler.styleText(activeSessionsActivity.appConfig, activeSessionsActivity.contextHelper, false, title);
-                                                title.setTextColor(AppUtil.resolveColor(activeSessionsActivity.contextActivity, activeSessionsActivity.appConfig.getAppEnvironmentTextColor(), activeSessionsActivity.darkThemeEnabled, 5));
+                                                icon.setColorFilter(AppUtil.getThemedColor(activeSessionsActivity.contextActivity, activeSessionsActivity.appConfig.getMainAppElementsColor(), activeSessionsActivity.darkThemeEnabled, 1), PorterDuff.Mode.SRC_IN);
+                                                TextStyler.applyFont(activeSessionsActivity.appConfig, activeSessionsActivity.contextHelper, false, title);
+                                                title.setTextColor(AppUtil.getThemedColor(activeSessionsActivity.contextActivity, activeSessionsActivity.appConfig.getAppEnvironmentTextColor(), activeSessionsActivity.darkThemeEnabled, 5));
                                                 title.setText(list.get(i).getDeviceName());
-                                                TextStyler.styleText(activeSessionsActivity.appConfig, activeSessionsActivity.contextHelper, true, deviceId);
-                                                deviceId.setTextColor(AppUtil.resolveColor(activeSessionsActivity.contextActivity, activeSessionsActivity.appConfig.getAppEnvironmentTextColor(), activeSessionsActivity.darkThemeEnabled, 2));
+                                                TextStyler.applyFont(activeSessionsActivity.appConfig, activeSessionsActivity.contextHelper, true, deviceId);
+                                                deviceId.setTextColor(AppUtil.getThemedColor(activeSessionsActivity.contextActivity, activeSessionsActivity.appConfig.getAppEnvironmentTextColor(), activeSessionsActivity.darkThemeEnabled, 2));
                                                 deviceId.setText(list.get(i).getDeviceId());
                                                 deleteSessionText.setTypeface(activeSessionsActivity.contextHelper.getTypeface(activeSessionsActivity.appConfig.getFontOfAppEnvironment(), true));
                                                 // -1 is opaque white as an ARGB int.
@@ -121,7 +121,7 @@ public final class ActiveSessionsCallback implements OnlineDAO.SessionListCallba
                                                 // The click task keeps the list and index, so it
                                                 // reads the session at click time, not a copy.
                                                 deleteSession.setOnClickListener(new DeleteSessionTask(activeSessionsActivity, list, i, k, str));
-                                                activeSessionsActivity.views.sessionsContainer.addView(root);
+                                                activeSessionsActivity.views.yourSessionsRoot.addView(root);
                                                 // Skips the missing-view throw; only a fully bound
                                                 // item reaches this line.
                                                 continue;

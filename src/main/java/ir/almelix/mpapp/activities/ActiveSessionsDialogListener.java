@@ -15,16 +15,16 @@ public final class ActiveSessionsDialogListener implements DialogHelper.DialogCa
     }
 
     @Override
-    public final void onCancel() {
+    public final void onNegative() {
         // Cancelling leaves the screen.
         this.activity.finish();
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onPositive() {
         ActiveSessionsActivity activity = this.activity;
         // Confirming opens the "105" target and leaves this screen open.
-        new IntentLauncher(activity.views.rootLayout, activity.hostActivity, activity.appStorage, activity.rootConfig).open("105", "");
+        new IntentLauncher(activity.views.rootLayout, activity.hostActivity, activity.appStorage, activity.rootConfig).launch("105", "");
     }
 
     @Override

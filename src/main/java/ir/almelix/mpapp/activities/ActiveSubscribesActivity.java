@@ -19,14 +19,14 @@ import androidx.cardview.widget.CardView;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import bb.ViewFinder;
-import c4.TextStyler;
+import views.ViewFinder;
+import styling.TextStyler;
 import app.binding.ActiveSubscribesViews;
-import e8.SessionManager;
-import e8.ThemePrefs;
-import g4.SystemUiStyler;
+import storage.SessionManager;
+import storage.ThemePrefs;
+import systemui.SystemUiStyler;
 import account.LoadingStyler;
-import h7.ActivityTracker;
+import app.util.ActivityTracker;
 
 import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
@@ -92,7 +92,7 @@ public class ActiveSubscribesActivity extends AppCompatActivity {
         ThemePrefs startThemePrefs = new ThemePrefs(selfActivity);
         // The startup theme is applied only while the user has never changed it, which shows as a
         // blank or "0" flag. Once the user picks a theme, the stored choice is left as it is.
-        String changedByUser = startThemePrefs.getValue("DarkThemeChangedByUser");
+        String changedByUser = startThemePrefs.getString("DarkThemeChangedByUser");
         if (changedByUser.equals("") || changedByUser.equals("0")) {
             String startWithDark = appConfig.getAppStartWithDarkTheme();
             // The two "depend_on_device" values follow the device night mode on API 29 and above.
@@ -139,7 +139,7 @@ public class ActiveSubscribesActivity extends AppCompatActivity {
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             window.setStatusBarColor(Color.WHITE);
         } else {
-            StatusBarColor.apply(appConfig, window);
+            StatusBarColorListener.applyStatusBarColor(appConfig, window);
         }
 
         // Navigation bar; light icons are only available from API 27
@@ -149,25 +149,25 @@ public class ActiveSubscribesActivity extends AppCompatActivity {
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {
-                NavigationBarColor.apply(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         } else {
             if (barThemePrefs.isDarkTheme()) {
                 View decorView = window.getDecorView();
-                SystemUiStyler.applyNavigationBar(decorView,
+                SystemUiStyler.applyDarkNavigationBar(decorView,
                         decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 View decorView = window.getDecorView();
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 window.setNavigationBarColor(Color.WHITE);
             } else {
-                NavigationBarColor.apply(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         }
 
         // FLAG_SECURE is either added or cleared explicitly, so the window state always matches
         // the config instead of keeping a flag left over from before.
-        if (SecureWindowConfig.matches(appConfig, "1")) {
+        if (ScreenshotPolicyListener.matchesScreenshotPolicy(appConfig, "1")) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -200,7 +200,7 @@ public class ActiveSubscribesActivity extends AppCompatActivity {
 
         // The locale is set before the layout is inflated, so inflated text resources pick up the
         // app language.
-        AppUtil.setAppLocale(themePrefs, selfActivity);
+        AppUtil.applyThemePrefs(themePrefs, selfActivity);
 
         View mainView = getLayoutInflater().inflate(R.layout.activity_active_subscribes, null, false);
         int missingId = R.id.actionbar;
@@ -245,12 +245,12 @@ public class ActiveSubscribesActivity extends AppCompatActivity {
         setContentView(mainView);
 
         views.actionbarTitle.setText(appText.getYourSubscribes());
-        AppUtil.colorToolbar(contextActivity, appConfig, fontHelper, darkThemeActive, views.backIcon, views.actionbarTitle, views.actionbar);
+        AppUtil.styleActionBar(contextActivity, appConfig, fontHelper, darkThemeActive, views.backIcon, views.actionbarTitle, views.actionbar);
 
         views.backIcon.setOnClickListener(new SubscribesBackAction(this));
 
         views.rootLayout.setBackgroundColor(
-                AppUtil.resolveBackgroundColor(
+                AppUtil.getThemedColor(
                         appConfig,
                         contextActivity,
                         darkThemeActive,
@@ -261,7 +261,7 @@ public class ActiveSubscribesActivity extends AppCompatActivity {
 
         TextStyler.applyFont(appConfig, fontHelper, false, views.noSubscribeText);
         views.noSubscribeText.setText(appText.getYouHaveNoActiveSubscribe());
-        views.noSubscribeText.setTextColor(AppUtil.resolveTextColor(contextActivity, appConfig.getAppEnvironmentTextColor(), darkThemeActive, 4));
+        views.noSubscribeText.setTextColor(AppUtil.getThemedColor(contextActivity, appConfig.getAppEnvironmentTextColor(), darkThemeActive, 4));
         // The empty-state text and icon start hidden, and only the DAO callback shows them when no
         // active subscription is found.
         views.noSubscribeText.setVisibility(View.GONE);
@@ -269,7 +269,7 @@ public class ActiveSubscribesActivity extends AppCompatActivity {
         views.noSubscribeIcon.setVisibility(View.GONE);
         views.noSubscribeIcon.setIcon(AppUtil.getIcon(appConfig.getNothingFoundIconCode()));
         views.noSubscribeIcon.setColorFilter(
-                AppUtil.resolveTextColor(
+                AppUtil.getThemedColor(
                         contextActivity,
                         appConfig.getAppEnvironmentTransparentTextColor(),
                         darkThemeActive,
@@ -285,7 +285,7 @@ public class ActiveSubscribesActivity extends AppCompatActivity {
 
         // Cards are built inside onComplete, so yourSubscribesRoot stays empty until the DAO
         // finishes. A failure only shows a message and leaves the list empty.
-        onlineDao = new OnlineDAO(appText, appConfig, contextActivity, new OnlineDAO.DaoCallback() {
+        onlineDao = new OnlineDAO(appText, appConfig, contextActivity, new OnlineDAO.CompletionCallback() {
             @Override
             public void onComplete() {
                 nativeStringParser = new NativeStringParser(selfActivity, onlineDao);
@@ -376,7 +376,7 @@ public class ActiveSubscribesActivity extends AppCompatActivity {
                                         TextView title = (TextView) ViewFinder.findChildViewById(itemMissingId, view);
                                         if (title != null) {
                                             card.setCardBackgroundColor(
-                                                    AppUtil.resolveBackgroundColor(
+                                                    AppUtil.getThemedColor(
                                                             appConfig,
                                                             contextActivity,
                                                             darkThemeActive,
@@ -392,7 +392,7 @@ public class ActiveSubscribesActivity extends AppCompatActivity {
                                             icon.setColorFilter(AppUtil.parseColor(currentSubscribe.getIconColor()), PorterDuff.Mode.SRC_IN);
 
                                             TextStyler.applyFont(appConfig, fontHelper, false, title);
-                                            title.setTextColor(AppUtil.resolveTextColor(contextActivity, appConfig.getAppEnvironmentTextColor(), darkThemeActive, 5));
+                                            title.setTextColor(AppUtil.getThemedColor(contextActivity, appConfig.getAppEnvironmentTextColor(), darkThemeActive, 5));
                                             title.setText(currentSubscribe.getName());
 
                                             status.setTypeface(fontHelper.getTypeface(appConfig.getFontOfAppEnvironment(), true));
@@ -406,11 +406,11 @@ public class ActiveSubscribesActivity extends AppCompatActivity {
                                             status.setBackground(statusBg);
 
                                             TextStyler.applyFont(appConfig, fontHelper, false, expire);
-                                            expire.setTextColor(AppUtil.resolveTextColor(contextActivity, appConfig.getAppEnvironmentTextColor(), darkThemeActive, 5));
+                                            expire.setTextColor(AppUtil.getThemedColor(contextActivity, appConfig.getAppEnvironmentTextColor(), darkThemeActive, 5));
                                             expire.setText(appText.getExpire() + ":");
 
                                             TextStyler.applyFont(appConfig, fontHelper, false, date);
-                                            date.setTextColor(AppUtil.resolveTextColor(contextActivity, appConfig.getAppEnvironmentTextColor(), darkThemeActive, 5));
+                                            date.setTextColor(AppUtil.getThemedColor(contextActivity, appConfig.getAppEnvironmentTextColor(), darkThemeActive, 5));
                                             // An expire date of "no" or blank means the
                                             // subscription never expires and is shown as
                                             // unlimited. The surrounding trim means a value of
@@ -461,7 +461,7 @@ public class ActiveSubscribesActivity extends AppCompatActivity {
 
             @Override
             public void onError(String exception) {
-                AppUtil.showMessage(contextActivity, "Error:" + exception);
+                AppUtil.showToast(contextActivity, "Error:" + exception);
             }
         });
     }

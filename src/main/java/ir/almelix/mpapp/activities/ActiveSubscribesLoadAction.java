@@ -17,7 +17,7 @@ public final class ActiveSubscribesLoadAction extends ClickAction {
     }
 
     @Override
-    public void performAction() {
+    public void onAction() {
         IntentLauncher intentLauncher = new IntentLauncher(activity.views.container, activity.selfActivity, activity.configRepository, activity.rootConfig);
         // The int id is turned into a String because launch takes string data.
         intentLauncher.launch("137", String.valueOf(subscribeId));

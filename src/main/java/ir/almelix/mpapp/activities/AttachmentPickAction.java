@@ -2,7 +2,7 @@ package ir.almelix.mpapp.activities;
 
 import android.content.Intent;
 
-import actions.ClickAction;
+import listeners.ClickAction;
 import ir.almelix.mpapp.libraries.AppUtil;
 
 /**
@@ -18,7 +18,7 @@ public final class AttachmentPickAction extends ClickAction
     }
 
     @Override
-    public final void execute()
+    public final void onAction()
     {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("*/*");

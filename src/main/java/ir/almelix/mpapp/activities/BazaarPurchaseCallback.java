@@ -20,11 +20,11 @@ public final class BazaarPurchaseCallback implements OnlineDAO.PendingPurchaseCa
     @Override
     public void onSuccess(Bs5Response result) {
         if (activity.context.isDestroyed()) return;
-        activity.isLoading = false;
-        activity.binding.progressView.setVisibility(View.GONE);
-        activity.binding.walletOption.setVisibility(View.GONE);
-        activity.binding.bazaarOption.setVisibility(View.GONE);
-        activity.binding.myketOption.setVisibility(View.GONE);
+        activity.inProgress = false;
+        activity.views.loading.setVisibility(View.GONE);
+        activity.views.gatewayPrePayLayout.setVisibility(View.GONE);
+        activity.views.gatewayPrePayLayout.setVisibility(View.GONE);
+        activity.views.gatewayPrePayLayout.setVisibility(View.GONE);
 
         String data = result.getData();
         // split drops trailing empty strings, so "77_##_" gives only one part. This is why that
@@ -33,8 +33,8 @@ public final class BazaarPurchaseCallback implements OnlineDAO.PendingPurchaseCa
         if (parts.length >= 2) {
             String purchaseId = parts[0];
             String sku = parts[1];
-            activity.preferences.putString("purchase_id", purchaseId);
-            activity.preferences.putString("purchase_type", activity.purchaseType);
+            activity.themePrefs.putString("purchase_id", purchaseId);
+            activity.themePrefs.putString("purchase_type", activity.purchaseType);
             // The purchase id is saved before the store flow starts, so it is already stored when
             // the result comes back.
             GatewayActivity.launchPurchase(activity, sku);
@@ -42,18 +42,18 @@ public final class BazaarPurchaseCallback implements OnlineDAO.PendingPurchaseCa
             // A trailing separator means the server sent a purchase id but no SKU, so the item has
             // no Bazaar SKU set up.
             if (data.endsWith("_##_")) {
-                activity.showError("Bazaar SKU is not defined for this " + activity.purchaseType);
+                activity.showPaymentError("Bazaar SKU is not defined for this " + activity.purchaseType);
             } else {
-                activity.showError("bazaar response data is not correct: " + data);
+                activity.showPaymentError("bazaar response data is not correct: " + data);
             }
         }
     }
 
     @Override
-    public void onFailure9(SimpleError error) {
+    public void onFailure(SimpleError error) {
         if (activity.context.isDestroyed()) return;
-        activity.isLoading = false;
-        activity.binding.progressView.setVisibility(View.GONE);
-        activity.showError(error.getErrorMessage());
+        activity.inProgress = false;
+        activity.views.loading.setVisibility(View.GONE);
+        activity.showPaymentError(error.getErrorMessage());
     }
 }

@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.activities;
 
-import actions.ClickAction;
+import listeners.ClickAction;
 import ir.almelix.mpapp.models.BottombarItemsItem;
 
 public final class BottombarClickAction extends ClickAction {
@@ -13,7 +13,7 @@ public final class BottombarClickAction extends ClickAction {
     }
 
     @Override
-    public final void onClick() {
+    public final void onAction() {
         String intentType = this.item.getIntentType();
         String intentData = this.item.getIntentData();
         // The item's intent type and data are passed on to MainActivity's parser, which decides

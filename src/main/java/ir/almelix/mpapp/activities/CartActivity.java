@@ -15,16 +15,16 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.google.android.gms.common.internal.NavigationBarStyler;
-import com.google.android.gms.common.internal.StatusBarHelper;
+import com.google.android.gms.common.internal.b_2;
+import com.google.android.gms.common.internal.a_2;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import app.binding.CartBinding;
 import app.cart.CartFragment;
-import session.SessionManager;
-import session.ThemePrefs;
-import tracking.ActivityTracker;
-import ui.SystemUiStyler;
+import storage.SessionManager;
+import storage.ThemePrefs;
+import app.util.ActivityTracker;
+import systemui.SystemUiStyler;
 import views.ViewFinder;
 import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.libraries.AppUtil;
@@ -74,7 +74,7 @@ public class CartActivity extends AppCompatActivity {
     // ===== Step management =====
     public String currentStep ="cart";
     /**
-     * Passed to AppUtil.isCombineMode to decide which title the verify step returns to.
+     * Passed to AppUtil.shouldSkipShipping to decide which title the verify step returns to.
      */
     public String combineMode = "combine";
 
@@ -156,7 +156,7 @@ public class CartActivity extends AppCompatActivity {
         // 2. Apply the configured start theme unless the user changed it.
         activity.getWindow();
         ThemePrefs startThemePrefs = new ThemePrefs(activity);
-        String changedByUser = startThemePrefs.getValue("DarkThemeChangedByUser");
+        String changedByUser = startThemePrefs.getString("DarkThemeChangedByUser");
         // The configured start theme is applied only while the user has never toggled dark mode;
         // an empty value means the preference was never written.
         if (changedByUser.equals("") || changedByUser.equals("0")) {
@@ -167,41 +167,41 @@ public class CartActivity extends AppCompatActivity {
                 // the setting name.
                 if (Build.VERSION.SDK_INT >= 29) {
                     startThemePrefs.setFollowSystemTheme(true);
-                    startThemePrefs.setDarkMode(activity.getResources().getString(R.string.night_mode).equals("night"));
+                    startThemePrefs.setDarkTheme(activity.getResources().getString(R.string.night_mode).equals("night"));
                 } else {
                     startThemePrefs.setFollowSystemTheme(false);
-                    startThemePrefs.setDarkMode(true);
+                    startThemePrefs.setDarkTheme(true);
                 }
             } else if (appStartWithDarkTheme.equals("depend_on_device_but_no")) {
                 if (Build.VERSION.SDK_INT >= 29) {
                     startThemePrefs.setFollowSystemTheme(true);
-                    startThemePrefs.setDarkMode(activity.getResources().getString(R.string.night_mode).equals("night"));
+                    startThemePrefs.setDarkTheme(activity.getResources().getString(R.string.night_mode).equals("night"));
                 } else {
                     startThemePrefs.setFollowSystemTheme(false);
-                    startThemePrefs.setDarkMode(false);
+                    startThemePrefs.setDarkTheme(false);
                 }
             } else if (appStartWithDarkTheme.equals("yes")) {
                 startThemePrefs.setFollowSystemTheme(false);
-                startThemePrefs.setDarkMode(true);
+                startThemePrefs.setDarkTheme(true);
             } else {
                 startThemePrefs.setFollowSystemTheme(false);
-                startThemePrefs.setDarkMode(false);
+                startThemePrefs.setDarkTheme(false);
             }
         }
 
         // 3. Dynamically determine if the app is currently in night mode.
-        isNightMode = themePrefs.isDarkMode();
+        isNightMode = themePrefs.isDarkTheme();
         ThemePrefs nightPrefs = new ThemePrefs(activity);
         boolean nightMode = isNightMode;
         int sdk = Build.VERSION.SDK_INT;
         // When following the system theme, the stored dark-mode flag is overwritten on every start
         // so it matches the current device setting.
-        if (sdk >= 29 && nightPrefs.isSystemThemeFollowed()) {
+        if (sdk >= 29 && nightPrefs.isFollowSystemTheme()) {
             if (activity.getResources().getString(R.string.night_mode).equals("night")) {
-                nightPrefs.setDarkMode(true);
+                nightPrefs.setDarkTheme(true);
                 nightMode = true;
             } else {
-                nightPrefs.setDarkMode(false);
+                nightPrefs.setDarkTheme(false);
                 nightMode = false;
             }
         }
@@ -210,13 +210,13 @@ public class CartActivity extends AppCompatActivity {
         // 4. Apply theme settings (status bar, nav bar, screenshots, orientation, tracking, etc.).
         Window window = activity.getWindow();
         ThemePrefs windowPrefs = new ThemePrefs(activity);
-        boolean darkMode = windowPrefs.isDarkMode();
+        boolean darkMode = windowPrefs.isDarkTheme();
         // 0x2000 is the light status bar flag
         if (darkMode) {
             View decorView = window.getDecorView();
             // The light status bar flag is cleared in dark mode so status icons are drawn light
             // against a dark bar.
-            StatusBarHelper.applyDark(decorView, decorView.getSystemUiVisibility() & ~0x2000, appConfig, window);
+            a_2.d(decorView, decorView.getSystemUiVisibility() & ~0x2000, appConfig, window);
         } else if (appConfig.getNotificationbarLightMode().equals("1")) {
             View decorView = window.getDecorView();
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 0x2000);
@@ -224,19 +224,19 @@ public class CartActivity extends AppCompatActivity {
             // stay visible on it.
             window.setStatusBarColor(-1);
         } else {
-            StatusBarColor.apply(appConfig, window);
+            StatusBarColorListener.applyStatusBarColor(appConfig, window);
         }
         // 0x10 is the light navigation bar flag, available from API 27
         if (sdk < 27) {
-            if (windowPrefs.isDarkMode()) {
-                NavigationBarStyler.applyDark(appConfig, window);
+            if (windowPrefs.isDarkTheme()) {
+                b_2.b(appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {
-                NavigationBarColor.apply(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         } else if (sdk >= 27) {
-            if (windowPrefs.isDarkMode()) {
+            if (windowPrefs.isDarkTheme()) {
                 View decorView = window.getDecorView();
                 SystemUiStyler.applyDarkNavigationBar(decorView, decorView.getSystemUiVisibility() & ~0x10, appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
@@ -244,11 +244,11 @@ public class CartActivity extends AppCompatActivity {
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 0x10);
                 window.setNavigationBarColor(-1);
             } else {
-                NavigationBarColor.apply(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         }
         // 8192 = FLAG_SECURE (blocks screenshots)
-        if (ScreenSecurity.hasValue(appConfig, "1")) {
+        if (ScreenshotPolicyListener.matchesScreenshotPolicy(appConfig, "1")) {
             window.addFlags(8192);
         } else {
             window.clearFlags(8192);
@@ -277,7 +277,7 @@ public class CartActivity extends AppCompatActivity {
                 break;
         }
         new ActivityTracker(activity, appConfig);
-        AppUtil.applyActivitySettings(themePrefs, activity);
+        AppUtil.applyThemePrefs(themePrefs, activity);
 
 
         LayoutInflater inflater = getLayoutInflater();
@@ -285,16 +285,16 @@ public class CartActivity extends AppCompatActivity {
         // i always holds the id of the view being looked up, so when a lookup fails the error
         // below names the exact missing view.
         int i = R.id.actionbar;
-        LinearLayout actionbar = (LinearLayout) ViewFinder.find(i, view);
+        LinearLayout actionbar = (LinearLayout) ViewFinder.findChildViewById(i, view);
         if (actionbar != null) {
             i = R.id.actionbar_title;
-            TextView actionbarTitle = (TextView) ViewFinder.find(i, view);
+            TextView actionbarTitle = (TextView) ViewFinder.findChildViewById(i, view);
             if (actionbarTitle != null) {
                 i = R.id.back_icon;
-                IconicsImageView backIcon = (IconicsImageView) ViewFinder.find(i, view);
+                IconicsImageView backIcon = (IconicsImageView) ViewFinder.findChildViewById(i, view);
                 if (backIcon != null) {
                     i = R.id.fragment_root;
-                    FrameLayout linearlayout = (FrameLayout) ViewFinder.find(i, view);
+                    FrameLayout linearlayout = (FrameLayout) ViewFinder.findChildViewById(i, view);
                     if (linearlayout != null) {
                         // The inflated root must be a LinearLayout; the cast fails at runtime if
                         // the layout root changes.
@@ -306,7 +306,7 @@ public class CartActivity extends AppCompatActivity {
                         binding.actionbarTitle.setText(appText.getCart());
                         AppUtil.styleActionBar(hostActivity, appConfig, cartSession, isNightMode, binding.backIcon, binding.actionbarTitle, binding.actionbar);
                         binding.backIcon.setOnClickListener(new CartRefreshAction(this));
-                        binding.contentLayout.setBackgroundColor(AppUtil.resolveColor(appConfig, hostActivity, isNightMode, "#ffffff", 4));
+                        binding.contentLayout.setBackgroundColor(AppUtil.getThemedColor(appConfig, hostActivity, isNightMode, "#ffffff", 4));
 
                         // 9. Display the initial cart fragment.
                         CartFragment cartListFragment = new CartFragment();
@@ -376,7 +376,7 @@ public class CartActivity extends AppCompatActivity {
                             binding.actionbarTitle.setText(appText.getCart());
                         } else {
                             if (currentStep.equals("verify")) {
-                                if (AppUtil.isCombineMode(appConfig, combineMode)){
+                                if (AppUtil.shouldSkipShipping(appConfig, combineMode)){
                                     binding.actionbarTitle.setText(appText.getCart());
                                 } else {
                                     binding.actionbarTitle.setText(appText.getAddressAndShipping());

@@ -13,7 +13,7 @@ public final class CartRefreshAction extends ClickAction {
     }
 
     @Override
-    public final void performAction() {
+    public final void onAction() {
         activity.navigateBack();
     }
 }

@@ -30,12 +30,12 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import databinding.CategoriesBinding;
 import app.cart.CategoryFragment;
-import imageloading.ImageLoader;
+import imaging.ImageLoader;
 import storage.SessionManager;
 import storage.ThemePrefs;
-import viewutil.ViewFinder;
-import styling.SystemUiStyler;
-import tracking.ActivityTracker;
+import views.ViewFinder;
+import systemui.SystemUiStyler;
+import app.util.ActivityTracker;
 import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.libraries.AppRequestBuilder;
 import ir.almelix.mpapp.libraries.AppRequestManager;
@@ -146,33 +146,33 @@ public class CategoriesActivity extends AppCompatActivity {
                 // onward, where the night_mode resource reflects it; on older versions they fall
                 // back to a fixed dark or light theme.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    themePrefs.setFollowDeviceTheme(true);
+                    themePrefs.setFollowSystemTheme(true);
                     String themeMode = activity.getResources().getString(R.string.night_mode);
                     if (themeMode.equals("night"))
                         themePrefs.setDarkTheme(true);
                     else
                         themePrefs.setDarkTheme(false);
                 } else {
-                    themePrefs.setFollowDeviceTheme(false);
+                    themePrefs.setFollowSystemTheme(false);
                     themePrefs.setDarkTheme(true);
                 }
             } else if (startDarkTheme.equals("depend_on_device_but_no")) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    themePrefs.setFollowDeviceTheme(true);
+                    themePrefs.setFollowSystemTheme(true);
                     String themeMode = activity.getResources().getString(R.string.night_mode);
                     if (themeMode.equals("night"))
                         themePrefs.setDarkTheme(true);
                     else
                         themePrefs.setDarkTheme(false);
                 } else {
-                    themePrefs.setFollowDeviceTheme(false);
+                    themePrefs.setFollowSystemTheme(false);
                     themePrefs.setDarkTheme(false);
                 }
             } else if (startDarkTheme.equals("yes")) {
-                themePrefs.setFollowDeviceTheme(false);
+                themePrefs.setFollowSystemTheme(false);
                 themePrefs.setDarkTheme(true);
             } else {
-                themePrefs.setFollowDeviceTheme(false);
+                themePrefs.setFollowSystemTheme(false);
                 themePrefs.setDarkTheme(false);
             }
         }
@@ -183,7 +183,7 @@ public class CategoriesActivity extends AppCompatActivity {
         // When following the device, the current night-mode resource wins over the stored flag and
         // is written back, so a system theme change since the last launch takes effect.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            if (prefservice.isFollowDeviceTheme()) {
+            if (prefservice.isFollowSystemTheme()) {
                 String themeMode = activity.getResources().getString(R.string.night_mode);
                 if (themeMode.equals("night")) {
                     prefservice.setDarkTheme(true);
@@ -210,7 +210,7 @@ public class CategoriesActivity extends AppCompatActivity {
                 view.setSystemUiVisibility(view.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 window2.setStatusBarColor(Color.parseColor("#FFFFFF"));
             } else {
-                StatusBarHelper.applyStatusBarColor(appConfig, window2);
+                StatusBarColorListener.applyStatusBarColor(appConfig, window2);
             }
         }
         // Light navigation bar icons exist only from API 27 on; below that, only the bar colour is
@@ -274,7 +274,7 @@ public class CategoriesActivity extends AppCompatActivity {
                 break;
         }
         new ActivityTracker(activity, appConfig);
-        AppUtil.applyUserPreferences(preferences, activity);
+        AppUtil.applyThemePrefs(preferences, activity);
         View view = getLayoutInflater().inflate(R.layout.activity_categories, null, false);
         int id;
         // Each required child view is looked up in turn; id always holds the one being checked, so
@@ -339,7 +339,7 @@ public class CategoriesActivity extends AppCompatActivity {
                     .setIndicatorColor(AppUtil.getThemedColor(context, appConfig.getLoadingColor(),
                             isDarkTheme, 4));
             views.loadingView
-                    .setBackgroundColor(AppUtil.getThemedBackgroundColor(appConfig, context, isDarkTheme, appConfig.getLoadingViewBackgroundColor(), 4));
+                    .setBackgroundColor(AppUtil.getThemedColor(appConfig, context, isDarkTheme, appConfig.getLoadingViewBackgroundColor(), 4));
             // A background image value of two characters or fewer is treated as unset and a plain
             // colour is used.
             if (
@@ -348,17 +348,17 @@ public class CategoriesActivity extends AppCompatActivity {
                 // shown.
                 if (isDarkTheme) {
                     views.categoriesBackgroundImage
-                            .setBackgroundColor(AppUtil.getThemedBackgroundColor(appConfig, context, isDarkTheme, appConfig.getCategoryBackgroundColor(), 4));
+                            .setBackgroundColor(AppUtil.getThemedColor(appConfig, context, isDarkTheme, appConfig.getCategoryBackgroundColor(), 4));
                 } else {
                     // The loading view is shown while the image loads; the listener is passed this
                     // activity so it can react when loading ends.
                     views.loadingView
                             .setVisibility(View.VISIBLE);
                     AppRequestManager requestManager = ImageLoader.with(context);
-                    requestManager.applyDefaultRequestOptions(AppUtil.getImageCacheOptions(context, appConfig.getImageCaching()));
+                    requestManager.applyDefaultOptions(AppUtil.getCacheOptions(context, appConfig.getImageCaching()));
                     AppRequestBuilder<Drawable> request = requestManager
-                            .load(appConfig.getCategoryBackgroundImage())
-                            .listener(new ImageLoadListener2(this));
+                            .loadRequest(appConfig.getCategoryBackgroundImage())
+                            .addListener(new ImageLoadListener2(this));
                     // Stops waiting for the background image after 5000 ms.
                     request
                             .set(HttpGlideUrlLoader.TIMEOUT, 5000)
@@ -366,7 +366,7 @@ public class CategoriesActivity extends AppCompatActivity {
                 }
             } else {
                 views.categoriesBackgroundImage
-                        .setBackgroundColor(AppUtil.getThemedBackgroundColor(appConfig, context, isDarkTheme, appConfig.getCategoryBackgroundColor(), 4));
+                        .setBackgroundColor(AppUtil.getThemedColor(appConfig, context, isDarkTheme, appConfig.getCategoryBackgroundColor(), 4));
             }
             Intent intent = getIntent();
             // Falls back to id 0 when the extra is absent or not numeric.
@@ -374,7 +374,7 @@ public class CategoriesActivity extends AppCompatActivity {
             if (intent.hasExtra("cat_id")) {
                 String catId = intent.getStringExtra("cat_id");
                 if (AppUtil.isNumeric(catId)) {
-                    categoryId = (AppUtil.toInt(catId));
+                    categoryId = (AppUtil.parseInt(catId));
                 }
             }
             if (appConfig.getCategoryBreadcrumbActive().equals("1")) {
@@ -425,7 +425,7 @@ public class CategoriesActivity extends AppCompatActivity {
                 views.actionbarTitle.setText(textview.getText());
                 // The hidden id view holds the category id as text; it keys into itemsById to
                 // restore the action bar icon for that level.
-                int catid = AppUtil.toInt(textview0.getText().toString());
+                int catid = AppUtil.parseInt(textview0.getText().toString());
                 if (itemsById.containsKey(catid)) {
                     CategoriesItem catItem = itemsById.get(catid);
                     // An icon code of length 0 or 1 is treated as no icon, and the icon is made

@@ -3,15 +3,15 @@ package ir.almelix.mpapp.activities;
 /**
  * Click action that sends the categories screen back using navigateBack.
  */
-public final class CategoriesReloadAction extends actions.ClickAction {
+public final class CategoriesReloadAction extends listeners.ClickAction {
     public final CategoriesActivity activity;
 
     public CategoriesReloadAction(CategoriesActivity categoriesActivity) {
         this.activity = categoriesActivity;
     }
 
-    @Override // actions.ClickAction
-    public final void perform() {
+    @Override // listeners.ClickAction
+    public final void onAction() {
         this.activity.navigateBack();
     }
 }

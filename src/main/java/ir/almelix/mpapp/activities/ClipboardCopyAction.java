@@ -17,7 +17,7 @@ public final class ClipboardCopyAction extends ClickAction {
     }
 
     @Override
-    public final void perform() {
+    public final void onAction() {
         // close menu
         activity.dialog.dismiss();
         // copy text action
@@ -27,7 +27,7 @@ public final class ClipboardCopyAction extends ClickAction {
             activity.clipboard.setPrimaryClip(clipData);
         }
         // show reply
-        AppUtil.showMessage(activity.appConfig,
+        AppUtil.showSnackbar(activity.appConfig,
                 activity.activity,
                 activity.binding.rootLayout,
                 activity.appText.getTextCopiedToClipboard());

@@ -13,7 +13,7 @@ public final class CloseSessionsAction extends ClickAction {
     }
 
     @Override
-    public void onClickAction() {
+    public void onAction() {
         activity.finish();
     }
 }

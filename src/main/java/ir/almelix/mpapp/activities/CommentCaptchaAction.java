@@ -26,31 +26,31 @@ public final class CommentCaptchaAction extends ClickAction {
     }
 
     @Override
-    public void run() {
+    public void onAction() {
         AppUtil.hideKeyboard(activity.baseContext);
         // All three fields must have text; otherwise only the empty-fields message is shown.
-        if (AppUtil.hasText(this.form.comment) && AppUtil.hasText(this.form.name) && AppUtil.hasText(this.form.captchaAnswer)) {
+        if (AppUtil.hasText(this.form.commentEt) && AppUtil.hasText(this.form.nameEt) && AppUtil.hasText(this.form.captchaEt)) {
             // Shows the loader and hides the buttons before checking the captcha; a wrong answer
             // restores both.
-            this.form.loader.setVisibility(View.VISIBLE);
-            this.form.buttonContainer.setVisibility(View.GONE);
-            String str = TrackSelectionCreator.getTrimmedText(this.form.comment);
-            String str2 = TrackSelectionCreator.getTrimmedText(this.form.name);
+            this.form.loading.setVisibility(View.VISIBLE);
+            this.form.submitCard.setVisibility(View.GONE);
+            String str = TrackSelectionCreator.getTrimmedText(this.form.commentEt);
+            String str2 = TrackSelectionCreator.getTrimmedText(this.form.nameEt);
             // Compared as strings, so the trimmed answer must match the decimal product exactly,
             // e.g. "12" for 3 and 4; "012" fails.
-            if (!TrackSelectionCreator.getTrimmedText(this.form.captchaAnswer).equals(String.valueOf(this.activity.multiplyX * this.activity.multiplyY))) {
-                AppUtil.showMessage(this.activity.appConfig, this.activity.baseContext, (ViewGroup) this.dialog.getWindow().getDecorView(), this.activity.appText.getWrongCaptcha());
-                this.form.loader.setVisibility(View.GONE);
-                this.form.buttonContainer.setVisibility(View.VISIBLE);
+            if (!TrackSelectionCreator.getTrimmedText(this.form.captchaEt).equals(String.valueOf(this.activity.multiplyX * this.activity.multiplyY))) {
+                AppUtil.showSnackbar(this.activity.appConfig, this.activity.baseContext, (ViewGroup) this.dialog.getWindow().getDecorView(), this.activity.appText.getWrongCaptcha());
+                this.form.loading.setVisibility(View.GONE);
+                this.form.submitCard.setVisibility(View.VISIBLE);
                 return;
             }
             CommentsActivity commentsActivity = this.activity;
             // The name goes through stringParser, and the trimmed comment text travels with the
             // callback.
-            commentsActivity.stringParser.parse(str2, new CommentSubmitCallback(this, str));
+            commentsActivity.stringParser.encryptAsync(str2, new CommentSubmitCallback(this, str));
             return;
         }
         // Messages attach to the dialog's decor view so they appear above the dialog.
-        AppUtil.showMessage(this.activity.appConfig, this.activity.baseContext, (ViewGroup) this.dialog.getWindow().getDecorView(), this.activity.appText.getFieldsCantBeEmpty());
+        AppUtil.showSnackbar(this.activity.appConfig, this.activity.baseContext, (ViewGroup) this.dialog.getWindow().getDecorView(), this.activity.appText.getFieldsCantBeEmpty());
     }
 }

@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.activities;
 
-import actions.ClickAction;
+import listeners.ClickAction;
 
 /**
  * Opens the comment box with an empty input and brings up the keyboard.
@@ -15,13 +15,13 @@ public final class CommentFocusAction extends ClickAction
     }
 
     @Override
-    public final void execute()
+    public final void onAction()
     {
         PostActivity.dismissDialog(activity);
-        activity.binding.commentLayout.setVisibility(android.view.View.VISIBLE);
-        activity.binding.commentInput.setText("");
-        activity.binding.commentInput.requestFocus();
+        activity.binding.findInPageLayout.setVisibility(android.view.View.VISIBLE);
+        activity.binding.findInPageEt.setText("");
+        activity.binding.findInPageEt.requestFocus();
         // The keyboard is shown after a short delay so the input has focus first.
-        activity.binding.commentInput.postDelayed(new PostShowKeyboardRunnable(this),200L);
+        activity.binding.findInPageEt.postDelayed(new PostShowKeyboardRunnable(this),200L);
     }
 }

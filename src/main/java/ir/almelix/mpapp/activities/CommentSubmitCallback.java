@@ -41,7 +41,7 @@ public final class CommentSubmitCallback implements NativeStringParser.ResultCal
             userID = "";
         }
         OnlineDAO onlineDao = holder.activity.onlineDao;
-        OnlineDAO.Bs5ResultCallback callback = new OnlineDAO.Bs5ResultCallback() {
+        OnlineDAO.PostActionCallback callback = new OnlineDAO.PostActionCallback() {
             @Override
             public void onSuccess(Bs5Response result) {
                 // Both results are ignored if the screen is already destroyed.
@@ -49,22 +49,22 @@ public final class CommentSubmitCallback implements NativeStringParser.ResultCal
                     // On success the comment list is reloaded so the new comment appears, then the
                     // dialog closes.
                     CommentsActivity.fetchComments(holder.activity,false);
-                    holder.form.progressBar.setVisibility(View.GONE);
-                    holder.form.submitButton.setVisibility(View.VISIBLE);
+                    holder.form.loading.setVisibility(View.GONE);
+                    holder.form.submitCard.setVisibility(View.VISIBLE);
                     holder.dialog.dismiss();
-                    AppUtil.showMessage(holder.activity.appConfig, holder.activity.baseContext, holder.activity.binding.rootLayout, result.getFa());
+                    AppUtil.showSnackbar(holder.activity.appConfig, holder.activity.baseContext, holder.activity.binding.rootLayout, result.getFa());
                 }
             }
 
             @Override
             public void onFailure(SimpleError softError) {
                 if (!holder.activity.baseContext.isDestroyed()) {
-                    holder.form.progressBar.setVisibility(View.GONE);
-                    holder.form.submitButton.setVisibility(View.VISIBLE);
+                    holder.form.loading.setVisibility(View.GONE);
+                    holder.form.submitCard.setVisibility(View.VISIBLE);
                     // Errors are shown inside the dialog's own view, since it stays open for
                     // another try.
                     ViewGroup dialogView = (ViewGroup)holder.dialog.getWindow().getDecorView();
-                    AppUtil.showMessage(holder.activity.appConfig, holder.activity.baseContext, dialogView, softError.getErrorMessage());
+                    AppUtil.showSnackbar(holder.activity.appConfig, holder.activity.baseContext, dialogView, softError.getErrorMessage());
                 }
             }
         };
@@ -78,7 +78,7 @@ public final class CommentSubmitCallback implements NativeStringParser.ResultCal
         // The index of the holder is sent as the id of the comment being replied to.
         map.put("reply_of_comment_id", String.valueOf(holder.index));
         MajorRequestJson json = new MajorRequestJson(onlineDao.apiToken, "Comment", "write", map);
-        onlineDao.apiService.request(json).enqueue(new CommentWriteCallback(onlineDao, callback));
+        onlineDao.api.request(json).enqueue(new CommentWriteCallback(onlineDao, callback));
     }
 
     @Override

@@ -23,7 +23,7 @@ import storage.SessionManager;
 import storage.ThemePrefs;
 import styling.TextStyler;
 import systemui.SystemUiStyler;
-import tracking.ActivityTracker;
+import app.util.ActivityTracker;
 import util.MapBuilder;
 
 import ir.almelix.mpapp.R;
@@ -78,7 +78,7 @@ public class CommentsActivity extends AppCompatActivity {
 
         // until the user changes the theme, derive dark mode from the config and the device
         ThemePrefs startThemePrefs = new ThemePrefs(baseContext);
-        String changedByUser = startThemePrefs.getValue("DarkThemeChangedByUser");
+        String changedByUser = startThemePrefs.getString("DarkThemeChangedByUser");
         // An empty value means the user has never touched the theme switch. In that case the
         // config decides, and these writes overwrite the stored theme on every creation until the
         // user sets the flag to something other than "0".
@@ -89,7 +89,7 @@ public class CommentsActivity extends AppCompatActivity {
             // light.
             if (appStartWithDarkTheme.equals("depend_on_device_but_yes")) {
                 if (Build.VERSION.SDK_INT >= 29) {
-                    startThemePrefs.setDarkThemeDependsOnDevice(true);
+                    startThemePrefs.setFollowSystemTheme(true);
                     // The night_mode string resource is read as a marker. It equals "night" only
                     // when the night-qualified resource set is active, which reflects the current
                     // system dark mode.
@@ -99,26 +99,26 @@ public class CommentsActivity extends AppCompatActivity {
                         startThemePrefs.setDarkTheme(false);
                     }
                 } else {
-                    startThemePrefs.setDarkThemeDependsOnDevice(false);
+                    startThemePrefs.setFollowSystemTheme(false);
                     startThemePrefs.setDarkTheme(true);
                 }
             } else if (appStartWithDarkTheme.equals("depend_on_device_but_no")) {
                 if (Build.VERSION.SDK_INT >= 29) {
-                    startThemePrefs.setDarkThemeDependsOnDevice(true);
+                    startThemePrefs.setFollowSystemTheme(true);
                     if (baseContext.getResources().getString(R.string.night_mode).equals("night")) {
                         startThemePrefs.setDarkTheme(true);
                     } else {
                         startThemePrefs.setDarkTheme(false);
                     }
                 } else {
-                    startThemePrefs.setDarkThemeDependsOnDevice(false);
+                    startThemePrefs.setFollowSystemTheme(false);
                     startThemePrefs.setDarkTheme(false);
                 }
             } else if (appStartWithDarkTheme.equals("yes")) {
-                startThemePrefs.setDarkThemeDependsOnDevice(false);
+                startThemePrefs.setFollowSystemTheme(false);
                 startThemePrefs.setDarkTheme(true);
             } else {
-                startThemePrefs.setDarkThemeDependsOnDevice(false);
+                startThemePrefs.setFollowSystemTheme(false);
                 startThemePrefs.setDarkTheme(false);
             }
         }
@@ -132,7 +132,7 @@ public class CommentsActivity extends AppCompatActivity {
         // This runs even after the user has chosen a theme. When the device-dependent flag is set
         // on API 29 and up, the device night mode wins and is stored back, so the stored theme
         // tracks the system on each creation.
-        if (sdkInt >= 29 && deviceThemePrefs.isDarkThemeDependsOnDevice()) {
+        if (sdkInt >= 29 && deviceThemePrefs.isFollowSystemTheme()) {
             if (baseContext.getResources().getString(R.string.night_mode).equals("night")) {
                 deviceThemePrefs.setDarkTheme(true);
                 darkTheme = true;
@@ -158,7 +158,7 @@ public class CommentsActivity extends AppCompatActivity {
             // flag so the dark icons stay visible.
             window.setStatusBarColor(-1);
         } else {
-            StatusBarColorHelper.apply(appConfig, window);
+            StatusBarColorListener.applyStatusBarColor(appConfig, window);
         }
         // SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR exists only from API 27. Below that the light option
         // cannot darken the icons and uses a fixed light grey, #E3E3E3, instead of white.
@@ -168,7 +168,7 @@ public class CommentsActivity extends AppCompatActivity {
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {
-                NavBarColorHelper.apply(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         } else if (sdkInt >= 27) {
             if (windowThemePrefs.isDarkTheme()) {
@@ -181,13 +181,13 @@ public class CommentsActivity extends AppCompatActivity {
                 // dark buttons.
                 window.setNavigationBarColor(-1);
             } else {
-                NavBarColorHelper.apply(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         }
         // When this setting is enabled, FLAG_SECURE blocks screenshots and screen recording of
         // this window. Otherwise the flag is cleared explicitly, so no earlier state is carried
         // over.
-        if (ScreenshotSetting.matches(appConfig, "1")) {
+        if (ScreenshotPolicyListener.matchesScreenshotPolicy(appConfig, "1")) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -235,17 +235,17 @@ public class CommentsActivity extends AppCompatActivity {
         AppUtil.styleActionBar(activityRef,appConfig,typefaceFactory,isDarkTheme,binding.backIcon,binding.actionbarTitle,binding.actionbar);
         binding.backIcon.setOnClickListener(new CommentsCloseAction(this));
 
-        binding.rootLayout.setBackgroundColor(AppUtil.getBackgroundColor(appConfig,activityRef,isDarkTheme,appConfig.getAppEnvironmentMainBackgroundColor(),3));
+        binding.rootLayout.setBackgroundColor(AppUtil.getThemedColor(appConfig,activityRef,isDarkTheme,appConfig.getAppEnvironmentMainBackgroundColor(),3));
 
 
         binding.loading.setIndicator(appConfig.getLoadingModel());
         LoadingStyler.applyColor(appConfig,binding.loading);
 
         binding.nothingFoundIcon.setIcon(AppUtil.getIcon(appConfig.getNothingFoundIconCode()));
-        binding.nothingFoundIcon.setColorFilter(AppUtil.getForegroundColor(activityRef,appConfig.getNothingFoundIconColor(),isDarkTheme,1), PorterDuff.Mode.SRC_IN);
+        binding.nothingFoundIcon.setColorFilter(AppUtil.getThemedColor(activityRef,appConfig.getNothingFoundIconColor(),isDarkTheme,1), PorterDuff.Mode.SRC_IN);
         binding.nothingFoundText.setText(appText.getNoDonateHasFound());
-        binding.nothingFoundText.setTextColor(AppUtil.getForegroundColor(activityRef,appConfig.getNothingFoundTextColor(),isDarkTheme,3));
-        TextStyler.applyTextStyle(appConfig,typefaceFactory,false,binding.nothingFoundText);
+        binding.nothingFoundText.setTextColor(AppUtil.getThemedColor(activityRef,appConfig.getNothingFoundTextColor(),isDarkTheme,3));
+        TextStyler.applyFont(appConfig,typefaceFactory,false,binding.nothingFoundText);
 
 
         binding.nothingFoundView.setVisibility(View.GONE);
@@ -254,7 +254,7 @@ public class CommentsActivity extends AppCompatActivity {
 
         GradientDrawable gradientDrawable1 = new GradientDrawable();
         gradientDrawable1.setCornerRadius(AppUtil.dpToPx(40));
-        gradientDrawable1.setColor(AppUtil.getBackgroundColor(appConfig,activityRef,isDarkTheme,appConfig.getMainAppElementsColor(),1));
+        gradientDrawable1.setColor(AppUtil.getThemedColor(appConfig,activityRef,isDarkTheme,appConfig.getMainAppElementsColor(),1));
         binding.writeNew.setBackground(gradientDrawable1);
         binding.writeNew.setColorFilter(AppUtil.parseColor(appConfig.getAppOnButtonTextColor()));
         binding.writeNew.setIcon(AppUtil.getIcon(appConfig.getSendNewCommentsIconCode()));
@@ -262,7 +262,7 @@ public class CommentsActivity extends AppCompatActivity {
         // error it is never hidden here, and writeNew never gets a click listener.
         binding.loading.setVisibility(View.VISIBLE);
 
-        onlineDao = new OnlineDAO(appText, appConfig, activityRef, new OnlineDAO.DaoCallback() {
+        onlineDao = new OnlineDAO(appText, appConfig, activityRef, new OnlineDAO.CompletionCallback() {
             @Override
             public void onComplete() {
                 binding.loading.setVisibility(View.GONE);
@@ -297,7 +297,7 @@ public class CommentsActivity extends AppCompatActivity {
         map.put("device_name",AppUtil.getDeviceName());
         map.put("device_id",AppUtil.getDeviceId(dao.context));
         MajorRequestJson requestJson = new MajorRequestJson(dao.apiToken,"Comment","get",map);
-        dao.apiService.sendRequest(requestJson).enqueue(new CommentListCallback(dao,loadCallback));
+        dao.api.sendRequest(requestJson).enqueue(new CommentListCallback(dao,loadCallback));
     }
 
     @Override
@@ -359,7 +359,7 @@ public class CommentsActivity extends AppCompatActivity {
         } else {
             gradientDrawable1.setCornerRadius(AppUtil.dpToPx(AppUtil.parseIntOrDefault(10,activity.appConfig.getDialogCornerRadius())));
         }
-        gradientDrawable1.setColor(AppUtil.getBackgroundColor(activity.appConfig,activity.baseContext,activity.isDarkTheme,activity.appConfig.getAccountBackgroundColor(),4));
+        gradientDrawable1.setColor(AppUtil.getThemedColor(activity.appConfig,activity.baseContext,activity.isDarkTheme,activity.appConfig.getAccountBackgroundColor(),4));
         n.rootdialog.setBackground(gradientDrawable1);
 
         n.loading.setIndicator(activity.appConfig.getLoadingModel());
@@ -371,17 +371,17 @@ public class CommentsActivity extends AppCompatActivity {
         }else {
             n.headerTv.setText(activity.appText.getSendNewComment());
         }
-        TextStyler.applyTextStyle(activity.appConfig,activity.typefaceFactory,true,n.headerTv);
-        n.headerTv.setTextColor(AppUtil.getForegroundColor(activity.activityRef,activity.appConfig.getAppEnvironmentHeaderTextsColor(),activity.isDarkTheme,5));
+        TextStyler.applyFont(activity.appConfig,activity.typefaceFactory,true,n.headerTv);
+        n.headerTv.setTextColor(AppUtil.getThemedColor(activity.activityRef,activity.appConfig.getAppEnvironmentHeaderTextsColor(),activity.isDarkTheme,5));
 
 
-        TextStyler.applyTextStyle(activity.appConfig,activity.typefaceFactory,false,n.nameTv);
+        TextStyler.applyFont(activity.appConfig,activity.typefaceFactory,false,n.nameTv);
         n.nameTv.setText(activity.appText.getShowName());
-        n.nameTv.setTextColor(AppUtil.getForegroundColor(activity.activityRef,activity.appConfig.getAppEnvironmentTextColor(),activity.isDarkTheme,4));
+        n.nameTv.setTextColor(AppUtil.getThemedColor(activity.activityRef,activity.appConfig.getAppEnvironmentTextColor(),activity.isDarkTheme,4));
 
-        TextStyler.applyTextStyle(activity.appConfig,activity.typefaceFactory,false,n.commentTv);
+        TextStyler.applyFont(activity.appConfig,activity.typefaceFactory,false,n.commentTv);
         n.commentTv.setText(activity.appText.getYourCommentText());
-        n.commentTv.setTextColor(AppUtil.getForegroundColor(activity.activityRef,activity.appConfig.getAppEnvironmentTextColor(),activity.isDarkTheme,4));
+        n.commentTv.setTextColor(AppUtil.getThemedColor(activity.activityRef,activity.appConfig.getAppEnvironmentTextColor(),activity.isDarkTheme,4));
 
 
         // The captcha operands are stored on the activity so that CommentCaptchaAction can check
@@ -390,24 +390,24 @@ public class CommentsActivity extends AppCompatActivity {
         activity.multiplyX = AppUtil.randomInt(2,5);
         activity.multiplyY = AppUtil.randomInt(1,7);
 
-        TextStyler.applyTextStyle(activity.appConfig,activity.typefaceFactory,false,n.captchaTv);
+        TextStyler.applyFont(activity.appConfig,activity.typefaceFactory,false,n.captchaTv);
         // The text template must contain two integer format specifiers, in the order X then Y.
         // Otherwise String.format throws or shows the wrong values.
         String yourCaptcha = String.format(activity.appText.getMultiplyXInXIs(), activity.multiplyX, activity.multiplyY);
-        n.captchaTv.setText(AppUtil.formatText(activity.appConfig,yourCaptcha));
-        n.captchaTv.setTextColor(AppUtil.getForegroundColor(activity.activityRef,activity.appConfig.getAppEnvironmentTextColor(),activity.isDarkTheme,4));
+        n.captchaTv.setText(AppUtil.localizeNumbers(activity.appConfig,yourCaptcha));
+        n.captchaTv.setTextColor(AppUtil.getThemedColor(activity.activityRef,activity.appConfig.getAppEnvironmentTextColor(),activity.isDarkTheme,4));
 
 
 
         GradientDrawable gradientDrawable11 = new GradientDrawable();
         gradientDrawable11.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(activity.appConfig));
-        gradientDrawable11.setColor(AppUtil.getBackgroundColor(activity.appConfig,activity.activityRef,activity.isDarkTheme,activity.appConfig.getAppEnvironmentBackgroundOfTextsColor(),3));
-        gradientDrawable11.setStroke(AppUtil.dpToPx(2),AppUtil.getBackgroundColor(activity.appConfig,activity.baseContext,activity.isDarkTheme,"#81818133",1));
+        gradientDrawable11.setColor(AppUtil.getThemedColor(activity.appConfig,activity.activityRef,activity.isDarkTheme,activity.appConfig.getAppEnvironmentBackgroundOfTextsColor(),3));
+        gradientDrawable11.setStroke(AppUtil.dpToPx(2),AppUtil.getThemedColor(activity.appConfig,activity.baseContext,activity.isDarkTheme,"#81818133",1));
 
         // The name and captcha fields share one drawable instance, so a state change on one also
         // shows on the other. The comment field gets its own drawable.
-        EditTextStyler.applyTextStyle(activity.appConfig,activity.typefaceFactory,false,n.nameEt);
-        n.nameEt.setTextColor(AppUtil.getForegroundColor(activity.activityRef,activity.appConfig.getAppEnvironmentTextColor(),activity.isDarkTheme,4));
+        RatingBundleFactory.applyFont(activity.appConfig,activity.typefaceFactory,false,n.nameEt);
+        n.nameEt.setTextColor(AppUtil.getThemedColor(activity.activityRef,activity.appConfig.getAppEnvironmentTextColor(),activity.isDarkTheme,4));
         n.nameEt.setBackground(gradientDrawable11);
 
         // A logged-in user with a non-blank name gets that name fixed in a disabled field. Guests
@@ -419,23 +419,23 @@ public class CommentsActivity extends AppCompatActivity {
             }
         }
 
-        EditTextStyler.applyTextStyle(activity.appConfig,activity.typefaceFactory,false,n.captchaEt);
-        n.captchaEt.setTextColor(AppUtil.getForegroundColor(activity.activityRef,activity.appConfig.getAppEnvironmentTextColor(),activity.isDarkTheme,4));
+        RatingBundleFactory.applyFont(activity.appConfig,activity.typefaceFactory,false,n.captchaEt);
+        n.captchaEt.setTextColor(AppUtil.getThemedColor(activity.activityRef,activity.appConfig.getAppEnvironmentTextColor(),activity.isDarkTheme,4));
         n.captchaEt.setBackground(gradientDrawable11);
 
         GradientDrawable gradientDrawable2 = new GradientDrawable();
         gradientDrawable2.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(activity.appConfig));
-        gradientDrawable2.setColor(AppUtil.getBackgroundColor(activity.appConfig,activity.activityRef,activity.isDarkTheme,activity.appConfig.getAppEnvironmentBackgroundOfTextsColor(),3));
-        gradientDrawable2.setStroke(AppUtil.dpToPx(2),AppUtil.getBackgroundColor(activity.appConfig,activity.baseContext,activity.isDarkTheme,"#81818133",1));
+        gradientDrawable2.setColor(AppUtil.getThemedColor(activity.appConfig,activity.activityRef,activity.isDarkTheme,activity.appConfig.getAppEnvironmentBackgroundOfTextsColor(),3));
+        gradientDrawable2.setStroke(AppUtil.dpToPx(2),AppUtil.getThemedColor(activity.appConfig,activity.baseContext,activity.isDarkTheme,"#81818133",1));
 
-        EditTextStyler.applyTextStyle(activity.appConfig,activity.typefaceFactory,false,n.commentEt);
-        n.commentEt.setTextColor(AppUtil.getForegroundColor(activity.activityRef,activity.appConfig.getAppEnvironmentTextColor(),activity.isDarkTheme,4));
+        RatingBundleFactory.applyFont(activity.appConfig,activity.typefaceFactory,false,n.commentEt);
+        n.commentEt.setTextColor(AppUtil.getThemedColor(activity.activityRef,activity.appConfig.getAppEnvironmentTextColor(),activity.isDarkTheme,4));
         n.commentEt.setBackground(gradientDrawable2);
 
-        CardStyler.tintCard(activity.appConfig,n.submitCard);
+        CueBundleCreator.tintCardBackground(activity.appConfig,n.submitCard);
         n.submitCard.setRadius(com.google.android.gms.internal.ads.a_2.a(activity.appConfig));
         n.submitText.setText(activity.appText.getSendComment());
-        ButtonStyler.setTextColor(activity.appConfig,n.submitText);
+        ButtonStyler.setButtonTextColor(activity.appConfig,n.submitText);
         n.submitText.setTypeface(activity.typefaceFactory.getTypeface(activity.appConfig.getFontOfAppEnvironment(),false));
 
         n.submitCard.setOnClickListener(new CommentCaptchaAction(activity,n,replyToId,dialog));

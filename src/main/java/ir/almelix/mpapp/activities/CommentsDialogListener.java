@@ -25,7 +25,7 @@ public final class CommentsDialogListener implements DialogHelper.DialogCallback
         RootConfig rootConfig = activity.rootConfig;
         SessionManager sessionManager = activity.sessionManager;
         CommentsActivity context = activity.baseContext;
-        LinearLayout container = activity.binding.container;
+        LinearLayout container = activity.binding.rootLayout;
         // The dialog's owner activity supplies the container, context, session and config.
         new IntentLauncher(container, context, sessionManager, rootConfig).
                 launch("105", "");
@@ -38,7 +38,7 @@ public final class CommentsDialogListener implements DialogHelper.DialogCallback
     }
 
     @Override
-    public void onNeutral() {
+    public void onDismiss() {
 
     }
 }

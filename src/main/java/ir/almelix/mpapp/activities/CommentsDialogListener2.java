@@ -15,16 +15,16 @@ public final class CommentsDialogListener2 implements DialogHelper.DialogCallbac
     }
 
     @Override
-    public final void onClose() {
+    public final void onNegative() {
         this.host.activity.finish();
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onPositive() {
         new IntentLauncher(this.host.activity.binding.contentLayout, this.host.activity.baseContext, this.host.activity.sessionManager, this.host.activity.rootConfig).launch("105", "");
     }
 
     @Override
-    public final void onNeutral() {
+    public final void onDismiss() {
     }
 }

@@ -30,8 +30,8 @@ public final class CommentsLoadCallback implements OnlineDAO.CommentsCallback {
     public final void onFailure(SimpleError error) {
         // Callbacks after the activity is destroyed are ignored.
         if (!activity.baseContext.isDestroyed()) {
-            activity.binding.progressBar.setVisibility(View.GONE);
-            activity.binding.commentsList.setVisibility(View.GONE);
+            activity.binding.loading.setVisibility(View.GONE);
+            activity.binding.recyclerview.setVisibility(View.GONE);
             // Code 26404 means no comments yet; any other code shows an error dialog.
             if (error.getErrorCode().intValue() == 26404) {
                 // Only when asked to prompt: logged-in users and allowed guests go straight to the
@@ -44,7 +44,7 @@ public final class CommentsLoadCallback implements OnlineDAO.CommentsCallback {
                     } else {
                         // Guests who may not comment get a login prompt; cancelling closes the
                         // screen.
-                        new DialogHelper(activity.binding.rootLayout, activity.baseContext, activity.sessionManager, activity.rootConfig).showConfirmDialog(false, activity.appText.getError(), activity.appText.getYouNeedLoginToAccessThis(), activity.appText.getLogin(), activity.appText.getCancel(), "", new DialogHelper.DialogCallback() {
+                        new DialogHelper(activity.binding.rootLayout, activity.baseContext, activity.sessionManager, activity.rootConfig).showDialog(false, activity.appText.getError(), activity.appText.getYouNeedLoginToAccessThis(), activity.appText.getLogin(), activity.appText.getCancel(), "", new DialogHelper.DialogCallback() {
                             @Override
                             public final void onNegative() {
                                 activity.finish();
@@ -56,18 +56,18 @@ public final class CommentsLoadCallback implements OnlineDAO.CommentsCallback {
                             }
 
                             @Override
-                            public final void onNeutral() {
+                            public final void onDismiss() {
                             }
                         });
                     }
                 }
 
                 // The empty state and add button are shown whether or not the prompt opened.
-                activity.binding.emptyLayout.setVisibility(View.VISIBLE);
-                activity.binding.emptyText.setText(error.getErrorMessage());
-                activity.binding.addCommentButton.setVisibility(View.VISIBLE);
+                activity.binding.nothingFoundView.setVisibility(View.VISIBLE);
+                activity.binding.nothingFoundText.setText(error.getErrorMessage());
+                activity.binding.writeNew.setVisibility(View.VISIBLE);
             } else {
-                (new DialogHelper(activity.binding.rootLayout, activity.baseContext, activity.sessionManager, activity.rootConfig)).showMessageDialog(activity.appText.getError(), error.getErrorMessage(), false);
+                (new DialogHelper(activity.binding.rootLayout, activity.baseContext, activity.sessionManager, activity.rootConfig)).showMessage(activity.appText.getError(), error.getErrorMessage(), false);
             }
 
         }
@@ -75,11 +75,11 @@ public final class CommentsLoadCallback implements OnlineDAO.CommentsCallback {
 
     public final void onSuccess(List<Comment> comments) {
         if (!activity.baseContext.isDestroyed()) {
-            activity.binding.progressBar.setVisibility(View.GONE);
-            activity.binding.commentsList.setVisibility(View.VISIBLE);
+            activity.binding.loading.setVisibility(View.GONE);
+            activity.binding.recyclerview.setVisibility(View.VISIBLE);
             // An empty list shows the empty layout over a visible but empty list.
             if (comments.size() <= 0) {
-                activity.binding.emptyLayout.setVisibility(View.VISIBLE);
+                activity.binding.nothingFoundView.setVisibility(View.VISIBLE);
             } else {
                 // A reply-of id of 0 marks a root comment; anything else is a reply.
                 List<Comment> rootComments = new ArrayList<>();
@@ -92,18 +92,18 @@ public final class CommentsLoadCallback implements OnlineDAO.CommentsCallback {
                     }
                 }
 
-                activity.binding.commentsList.setVisibility(View.VISIBLE);
+                activity.binding.recyclerview.setVisibility(View.VISIBLE);
                 // Orientation 1 is vertical, not reversed.
                 LinearLayoutManager layoutManager = new LinearLayoutManager(activity.baseContext, 1, false);
-                activity.binding.commentsList.setLayoutManager(layoutManager);
-                activity.binding.commentsList.setItemAnimator(new DefaultItemAnimator());
+                activity.binding.recyclerview.setLayoutManager(layoutManager);
+                activity.binding.recyclerview.setItemAnimator(new DefaultItemAnimator());
 
                 CommentsAdapter adapter = new CommentsAdapter();
-                adapter.appConfig = activity.rootConfig.getAppConfig();
-                adapter.appText = activity.rootConfig.getAppText();
+                adapter.config = activity.rootConfig.getAppConfig();
+                adapter.texts = activity.rootConfig.getAppText();
                 adapter.fontProvider = activity.typefaceFactory;
                 adapter.activity = activity.baseContext;
-                adapter.darkTheme = activity.isDarkTheme;
+                adapter.darkMode = activity.isDarkTheme;
                 adapter.comments = new ArrayList<>();
                 // each root comment is followed by its replies
                 for (int i = 0; i < rootComments.size(); ++i) {
@@ -114,7 +114,7 @@ public final class CommentsLoadCallback implements OnlineDAO.CommentsCallback {
                         }
                     }
                 }
-                activity.binding.commentsList.setAdapter(adapter);
+                activity.binding.recyclerview.setAdapter(adapter);
 
                 // Built in the same order as the adapter list so a click position maps to the same
                 // comment.
@@ -129,7 +129,7 @@ public final class CommentsLoadCallback implements OnlineDAO.CommentsCallback {
                 }
                 // The listener is attached after setAdapter, so it is set before any click can
                 // arrive.
-                adapter.clickListener = new CommentClickListener(activity, orderedComments);
+                adapter.listener = new CommentClickListener(activity, orderedComments);
             }
         }
     }

@@ -19,7 +19,7 @@ public final class ConfigRefreshListener implements SwipeRefreshLayout.OnRefresh
         // Refreshes the root config from the server; without a network the spinner is stopped at
         // once and a no-internet snackbar is shown.
         MainActivity main = this.activity;
-        String token = main.userSession.getUserToken();
+        String token = main.userSession.getUserId();
         if (AppUtil.isNetworkAvailable(main.context)) {
             main.onlineDao.getAppConfig(token, new OnlineDAO.RootConfigCallback() {
                 @Override
@@ -40,13 +40,13 @@ public final class ConfigRefreshListener implements SwipeRefreshLayout.OnRefresh
                         // The new config is kept in memory and persisted before anything is
                         // re-rendered, so the redraw below reads the fresh values.
                         main2.rootConfig = rootConfig;
-                        main2.userSession.storage.saveRootConfig(rootConfig.toJson());
+                        main2.userSession.dbHelper.saveRootConfig(rootConfig.toJson());
                         // A forceLogout value of 1 clears the stored token, so later requests go
                         // out without a user token.
                         if (rootConfig.getForceLogout() == 1) {
                             MainActivity main3 = ConfigRefreshListener.this.activity;
                             AppUtil.showSnackbar(main3.appConfig, main3.mainActivity, main3.binding.mainLayout, main3.appText.getForceLogoutHappened());
-                            ConfigRefreshListener.this.activity.userSession.setUserToken("");
+                            ConfigRefreshListener.this.activity.userSession.saveUserJson("");
                         }
                         // The spinner is stopped before re-rendering so it does not stay visible
                         // while the home page, drawer and action bar are rebuilt.

@@ -23,9 +23,9 @@ import account.LoadingStyler;
 import storage.SessionManager;
 import storage.ThemePrefs;
 import systemui.SystemUiStyler;
-import textstyle.TextStyler;
-import tracking.ActivityTracker;
-import viewutils.ViewFinder;
+import styling.TextStyler;
+import app.util.ActivityTracker;
+import views.ViewFinder;
 import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.libraries.AppUtil;
@@ -174,7 +174,7 @@ public class ContactUsActivity extends AppCompatActivity {
             }
         } else if (Build.VERSION.SDK_INT >= 27) {
             if (themePrefs.isDarkTheme()) {
-                SystemUiStyler.applySystemUiFlags(
+                SystemUiStyler.applyDarkNavigationBar(
                         window.getDecorView(),
                         window.getDecorView().getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR,
                         appConfig,
@@ -234,31 +234,31 @@ public class ContactUsActivity extends AppCompatActivity {
         // Each lookup stores its id in i before the null check, so a failure at any depth leaves i
         // pointing at the view that was not found.
         int i = R.id.actionbar;
-        LinearLayout actionbar = ViewFinder.findChildView(i, binding);
+        LinearLayout actionbar = ViewFinder.findChildViewById(i, binding);
         if (actionbar != null) {
             i = R.id.actionbar_title;
-            TextView actionbarTitle = ViewFinder.findChildView(i, binding);
+            TextView actionbarTitle = ViewFinder.findChildViewById(i, binding);
             if (actionbarTitle != null) {
                 i = R.id.back_icon;
-                IconicsImageView backIcon = ViewFinder.findChildView(i, binding);
+                IconicsImageView backIcon = ViewFinder.findChildViewById(i, binding);
                 if (backIcon != null) {
                     i = R.id.captcha_et;
-                    EditText captchaEt = ViewFinder.findChildView(i, binding);
+                    EditText captchaEt = ViewFinder.findChildViewById(i, binding);
                     if (captchaEt != null) {
                         i = R.id.captcha_tv;
-                        TextView captchaTv = ViewFinder.findChildView(i, binding);
+                        TextView captchaTv = ViewFinder.findChildViewById(i, binding);
                         if (captchaTv != null) {
                             i = R.id.header_tv;
-                            TextView headerTv = ViewFinder.findChildView(i, binding);
+                            TextView headerTv = ViewFinder.findChildViewById(i, binding);
                             if (headerTv != null) {
                                 i = R.id.loading;
-                                AVLoadingIndicatorView loading = ViewFinder.findChildView(i, binding);
+                                AVLoadingIndicatorView loading = ViewFinder.findChildViewById(i, binding);
                                 if (loading != null) {
                                     i = R.id.phone_email_et;
-                                    EditText phoneEmailEt = ViewFinder.findChildView(i, binding);
+                                    EditText phoneEmailEt = ViewFinder.findChildViewById(i, binding);
                                     if (phoneEmailEt != null) {
                                         i = R.id.phone_email_tv;
-                                        TextView phoneEmailTv = ViewFinder.findChildView(i, binding);
+                                        TextView phoneEmailTv = ViewFinder.findChildViewById(i, binding);
                                         if (phoneEmailTv != null) {
                                             // The inflated root itself serves as both rootView and
                                             // the main layout passed to the binding, so the
@@ -266,22 +266,22 @@ public class ContactUsActivity extends AppCompatActivity {
                                             // cast fails.
                                             LinearLayout rootView = (LinearLayout) binding;
                                             i = R.id.subject_et;
-                                            EditText subjectEt = ViewFinder.findChildView(i, binding);
+                                            EditText subjectEt = ViewFinder.findChildViewById(i, binding);
                                             if (subjectEt != null) {
                                                 i = R.id.subject_tv;
-                                                TextView subjectTv = ViewFinder.findChildView(i, binding);
+                                                TextView subjectTv = ViewFinder.findChildViewById(i, binding);
                                                 if (subjectTv != null) {
                                                     i = R.id.submit_card;
-                                                    CardView submitCard = ViewFinder.findChildView(i, binding);
+                                                    CardView submitCard = ViewFinder.findChildViewById(i, binding);
                                                     if (submitCard != null) {
                                                         i = R.id.submit_text;
-                                                        TextView submitText = ViewFinder.findChildView(i, binding);
+                                                        TextView submitText = ViewFinder.findChildViewById(i, binding);
                                                         if (submitText != null) {
                                                             i = R.id.text_et;
-                                                            EditText textEt = ViewFinder.findChildView(i, binding);
+                                                            EditText textEt = ViewFinder.findChildViewById(i, binding);
                                                             if (textEt != null) {
                                                                 i = R.id.text_tv;
-                                                                TextView textTv = ViewFinder.findChildView(i, binding);
+                                                                TextView textTv = ViewFinder.findChildViewById(i, binding);
                                                                 if (textTv != null) {
                                                                     views = new ContactUsBinding(
                                                                             rootView, actionbar, actionbarTitle, backIcon, captchaEt, captchaTv,
@@ -293,10 +293,10 @@ public class ContactUsActivity extends AppCompatActivity {
                                                                     // before anything is shown.
                                                                     setContentView(rootView);
                                                                     views.actionbarTitle.setText(appText.getContactUs());
-                                                                    AppUtil.setupActionbar(activityContext, appConfig, styleContext, isDarkTheme,
+                                                                    AppUtil.styleActionBar(activityContext, appConfig, styleContext, isDarkTheme,
                                                                             views.backIcon, views.actionbarTitle, views.actionbar);
                                                                     views.backIcon.setOnClickListener(new BackClickListener(this));
-                                                                    views.mainLayout.setBackgroundColor(AppUtil.resolveBackgroundColor(appConfig,
+                                                                    views.rootLayout.setBackgroundColor(AppUtil.getThemedColor(appConfig,
                                                                             activityContext, isDarkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 3));
                                                                     views.loading.setIndicator(appConfig.getLoadingModel());
                                                                     LoadingStyler.applyColor(appConfig, views.loading);
@@ -308,26 +308,26 @@ public class ContactUsActivity extends AppCompatActivity {
                                                                     // Shared background of the single-line input fields
                                                                     GradientDrawable fieldBackground = new GradientDrawable();
                                                                     fieldBackground.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-                                                                    fieldBackground.setColor(AppUtil.resolveBackgroundColor(appConfig, activityContext,
+                                                                    fieldBackground.setColor(AppUtil.getThemedColor(appConfig, activityContext,
                                                                             isDarkTheme, appConfig.getAppEnvironmentBackgroundOfTextsColor(), 5));
 
                                                                     TextStyler.applyFont(appConfig, styleContext, false, views.headerTv);
-                                                                    views.headerTv.setTextColor(AppUtil.resolveTextColor(thisActivity,
+                                                                    views.headerTv.setTextColor(AppUtil.getThemedColor(thisActivity,
                                                                             appConfig.getAppEnvironmentTextColor(), isDarkTheme, 2));
                                                                     views.headerTv.setText(appText.getContactUsNote());
 
                                                                     TextStyler.applyFont(appConfig, styleContext, false, views.phoneEmailTv);
-                                                                    views.phoneEmailTv.setTextColor(AppUtil.resolveTextColor(thisActivity,
+                                                                    views.phoneEmailTv.setTextColor(AppUtil.getThemedColor(thisActivity,
                                                                             appConfig.getAppEnvironmentTextColor(), isDarkTheme, 2));
                                                                     views.phoneEmailTv.setText(appText.getEmailOrPhone());
 
                                                                     TextStyler.applyFont(appConfig, styleContext, false, views.subjectTv);
-                                                                    views.subjectTv.setTextColor(AppUtil.resolveTextColor(thisActivity,
+                                                                    views.subjectTv.setTextColor(AppUtil.getThemedColor(thisActivity,
                                                                             appConfig.getAppEnvironmentTextColor(), isDarkTheme, 2));
                                                                     views.subjectTv.setText(appText.getSubject());
 
                                                                     TextStyler.applyFont(appConfig, styleContext, false, views.textTv);
-                                                                    views.textTv.setTextColor(AppUtil.resolveTextColor(thisActivity,
+                                                                    views.textTv.setTextColor(AppUtil.getThemedColor(thisActivity,
                                                                             appConfig.getAppEnvironmentTextColor(), isDarkTheme, 2));
                                                                     views.textTv.setText(appText.getMessageText());
 
@@ -335,27 +335,27 @@ public class ContactUsActivity extends AppCompatActivity {
                                                                     captchaFirst = AppUtil.randomInt(2, 5);
                                                                     captchaSecond = AppUtil.randomInt(1, 7);
                                                                     TextStyler.applyFont(appConfig, styleContext, false, views.captchaTv);
-                                                                    views.captchaTv.setTextColor(AppUtil.resolveTextColor(thisActivity,
+                                                                    views.captchaTv.setTextColor(AppUtil.getThemedColor(thisActivity,
                                                                             appConfig.getAppEnvironmentTextColor(), isDarkTheme, 2));
                                                                     // The format string from appText must take two
                                                                     // integer placeholders in this order, first operand
                                                                     // then second; a mismatch throws at runtime.
-                                                                    views.captchaTv.setText(AppUtil.formatText(appConfig,
+                                                                    views.captchaTv.setText(AppUtil.localizeNumbers(appConfig,
                                                                             String.format(appText.getMultiplyXInXIs(),
                                                                                     Integer.valueOf(captchaFirst), Integer.valueOf(captchaSecond))));
 
-                                                                    EditTextStyler.applyFont(appConfig, styleContext, false, views.captchaEt);
-                                                                    views.captchaEt.setTextColor(AppUtil.resolveTextColor(activityContext,
+                                                                    RatingBundleFactory.applyFont(appConfig, styleContext, false, views.captchaEt);
+                                                                    views.captchaEt.setTextColor(AppUtil.getThemedColor(activityContext,
                                                                             appConfig.getAppEnvironmentTextColor(), isDarkTheme, 4));
                                                                     views.captchaEt.setBackground(fieldBackground);
 
-                                                                    EditTextStyler.applyFont(appConfig, styleContext, false, views.phoneEmailEt);
-                                                                    views.phoneEmailEt.setTextColor(AppUtil.resolveTextColor(activityContext,
+                                                                    RatingBundleFactory.applyFont(appConfig, styleContext, false, views.phoneEmailEt);
+                                                                    views.phoneEmailEt.setTextColor(AppUtil.getThemedColor(activityContext,
                                                                             appConfig.getAppEnvironmentTextColor(), isDarkTheme, 4));
                                                                     views.phoneEmailEt.setBackground(fieldBackground);
 
-                                                                    EditTextStyler.applyFont(appConfig, styleContext, false, views.subjectEt);
-                                                                    views.subjectEt.setTextColor(AppUtil.resolveTextColor(activityContext,
+                                                                    RatingBundleFactory.applyFont(appConfig, styleContext, false, views.subjectEt);
+                                                                    views.subjectEt.setTextColor(AppUtil.getThemedColor(activityContext,
                                                                             appConfig.getAppEnvironmentTextColor(), isDarkTheme, 4));
                                                                     views.subjectEt.setBackground(fieldBackground);
 
@@ -365,11 +365,11 @@ public class ContactUsActivity extends AppCompatActivity {
                                                                     // fields.
                                                                     GradientDrawable messageBackground = new GradientDrawable();
                                                                     messageBackground.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-                                                                    messageBackground.setColor(AppUtil.resolveBackgroundColor(appConfig, activityContext,
+                                                                    messageBackground.setColor(AppUtil.getThemedColor(appConfig, activityContext,
                                                                             isDarkTheme, appConfig.getAppEnvironmentBackgroundOfTextsColor(), 5));
 
-                                                                    EditTextStyler.applyFont(appConfig, styleContext, false, views.textEt);
-                                                                    views.textEt.setTextColor(AppUtil.resolveTextColor(activityContext,
+                                                                    RatingBundleFactory.applyFont(appConfig, styleContext, false, views.textEt);
+                                                                    views.textEt.setTextColor(AppUtil.getThemedColor(activityContext,
                                                                             appConfig.getAppEnvironmentTextColor(), isDarkTheme, 4));
                                                                     views.textEt.setBackground(messageBackground);
 
@@ -377,14 +377,14 @@ public class ContactUsActivity extends AppCompatActivity {
                                                                     // other label and field passes false.
                                                                     TextStyler.applyFont(appConfig, styleContext, true, views.submitText);
                                                                     views.submitText.setText(appText.getSendMessage());
-                                                                    SubmitTextStyler.applyTextColor(appConfig, views.submitText);
-                                                                    SubmitCardStyler.applyCardColor(appConfig, views.submitCard);
+                                                                    ButtonStyler.setButtonTextColor(appConfig, views.submitText);
+                                                                    CueBundleCreator.tintCardBackground(appConfig, views.submitCard);
                                                                     // The same corner radius from appConfig is used for
                                                                     // the input fields and the submit card, so they keep
                                                                     // one consistent shape.
                                                                     views.submitCard.setRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
 
-                                                                    onlineDAO = new OnlineDAO(appText, appConfig, activityContext, new OnlineDAO.ResultListener() {
+                                                                    onlineDAO = new OnlineDAO(appText, appConfig, activityContext, new OnlineDAO.CompletionCallback() {
                                                                         @Override
                                                                         public final void onComplete() {
                                                                             ContactUsActivity activity = ContactUsActivity.this;
@@ -432,7 +432,7 @@ public class ContactUsActivity extends AppCompatActivity {
         // configStore is created at the start of onCreate, but the check covers a destroy that
         // follows an earlier failure, such as super.onCreate throwing, before it was assigned.
         if (configStore != null) {
-            configStore.release();
+            configStore.close();
         }
     }
 }

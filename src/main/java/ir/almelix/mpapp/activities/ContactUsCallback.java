@@ -9,7 +9,7 @@ import ir.almelix.mpapp.libraries.DialogHelper;
 import ir.almelix.mpapp.models.Bs5Response;
 import ir.almelix.mpapp.models.RootConfig;
 import ir.almelix.mpapp.models.SimpleError;
-import session.SessionManager;
+import storage.SessionManager;
 
 /**
  * Result of sending the contact form.
@@ -23,18 +23,18 @@ public final class ContactUsCallback implements OnlineDAO.PostActionCallback {
 
     @Override
     public void onSuccess(Bs5Response response) {
-        if (holder.activity.activityRef.isDestroyed()) return;
+        if (holder.activity.thisActivity.isDestroyed()) return;
         ContactUsActivity a = holder.activity;
         // The fields clear only on success, so a failure keeps what the user typed.
-        a.views.nameField.setText("");
-        a.views.emailField.setText("");
-        a.views.messageField.setText("");
-        a.views.loader.setVisibility(View.GONE);
-        a.views.submitButton.setVisibility(View.VISIBLE);
+        a.views.subjectEt.setText("");
+        a.views.phoneEmailEt.setText("");
+        a.views.textEt.setText("");
+        a.views.loading.setVisibility(View.GONE);
+        a.views.submitCard.setVisibility(View.VISIBLE);
         SessionManager sessionManager = a.configStore;
         RootConfig rootConfig = a.rootConfig;
         LinearLayout formContainer = a.views.formContainer;
-        ContactUsActivity activity = a.activityRef;
+        ContactUsActivity activity = a.thisActivity;
         DialogHelper dialogHelper = new DialogHelper(
                 formContainer, activity,
                 sessionManager, rootConfig);
@@ -42,17 +42,17 @@ public final class ContactUsCallback implements OnlineDAO.PostActionCallback {
         // The alert body is the server's response text.
         String message = response.getFa();
         boolean autoDismiss = true;
-        dialogHelper.showAlert(title, message,
+        dialogHelper.showMessage(title, message,
                 autoDismiss);
     }
 
     @Override
     public void onFailure(SimpleError error) {
-        if (holder.activity.activityRef.isDestroyed()) return;
+        if (holder.activity.thisActivity.isDestroyed()) return;
         ContactUsActivity a = holder.activity;
-        a.views.loader.setVisibility(View.GONE);
-        a.views.submitButton.setVisibility(View.VISIBLE);
-        AppUtil.showMessage(a.appConfig, a.activityRef,
+        a.views.loading.setVisibility(View.GONE);
+        a.views.submitCard.setVisibility(View.VISIBLE);
+        AppUtil.showSnackbar(a.appConfig, a.thisActivity,
                 a.views.formContainer,
                 error.getErrorMessage());
     }

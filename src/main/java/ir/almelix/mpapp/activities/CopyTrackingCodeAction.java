@@ -7,7 +7,7 @@ import android.content.Context;
 import ir.almelix.mpapp.libraries.AppUtil;
 import ir.almelix.mpapp.models.Order;
 
-import ui.ClickAction;
+import listeners.ClickAction;
 
 /**
  * Copies the order's postal tracking code to the clipboard and confirms with a snackbar.
@@ -22,11 +22,11 @@ public final class CopyTrackingCodeAction extends ClickAction {
     }
 
     @Override
-    public void perform() {
+    public void onAction() {
         ClipboardManager manager = (ClipboardManager)activity.getSystemService(Context.CLIPBOARD_SERVICE);
         // Surrounding whitespace is removed; a null tracking code throws here.
         manager.setPrimaryClip(ClipData.newPlainText("Tracking Code", order.getPostTracking().trim()));
-        AppUtil.showSnackbar(activity.appConfig, activity.activity, activity.binding.container,
+        AppUtil.showSnackbar(activity.appConfig, activity.activity, activity.binding.rootLayout,
                 activity.appText.getPostTrackingCodeCopied()
         );
     }

@@ -2,12 +2,12 @@ package ir.almelix.mpapp.activities;
 
 import android.view.View;
 
-import actions.ClickAction;
+import listeners.ClickAction;
 import ir.almelix.mpapp.dataproviders.CouponCheckCallback;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.libraries.AppUtil;
 import ir.almelix.mpapp.models.apimodels.MajorRequestJson;
-import util.MapHelper;
+import util.MapBuilder;
 
 import java.util.HashMap;
 
@@ -24,32 +24,32 @@ public final class CouponApplyAction extends ClickAction
     }
 
     @Override
-    public final void execute()
+    public final void onAction()
     {
-        String couponCode = TrackSelectionCreator.getTrimmedText(activity.views.couponInput);
+        String couponCode = TrackSelectionCreator.getTrimmedText(activity.views.couponEt);
         // An empty or blank code is rejected locally, before any request.
         if(couponCode.length()<1)
         {
-            AppUtil.showMessage(activity.appConfig, activity.thisActivity,activity.views.rootLayout, activity.appText.getCouponCantBeEmpty());
+            AppUtil.showSnackbar(activity.appConfig, activity.context,activity.views.rootLayout, activity.appText.getCouponCantBeEmpty());
             return;
         }
         // Input and button are disabled during the request to stop double submits; the result
         // callback enables them again.
-        activity.views.couponSubmitLabel.setVisibility(View.GONE);
-        activity.views.couponProgress.setVisibility(View.VISIBLE);
-        activity.views.couponInput.setEnabled(false);
+        activity.views.couponSubmit.setVisibility(View.GONE);
+        activity.views.couponLoading.setVisibility(View.VISIBLE);
+        activity.views.couponEt.setEnabled(false);
         activity.views.couponSubmit.setEnabled(false);
-        AppUtil.hideKeyboard(activity.thisActivity);
-        OnlineDAO onlineDao = activity.onlineDao;
+        AppUtil.hideKeyboard(activity.context);
+        OnlineDAO onlineDao = activity.dao;
         String userId = activity.sessionManager.getUserId();
         CouponCallback callback = new CouponCallback(CouponApplyAction.this, couponCode);
-        HashMap map = MapHelper.mapOf("packagename", "YOUR_PACKAGE_NAME", "coupon_code", couponCode);
+        HashMap map = MapBuilder.of("packagename", "YOUR_PACKAGE_NAME", "coupon_code", couponCode);
         map.put("purchase_type", activity.purchaseType);
         map.put("type_id", activity.typeId);
         // The original total is sent, so the server works from the full price.
         map.put("amount", String.valueOf(activity.totalPrice));
         map.put("user_id", userId);
         MajorRequestJson json = new MajorRequestJson(onlineDao.apiToken, "Purchase", "check_coupon", map);
-        onlineDao.apiService.request(json).enqueue(new CouponCheckCallback(onlineDao, callback));
+        onlineDao.api.request(json).enqueue(new CouponCheckCallback(onlineDao, callback));
     }
 }

@@ -16,7 +16,7 @@ import app.binding.TicketDialogViews;
 
 import views.ViewFinder;
 
-import styles.TextStyler;
+import styling.TextStyler;
 
 import account.LoadingStyler;
 
@@ -32,7 +32,7 @@ import ir.almelix.mpapp.models.AppConfig;
 
 import strings.TextBuilder;
 
-import actions.ClickAction;
+import listeners.ClickAction;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ public final class CreateTicketDialog extends ClickAction {
      * so other actions that read the binding always see the views of the latest dialog.
      */
     @Override
-    public final void perform() {
+    public final void onAction() {
         TicketsActivity host = activity;
         // Only a logged-in session gets the form. Every other case falls through to the login
         // prompt at the end of the method.
@@ -217,14 +217,14 @@ public final class CreateTicketDialog extends ClickAction {
                                                                                             // The background is drawn on rootdialog rather than
                                                                                             // on the window. This lets the rounded corners show
                                                                                             // through.
-                                                                                            d.setColor(AppUtil.resolveConfigColor(host.appConfig, host.ownerActivity, host.darkTheme, host.appConfig.getAccountBackgroundColor(),4));
+                                                                                            d.setColor(AppUtil.getThemedColor(host.appConfig, host.ownerActivity, host.darkTheme, host.appConfig.getAccountBackgroundColor(),4));
                                                                                             host.attachmentBinding.rootdialog.setBackground(d);
                                                                                             /**
                                                                                              * Dialog Background Color Settings
                                                                                              * --==--==--==--==--==--==--==--==--==--==--==--==--==--==--==--==--
                                                                                              */
                                                                                             host.attachmentBinding.loading.setIndicator(host.appConfig.getLoadingModel());
-                                                                                            LoadingStyler.applyIndicatorColor(host.appConfig, host.attachmentBinding.loading);
+                                                                                            LoadingStyler.applyColor(host.appConfig, host.attachmentBinding.loading);
                                                                                             // The submit loading indicator is styled now but
                                                                                             // starts hidden. It is only meant to appear while a
                                                                                             // submission is in progress.
@@ -234,7 +234,7 @@ public final class CreateTicketDialog extends ClickAction {
                                                                                              */
                                                                                             host.attachmentBinding.headerTv.setText(host.appText.getCreateNewTicket());
                                                                                             TextStyler.applyFont(host.appConfig, host.helper, true, host.attachmentBinding.headerTv);
-                                                                                            host.attachmentBinding.headerTv.setTextColor(AppUtil.resolveColor(host.activityContext,host.appConfig.getAppEnvironmentHeaderTextsColor(),host.darkTheme, 5));
+                                                                                            host.attachmentBinding.headerTv.setTextColor(AppUtil.getThemedColor(host.activityContext,host.appConfig.getAppEnvironmentHeaderTextsColor(),host.darkTheme, 5));
 
 
 
@@ -243,19 +243,19 @@ public final class CreateTicketDialog extends ClickAction {
                                                                                              */
                                                                                             TextStyler.applyFont(host.appConfig,host.helper,false,host.attachmentBinding.subjectTv);
                                                                                             host.attachmentBinding.subjectTv.setText(host.appText.getSubject());
-                                                                                            host.attachmentBinding.subjectTv.setTextColor(AppUtil.resolveColor(host.activityContext,host.appConfig.getAppEnvironmentTextColor(),host.darkTheme, 4));
+                                                                                            host.attachmentBinding.subjectTv.setTextColor(AppUtil.getThemedColor(host.activityContext,host.appConfig.getAppEnvironmentTextColor(),host.darkTheme, 4));
 
 
                                                                                             host.attachmentBinding.priorityTv.setText(host.appText.getPriority());
                                                                                             TextStyler.applyFont(host.appConfig, host.helper, false, host.attachmentBinding.priorityTv);
-                                                                                            host.attachmentBinding.priorityTv.setTextColor(AppUtil.resolveColor(host.activityContext, host.appConfig.getAppEnvironmentHeaderTextsColor(), host.darkTheme, 5));
+                                                                                            host.attachmentBinding.priorityTv.setTextColor(AppUtil.getThemedColor(host.activityContext, host.appConfig.getAppEnvironmentHeaderTextsColor(), host.darkTheme, 5));
 
                                                                                             /**
                                                                                              * Ticket Message
                                                                                              */
                                                                                             TextStyler.applyFont(host.appConfig, host.helper, false, host.attachmentBinding.replyTv);
                                                                                             host.attachmentBinding.replyTv.setText(host.appText.getTicketText());
-                                                                                            host.attachmentBinding.replyTv.setTextColor(AppUtil.resolveColor(host.activityContext,host.appConfig.getAppEnvironmentTextColor(),host.darkTheme, 4));
+                                                                                            host.attachmentBinding.replyTv.setTextColor(AppUtil.getThemedColor(host.activityContext,host.appConfig.getAppEnvironmentTextColor(),host.darkTheme, 4));
 
 
 
@@ -266,7 +266,7 @@ public final class CreateTicketDialog extends ClickAction {
                                                                                             TextStyler.applyFont(host.appConfig,host.helper,false,host.attachmentBinding.attachmentTv);
                                                                                             String s = "فایل ضمیمه (اختیاری)";
                                                                                             host.attachmentBinding.attachmentTv.setText(s);
-                                                                                            host.attachmentBinding.attachmentTv.setTextColor(AppUtil.resolveColor(host.activityContext,
+                                                                                            host.attachmentBinding.attachmentTv.setTextColor(AppUtil.getThemedColor(host.activityContext,
                                                                                                     host.appConfig.getAppEnvironmentTextColor(),
                                                                                                     host.darkTheme, 4));
 
@@ -287,16 +287,16 @@ public final class CreateTicketDialog extends ClickAction {
                                                                                             // same config-derived value. This keeps their
                                                                                             // rounding consistent.
                                                                                             attachmentBg.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(host.appConfig));
-                                                                                            attachmentBg.setColor(AppUtil.resolveConfigColor(host.appConfig,host.ownerActivity,host.darkTheme,host.appConfig.getAppEnvironmentBackgroundOfTextsColor(),3));
+                                                                                            attachmentBg.setColor(AppUtil.getThemedColor(host.appConfig,host.ownerActivity,host.darkTheme,host.appConfig.getAppEnvironmentBackgroundOfTextsColor(),3));
                                                                                             // Every input background gets a 2dp border in the
                                                                                             // same fixed color, resolved through the config
                                                                                             // helper with the dark-theme flag.
-                                                                                            attachmentBg.setStroke(AppUtil.dpToPx(2), AppUtil.resolveConfigColor(host.appConfig, host.ownerActivity, host.darkTheme, "#81818133",1));
+                                                                                            attachmentBg.setStroke(AppUtil.dpToPx(2), AppUtil.getThemedColor(host.appConfig, host.ownerActivity, host.darkTheme, "#81818133",1));
 
                                                                                             /**
                                                                                              * Attachment Icons Settings
                                                                                              */
-                                                                                            host.attachmentBinding.fileIc.setColorFilter(AppUtil.resolveColor(host.ownerActivity, host.appConfig.getAppEnvironmentTextColor(), host.darkTheme, 5), PorterDuff.Mode.SRC_IN);
+                                                                                            host.attachmentBinding.fileIc.setColorFilter(AppUtil.getThemedColor(host.ownerActivity, host.appConfig.getAppEnvironmentTextColor(), host.darkTheme, 5), PorterDuff.Mode.SRC_IN);
                                                                                             // The upload-done and delete icons use fixed green
                                                                                             // and red tints that do not depend on the theme.
                                                                                             host.attachmentBinding.fileUploadCheck.setColorFilter(AppUtil.parseColor("#00d004"), PorterDuff.Mode.SRC_IN);
@@ -305,20 +305,20 @@ public final class CreateTicketDialog extends ClickAction {
                                                                                              * Attachment field settings
                                                                                              */
                                                                                             TextStyler.applyFont(host.appConfig, host.helper, false, host.attachmentBinding.fileText);
-                                                                                            host.attachmentBinding.fileText.setTextColor(AppUtil.resolveColor(host.ownerActivity,host.appConfig.getAppEnvironmentTextColor(),host.darkTheme,4));
+                                                                                            host.attachmentBinding.fileText.setTextColor(AppUtil.getThemedColor(host.ownerActivity,host.appConfig.getAppEnvironmentTextColor(),host.darkTheme,4));
                                                                                             host.attachmentBinding.fileWrapper.setBackground(attachmentBg);
                                                                                             host.attachmentBinding.fileLoading.setIndicator(host.appConfig.getLoadingModel());
-                                                                                            host.attachmentBinding.fileLoading.setIndicatorColor(AppUtil.resolveColor(host.ownerActivity,host.appConfig.getAppEnvironmentTextColor(),host.darkTheme,5));
+                                                                                            host.attachmentBinding.fileLoading.setIndicatorColor(AppUtil.getThemedColor(host.ownerActivity,host.appConfig.getAppEnvironmentTextColor(),host.darkTheme,5));
 
                                                                                             TextStyler.applyFont(host.appConfig,host.helper, false, host.attachmentBinding.fileLimits);
-                                                                                            host.attachmentBinding.fileLimits.setTextColor(AppUtil.resolveColor(host.ownerActivity,host.appConfig.getAppEnvironmentTransparentTextColor(),host.darkTheme, 1));
+                                                                                            host.attachmentBinding.fileLimits.setTextColor(AppUtil.getThemedColor(host.ownerActivity,host.appConfig.getAppEnvironmentTransparentTextColor(),host.darkTheme, 1));
                                                                                             host.attachmentBinding.fileText.setText("انتخاب فایل");
                                                                                             // The size limit text is built from the configured
                                                                                             // maximum in megabytes. The allowed-formats part is
                                                                                             // added only when the formats string is non-empty.
                                                                                             String attachmentDesc = "حداکثر حجم مجاز " + host.appConfig.getTicketsAttachmentMaxSize() + " مگابایت";
                                                                                             if(!host.appConfig.getTicketsAttachmentFormats().equals("")) {
-                                                                                                attachmentDesc = TextBuilder.newBuilder(attachmentDesc, " و فرمت مجاز ").append(host.appConfig.getTicketsAttachmentFormats()).toString();
+                                                                                                attachmentDesc = TextBuilder.create(attachmentDesc, " و فرمت مجاز ").append(host.appConfig.getTicketsAttachmentFormats()).toString();
                                                                                             }
                                                                                             host.attachmentBinding.fileLimits.setText(attachmentDesc);
 
@@ -334,15 +334,15 @@ public final class CreateTicketDialog extends ClickAction {
                                                                                             /**
                                                                                              * Generate captcha for the form
                                                                                              */
-                                                                                            host.pendingIndex = AppUtil.randomInt(2,5);
-                                                                                            host.pendingState = AppUtil.randomInt(1,7);
+                                                                                            host.selectedSection = AppUtil.randomInt(2,5);
+                                                                                            host.selectedPriority = AppUtil.randomInt(1,7);
                                                                                             TextStyler.applyFont(host.appConfig,host.helper,false,host.attachmentBinding.captchaTv);
                                                                                             // The configured format string takes the two factors
                                                                                             // in order. The resulting text then goes through
                                                                                             // digit formatting, which can turn it into
                                                                                             // locale-specific numerals.
-                                                                                            host.attachmentBinding.captchaTv.setText(AppUtil.formatDigits(host.appConfig,String.format(host.appText.getMultiplyXInXIs(),host.pendingIndex,host.pendingState)));
-                                                                                            host.attachmentBinding.captchaTv.setTextColor(AppUtil.resolveColor(host.activityContext,host.appConfig.getAppEnvironmentTextColor(),host.darkTheme,4));
+                                                                                            host.attachmentBinding.captchaTv.setText(AppUtil.localizeNumbers(host.appConfig,String.format(host.appText.getMultiplyXInXIs(),host.selectedSection,host.selectedPriority)));
+                                                                                            host.attachmentBinding.captchaTv.setTextColor(AppUtil.getThemedColor(host.activityContext,host.appConfig.getAppEnvironmentTextColor(),host.darkTheme,4));
 
                                                                                             /**
                                                                                              * Controlling of priority spinner, subjectET, replyET and captchaET background and style
@@ -350,15 +350,15 @@ public final class CreateTicketDialog extends ClickAction {
 
                                                                                             final GradientDrawable subjectBg = new GradientDrawable();
                                                                                             subjectBg.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(host.appConfig));
-                                                                                            subjectBg.setColor(AppUtil.resolveConfigColor(host.appConfig, host.activityContext, host.darkTheme, host.appConfig.getAppEnvironmentBackgroundOfTextsColor(),3));
-                                                                                            subjectBg.setStroke(AppUtil.dpToPx(2), AppUtil.resolveConfigColor(host.appConfig, host.ownerActivity, host.darkTheme, "#81818133",1));
+                                                                                            subjectBg.setColor(AppUtil.getThemedColor(host.appConfig, host.activityContext, host.darkTheme, host.appConfig.getAppEnvironmentBackgroundOfTextsColor(),3));
+                                                                                            subjectBg.setStroke(AppUtil.dpToPx(2), AppUtil.getThemedColor(host.appConfig, host.ownerActivity, host.darkTheme, "#81818133",1));
 
 
 
                                                                                             final GradientDrawable priorityBg = new GradientDrawable();
                                                                                             priorityBg.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(host.appConfig));
-                                                                                            priorityBg.setColor(AppUtil.resolveConfigColor(host.appConfig, host.activityContext, host.darkTheme, host.appConfig.getAppEnvironmentBackgroundOfTextsColor(),3));
-                                                                                            priorityBg.setStroke(AppUtil.dpToPx(2), AppUtil.resolveConfigColor(host.appConfig, host.ownerActivity, host.darkTheme, "#81818133",1));
+                                                                                            priorityBg.setColor(AppUtil.getThemedColor(host.appConfig, host.activityContext, host.darkTheme, host.appConfig.getAppEnvironmentBackgroundOfTextsColor(),3));
+                                                                                            priorityBg.setStroke(AppUtil.dpToPx(2), AppUtil.getThemedColor(host.appConfig, host.ownerActivity, host.darkTheme, "#81818133",1));
 
 
 
@@ -366,14 +366,14 @@ public final class CreateTicketDialog extends ClickAction {
                                                                                             /**
                                                                                              * Setting for subjectET
                                                                                              */
-                                                                                            RatingBundleFactory.applyEditTextFont(host.appConfig,host.helper, false, host.attachmentBinding.subjectEt);
-                                                                                            host.attachmentBinding.subjectEt.setTextColor(AppUtil.resolveColor(host.activityContext,host.appConfig.getAppEnvironmentTextColor(),host.darkTheme, 4));
+                                                                                            RatingBundleFactory.applyFont(host.appConfig,host.helper, false, host.attachmentBinding.subjectEt);
+                                                                                            host.attachmentBinding.subjectEt.setTextColor(AppUtil.getThemedColor(host.activityContext,host.appConfig.getAppEnvironmentTextColor(),host.darkTheme, 4));
                                                                                             host.attachmentBinding.subjectEt.setBackground(subjectBg);
                                                                                             /**
                                                                                              * Setting for captchaET
                                                                                              */
-                                                                                            RatingBundleFactory.applyEditTextFont(host.appConfig,host.helper, false, host.attachmentBinding.captchaEt);
-                                                                                            host.attachmentBinding.captchaEt.setTextColor(AppUtil.resolveColor(host.activityContext,host.appConfig.getAppEnvironmentTextColor(),host.darkTheme, 4));
+                                                                                            RatingBundleFactory.applyFont(host.appConfig,host.helper, false, host.attachmentBinding.captchaEt);
+                                                                                            host.attachmentBinding.captchaEt.setTextColor(AppUtil.getThemedColor(host.activityContext,host.appConfig.getAppEnvironmentTextColor(),host.darkTheme, 4));
                                                                                             // Both fields use the same GradientDrawable object,
                                                                                             // so any later state change to that drawable shows
                                                                                             // up in both.
@@ -385,19 +385,19 @@ public final class CreateTicketDialog extends ClickAction {
 
 
                                                                                             host.attachmentBinding.prioritySpinner.setTypeface(host.helper.getTypeface(host.appConfig.getFontOfAppEnvironment(), false));
-                                                                                            host.attachmentBinding.prioritySpinner.setTextColor(AppUtil.resolveColor(host.activityContext,host.appConfig.getAppEnvironmentTextColor(),host.darkTheme, 4));
+                                                                                            host.attachmentBinding.prioritySpinner.setTextColor(AppUtil.getThemedColor(host.activityContext,host.appConfig.getAppEnvironmentTextColor(),host.darkTheme, 4));
                                                                                             host.attachmentBinding.prioritySpinner.setBackground(priorityBg);
                                                                                             // The reply field gets its own drawable, built the
                                                                                             // same way as subjectBg.
                                                                                             final GradientDrawable subjectBackground = new GradientDrawable();
                                                                                             subjectBackground.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(host.appConfig));
-                                                                                            subjectBackground.setColor(AppUtil.resolveConfigColor(host.appConfig, host.activityContext, host.darkTheme, host.appConfig.getAppEnvironmentBackgroundOfTextsColor(),3));
-                                                                                            subjectBackground.setStroke(AppUtil.dpToPx(2), AppUtil.resolveConfigColor(host.appConfig, host.ownerActivity, host.darkTheme, "#81818133",1));
+                                                                                            subjectBackground.setColor(AppUtil.getThemedColor(host.appConfig, host.activityContext, host.darkTheme, host.appConfig.getAppEnvironmentBackgroundOfTextsColor(),3));
+                                                                                            subjectBackground.setStroke(AppUtil.dpToPx(2), AppUtil.getThemedColor(host.appConfig, host.ownerActivity, host.darkTheme, "#81818133",1));
                                                                                             /**
                                                                                              * Setting for replyET
                                                                                              */
-                                                                                            RatingBundleFactory.applyEditTextFont(host.appConfig,host.helper, false, host.attachmentBinding.replyEt);
-                                                                                            host.attachmentBinding.replyEt.setTextColor(AppUtil.resolveColor(host.activityContext,host.appConfig.getAppEnvironmentTextColor(),host.darkTheme, 4));
+                                                                                            RatingBundleFactory.applyFont(host.appConfig,host.helper, false, host.attachmentBinding.replyEt);
+                                                                                            host.attachmentBinding.replyEt.setTextColor(AppUtil.getThemedColor(host.activityContext,host.appConfig.getAppEnvironmentTextColor(),host.darkTheme, 4));
                                                                                             host.attachmentBinding.replyEt.setBackground(subjectBackground);
 
                                                                                             // These two lists run in parallel. Index n in
@@ -432,7 +432,7 @@ public final class CreateTicketDialog extends ClickAction {
                                                                                             CueBundleCreator.tintCardBackground(host.appConfig, host.attachmentBinding.submitCard);
                                                                                             host.attachmentBinding.submitCard.setRadius(com.google.android.gms.internal.ads.a_2.a(host.appConfig));
                                                                                             host.attachmentBinding.submitText.setText(host.appText.getCreateTicket());
-                                                                                            MidiPlayerComponentFactory.setButtonTextColor(host.appConfig, host.attachmentBinding.submitText);
+                                                                                            ButtonStyler.setButtonTextColor(host.appConfig, host.attachmentBinding.submitText);
                                                                                             TextStyler.applyFont(host.appConfig,host.helper,false,host.attachmentBinding.submitText);
                                                                                             // The submit card gets both the host and this
                                                                                             // dialog, so the dialog can be handled after a
@@ -446,9 +446,9 @@ public final class CreateTicketDialog extends ClickAction {
                                                                                             // and every other value gives left-to-right.
                                                                                             if (ticketsDialog.getWindow() != null) {
                                                                                                 if (config.getAppLayoutsDirection().equals("rtl")) {
-                                                                                                    FlacPlayerComponentFactory.setDialogLayoutDirection(ticketsDialog, View.LAYOUT_DIRECTION_RTL);
+                                                                                                    DialogDirectionHelper.setDialogLayoutDirection(ticketsDialog, View.LAYOUT_DIRECTION_RTL);
                                                                                                 } else {
-                                                                                                    FlacPlayerComponentFactory.setDialogLayoutDirection(ticketsDialog, View.LAYOUT_DIRECTION_LTR);
+                                                                                                    DialogDirectionHelper.setDialogLayoutDirection(ticketsDialog, View.LAYOUT_DIRECTION_LTR);
                                                                                                 }
                                                                                             }
 

@@ -1,7 +1,7 @@
 package ir.almelix.mpapp.activities;
 
 import binding.SessionItemBinding;
-import click.ClickAction;
+import listeners.ClickAction;
 import ir.almelix.mpapp.libraries.AppUtil;
 import ir.almelix.mpapp.libraries.DialogHelper;
 import ir.almelix.mpapp.models.Session;
@@ -27,18 +27,18 @@ public final class DeleteSessionTask extends ClickAction {
     }
 
     @Override
-    public final void onClick() {
+    public final void onAction() {
         ActiveSessionsActivity activity = this.activity;
         // The current device's own session cannot be deleted; the device id is compared with the
         // session's device id.
         if (AppUtil.getDeviceId(activity.contextActivity).equals(((Session) this.sessions.get(this.position)).getDeviceId())) {
-            AppUtil.showMessage(activity.appConfig, activity.hostActivity, activity.views.rootLayout, activity.appText.getYouCantDeleteYourCurrentDeviceSession());
+            AppUtil.showSnackbar(activity.appConfig, activity.hostActivity, activity.views.rootLayout, activity.appText.getYouCantDeleteYourCurrentDeviceSession());
         } else {
             // The session id is read at click time and passed with the card and tag to the confirm
             // action.
             int sessionId = ((Session) this.sessions.get(this.position)).getId();
             new DialogHelper(activity.views.rootLayout, activity.hostActivity, activity.appStorage, activity.rootConfig)
-                    .show(true, activity.appText.getAreYouSure(), activity.appText.getAreYouSureToDeleteThisSession(), activity.appText.getDelete(), activity.appText.getCancel(), "", new SessionDeleteAction(activity, this.holder.cardView, this.tag, sessionId));
+                    .showDialog(true, activity.appText.getAreYouSure(), activity.appText.getAreYouSureToDeleteThisSession(), activity.appText.getDelete(), activity.appText.getCancel(), "", new SessionDeleteAction(activity, this.holder.card, this.tag, sessionId));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.app.Dialog;
 /**
  * Click handler that closes the given dialog; it behaves the same as DialogDismissAction.
  */
-public final class DialogCloseAction extends uiactions.ClickAction {
+public final class DialogCloseAction extends listeners.ClickAction {
     public final Dialog dialog;
 
     public DialogCloseAction(Dialog d) {

@@ -5,7 +5,7 @@ import android.app.Dialog;
 /**
  * Click handler that only closes the dialog it was built with.
  */
-public final class DialogDismissAction extends uiactions.ClickAction {
+public final class DialogDismissAction extends listeners.ClickAction {
     public final Dialog dialog;
 
     public DialogDismissAction(Dialog d) {

@@ -28,7 +28,7 @@ public final class DialogListener implements DialogHelper.DialogCallback
     }
 
     @Override
-    public final void onNeutral()
+    public final void onDismiss()
     {
 
     }

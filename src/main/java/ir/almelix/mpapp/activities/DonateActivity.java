@@ -34,8 +34,8 @@ import app.binding.DonateBinding;
 import account.LoadingStyler;
 import styling.TextStyler;
 import systemui.SystemUiStyler;
-import tracking.ActivityTracker;
-import views.ViewLookup;
+import app.util.ActivityTracker;
+import views.ViewFinder;
 
 public class DonateActivity extends AppCompatActivity {
 
@@ -74,7 +74,7 @@ public class DonateActivity extends AppCompatActivity {
         // Initial dark theme state, unless the user has changed it
         activity.getWindow();
         ThemePrefs startupPrefs = new ThemePrefs(activity);
-        String darkThemeChangedByUser = startupPrefs.get("DarkThemeChangedByUser");
+        String darkThemeChangedByUser = startupPrefs.getString("DarkThemeChangedByUser");
         // The config default is applied only while the user has not chosen a theme; an empty or
         // "0" flag means no choice yet. Any other value keeps the stored theme as it is.
         if (darkThemeChangedByUser.equals("") || darkThemeChangedByUser.equals("0")) {
@@ -84,33 +84,33 @@ public class DonateActivity extends AppCompatActivity {
                 // follow the night_mode string resource, and below 29 they fall back to dark
                 // ("but_yes") or light ("but_no").
                 if (Build.VERSION.SDK_INT >= 29) {
-                    startupPrefs.setDependOnDevice(true);
+                    startupPrefs.setFollowSystemTheme(true);
                     if (activity.getResources().getString(R$string.night_mode).equals("night")) {
                         startupPrefs.setDarkTheme(true);
                     } else {
                         startupPrefs.setDarkTheme(false);
                     }
                 } else {
-                    startupPrefs.setDependOnDevice(false);
+                    startupPrefs.setFollowSystemTheme(false);
                     startupPrefs.setDarkTheme(true);
                 }
             } else if (appStartWithDarkTheme.equals("depend_on_device_but_no")) {
                 if (Build.VERSION.SDK_INT >= 29) {
-                    startupPrefs.setDependOnDevice(true);
+                    startupPrefs.setFollowSystemTheme(true);
                     if (activity.getResources().getString(R$string.night_mode).equals("night")) {
                         startupPrefs.setDarkTheme(true);
                     } else {
                         startupPrefs.setDarkTheme(false);
                     }
                 } else {
-                    startupPrefs.setDependOnDevice(false);
+                    startupPrefs.setFollowSystemTheme(false);
                     startupPrefs.setDarkTheme(false);
                 }
             } else if (appStartWithDarkTheme.equals("yes")) {
-                startupPrefs.setDependOnDevice(false);
+                startupPrefs.setFollowSystemTheme(false);
                 startupPrefs.setDarkTheme(true);
             } else {
-                startupPrefs.setDependOnDevice(false);
+                startupPrefs.setFollowSystemTheme(false);
                 startupPrefs.setDarkTheme(false);
             }
         }
@@ -124,7 +124,7 @@ public class DonateActivity extends AppCompatActivity {
         int sdkInt = Build.VERSION.SDK_INT;
         // Following the device is re-checked on every start, so a device night-mode change since
         // the last run overrides the stored theme and is written back.
-        if (sdkInt >= 29 && devicePrefs.isDependOnDevice()) {
+        if (sdkInt >= 29 && devicePrefs.isFollowSystemTheme()) {
             if (activity.getResources().getString(R$string.night_mode).equals("night")) {
                 devicePrefs.setDarkTheme(true);
                 darkTheme = true;
@@ -151,7 +151,7 @@ public class DonateActivity extends AppCompatActivity {
             // flag so icons draw dark on white.
             window.setStatusBarColor(-1);
         } else {
-            StatusBarStyler.applyColor(appConfig, window);
+            StatusBarColorListener.applyStatusBarColor(appConfig, window);
         }
         // SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR only exists from API 27, so older devices get a
         // solid colour instead of dark navigation icons.
@@ -161,7 +161,7 @@ public class DonateActivity extends AppCompatActivity {
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {
-                NavigationBarStyler.applyColor(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         } else if (sdkInt >= 27) {
             if (barPrefs.isDarkTheme()) {
@@ -174,12 +174,12 @@ public class DonateActivity extends AppCompatActivity {
                 // -1 is opaque white, matching the light navigation bar flag set just above.
                 window.setNavigationBarColor(-1);
             } else {
-                NavigationBarStyler.applyColor(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         }
 
         // Screenshot Policy
-        if (ScreenshotPolicy.matches(appConfig, "1")) {
+        if (ScreenshotPolicyListener.matchesScreenshotPolicy(appConfig, "1")) {
             // FLAG_SECURE blocks screenshots and hides the content in the recent-apps preview; it
             // is cleared otherwise so a flag left on the window does not persist.
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -224,28 +224,28 @@ public class DonateActivity extends AppCompatActivity {
         missingView:
         {
             id = R$id.actionbar;
-            LinearLayout actionbar = (LinearLayout) ViewLookup.findChildViewById(id, view);
+            LinearLayout actionbar = (LinearLayout) ViewFinder.findChildViewById(id, view);
             if (actionbar == null) break missingView;
             id = R$id.actionbar_title;
-            TextView actionbarTitle = (TextView) ViewLookup.findChildViewById(id, view);
+            TextView actionbarTitle = (TextView) ViewFinder.findChildViewById(id, view);
             if (actionbarTitle == null) break missingView;
             id = R$id.back_icon;
-            IconicsImageView backIcon = (IconicsImageView) ViewLookup.findChildViewById(id, view);
+            IconicsImageView backIcon = (IconicsImageView) ViewFinder.findChildViewById(id, view);
             if (backIcon == null) break missingView;
             id = R$id.donates_root;
-            LinearLayout donatesRoot = (LinearLayout) ViewLookup.findChildViewById(id, view);
+            LinearLayout donatesRoot = (LinearLayout) ViewFinder.findChildViewById(id, view);
             if (donatesRoot == null) break missingView;
             id = R$id.loading;
-            AVLoadingIndicatorView loading = (AVLoadingIndicatorView) ViewLookup.findChildViewById(id, view);
+            AVLoadingIndicatorView loading = (AVLoadingIndicatorView) ViewFinder.findChildViewById(id, view);
             if (loading == null) break missingView;
             id = R$id.nothing_found_icon;
-            IconicsImageView nothingFoundIcon = (IconicsImageView) ViewLookup.findChildViewById(id, view);
+            IconicsImageView nothingFoundIcon = (IconicsImageView) ViewFinder.findChildViewById(id, view);
             if (nothingFoundIcon == null) break missingView;
             id = R$id.nothing_found_text;
-            TextView nothingFoundText = (TextView) ViewLookup.findChildViewById(id, view);
+            TextView nothingFoundText = (TextView) ViewFinder.findChildViewById(id, view);
             if (nothingFoundText == null) break missingView;
             id = R$id.nothing_found_view;
-            LinearLayout nothingFoundView = (LinearLayout) ViewLookup.findChildViewById(id, view);
+            LinearLayout nothingFoundView = (LinearLayout) ViewFinder.findChildViewById(id, view);
             if (nothingFoundView == null) break missingView;
             LinearLayout rootLayout = (LinearLayout) view;
             binding = new DonateBinding(rootLayout, actionbar, donatesRoot, nothingFoundView, rootLayout,
@@ -256,24 +256,24 @@ public class DonateActivity extends AppCompatActivity {
 
             // Init Actionbar
             binding.actionbarTitle.setText(appText.getDonate());
-            AppUtil.bindActionbar(donateActivity, appConfig, fontProvider, isDarkTheme, binding.backIcon, binding.actionbarTitle, binding.actionbar);
+            AppUtil.styleActionBar(donateActivity, appConfig, fontProvider, isDarkTheme, binding.backIcon, binding.actionbarTitle, binding.actionbar);
 
             // On back button clicked
             binding.backIcon.setOnClickListener(v -> onBackPressed());
 
 
             // Init parent layout background
-            ((LinearLayout) binding.rootLayout).setBackgroundColor(AppUtil.resolveBackground(appConfig, donateActivity, isDarkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 5));
+            ((LinearLayout) binding.rootLayout).setBackgroundColor(AppUtil.getThemedColor(appConfig, donateActivity, isDarkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 5));
 
             // init Loading
             binding.loading.setIndicator(appConfig.getLoadingModel()); //Indicator style
-            LoadingStyler.applyLoadingStyle(appConfig, binding.loading);
+            LoadingStyler.applyColor(appConfig, binding.loading);
 
             // when no donates found
-            ((IconicsImageView) binding.nothingFoundIcon).setIcon(AppUtil.iconFromCode(appConfig.getNothingFoundIconCode()));
-            ((IconicsImageView) binding.nothingFoundIcon).setColorFilter(AppUtil.textColor(donateActivity, appConfig.getNothingFoundIconColor(), isDarkTheme, 1), PorterDuff.Mode.SRC_IN);
+            ((IconicsImageView) binding.nothingFoundIcon).setIcon(AppUtil.getIcon(appConfig.getNothingFoundIconCode()));
+            ((IconicsImageView) binding.nothingFoundIcon).setColorFilter(AppUtil.getThemedColor(donateActivity, appConfig.getNothingFoundIconColor(), isDarkTheme, 1), PorterDuff.Mode.SRC_IN);
             binding.nothingFoundText.setText(appText.getNoDonateHasFound());
-            binding.nothingFoundText.setTextColor(AppUtil.textColor(donateActivity, appConfig.getNothingFoundTextColor(), isDarkTheme, 2));
+            binding.nothingFoundText.setTextColor(AppUtil.getThemedColor(donateActivity, appConfig.getNothingFoundTextColor(), isDarkTheme, 2));
             TextStyler.applyFont(appConfig, fontProvider, false, binding.nothingFoundText);
 
             // init Views
@@ -300,33 +300,33 @@ public class DonateActivity extends AppCompatActivity {
                     missingRowView:
                     {
                         rowId = R$id.buy_btn_card;
-                        CardView buyBtnCard = (CardView) ViewLookup.findChildViewById(rowId, row);
+                        CardView buyBtnCard = (CardView) ViewFinder.findChildViewById(rowId, row);
                         if (buyBtnCard == null) break missingRowView;
                         rowId = R$id.buy_btn_icon;
-                        IconicsImageView buyBtnIcon = (IconicsImageView) ViewLookup.findChildViewById(rowId, row);
+                        IconicsImageView buyBtnIcon = (IconicsImageView) ViewFinder.findChildViewById(rowId, row);
                         if (buyBtnIcon == null) break missingRowView;
                         rowId = R$id.buy_btn_text;
-                        TextView buyBtnText = (TextView) ViewLookup.findChildViewById(rowId, row);
+                        TextView buyBtnText = (TextView) ViewFinder.findChildViewById(rowId, row);
                         if (buyBtnText == null) break missingRowView;
                         rowId = R$id.card;
-                        CardView card = (CardView) ViewLookup.findChildViewById(rowId, row);
+                        CardView card = (CardView) ViewFinder.findChildViewById(rowId, row);
                         if (card == null) break missingRowView;
                         rowId = R$id.currency_symbol;
-                        ImageView currencySymbol = (ImageView) ViewLookup.findChildViewById(rowId, row);
+                        ImageView currencySymbol = (ImageView) ViewFinder.findChildViewById(rowId, row);
                         if (currencySymbol == null) break missingRowView;
                         rowId = R$id.icon;
-                        IconicsImageView icon = (IconicsImageView) ViewLookup.findChildViewById(rowId, row);
+                        IconicsImageView icon = (IconicsImageView) ViewFinder.findChildViewById(rowId, row);
                         if (icon == null) break missingRowView;
                         rowId = R$id.price;
-                        TextView price = (TextView) ViewLookup.findChildViewById(rowId, row);
+                        TextView price = (TextView) ViewFinder.findChildViewById(rowId, row);
                         if (price == null) break missingRowView;
                         LinearLayout rowLayout = (LinearLayout) row;
                         rowId = R$id.title;
-                        TextView title = (TextView) ViewLookup.findChildViewById(rowId, row);
+                        TextView title = (TextView) ViewFinder.findChildViewById(rowId, row);
                         if (title == null) break missingRowView;
 
                         // init views
-                        card.setCardBackgroundColor(AppUtil.resolveBackground(appConfig, donateActivity, isDarkTheme, appConfig.getAppEnvironmentBoxesBackgroundColor(), 3));
+                        card.setCardBackgroundColor(AppUtil.getThemedColor(appConfig, donateActivity, isDarkTheme, appConfig.getAppEnvironmentBoxesBackgroundColor(), 3));
                         // Boxes and the buy button share the same corner radius taken from the
                         // config.
                         card.setRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
@@ -336,7 +336,7 @@ public class DonateActivity extends AppCompatActivity {
                         price.setVisibility(View.VISIBLE);
                         TextStyler.applyFont(appConfig, fontProvider, true, price);
                         ButtonStyler.setButtonTextColor(appConfig, price);
-                        price.setText(AppUtil.formatPrice(appConfig,AppUtil.toNumber(item.getPrice())));
+                        price.setText(AppUtil.formatPrice(appConfig,AppUtil.parseInt(item.getPrice())));
 
                         // init currency symbol
                         IconStyler.setIconTint(appConfig, currencySymbol);
@@ -345,7 +345,7 @@ public class DonateActivity extends AppCompatActivity {
                         // init pay button
                         buyBtnCard.setCardBackgroundColor(AppUtil.parseColor(appConfig.getBuyBtnColor()));
                         buyBtnCard.setRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-                        buyBtnIcon.setIcon(AppUtil.iconFromCode(appConfig.getBuyBtnIcon()));
+                        buyBtnIcon.setIcon(AppUtil.getIcon(appConfig.getBuyBtnIcon()));
                         buyBtnIcon.setColorFilter(AppUtil.parseColor(appConfig.getAppOnButtonTextColor()), PorterDuff.Mode.SRC_IN);
                         TextStyler.applyFont(appConfig, fontProvider, false, buyBtnText);
                         buyBtnText.setText(appText.getPayDonate());
@@ -354,13 +354,13 @@ public class DonateActivity extends AppCompatActivity {
                         if (appConfig.getDonateIcon().equals("")) {
                             icon.setVisibility(View.GONE);
                         }
-                        icon.setIcon(AppUtil.iconFromCode(appConfig.getDonateIcon()));
-                        icon.setColorFilter(AppUtil.textColor(donateActivity, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 2), PorterDuff.Mode.SRC_IN);
+                        icon.setIcon(AppUtil.getIcon(appConfig.getDonateIcon()));
+                        icon.setColorFilter(AppUtil.getThemedColor(donateActivity, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 2), PorterDuff.Mode.SRC_IN);
 
                         //init title
                         TextStyler.applyFont(appConfig, fontProvider, false, title);
-                        title.setTextColor(AppUtil.textColor(donateActivity, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
-                        title.setText(AppUtil.titleText(appConfig, item.getName()));
+                        title.setTextColor(AppUtil.getThemedColor(donateActivity, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
+                        title.setText(AppUtil.localizeNumbers(appConfig, item.getName()));
 
                         // On pay button clicked
                         int finalI = i;
@@ -372,11 +372,11 @@ public class DonateActivity extends AppCompatActivity {
                                 // The pending action and the chosen donate index are stored before
                                 // payment starts, so the result can be matched to the item once
                                 // control returns to the app.
-                                dao.updatePendingAction(null, "donate_pending");
+                                dao.updatePendingAction("donate_pending");
                                 // finalI indexes the same list that was iterated, so the stored
                                 // index points at this row's item as long as that list does not
                                 // change.
-                                dao.updatePendingDonate(null, rootConfig.getDonates(), finalI);
+                                dao.updatePendingDonate(finalI);
 
                                 intent.logging(getResources().getString(ir.almelix.mpapp.R.string.pay_levely_credit_by, rootConfig.getDonates().get(finalI).getName()),false);
                                 intent.requestPayment(appConfig.getAppName()+" - "+ getResources().getString(ir.almelix.mpapp.R.string.for_supporting),

@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.activities;
 
-import downloads.DownloadControl;
+import app.util.DownloadTaskManager;
 import listeners.ClickAction;
 
 /**
@@ -15,13 +15,13 @@ public final class DownloadCancelAction extends ClickAction {
     }
 
     @Override
-    public void performAction() {
+    public void onAction() {
         // A zero id means no download was ever started, so there is nothing to pause or cancel;
         // the dialog still closes.
         if (activity.downloadId != 0) {
-            DownloadControl.pause(activity.downloadId);
+            DownloadTaskManager.pauseTask(activity.downloadId);
             // Pause comes before cancel, and both use the same id.
-            DownloadControl.cancel(activity.downloadId);
+            DownloadTaskManager.cancelTask(activity.downloadId);
         }
         activity.finish();
     }

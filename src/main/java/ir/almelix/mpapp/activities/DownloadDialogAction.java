@@ -1,5 +1,6 @@
 package ir.almelix.mpapp.activities;
 
+import app.util.DownloadTaskManager;
 import listeners.ClickAction;
 
 public final class DownloadDialogAction extends ClickAction {
@@ -17,7 +18,7 @@ public final class DownloadDialogAction extends ClickAction {
     public void onAction() {
         int defaultDownloadId = DownloadDialogActivity.DEFAULT_DOWNLOAD_ID;
         this.activity.resetLayout();
-        h7.f_2.d(this.activity.downloadId);
-        h7.f_2.e(this.activity.downloadId);
+        DownloadTaskManager.pauseTask(this.activity.downloadId);
+        DownloadTaskManager.resumeTask(this.activity.downloadId);
     }
 }

@@ -16,7 +16,7 @@ extends ClickAction {
     }
 
     @Override
-    public final void perform() {
+    public final void onAction() {
         new DialogHelper(this.activity.viewHolder.rootLayout, this.activity.activity, this.activity.appConfigLoader, this.activity.rootConfig).showDialog(true, this.activity.appText.getAreYouSure(), "", this.activity.appText.getCancelDownload(), this.activity.appText.getResumeDownload(), "", new DownloadDialogCallback(this));
     }
 }

@@ -31,7 +31,7 @@ import com.downloader.OnProgressListener;
 import com.downloader.OnStartOrResumeListener;
 import com.downloader.Priority;
 import com.downloader.Progress;
-import com.downloader.Status;
+import status.DownloadStatus;
 import com.downloader.request.DownloadRequest;
 import com.downloader.request.DownloadRequestBuilder;
 
@@ -47,12 +47,12 @@ import ir.almelix.mpapp.models.AppConfig;
 import ir.almelix.mpapp.models.AppText;
 import ir.almelix.mpapp.models.RootConfig;
 
-import navigation.DarkNavigationBar;
+import systemui.SystemUiStyler;
 import storage.SessionManager;
 import storage.ThemePrefs;
 import styling.TextStyler;
-import tracking.ActivityTracker;
-import tracking.DownloadTracker;
+import app.util.ActivityTracker;
+import app.util.DownloadTaskManager;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -86,8 +86,8 @@ public class DownloadDialogActivity extends AppCompatActivity {
         viewHolder.openFileCard.getVisibility();
         // A running download is cancelled when leaving with back, so it does not continue in the
         // background after the dialog closes.
-        if (DownloadTracker.getStatus(downloadId) == Status.RUNNING) {
-            DownloadTracker.cancel(downloadId);
+        if (DownloadTaskManager.getTaskStatus(downloadId) == DownloadStatus.RUNNING) {
+            DownloadTaskManager.cancelTask(downloadId);
         }
         super.onBackPressed();
     }
@@ -185,7 +185,7 @@ public class DownloadDialogActivity extends AppCompatActivity {
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             window.setStatusBarColor(Color.WHITE);
         } else {
-            StatusBarTint.apply(appConfig, window);
+            StatusBarColorListener.applyStatusBarColor(appConfig, window);
         }
         // Below API 27, the light navigation bar flag is not used; a light gray bar color is set
         // instead.
@@ -195,24 +195,24 @@ public class DownloadDialogActivity extends AppCompatActivity {
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {
-                NavigationBarTint.apply(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         } else if (sdkInt >= 27) {
             if (windowThemePrefs.isDarkTheme()) {
                 View decorView = window.getDecorView();
-                DarkNavigationBar.apply(decorView,
+                SystemUiStyler.applyDarkNavigationBar(decorView,
                         decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 View decorView = window.getDecorView();
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 window.setNavigationBarColor(Color.WHITE);
             } else {
-                NavigationBarTint.apply(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         }
         // FLAG_SECURE is set only when the setting matches "1" and is cleared otherwise, so a
         // stale flag never stays on the window.
-        if (SecureFlagSetting.matches(appConfig, "1")) {
+        if (ScreenshotPolicyListener.matchesScreenshotPolicy(appConfig, "1")) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -257,14 +257,14 @@ public class DownloadDialogActivity extends AppCompatActivity {
             downloadUrl = intent.getStringExtra("url");
         }
 
-        viewHolder.root.setBackgroundColor(AppUtil.resolveBackgroundColor(appConfig,context,darkTheme,appConfig.getAppEnvironmentBackgroundOfDialogs(),3));
+        viewHolder.rootLayout.setBackgroundColor(AppUtil.getThemedColor(appConfig,context,darkTheme,appConfig.getAppEnvironmentBackgroundOfDialogs(),3));
 
-        TextStyler.applyTextStyle(appConfig, typefaceLoader, true, viewHolder.title);
-        viewHolder.title.setTextColor(AppUtil.resolveTextColor(context,appConfig.getAppEnvironmentHeaderTextsColor(),darkTheme,5));
+        TextStyler.applyFont(appConfig, typefaceLoader, true, viewHolder.title);
+        viewHolder.title.setTextColor(AppUtil.getThemedColor(context,appConfig.getAppEnvironmentHeaderTextsColor(),darkTheme,5));
         viewHolder.title.setText(appText.getDownloading());
 
-        TextStyler.applyTextStyle(appConfig, typefaceLoader, false, viewHolder.urlTv);
-        viewHolder.urlTv.setTextColor(AppUtil.resolveTextColor(context,appConfig.getAppEnvironmentTransparentTextColor(),darkTheme,5));
+        TextStyler.applyFont(appConfig, typefaceLoader, false, viewHolder.urlTv);
+        viewHolder.urlTv.setTextColor(AppUtil.getThemedColor(context,appConfig.getAppEnvironmentTransparentTextColor(),darkTheme,5));
         viewHolder.urlTv.setText(downloadUrl);
         viewHolder.urlTv.setSelected(true);
         // The link is hidden only when the setting is exactly "0" after trimming.
@@ -273,20 +273,20 @@ public class DownloadDialogActivity extends AppCompatActivity {
         }
 
 
-        TextStyler.applyTextStyle(appConfig, typefaceLoader, false, viewHolder.size);
-        viewHolder.size.setTextColor(AppUtil.resolveTextColor(context,appConfig.getAppEnvironmentTextColor(),darkTheme,5));
+        TextStyler.applyFont(appConfig, typefaceLoader, false, viewHolder.size);
+        viewHolder.size.setTextColor(AppUtil.getThemedColor(context,appConfig.getAppEnvironmentTextColor(),darkTheme,5));
         viewHolder.size.setText("");
 
-        TextStyler.applyTextStyle(appConfig, typefaceLoader, false, viewHolder.percent);
-        viewHolder.percent.setTextColor(AppUtil.resolveTextColor(context,appConfig.getAppEnvironmentTextColor(),darkTheme,5));
+        TextStyler.applyFont(appConfig, typefaceLoader, false, viewHolder.percent);
+        viewHolder.percent.setTextColor(AppUtil.getThemedColor(context,appConfig.getAppEnvironmentTextColor(),darkTheme,5));
         viewHolder.percent.setText("0%");
 
-        TextStyler.applyTextStyle(appConfig, typefaceLoader, false, viewHolder.status);
-        viewHolder.status.setTextColor(AppUtil.resolveTextColor(context,appConfig.getAppEnvironmentTextColor(),darkTheme,5));
+        TextStyler.applyFont(appConfig, typefaceLoader, false, viewHolder.status);
+        viewHolder.status.setTextColor(AppUtil.getThemedColor(context,appConfig.getAppEnvironmentTextColor(),darkTheme,5));
         viewHolder.status.setText("");
 
-        TextStyler.applyTextStyle(appConfig, typefaceLoader, false, viewHolder.errorDetails);
-        viewHolder.errorDetails.setTextColor(AppUtil.resolveTextColor(context,appConfig.getAppEnvironmentTransparentTextColor(),darkTheme,5));
+        TextStyler.applyFont(appConfig, typefaceLoader, false, viewHolder.errorDetails);
+        viewHolder.errorDetails.setTextColor(AppUtil.getThemedColor(context,appConfig.getAppEnvironmentTransparentTextColor(),darkTheme,5));
         viewHolder.errorDetails.setText("");
 
         viewHolder.downloadProgress.getProgressDrawable()
@@ -299,38 +299,38 @@ public class DownloadDialogActivity extends AppCompatActivity {
         viewHolder.icon.setIcon(AppUtil.getIcon(appConfig.getInternalDownloaderIconCode()));
         viewHolder.icon.setColorFilter(AppUtil.parseColor(appConfig.getMainAppElementsColor()), PorterDuff.Mode.SRC_IN);
 
-        viewHolder.close.setColorFilter(AppUtil.resolveTextColor(context,appConfig.getAppEnvironmentTransparentTextColor(),darkTheme,2), PorterDuff.Mode.SRC_IN);
+        viewHolder.close.setColorFilter(AppUtil.getThemedColor(context,appConfig.getAppEnvironmentTransparentTextColor(),darkTheme,2), PorterDuff.Mode.SRC_IN);
 
 
         viewHolder.cancelCard.setRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-        CardStyler.tintCardBackground(appConfig, viewHolder.cancelCard);
-        TextStyler.applyTextStyle(appConfig, typefaceLoader, false, viewHolder.cancelTv);
+        CueBundleCreator.tintCardBackground(appConfig, viewHolder.cancelCard);
+        TextStyler.applyFont(appConfig, typefaceLoader, false, viewHolder.cancelTv);
         ButtonStyler.setButtonTextColor(appConfig, viewHolder.cancelTv);
         viewHolder.cancelTv.setText(appText.getCancelDownload());
 
         viewHolder.pauseCard.setRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-        CardStyler.tintCardBackground(appConfig, viewHolder.pauseCard);
-        TextStyler.applyTextStyle(appConfig, typefaceLoader, false, viewHolder.pauseTv);
+        CueBundleCreator.tintCardBackground(appConfig, viewHolder.pauseCard);
+        TextStyler.applyFont(appConfig, typefaceLoader, false, viewHolder.pauseTv);
         ButtonStyler.setButtonTextColor(appConfig, viewHolder.pauseTv);
         viewHolder.pauseTv.setText(appText.getPauseDownload());
 
         viewHolder.retryCard.setRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-        CardStyler.tintCardBackground(appConfig, viewHolder.retryCard);
-        TextStyler.applyTextStyle(appConfig, typefaceLoader, false, viewHolder.retryTv);
+        CueBundleCreator.tintCardBackground(appConfig, viewHolder.retryCard);
+        TextStyler.applyFont(appConfig, typefaceLoader, false, viewHolder.retryTv);
         ButtonStyler.setButtonTextColor(appConfig, viewHolder.retryTv);
         viewHolder.retryTv.setText(appText.getRetry());
 
         viewHolder.openFileCard.setRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-        CardStyler.tintCardBackground(appConfig, viewHolder.openFileCard);
-        TextStyler.applyTextStyle(appConfig, typefaceLoader, false, viewHolder.openFileTv);
+        CueBundleCreator.tintCardBackground(appConfig, viewHolder.openFileCard);
+        TextStyler.applyFont(appConfig, typefaceLoader, false, viewHolder.openFileTv);
         ButtonStyler.setButtonTextColor(appConfig, viewHolder.openFileTv);
         viewHolder.openFileTv.setText(appText.getOpenFile());
 
 
 
         viewHolder.openFolderCard.setRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-        CardStyler.tintCardBackground(appConfig, viewHolder.openFolderCard);
-        TextStyler.applyTextStyle(appConfig, typefaceLoader, false, viewHolder.openFolderTv);
+        CueBundleCreator.tintCardBackground(appConfig, viewHolder.openFolderCard);
+        TextStyler.applyFont(appConfig, typefaceLoader, false, viewHolder.openFolderTv);
         ButtonStyler.setButtonTextColor(appConfig, viewHolder.openFolderTv);
         viewHolder.openFolderTv.setText(appText.getOpenFolder());
 
@@ -378,11 +378,11 @@ public class DownloadDialogActivity extends AppCompatActivity {
     public final void onDestroy() {
         super.onDestroy();
         if (appConfigLoader!=null){
-            appConfigLoader.release();
+            appConfigLoader.close();
         }
         // The same cancel runs on destroy, to cover exits other than the back button.
-        if (DownloadTracker.getStatus(downloadId) == Status.RUNNING) {
-            DownloadTracker.cancel(downloadId);
+        if (DownloadTaskManager.getTaskStatus(downloadId) == DownloadStatus.RUNNING) {
+            DownloadTaskManager.cancelTask(downloadId);
 
 
         }
@@ -420,7 +420,7 @@ public class DownloadDialogActivity extends AppCompatActivity {
 
                 // On denial, a dialog offers to open the permission settings instead of
                 // downloading.
-                new DialogHelper(viewHolder.root, activity, appConfigLoader, rootConfig).show(true, rootConfig.getAppText().getError(),rootConfig.getAppText().getYouDenidStoragePermissionWithDontAskAgainPleaseGrantPermissionFromSettings(), rootConfig.getAppText().getGotoPermissionsSettings(), rootConfig.getAppText().getCancel(), "", new DownloadDialogCallback(activity));
+                new DialogHelper(viewHolder.rootLayout, activity, appConfigLoader, rootConfig).showDialog(true, rootConfig.getAppText().getError(),rootConfig.getAppText().getYouDenidStoragePermissionWithDontAskAgainPleaseGrantPermissionFromSettings(), rootConfig.getAppText().getGotoPermissionsSettings(), rootConfig.getAppText().getCancel(), "", new DownloadDialogCallback(activity));
             }
 
         }
@@ -486,7 +486,7 @@ public class DownloadDialogActivity extends AppCompatActivity {
                 File extPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                 path = new File(extPath, shortFolderName);
             }else{
-                AppUtil.showMessage(appConfig, activity,viewHolder.root,"Wrong Folder Name");
+                AppUtil.showSnackbar(appConfig, activity,viewHolder.rootLayout,"Wrong Folder Name");
                 path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
             }
 
@@ -497,7 +497,7 @@ public class DownloadDialogActivity extends AppCompatActivity {
             try {
                 path.mkdirs();
             }catch (Exception ex){
-                new DialogHelper(viewHolder.root, activity, appConfigLoader, rootConfig).showMessage("Error","Error create folder: "+ex.getMessage(),true);
+                new DialogHelper(viewHolder.rootLayout, activity, appConfigLoader, rootConfig).showMessage("Error","Error create folder: "+ex.getMessage(),true);
             }
         }
         // The name comes only from the URL, since content disposition and MIME type are passed as
@@ -689,7 +689,7 @@ public class DownloadDialogActivity extends AppCompatActivity {
                         if (file.exists()) file.delete();
                         // Drops the finished request from the tracker before startDownload runs
                         // again, so no entry is left for the old downloadId.
-                        DownloadTracker.remove(downloadId);
+                        DownloadTaskManager.removeTask(downloadId);
                         // Calling startDownload again after the copy is what shows the finished
                         // state. The file now exists at the public path, so the file.exists()
                         // branch sets the complete UI and returns without starting a new download.

@@ -1,7 +1,7 @@
 package ir.almelix.mpapp.activities;
 
-import download.DownloadStatus;
-import downloader.Downloader;
+import status.DownloadStatus;
+import app.util.DownloadTaskManager;
 import ir.almelix.mpapp.libraries.DialogHelper;
 
 /**
@@ -20,16 +20,16 @@ public final class DownloadDialogCallback implements DialogHelper.DialogCallback
     }
 
     @Override // ir.almelix.mpapp.libraries.DialogHelper.DialogCallback
-    public final void onConfirm() {
+    public final void onPositive() {
         DownloadDialogAction2 downloadDialogAction2 = this.owner;
         // Cancel a download that is still running before closing
-        if (Downloader.getStatus(downloadDialogAction2.activity.downloadId) != DownloadStatus.COMPLETED) {
-            Downloader.cancel(downloadDialogAction2.activity.downloadId);
+        if (DownloadTaskManager.getTaskStatus(downloadDialogAction2.activity.downloadId) != DownloadStatus.COMPLETED) {
+            DownloadTaskManager.cancelTask(downloadDialogAction2.activity.downloadId);
         }
         downloadDialogAction2.activity.activity.finish();
     }
 
     @Override // ir.almelix.mpapp.libraries.DialogHelper.DialogCallback
-    public final void onCancel() {
+    public final void onNegative() {
     }
 }

@@ -1,7 +1,7 @@
 package ir.almelix.mpapp.activities;
 
-import downloads.DownloadControl;
-import downloadstatus.DownloadStatus;
+import app.util.DownloadTaskManager;
+import status.DownloadStatus;
 import listeners.ClickAction;
 
 /**
@@ -16,17 +16,17 @@ public final class DownloadToggleAction extends ClickAction {
     }
 
     @Override
-    public void performAction() {
+    public void onAction() {
         // A zero id means there is no download, so the tap does nothing.
         if (activity.downloadId == 0) return;
 
-        DownloadStatus status = DownloadControl.getStatus(activity.downloadId);
+        DownloadStatus status = DownloadTaskManager.getTaskStatus(activity.downloadId);
 
         // Any status other than running or paused is left alone, so the tap does nothing then.
         if (status == DownloadStatus.RUNNING) {
-            DownloadControl.pause(activity.downloadId);
+            DownloadTaskManager.pauseTask(activity.downloadId);
         } else if (status == DownloadStatus.PAUSED) {
-            DownloadControl.resume(activity.downloadId);
+            DownloadTaskManager.resumeTask(activity.downloadId);
         }
     }
 }

@@ -39,7 +39,7 @@ import storage.SessionManager;
 import storage.ThemePrefs;
 import styling.TextStyler;
 import systemui.SystemUiStyler;
-import tracking.ActivityTracker;
+import app.util.ActivityTracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -171,7 +171,7 @@ public class EditProfileActivity extends AppCompatActivity {
             // bar flag so the status bar icons are drawn dark.
             window.setStatusBarColor(-1);
         } else {
-            StatusBarColorHelper.apply(appConfig, window);
+            StatusBarColorListener.applyStatusBarColor(appConfig, window);
         }
         // Navigation bar styling splits at API 27. Only the branch for 27 and above sets or clears
         // SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR. Below 27 a light navigation bar gets a fixed light
@@ -182,24 +182,24 @@ public class EditProfileActivity extends AppCompatActivity {
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {
-                NavigationBarColorHelper.apply(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         } else {
             if (windowPrefs.isDarkTheme()) {
                 View decorView = window.getDecorView();
-                SystemUiStyler.apply(decorView,
+                SystemUiStyler.applyDarkNavigationBar(decorView,
                         decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 View decorView = window.getDecorView();
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 window.setNavigationBarColor(-1);
             } else {
-                NavigationBarColorHelper.apply(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         }
         // FLAG_SECURE stops screenshots and screen recording of this window. Both branches set the
         // flag explicitly, so the window never keeps a state left over from an earlier screen.
-        if (ScreenshotSetting.matches(appConfig, "1")) {
+        if (ScreenshotPolicyListener.matchesScreenshotPolicy(appConfig, "1")) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -250,8 +250,8 @@ public class EditProfileActivity extends AppCompatActivity {
         //=============================================================
         //Make Decorations:
         //=============================================================
-        binding.root.setBackgroundColor(
-                AppUtil.getThemedConfigColor(
+        binding.rootLayout.setBackgroundColor(
+                AppUtil.getThemedColor(
                         appConfig, appContext,
                         darkMode, appConfig.getEditProfileBackgroundColor(), 5
                 )
@@ -305,12 +305,12 @@ public class EditProfileActivity extends AppCompatActivity {
         gradientDrawable.setCornerRadius(mRadius);
         // The outline is 2 dp wide and takes the fields background config color. The locked fields
         // further down get a solid fill in the locked-field color and no outline.
-        gradientDrawable.setStroke(AppUtil.dpToPx(2), AppUtil.getThemedConfigColor(appConfig, appContext, darkMode, appConfig.getEditProfileFieldsBgColor(), 3));
+        gradientDrawable.setStroke(AppUtil.dpToPx(2), AppUtil.getThemedColor(appConfig, appContext, darkMode, appConfig.getEditProfileFieldsBgColor(), 3));
 
         GradientDrawable gradientDrawable2 = new GradientDrawable();
         float mRadius2 = com.google.android.gms.internal.ads.a_2.a(appConfig); // set desired radius
         gradientDrawable2.setCornerRadius(mRadius2);
-        gradientDrawable2.setStroke(AppUtil.dpToPx(2), AppUtil.getThemedConfigColor(appConfig, appContext, darkMode, appConfig.getEditProfileFieldsBgColor(), 3));
+        gradientDrawable2.setStroke(AppUtil.dpToPx(2), AppUtil.getThemedColor(appConfig, appContext, darkMode, appConfig.getEditProfileFieldsBgColor(), 3));
 
         GradientDrawable gradientDrawable3 = new GradientDrawable();
         float mRadius3 = com.google.android.gms.internal.ads.a_2.a(appConfig); // set desired radius
@@ -318,7 +318,7 @@ public class EditProfileActivity extends AppCompatActivity {
         // One drawable instance is shared by both locked fields, and gradientDrawable is shared by
         // several editable fields and both spinners. Changing the color, stroke or state of one of
         // these drawables changes it for every view that uses it.
-        gradientDrawable3.setColor(AppUtil.getThemedConfigColor(appConfig, appContext, darkMode, appConfig.getEditProfileLockedFieldsBgColor(), 4));
+        gradientDrawable3.setColor(AppUtil.getThemedColor(appConfig, appContext, darkMode, appConfig.getEditProfileLockedFieldsBgColor(), 4));
         binding.dataPhone.setBackground(gradientDrawable3);
         binding.dataEmail.setBackground(gradientDrawable3);
 
@@ -328,11 +328,11 @@ public class EditProfileActivity extends AppCompatActivity {
         binding.editMelliCode.setBackground(gradientDrawable);
         binding.editCreditCard.setBackground(gradientDrawable);
 
-        EditTextStyler.applyFont(appConfig, fontProvider, false, binding.editName);
-        EditTextStyler.applyFont(appConfig, fontProvider, false, binding.editAddress);
-        EditTextStyler.applyFont(appConfig, fontProvider, false, binding.editPostalCode);
-        EditTextStyler.applyFont(appConfig, fontProvider, false, binding.editMelliCode);
-        EditTextStyler.applyFont(appConfig, fontProvider, false, binding.editCreditCard);
+        RatingBundleFactory.applyFont(appConfig, fontProvider, false, binding.editName);
+        RatingBundleFactory.applyFont(appConfig, fontProvider, false, binding.editAddress);
+        RatingBundleFactory.applyFont(appConfig, fontProvider, false, binding.editPostalCode);
+        RatingBundleFactory.applyFont(appConfig, fontProvider, false, binding.editMelliCode);
+        RatingBundleFactory.applyFont(appConfig, fontProvider, false, binding.editCreditCard);
 
         TextStyler.applyFont(appConfig, fontProvider, false, binding.dataPhone);
         TextStyler.applyFont(appConfig, fontProvider, false, binding.verifyTextEmail);
@@ -420,13 +420,13 @@ public class EditProfileActivity extends AppCompatActivity {
         binding.verifyTextPhone.setText(appText.getPhoneIsVerified());
         binding.verifyTextEmail.setText(appText.getEmailIsNotVerified());
         // ----------------------------------------------------
-        onlineDao = new OnlineDAO(appText, appConfig, appContext, new OnlineDAO.DaoCallback() {
+        onlineDao = new OnlineDAO(appText, appConfig, appContext, new OnlineDAO.CompletionCallback() {
             @Override
             public void onComplete() {
                 // A session that is not logged in only gets a message. userObject stays unset in
                 // that case, so the listeners that read it are never attached.
                 if (appSession.isLoggedIn() == false) {
-                    new DialogHelper(binding.root, activityRef, appSession, rootConfig).showMessage(appText.getYouNeedLoginToAccessThis(), true);
+                    new DialogHelper(binding.rootLayout, activityRef, appSession, rootConfig).showLoginDialog(appText.getYouNeedLoginToAccessThis(), true);
                 } else {
                     // nativeStringParser is created here and nowhere else in this class.
                     // showOtpDialog uses it to send codes, so that dialog can only be reached
@@ -663,7 +663,7 @@ public class EditProfileActivity extends AppCompatActivity {
                 int radius = AppUtil.parseIntOrDefault(10, activity.appConfig.getDialogCornerRadius());
                 gradientDrawable.setCornerRadius(AppUtil.dpToPx(radius));
             }
-            gradientDrawable.setColor(AppUtil.getThemedConfigColor(activity.appConfig, activity.activityRef, activity.darkMode, activity.appConfig.getAppEnvironmentBackgroundOfDialogs(), 4));
+            gradientDrawable.setColor(AppUtil.getThemedColor(activity.appConfig, activity.activityRef, activity.darkMode, activity.appConfig.getAppEnvironmentBackgroundOfDialogs(), 4));
             binding2.root.setBackground(gradientDrawable);
 
 
@@ -707,18 +707,18 @@ public class EditProfileActivity extends AppCompatActivity {
             GradientDrawable gradientDrawable2 = new GradientDrawable();
             float radius2 = com.google.android.gms.internal.ads.a_2.a(activity.appConfig); // set desired radius
             gradientDrawable2.setCornerRadius(radius2);
-            gradientDrawable2.setStroke(AppUtil.dpToPx(2), AppUtil.getThemedConfigColor(activity.appConfig, activity.appContext, activity.darkMode, activity.appConfig.getEditProfileFieldsBgColor(), 3));
+            gradientDrawable2.setStroke(AppUtil.dpToPx(2), AppUtil.getThemedColor(activity.appConfig, activity.appContext, activity.darkMode, activity.appConfig.getEditProfileFieldsBgColor(), 3));
 
 
-            EditTextStyler.applyFont(activity.appConfig, activity.fontProvider, false, binding2.editText);
+            RatingBundleFactory.applyFont(activity.appConfig, activity.fontProvider, false, binding2.editText);
             binding2.editText.setTextColor(AppUtil.getThemedColor(activity.appContext, activity.appConfig.getAppEnvironmentTextColor(), activity.darkMode, 4));
             binding2.editText.setHintTextColor(AppUtil.getThemedColor(activity.appContext, activity.appConfig.getAppEnvironmentTransparentTextColor(), activity.darkMode, 2));
             binding2.editText.setBackground(gradientDrawable2);
 
-            CardStyler.applyColor(activity.appConfig, binding2.submitCard);
+            CueBundleCreator.tintCardBackground(activity.appConfig, binding2.submitCard);
             binding2.submitCard.setRadius(com.google.android.gms.internal.ads.a_2.a(activity.appConfig));
             binding2.submitText.setText(activity.appText.getSendOtp());
-            ButtonStyler.applyTextColor(activity.appConfig, binding2.submitText);
+            ButtonStyler.setButtonTextColor(activity.appConfig, binding2.submitText);
             binding2.submitText.setTypeface(activity.fontProvider.getTypeface(activity.appConfig.getFontOfAppEnvironment(), false));
             // The submit action receives the situation code, so the next step knows whether a
             // value is being added or replaced.
@@ -731,9 +731,9 @@ public class EditProfileActivity extends AppCompatActivity {
             // gives left-to-right.
             if (dialog.getWindow() != null) {
                 if (config.getAppLayoutsDirection().equals("rtl")) {
-                    LayoutDirectionHelper.apply(dialog, 1);
+                    DialogDirectionHelper.setDialogLayoutDirection(dialog, 1);
                 } else {
-                    LayoutDirectionHelper.apply(dialog, 0);
+                    DialogDirectionHelper.setDialogLayoutDirection(dialog, 0);
                 }
             }
             dialog.show();
@@ -785,12 +785,12 @@ public class EditProfileActivity extends AppCompatActivity {
             int radius = AppUtil.parseIntOrDefault(10, appConfig.getDialogCornerRadius());
             gradientDrawable.setCornerRadius(AppUtil.dpToPx(radius));
         }
-        gradientDrawable.setColor(AppUtil.getThemedConfigColor(appConfig, activityRef, darkMode, appConfig.getAppEnvironmentBackgroundOfDialogs(), 4));
+        gradientDrawable.setColor(AppUtil.getThemedColor(appConfig, activityRef, darkMode, appConfig.getAppEnvironmentBackgroundOfDialogs(), 4));
         binding2.root.setBackground(gradientDrawable);
 
         // The loading overlay uses the same color as the dialog background, so it fully covers the
         // entry views underneath while visible.
-        int bgColor = AppUtil.getThemedConfigColor(appConfig, activityRef, darkMode, appConfig.getAppEnvironmentBackgroundOfDialogs(), 4);
+        int bgColor = AppUtil.getThemedColor(appConfig, activityRef, darkMode, appConfig.getAppEnvironmentBackgroundOfDialogs(), 4);
         binding2.loadingRoot.setBackgroundColor(bgColor);
 
         TextStyler.applyFont(appConfig, fontProvider, true, binding2.headerTv);
@@ -815,17 +815,17 @@ public class EditProfileActivity extends AppCompatActivity {
         GradientDrawable gradientDrawable2 = new GradientDrawable();
         float radius2 = com.google.android.gms.internal.ads.a_2.a(appConfig); // set desired radius
         gradientDrawable2.setCornerRadius(radius2);
-        gradientDrawable2.setStroke(AppUtil.dpToPx(2), AppUtil.getThemedConfigColor(appConfig, appContext, darkMode, appConfig.getEditProfileFieldsBgColor(), 3));
+        gradientDrawable2.setStroke(AppUtil.dpToPx(2), AppUtil.getThemedColor(appConfig, appContext, darkMode, appConfig.getEditProfileFieldsBgColor(), 3));
 
-        EditTextStyler.applyFont(appConfig, fontProvider, false, binding2.editText);
+        RatingBundleFactory.applyFont(appConfig, fontProvider, false, binding2.editText);
         binding2.editText.setTextColor(AppUtil.getThemedColor(appContext, appConfig.getAppEnvironmentTextColor(), darkMode, 4));
         binding2.editText.setHintTextColor(AppUtil.getThemedColor(appContext, appConfig.getAppEnvironmentTransparentTextColor(), darkMode, 2));
         binding2.editText.setBackground(gradientDrawable2);
 
-        CardStyler.applyColor(appConfig, binding2.submitCard);
+        CueBundleCreator.tintCardBackground(appConfig, binding2.submitCard);
         binding2.submitCard.setRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
         binding2.submitText.setText(appText.getSubmitOtp());
-        ButtonStyler.applyTextColor(appConfig, binding2.submitText);
+        ButtonStyler.setButtonTextColor(appConfig, binding2.submitText);
         binding2.submitText.setTypeface(fontProvider.getTypeface(appConfig.getFontOfAppEnvironment(), false));
         VerifyOtpAction dialogSubmitEnterCodeActionListener = new VerifyOtpAction(this, binding2, mode, userPhoneOrEmailSituation, dialog, phoneOrEmail);
         binding2.submitCard.setOnClickListener(dialogSubmitEnterCodeActionListener);
@@ -847,23 +847,23 @@ public class EditProfileActivity extends AppCompatActivity {
                     dialog);
             // The code is sent before the dialog is shown. The request object holds the dialog and
             // binding so it can update them when the result arrives.
-            nativeStringParser.sendOtp(phoneOrEmail, phoneChangeRequest);
+            nativeStringParser.encryptAsync(phoneOrEmail, phoneChangeRequest);
         } else {
             EmailChangeRequest emailChangeRequest = new EmailChangeRequest(
                     this,
                     userPhoneOrEmailSituation,
                     binding2,
                     dialog);
-            nativeStringParser.sendOtp(phoneOrEmail, emailChangeRequest);
+            nativeStringParser.encryptAsync(phoneOrEmail, emailChangeRequest);
         }
 
 
         AppConfig config = appConfig;
         if (dialog.getWindow() != null) {
             if (config.getAppLayoutsDirection().equals("rtl")) {
-                LayoutDirectionHelper.apply(dialog, 1);
+                DialogDirectionHelper.setDialogLayoutDirection(dialog, 1);
             } else {
-                LayoutDirectionHelper.apply(dialog, 0);
+                DialogDirectionHelper.setDialogLayoutDirection(dialog, 0);
             }
         }
         dialog.show();
@@ -881,20 +881,20 @@ public class EditProfileActivity extends AppCompatActivity {
      */
     public final void confirmExit() {
         if (binding.saveLoading.getVisibility() == View.VISIBLE) {
-            DialogHelper dialogHelper = new DialogHelper(binding.root, activityRef, appSession, rootConfig);
-            dialogHelper.showConfirmDialog(true,
+            DialogHelper dialogHelper = new DialogHelper(binding.rootLayout, activityRef, appSession, rootConfig);
+            dialogHelper.showDialog(true,
                     appText.getWarning(),
                     appText.getDataWontSaveIfLeaveThisPage(),
                     appText.getExit(),
                     appText.getCancel(), "",
                     new DialogHelper.DialogCallback() {
                         @Override
-                        public void onExit() {
+                        public void onPositive() {
                             finish();
                         }
 
                         @Override
-                        public void onCancel() {
+                        public void onNegative() {
 
                         }
 

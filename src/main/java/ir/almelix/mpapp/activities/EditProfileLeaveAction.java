@@ -18,7 +18,7 @@ public final class EditProfileLeaveAction extends ClickAction {
     }
 
     @Override
-    public void run() {
+    public void onAction() {
         EditProfileActivity a = this.activity;
         DialogHelper dialogHelper = new DialogHelper(
                 a.binding.rootLayout, a.activityRef,
@@ -29,6 +29,6 @@ public final class EditProfileLeaveAction extends ClickAction {
         String positive = a.appText.getYes();
         String negative = a.appText.getCancel();
         // The empty string is passed for the neutral button label.
-        dialogHelper.showConfirm(cancelable, title, message, positive, negative, "", new EditProfileLeaveListener(this) );
+        dialogHelper.showDialog(cancelable, title, message, positive, negative, "", new EditProfileLeaveListener(this) );
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import ir.almelix.mpapp.libraries.AppUtil;
 
-import ui.ClickAction;
+import listeners.ClickAction;
 
 /**
  * Validates the profile form and, if valid, encodes the name and submits it.
@@ -17,22 +17,22 @@ public final class EditProfileSubmitAction extends ClickAction {
     }
 
     @Override
-    public void perform() {
+    public void onAction() {
         // The form is locked and a spinner shown before validation, so a second tap cannot start
         // another submit.
         AppUtil.hideKeyboard(activity.activityRef);
         AppUtil.setViewEnabled(activity.binding.formContainer, false);
-        activity.binding.submitButton.setEnabled(false);
-        activity.binding.loadingView.setVisibility(View.VISIBLE);
-        activity.binding.submitLabel.setVisibility(View.GONE);
+        activity.binding.saveCard.setEnabled(false);
+        activity.binding.saveLoading.setVisibility(View.VISIBLE);
+        activity.binding.saveText.setVisibility(View.GONE);
         // Text fields are trimmed, so whitespace-only input counts as empty.
-        final String name = InputTextHelper.getTrimmedText(activity.binding.nameInput);
+        final String name = TrackSelectionCreator.getTrimmedText(activity.binding.editName);
         final String province = activity.binding.provinceSpinner.getSelectedItemStringData();
         final String city = activity.binding.citySpinner.getSelectedItemStringData();
-        final String postalAddress = InputTextHelper.getTrimmedText(activity.binding.addressInput);
-        final String postalCode = InputTextHelper.getTrimmedText(activity.binding.postalCodeInput);
-        final String melliCode = InputTextHelper.getTrimmedText(activity.binding.melliCodeInput);
-        final String creditCardNumber = InputTextHelper.getTrimmedText(activity.binding.creditCardInput);
+        final String postalAddress = TrackSelectionCreator.getTrimmedText(activity.binding.editAddress);
+        final String postalCode = TrackSelectionCreator.getTrimmedText(activity.binding.editPostalCode);
+        final String melliCode = TrackSelectionCreator.getTrimmedText(activity.binding.editMelliCode);
+        final String creditCardNumber = TrackSelectionCreator.getTrimmedText(activity.binding.editCreditCard);
 
         // Set once any required field is missing; all missing fields are collected before
         // reporting.
@@ -90,11 +90,11 @@ public final class EditProfileSubmitAction extends ClickAction {
         } else {
             // On failure the lock is undone in the reverse of the order it was set.
             AppUtil.setViewEnabled(activity.binding.formContainer, true);
-            activity.binding.submitButton.setEnabled(true);
-            activity.binding.loadingView.setVisibility(View.GONE);
-            activity.binding.submitLabel.setVisibility(View.VISIBLE);
+            activity.binding.saveCard.setEnabled(true);
+            activity.binding.saveLoading.setVisibility(View.GONE);
+            activity.binding.saveText.setVisibility(View.VISIBLE);
             // Trimmed to drop the final newline after the last message.
-            AppUtil.showError(0, activity.appConfig, activity.activityRef,
+            AppUtil.showSnackbar(0, activity.appConfig, activity.activityRef,
                     activity.binding.errorView, errorMessage.trim());
         }
     }

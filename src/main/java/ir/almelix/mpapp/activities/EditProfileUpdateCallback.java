@@ -39,10 +39,10 @@ public final class EditProfileUpdateCallback implements OnlineDAO.PostActionCall
             a.binding.emailText.setText(h.label);
             // Loads, edits and saves the whole config JSON so the new value and its verified flag
             // survive.
-            RootConfig rootConfig = a.appSession.loadConfig();
+            RootConfig rootConfig = a.appSession.getRootConfig();
             rootConfig.getUserObject().setEmail(h.label);
             rootConfig.getUserObject().setEmailVerify(1);
-            a.appSession.storage.save(rootConfig.toJson());
+            a.appSession.dbHelper.saveRootConfig(rootConfig.toJson());
             // States 2 and 3 also switch the badge to verified styling; other states only change
             // the text.
             if (h.state == 2 || h.state == 3) {
@@ -73,10 +73,10 @@ public final class EditProfileUpdateCallback implements OnlineDAO.PostActionCall
 
         } else {
             a.binding.phoneText.setText(h.label);
-            RootConfig rootConfig = a.appSession.loadConfig();
+            RootConfig rootConfig = a.appSession.getRootConfig();
             rootConfig.getUserObject().setPhone(h.label);
             rootConfig.getUserObject().setPhoneVerify(1);
-            a.appSession.storage.save(rootConfig.toJson());
+            a.appSession.dbHelper.saveRootConfig(rootConfig.toJson());
             if (h.state == 2 || h.state == 3) {
                 a.binding.phoneVerifiedIcon.setIcon(AppUtil.getIcon(
                         "check_all"));
@@ -105,7 +105,7 @@ public final class EditProfileUpdateCallback implements OnlineDAO.PostActionCall
 
         }
         // Status type 1 marks success, where failures use 0.
-        AppUtil.showStatusMessage(1,
+        AppUtil.showSnackbar(1,
                 a.appConfig, a.activityRef, a.binding.rootLayout,
                 successMessage);
 
@@ -115,10 +115,10 @@ public final class EditProfileUpdateCallback implements OnlineDAO.PostActionCall
     public void onFailure(SimpleError error) {
         // The dialog stays open on failure so the user can retry; the message shows on top of it.
         VerifyOtpAction h = holder;
-        h.binding.errorView.setVisibility(View.VISIBLE);
-        h.binding.loadingView.setVisibility(View.GONE);
+        h.binding.enterDataRoot.setVisibility(View.VISIBLE);
+        h.binding.loadingRoot.setVisibility(View.GONE);
         EditProfileActivity a = h.activity;
-        AppUtil.showStatusMessage(0, a.appConfig,
+        AppUtil.showSnackbar(0, a.appConfig,
                 a.activityRef,
                 (ViewGroup) h.dialog.getWindow().getDecorView(),
                 error.getErrorMessage());

@@ -3,7 +3,7 @@ package ir.almelix.mpapp.activities;
 import android.app.Dialog;
 import android.view.View;
 
-import app.binding.AddressFormBinding;
+import databinding.DialogChangePhoneEmailOptVerifyBinding;
 import ir.almelix.mpapp.dataproviders.Bs5ActionCallback2;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.libraries.AppUtil;
@@ -19,13 +19,13 @@ import java.util.HashMap;
  * Parse listener that, once the email value is parsed, posts an email change request that also
  * sends an OTP.
  */
-public final class EmailChangeRequest implements NativeStringParser.ParseListener {
+public final class EmailChangeRequest implements NativeStringParser.ResultCallback {
     public final EditProfileActivity activity;
     public final int state;
-    public final AddressFormBinding binding;
+    public final DialogChangePhoneEmailOptVerifyBinding binding;
     public final Dialog dialog;
 
-    public EmailChangeRequest(EditProfileActivity activity, int state, AddressFormBinding binding, Dialog dialog) {
+    public EmailChangeRequest(EditProfileActivity activity, int state, DialogChangePhoneEmailOptVerifyBinding binding, Dialog dialog) {
         this.activity = activity;
         this.state = state;
         this.binding = binding;
@@ -45,9 +45,9 @@ public final class EmailChangeRequest implements NativeStringParser.ParseListene
                 if (!activity.activityRef.isDestroyed()) {
                     // On success the button row is hidden and the input row is shown, with the
                     // server's message in the footer.
-                    binding.buttonRow.setVisibility(View.INVISIBLE);
-                    binding.inputRow.setVisibility(View.VISIBLE);
-                    AppUtil.showMessage(activity.appConfig, activity.activityRef, binding.footerRow, feedback.getFa());
+                    binding.loadingRoot.setVisibility(View.INVISIBLE);
+                    binding.enterDataRoot.setVisibility(View.VISIBLE);
+                    AppUtil.showSnackbar(activity.appConfig, activity.activityRef, binding.root, feedback.getFa());
                 }
             }
 
@@ -58,7 +58,7 @@ public final class EmailChangeRequest implements NativeStringParser.ParseListene
                     // on top of it.
                     dialog.dismiss();
                     new DialogHelper(activity.binding.rootLayout, activity.activityRef, activity.appSession, activity.rootConfig)
-                            .showAlert(activity.appText.getError(), error.getErrorMessage(), true);
+                            .showMessage(activity.appText.getError(), error.getErrorMessage(), true);
                 }
             }
         };
@@ -69,9 +69,9 @@ public final class EmailChangeRequest implements NativeStringParser.ParseListene
         map.put("user_id", userId);
         map.put("state", stateValue);
         map.put("email", value);
-        MajorRequestJson json = new MajorRequestJson(onlineDao.token, "User", "request_change_email_and_otp_send", map);
+        MajorRequestJson json = new MajorRequestJson(onlineDao.apiToken, "User", "request_change_email_and_otp_send", map);
         // This uses Bs5ActionCallback2, while the phone request uses Bs5ResponseCallback.
-        onlineDao.apiService.majorRequest(json).enqueue(new Bs5ActionCallback2(onlineDao, callback));
+        onlineDao.api.majorRequest(json).enqueue(new Bs5ActionCallback2(onlineDao, callback));
     }
 
     /**

@@ -32,14 +32,14 @@ import ir.almelix.mpapp.models.AppConfig;
 import ir.almelix.mpapp.models.AppText;
 import ir.almelix.mpapp.models.RootConfig;
 import ir.almelix.mpapp.models.apimodels.MajorRequestJson;
-import layoututil.ViewLookup;
-import maps.MapFactory;
+import views.ViewFinder;
+import util.MapBuilder;
 import storage.SessionManager;
 import storage.ThemePrefs;
 import account.LoadingStyler;
-import systembars.DarkNavigationBar;
-import tracking.ActivityTracker;
-import typography.TextStyler;
+import systemui.SystemUiStyler;
+import app.util.ActivityTracker;
+import styling.TextStyler;
 
 import java.util.HashMap;
 
@@ -80,7 +80,7 @@ public class FavoriteActivity extends AppCompatActivity {
 
         // Set dark theme if enabled
         ThemePrefs startPrefs = new ThemePrefs(activityRef);
-        String changedByUser = startPrefs.getValue("DarkThemeChangedByUser");
+        String changedByUser = startPrefs.getString("DarkThemeChangedByUser");
         // The stored value is compared with equals, so getValue must not return null. An empty or
         // "0" value means the user never chose a theme, so the configured start theme is written;
         // once the user has chosen, the stored choice stands.
@@ -155,7 +155,7 @@ public class FavoriteActivity extends AppCompatActivity {
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             window.setStatusBarColor(Color.WHITE);
         } else {
-            StatusBarStyler.applyConfigColor(appConfig, window);
+            StatusBarColorListener.applyStatusBarColor(appConfig, window);
         }
         // Below API 27 the light-navigation-bar flag is not applied, so a light mode uses a grey
         // bar instead of white. That keeps the default light navigation icons visible.
@@ -165,24 +165,24 @@ public class FavoriteActivity extends AppCompatActivity {
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {
-                NavigationBarStyler.applyConfigColor(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         } else {
             if (barPrefs.isDarkTheme()) {
                 View decorView = window.getDecorView();
-                DarkNavigationBar.apply(decorView,
+                SystemUiStyler.applyDarkNavigationBar(decorView,
                         decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 View decorView = window.getDecorView();
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 window.setNavigationBarColor(Color.WHITE);
             } else {
-                NavigationBarStyler.applyConfigColor(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         }
         // FLAG_SECURE and FLAG_KEEP_SCREEN_ON are cleared explicitly in the off case, so the
         // window follows the current settings rather than keeping a flag set earlier.
-        if (SecureScreenSetting.matches(appConfig, "1")) {
+        if (ScreenshotPolicyListener.matchesScreenshotPolicy(appConfig, "1")) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -214,7 +214,7 @@ public class FavoriteActivity extends AppCompatActivity {
 
         new ActivityTracker(activityRef, appConfig);
 
-        AppUtil.applyLanguage(themePrefs, activityRef);
+        AppUtil.applyThemePrefs(themePrefs, activityRef);
 
         View root = getLayoutInflater().inflate(R.layout.activity_favorite, null, false);
         int missingId;
@@ -224,34 +224,34 @@ public class FavoriteActivity extends AppCompatActivity {
         findViews:
         {
             missingId = R.id.actionbar;
-            LinearLayout actionbar = (LinearLayout) ViewLookup.findChildViewById(missingId, root);
+            LinearLayout actionbar = (LinearLayout) ViewFinder.findChildViewById(missingId, root);
             if (actionbar == null) break findViews;
             missingId = R.id.actionbar_title;
-            TextView actionbarTitle = (TextView) ViewLookup.findChildViewById(missingId, root);
+            TextView actionbarTitle = (TextView) ViewFinder.findChildViewById(missingId, root);
             if (actionbarTitle == null) break findViews;
             missingId = R.id.back_icon;
-            IconicsImageView backIcon = (IconicsImageView) ViewLookup.findChildViewById(missingId, root);
+            IconicsImageView backIcon = (IconicsImageView) ViewFinder.findChildViewById(missingId, root);
             if (backIcon == null) break findViews;
             missingId = R.id.loading;
-            AVLoadingIndicatorView loading = (AVLoadingIndicatorView) ViewLookup.findChildViewById(missingId, root);
+            AVLoadingIndicatorView loading = (AVLoadingIndicatorView) ViewFinder.findChildViewById(missingId, root);
             if (loading == null) break findViews;
             missingId = R.id.nothing_found_icon;
-            IconicsImageView nothingFoundIcon = (IconicsImageView) ViewLookup.findChildViewById(missingId, root);
+            IconicsImageView nothingFoundIcon = (IconicsImageView) ViewFinder.findChildViewById(missingId, root);
             if (nothingFoundIcon == null) break findViews;
             missingId = R.id.nothing_found_text;
-            TextView nothingFoundText = (TextView) ViewLookup.findChildViewById(missingId, root);
+            TextView nothingFoundText = (TextView) ViewFinder.findChildViewById(missingId, root);
             if (nothingFoundText == null) break findViews;
             missingId = R.id.nothing_found_view;
-            LinearLayout nothingFoundView = (LinearLayout) ViewLookup.findChildViewById(missingId, root);
+            LinearLayout nothingFoundView = (LinearLayout) ViewFinder.findChildViewById(missingId, root);
             if (nothingFoundView == null) break findViews;
             missingId = R.id.recyclerview;
-            RecyclerView recyclerview = (RecyclerView) ViewLookup.findChildViewById(missingId, root);
+            RecyclerView recyclerview = (RecyclerView) ViewFinder.findChildViewById(missingId, root);
             if (recyclerview == null) break findViews;
             // The layout root is taken as a LinearLayout. It is passed twice to FavoriteViews, and
             // views.mainLayout is later used for the background and as the dialog anchor.
             LinearLayout rootLayout = (LinearLayout) root;
             missingId = R.id.swipe_layout;
-            SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) ViewLookup.findChildViewById(missingId, root);
+            SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(missingId, root);
             if (swipeLayout == null) break findViews;
 
             views = new FavoriteViews(rootLayout, actionbar, actionbarTitle, backIcon, loading, nothingFoundIcon,
@@ -272,15 +272,15 @@ public class FavoriteActivity extends AppCompatActivity {
                 // only shows for posts.
                 if (postType.equals("product"))
                     views.actionbarTitle.setText(appText.getProductFavorites());
-                AppUtil.styleActionbar(context, appConfig, fileStore, darkTheme, views.backIcon, views.actionbarTitle, views.actionbar);
+                AppUtil.styleActionBar(context, appConfig, fileStore, darkTheme, views.backIcon, views.actionbarTitle, views.actionbar);
                 views.backIcon.setOnClickListener(view -> finish());
-                views.mainLayout.setBackgroundColor(AppUtil.resolveBackgroundColor(appConfig, context, darkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 3));
+                views.mainLayout.setBackgroundColor(AppUtil.getThemedColor(appConfig, context, darkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 3));
                 views.loading.setIndicator(appConfig.getLoadingModel());
-                LoadingStyler.apply(appConfig, views.loading);
+                LoadingStyler.applyColor(appConfig, views.loading);
                 views.nothingFoundIcon.setIcon(AppUtil.getIcon(appConfig.getNothingFoundIconCode()));
-                views.nothingFoundIcon.setColorFilter(AppUtil.resolveColor(context, appConfig.getNothingFoundIconColor(), darkTheme, 1), PorterDuff.Mode.SRC_IN);
+                views.nothingFoundIcon.setColorFilter(AppUtil.getThemedColor(context, appConfig.getNothingFoundIconColor(), darkTheme, 1), PorterDuff.Mode.SRC_IN);
                 views.nothingFoundText.setText(appText.getYourFavoritesListIsEmpty());
-                views.nothingFoundText.setTextColor(AppUtil.resolveColor(context, appConfig.getNothingFoundTextColor(), darkTheme, 3));
+                views.nothingFoundText.setTextColor(AppUtil.getThemedColor(context, appConfig.getNothingFoundTextColor(), darkTheme, 3));
                 TextStyler.applyFont(appConfig, fileStore, false, views.nothingFoundText);
                 // Starts with the list shown and the empty state and loader hidden; loadFavorites
                 // switches these while a request is in flight.
@@ -297,7 +297,7 @@ public class FavoriteActivity extends AppCompatActivity {
             // ready; dao is assigned here and loadFavorites reads it, so it must not run before
             // this point. Errors reported here are dropped, leaving the initial state:
             // recyclerview visible, loading and the empty view hidden.
-            dao = new OnlineDAO(appText, appConfig, context, new OnlineDAO.DaoCallback() {
+            dao = new OnlineDAO(appText, appConfig, context, new OnlineDAO.CompletionCallback() {
                 @Override
                 public void onComplete() {
                     loadFavorites(FavoriteActivity.this);
@@ -340,11 +340,11 @@ public class FavoriteActivity extends AppCompatActivity {
             FavoriteResultListener listener = new FavoriteResultListener(activity);
             // The request always sends a fixed package name and an empty order_by; only user_id
             // and post_type vary, and post_type is "post" or "product".
-            HashMap params = MapFactory.hashMapOf("packagename", "com.example.app", "user_id", userId);
+            HashMap params = MapBuilder.of("packagename", "com.example.app", "user_id", userId);
             params.put("post_type", postType);
             params.put("order_by", "");
-            MajorRequestJson request = new MajorRequestJson(dao.apiKey, "Post", "get_favs_list", params);
-            dao.apiService.request(request).enqueue(new FavoritesCallback(dao, listener));
+            MajorRequestJson request = new MajorRequestJson(dao.apiToken, "Post", "get_favs_list", params);
+            dao.api.request(request).enqueue(new FavoritesCallback(dao, listener));
         }
     }
 

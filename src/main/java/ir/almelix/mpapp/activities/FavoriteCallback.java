@@ -42,7 +42,7 @@ public final class FavoriteCallback implements OnlineDAO.PostActionCallback {
     }
 
     @Override
-    public void onFailure6(SimpleError error) {
+    public void onFailure(SimpleError error) {
         PostActivity activity = holder.activity;
         if (!activity.activity.isDestroyed()) {
             if (activity.loadingDialog.isShowing()) {
@@ -51,7 +51,7 @@ public final class FavoriteCallback implements OnlineDAO.PostActionCallback {
                 holder.loader.setVisibility(View.GONE);
             }
             // On failure the icon stays as it was and the favorite flag is unchanged.
-            AppUtil.showSnackbarWithType(0, activity.appConfig, activity.activity, activity.binding.rootLayout, error.getErrorMessage());
+            AppUtil.showSnackbar(0, activity.appConfig, activity.activity, activity.binding.rootLayout, error.getErrorMessage());
         }
     }
 }

@@ -15,16 +15,16 @@ public final class FavoriteDialogListener implements DialogHelper.DialogCallback
     }
 
     @Override
-    public final void onCancel() {
+    public final void onNegative() {
         // Cancelling leaves the screen.
         this.activity.finish();
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onPositive() {
         FavoriteActivity activity = this.activity;
         // Confirming opens the "105" target through IntentLauncher and keeps this screen open.
-        new IntentLauncher(activity.views.rootLayout, activity.activityRef, activity.session, activity.rootConfig).open("105", "");
+        new IntentLauncher(activity.views.rootLayout, activity.activityRef, activity.session, activity.rootConfig).launch("105", "");
     }
 
     @Override

@@ -11,7 +11,7 @@ import ir.almelix.mpapp.models.SimpleError;
  * Callback for removing a product from favorites.
  */
 public final class FavoriteResultCallback
-implements OnlineDAO.ShippingSubmitListener {
+implements OnlineDAO.PostActionCallback {
     public final PhysicalProductActivity.FavoriteClickAction dialog;
 
     public FavoriteResultCallback(PhysicalProductActivity.FavoriteClickAction favoriteClickAction) {
@@ -23,7 +23,7 @@ implements OnlineDAO.ShippingSubmitListener {
         if (!this.dialog.outer.activity.isDestroyed()) {
             this.dialog.outer.binding.likeButton.setVisibility(0);
             this.dialog.outer.binding.likeProgress.setVisibility(8);
-            AppUtil.showSnackbarWithType(0, this.dialog.outer.appConfig, this.dialog.outer.activity, this.dialog.outer.binding.rootLayout, simpleError.getErrorMessage());
+            AppUtil.showSnackbar(0, this.dialog.outer.appConfig, this.dialog.outer.activity, this.dialog.outer.binding.rootLayout, simpleError.getErrorMessage());
         }
     }
 
@@ -34,8 +34,8 @@ implements OnlineDAO.ShippingSubmitListener {
             this.dialog.outer.binding.likeProgress.setVisibility(8);
             // Resets the like icon to the unliked tint; "#202020" is the light-theme colour passed
             // to getThemeColor with dark mode and 5.
-            this.dialog.outer.binding.likeButton.setIcon(AppUtil.iconFromCode(this.dialog.outer.appConfig.getPpLikeIconCode()));
-            this.dialog.outer.binding.likeButton.setColorFilter(AppUtil.getThemeColor(this.dialog.outer.context, "#202020", this.dialog.outer.darkMode, 5), PorterDuff.Mode.SRC_IN);
+            this.dialog.outer.binding.likeButton.setIcon(AppUtil.getIcon(this.dialog.outer.appConfig.getPpLikeIconCode()));
+            this.dialog.outer.binding.likeButton.setColorFilter(AppUtil.getThemedColor(this.dialog.outer.context, "#202020", this.dialog.outer.darkMode, 5), PorterDuff.Mode.SRC_IN);
             // 0 marks the product as no longer a user favorite, keeping model and icon in step.
             this.dialog.outer.product.setIsUserFav(0);
             AppUtil.showSnackbar(this.dialog.outer.appConfig, this.dialog.outer.activity, this.dialog.outer.binding.rootLayout, this.dialog.outer.appText.getRemoveFromFavoritesDone());

@@ -29,12 +29,12 @@ public final class FavoriteToggleAction extends ClickAction {
     }
 
     @Override
-    public void onClickAction() {
+    public void onAction() {
         // Guests get a login dialog and no request is sent.
         if (!activity.dataManager.isLoggedIn()) {
             DialogHelper builder = new DialogHelper(activity.binding.rootLayout,
                     activity.activity, activity.dataManager, activity.rootConfig);
-            builder.show(true, activity.appText.getError(), activity.appText.getYouNeedLoginToAccessThis(),
+            builder.showDialog(true, activity.appText.getError(), activity.appText.getYouNeedLoginToAccessThis(),
                     activity.appText.getLogin(), activity.appText.getCancel(), "",
                     new PostLoginDialogListener(this));
         } else {

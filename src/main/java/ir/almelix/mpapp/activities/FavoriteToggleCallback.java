@@ -29,7 +29,7 @@ public final class FavoriteToggleCallback implements OnlineDAO.PostActionCallbac
             // The product is marked as a favorite locally only after the server confirms.
             owner.activity.product.setIsUserFav(1);
             // show response
-            AppUtil.showMessage(owner.activity.appConfig, owner.activity.activityRef, owner.activity.binding.rootLayout, owner.activity.appText.getAddToFavoritesDone());
+            AppUtil.showSnackbar(owner.activity.appConfig, owner.activity.activityRef, owner.activity.binding.rootLayout, owner.activity.appText.getAddToFavoritesDone());
         }
     }
 
@@ -41,7 +41,7 @@ public final class FavoriteToggleCallback implements OnlineDAO.PostActionCallbac
             // loader off
             owner.activity.binding.likeButton.setVisibility(View.VISIBLE);
             owner.activity.binding.likeProgress.setVisibility(View.GONE);
-            AppUtil.showStyledMessage(0,
+            AppUtil.showSnackbar(0,
                     owner.activity.appConfig,
                     owner.activity.activityRef,
                     owner.activity.binding.rootLayout,

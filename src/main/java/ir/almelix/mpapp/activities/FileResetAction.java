@@ -16,14 +16,14 @@ public final class FileResetAction extends ClickAction {
     }
 
     @Override
-    public void onClickAction() {
-        activity.attachmentViews.fileNameText.setText("");
-        activity.attachmentViews.removeFileButton.setVisibility(View.GONE);
-        activity.attachmentViews.attachIcon.setVisibility(View.VISIBLE);
-        activity.attachmentViews.attachLabel.setText("انتخاب فایل");
-        activity.attachmentViews.filePreview.setVisibility(View.GONE);
-        activity.attachmentViews.attachButton.setEnabled(true);
+    public void onAction() {
+        activity.attachmentViews.fileText.setText("");
+        activity.attachmentViews.fileDelete.setVisibility(View.GONE);
+        activity.attachmentViews.fileIc.setVisibility(View.VISIBLE);
+        activity.attachmentViews.fileText.setText("انتخاب فایل");
+        activity.attachmentViews.fileUploadCheck.setVisibility(View.GONE);
+        activity.attachmentViews.fileWrapper.setEnabled(true);
         // Gravity is set back to START to match the row with no file.
-        activity.attachmentViews.attachLayout.setGravity(Gravity.START);
+        activity.attachmentViews.fileTextWrapper.setGravity(Gravity.START);
     }
 }

@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.activities;
 
-import actions.ClickAction;
+import listeners.ClickAction;
 
 /**
  * Closes the purchase history screen when clicked.
@@ -15,7 +15,7 @@ public final class FinishPurchaseHistoryAction extends ClickAction
     }
 
     @Override
-    public final void execute()
+    public final void onAction()
     {
         activity.finish();
     }

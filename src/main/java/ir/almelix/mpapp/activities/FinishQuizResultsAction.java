@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.activities;
 
-import actions.ClickAction;
+import listeners.ClickAction;
 
 /**
  * Closes the quiz results screen when clicked.
@@ -15,7 +15,7 @@ public final class FinishQuizResultsAction extends ClickAction
     }
 
     @Override
-    public final void execute()
+    public final void onAction()
     {
         activity.finish();
     }

@@ -30,8 +30,8 @@ public final class FontLineSpaceSeekListener implements SeekBar.OnSeekBarChangeL
         );
 
         // update label
-        activity.views.lineSpaceLabel.setText(
-                AppUtil.formatNumber(activity.appConfig, progress)
+        activity.bind.lineSpacingCurrTv.setText(
+                AppUtil.localizeNumbers(activity.appConfig, progress)
         );
     }
 

@@ -17,14 +17,14 @@ public final class FormFileResetAction extends ClickAction {
      */
     @Override
     public void onAction() {
-        this.activity.attachmentViews.fileNameInput.setText("");
-        this.activity.attachmentViews.fileInfoLayout.setVisibility(View.GONE);
-        this.activity.attachmentViews.pickFileButton.setVisibility(View.VISIBLE);
-        this.activity.attachmentViews.pickFileText.setText("انتخاب فایل");
-        this.activity.attachmentViews.removeButton.setVisibility(View.GONE);
+        this.activity.attachmentViews.fileVal.setText("");
+        this.activity.attachmentViews.fileUploadCheck.setVisibility(View.GONE);
+        this.activity.attachmentViews.fileIc.setVisibility(View.VISIBLE);
+        this.activity.attachmentViews.fileText.setText("انتخاب فایل");
+        this.activity.attachmentViews.fileDelete.setVisibility(View.GONE);
         // Submitting is allowed again once no file is attached.
-        this.activity.attachmentViews.submitButton.setEnabled(true);
+        this.activity.attachmentViews.submitCard.setEnabled(true);
         // 8388611 is Gravity.START, which aligns the status text by layout direction.
-        this.activity.attachmentViews.fileStatusText.setGravity(8388611);
+        this.activity.attachmentViews.fileTextWrapper.setGravity(8388611);
     }
 }

@@ -24,21 +24,19 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import binding.ViewFinder;
+import views.ViewFinder;
 
-import com.google.android.gms.common.internal.DarkNavigationBar;
-import com.google.android.gms.common.internal.DarkStatusBar;
-import com.google.android.gms.internal.ads.CornerRadiusHelper;
+import com.google.android.gms.common.internal.b_2;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import compat.Maps;
-import compat.ResourceColors;
+import util.MapBuilder;
+import colors.ThemeColors;
 
 import app.binding.AttachmentViews;
 import app.binding.FormOrderViews;
 
-import images.ImageLoader;
+import imaging.ImageLoader;
 
 import ir.almelix.mpapp.R$color;
 import ir.almelix.mpapp.R$id;
@@ -76,11 +74,11 @@ import org.json.JSONObject;
 import storage.SessionManager;
 import storage.ThemePrefs;
 
-import systembars.NavigationBarFlags;
+import systemui.SystemUiStyler;
 
-import textstyle.TextStyler;
+import styling.TextStyler;
 
-import tracking.ActivityTracker;
+import app.util.ActivityTracker;
 
 /**
  * Shows one form order, loaded by the id in the "form_order_id" extra. It shows its status, final
@@ -126,7 +124,7 @@ public class FormOrderActivity extends AppCompatActivity {
                     // The config value is in megabytes and falls back to 50. For example, 50 *
                     // 1024 * 1024 = 52428800 bytes. The product is an int, so values of 2048 or
                     // more overflow.
-                    int maxSize = AppUtil.intOrDefault(50, appConfig.getTicketsAttachmentMaxSize()) * 1024 * 1024;
+                    int maxSize = AppUtil.parseIntOrDefault(50, appConfig.getTicketsAttachmentMaxSize()) * 1024 * 1024;
                     try {
                         // available() is the size the stream reports, not always the full file
                         // size. An oversized pick returns before the attachment views change and
@@ -138,16 +136,16 @@ public class FormOrderActivity extends AppCompatActivity {
                         // The attachment views may be absent. The upload below still goes ahead
                         // without updating them.
                         if (attachmentViews != null) {
-                            attachmentViews.fileNameView.setGravity(Gravity.END);
-                            attachmentViews.fileNameText.setText(AppUtil.formatFileName(AppUtil.getFileName(context, selectedFileUri)));
-                            attachmentViews.emptyState.setVisibility(View.GONE);
-                            attachmentViews.selectedState.setVisibility(View.VISIBLE);
+                            attachmentViews.fileTextWrapper.setGravity(Gravity.END);
+                            attachmentViews.fileText.setText(AppUtil.shortenFileName(AppUtil.getFileName(context, selectedFileUri)));
+                            attachmentViews.fileIc.setVisibility(View.GONE);
+                            attachmentViews.fileLoading.setVisibility(View.VISIBLE);
                             // The attach button stays disabled from here. Nothing shown here
                             // enables it again once the upload ends.
-                            attachmentViews.attachButton.setEnabled(false);
+                            attachmentViews.fileWrapper.setEnabled(false);
                         }
                         File file = AppUtil.uriToFile(context, selectedFileUri);
-                        onlineDao.uploadFile(session.getToken(), file, new FormOrderFileListener(this));
+                        onlineDao.uploadFile(session.getUserId(), file, new FormOrderFileListener(this));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -182,31 +180,31 @@ public class FormOrderActivity extends AppCompatActivity {
                 // Following the system setting needs API 29 or higher. Below that, the
                 // "depend_on_device" options fall back to a fixed dark or light theme.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    startPrefs.setFollowSystem(true);
+                    startPrefs.setFollowSystemTheme(true);
                     startPrefs.setDarkTheme(context.getResources().getString(R$string.night_mode).equals("night"));
                 } else {
-                    startPrefs.setFollowSystem(false);
+                    startPrefs.setFollowSystemTheme(false);
                     startPrefs.setDarkTheme(true);
                 }
             } else if (appStartWithDarkTheme.equals("depend_on_device_but_no")) {
                 if (Build.VERSION.SDK_INT >= 29) {
-                    startPrefs.setFollowSystem(true);
+                    startPrefs.setFollowSystemTheme(true);
                     startPrefs.setDarkTheme(context.getResources().getString(R$string.night_mode).equals("night"));
                 } else {
-                    startPrefs.setFollowSystem(false);
+                    startPrefs.setFollowSystemTheme(false);
                     startPrefs.setDarkTheme(false);
                 }
             } else if (appStartWithDarkTheme.equals("yes")) {
-                startPrefs.setFollowSystem(false);
+                startPrefs.setFollowSystemTheme(false);
                 startPrefs.setDarkTheme(true);
             } else {
-                startPrefs.setFollowSystem(false);
+                startPrefs.setFollowSystemTheme(false);
                 startPrefs.setDarkTheme(false);
             }
         }
         // This reads the value that was just written above, through a separate ThemePrefs instance
         // over the same store.
-        isDarkTheme = preferences.isDarkThemeEnabled();
+        isDarkTheme = preferences.isDarkTheme();
 
         // Follow the device night mode when requested
         ThemePrefs systemPrefs = new ThemePrefs(context);
@@ -214,7 +212,7 @@ public class FormOrderActivity extends AppCompatActivity {
         int sdkInt = Build.VERSION.SDK_INT;
         // When following the system, the night_mode string resource decides on every start, and
         // the stored flag is overwritten to match.
-        if (sdkInt >= 29 && systemPrefs.isFollowSystem()) {
+        if (sdkInt >= 29 && systemPrefs.isFollowSystemTheme()) {
             darkTheme = context.getResources().getString(R$string.night_mode).equals("night");
             systemPrefs.setDarkTheme(darkTheme);
         }
@@ -225,41 +223,41 @@ public class FormOrderActivity extends AppCompatActivity {
         // Bar colors read the stored dark flag again rather than isDarkTheme. On API 29 or higher
         // with follow-system on, both were just set to the same value.
         ThemePrefs barPrefs = new ThemePrefs(context);
-        if (barPrefs.isDarkThemeEnabled()) {
+        if (barPrefs.isDarkTheme()) {
             View decorView = window.getDecorView();
-            DarkStatusBar.apply(decorView, decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, appConfig, window);
+            com.google.android.gms.common.internal.a_2.d(decorView, decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, appConfig, window);
         } else if (appConfig.getNotificationbarLightMode().equals("1")) {
             View decorView = window.getDecorView();
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             window.setStatusBarColor(Color.WHITE);
         } else {
-            StatusBarColors.apply(appConfig, window);
+            StatusBarColorListener.applyStatusBarColor(appConfig, window);
         }
         // Below API 27 the light navigation bar flag is not used, so light mode falls back to a
         // fixed grey color instead.
         if (sdkInt < 27) {
-            if (barPrefs.isDarkThemeEnabled()) {
-                DarkNavigationBar.apply(appConfig, window);
+            if (barPrefs.isDarkTheme()) {
+                b_2.b(appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {
-                NavigationBarColors.apply(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         } else {
-            if (barPrefs.isDarkThemeEnabled()) {
+            if (barPrefs.isDarkTheme()) {
                 View decorView = window.getDecorView();
-                NavigationBarFlags.apply(decorView, decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, appConfig, window);
+                SystemUiStyler.applyDarkNavigationBar(decorView, decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 View decorView = window.getDecorView();
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 window.setNavigationBarColor(Color.WHITE);
             } else {
-                NavigationBarColors.apply(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         }
         // FLAG_SECURE blocks screenshots and screen recording of this window. The flag is always
         // set or cleared, so a stale value is never left in place.
-        if (SecureWindowSetting.is(appConfig, "1")) {
+        if (ScreenshotPolicyListener.matchesScreenshotPolicy(appConfig, "1")) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -291,126 +289,126 @@ public class FormOrderActivity extends AppCompatActivity {
         // Bind the layout views; each lookup runs only if the previous one succeeded
         View rootView = getLayoutInflater().inflate(R$layout.activity_form_order, null, false);
         int missingId = R$id.actionbar;
-        LinearLayout actionbar = (LinearLayout) ViewFinder.find(missingId, rootView);
+        LinearLayout actionbar = (LinearLayout) ViewFinder.findChildViewById(missingId, rootView);
         TextView actionbarTitle = null;
         if (actionbar != null) {
             missingId = R$id.actionbar_title;
-            actionbarTitle = (TextView) ViewFinder.find(missingId, rootView);
+            actionbarTitle = (TextView) ViewFinder.findChildViewById(missingId, rootView);
         }
         IconicsImageView backIcon = null;
         if (actionbarTitle != null) {
             missingId = R$id.back_icon;
-            backIcon = (IconicsImageView) ViewFinder.find(missingId, rootView);
+            backIcon = (IconicsImageView) ViewFinder.findChildViewById(missingId, rootView);
         }
         LinearLayout bottomLayoutBackground = null;
         if (backIcon != null) {
             missingId = R$id.bottom_layout_background;
-            bottomLayoutBackground = (LinearLayout) ViewFinder.find(missingId, rootView);
+            bottomLayoutBackground = (LinearLayout) ViewFinder.findChildViewById(missingId, rootView);
         }
         TextView dateData = null;
         if (bottomLayoutBackground != null) {
             missingId = R$id.date_data;
-            dateData = (TextView) ViewFinder.find(missingId, rootView);
+            dateData = (TextView) ViewFinder.findChildViewById(missingId, rootView);
         }
         ImageView finalAmountCurrencySymbol = null;
         if (dateData != null) {
             missingId = R$id.final_amount_currency_symbol;
-            finalAmountCurrencySymbol = (ImageView) ViewFinder.find(missingId, rootView);
+            finalAmountCurrencySymbol = (ImageView) ViewFinder.findChildViewById(missingId, rootView);
         }
         TextView finalAmountData = null;
         if (finalAmountCurrencySymbol != null) {
             missingId = R$id.final_amount_data;
-            finalAmountData = (TextView) ViewFinder.find(missingId, rootView);
+            finalAmountData = (TextView) ViewFinder.findChildViewById(missingId, rootView);
         }
         TextView finalAmountTitle = null;
         if (finalAmountData != null) {
             missingId = R$id.final_amount_title;
-            finalAmountTitle = (TextView) ViewFinder.find(missingId, rootView);
+            finalAmountTitle = (TextView) ViewFinder.findChildViewById(missingId, rootView);
         }
         TextView formOrderRealTitle = null;
         if (finalAmountTitle != null) {
             missingId = R$id.form_order_real_title;
-            formOrderRealTitle = (TextView) ViewFinder.find(missingId, rootView);
+            formOrderRealTitle = (TextView) ViewFinder.findChildViewById(missingId, rootView);
         }
         CardView gotoNextCard = null;
         if (formOrderRealTitle != null) {
             missingId = R$id.goto_next_card;
-            gotoNextCard = (CardView) ViewFinder.find(missingId, rootView);
+            gotoNextCard = (CardView) ViewFinder.findChildViewById(missingId, rootView);
         }
         IconicsImageView gotoNextIcon = null;
         if (gotoNextCard != null) {
             missingId = R$id.goto_next_icon;
-            gotoNextIcon = (IconicsImageView) ViewFinder.find(missingId, rootView);
+            gotoNextIcon = (IconicsImageView) ViewFinder.findChildViewById(missingId, rootView);
         }
         AVLoadingIndicatorView gotoNextLoading = null;
         if (gotoNextIcon != null) {
             missingId = R$id.goto_next_loading;
-            gotoNextLoading = (AVLoadingIndicatorView) ViewFinder.find(missingId, rootView);
+            gotoNextLoading = (AVLoadingIndicatorView) ViewFinder.findChildViewById(missingId, rootView);
         }
         TextView gotoNextText = null;
         if (gotoNextLoading != null) {
             missingId = R$id.goto_next_text;
-            gotoNextText = (TextView) ViewFinder.find(missingId, rootView);
+            gotoNextText = (TextView) ViewFinder.findChildViewById(missingId, rootView);
         }
         AVLoadingIndicatorView loadingView = null;
         if (gotoNextText != null) {
             missingId = R$id.loading;
-            loadingView = (AVLoadingIndicatorView) ViewFinder.find(missingId, rootView);
+            loadingView = (AVLoadingIndicatorView) ViewFinder.findChildViewById(missingId, rootView);
         }
         IconicsImageView nothingFoundIcon = null;
         if (loadingView != null) {
             missingId = R$id.nothing_found_icon;
-            nothingFoundIcon = (IconicsImageView) ViewFinder.find(missingId, rootView);
+            nothingFoundIcon = (IconicsImageView) ViewFinder.findChildViewById(missingId, rootView);
         }
         TextView nothingFoundText = null;
         if (nothingFoundIcon != null) {
             missingId = R$id.nothing_found_text;
-            nothingFoundText = (TextView) ViewFinder.find(missingId, rootView);
+            nothingFoundText = (TextView) ViewFinder.findChildViewById(missingId, rootView);
         }
         LinearLayout nothingFoundView = null;
         if (nothingFoundText != null) {
             missingId = R$id.nothing_found_view;
-            nothingFoundView = (LinearLayout) ViewFinder.find(missingId, rootView);
+            nothingFoundView = (LinearLayout) ViewFinder.findChildViewById(missingId, rootView);
         }
         LinearLayout orderNotesRoot = null;
         if (nothingFoundView != null) {
             missingId = R$id.order_notes_root;
-            orderNotesRoot = (LinearLayout) ViewFinder.find(missingId, rootView);
+            orderNotesRoot = (LinearLayout) ViewFinder.findChildViewById(missingId, rootView);
         }
         TextView orderNotesTitle = null;
         if (orderNotesRoot != null) {
             missingId = R$id.order_notes_title;
-            orderNotesTitle = (TextView) ViewFinder.find(missingId, rootView);
+            orderNotesTitle = (TextView) ViewFinder.findChildViewById(missingId, rootView);
         }
         TextView orderNotesTitleDesc = null;
         if (orderNotesTitle != null) {
             missingId = R$id.order_notes_title_desc;
-            orderNotesTitleDesc = (TextView) ViewFinder.find(missingId, rootView);
+            orderNotesTitleDesc = (TextView) ViewFinder.findChildViewById(missingId, rootView);
         }
         LinearLayout orderRoot = null;
         if (orderNotesTitleDesc != null) {
             missingId = R$id.order_root;
-            orderRoot = (LinearLayout) ViewFinder.find(missingId, rootView);
+            orderRoot = (LinearLayout) ViewFinder.findChildViewById(missingId, rootView);
         }
         TextView statusData = null;
         if (orderRoot != null) {
             missingId = R$id.status_data;
-            statusData = (TextView) ViewFinder.find(missingId, rootView);
+            statusData = (TextView) ViewFinder.findChildViewById(missingId, rootView);
         }
         LinearLayout statusDescRow = null;
         if (statusData != null) {
             missingId = R$id.status_desc_row;
-            statusDescRow = (LinearLayout) ViewFinder.find(missingId, rootView);
+            statusDescRow = (LinearLayout) ViewFinder.findChildViewById(missingId, rootView);
         }
         LinearLayout statusRow = null;
         if (statusDescRow != null) {
             missingId = R$id.status_row;
-            statusRow = (LinearLayout) ViewFinder.find(missingId, rootView);
+            statusRow = (LinearLayout) ViewFinder.findChildViewById(missingId, rootView);
         }
         TextView statusTitle = null;
         if (statusRow != null) {
             missingId = R$id.status_title;
-            statusTitle = (TextView) ViewFinder.find(missingId, rootView);
+            statusTitle = (TextView) ViewFinder.findChildViewById(missingId, rootView);
         }
         if (statusTitle == null) {
             String resourceName = rootView.getResources().getResourceName(missingId);
@@ -439,7 +437,7 @@ public class FormOrderActivity extends AppCompatActivity {
                     LinearLayout root = views.rootLayout;
                     // A user who is not logged in gets a login prompt instead of the order. The
                     // loading indicator stays visible behind it.
-                    new DialogHelper(root, context, sessionManager, config).show(false, appText.getError(), appText.getYouNeedLoginToAccessThis(), appText.getLogin(), appText.getCancel(), "", new FormOrderDialogListener(activity));
+                    new DialogHelper(root, context, sessionManager, config).showDialog(false, appText.getError(), appText.getYouNeedLoginToAccessThis(), appText.getLogin(), appText.getCancel(), "", new FormOrderDialogListener(activity));
                 }
             }
 
@@ -466,30 +464,30 @@ public class FormOrderActivity extends AppCompatActivity {
             }
         }
         if (autoRedirect) {
-            AppUtil.showMessage(1, appConfig, context, views.rootLayout, appText.getOrderHasSubmitted() + "\n" + appText.getCreatingPaymentBill());
+            AppUtil.showSnackbar(1, appConfig, context, views.rootLayout, appText.getOrderHasSubmitted() + "\n" + appText.getCreatingPaymentBill());
         }
 
         // This is set after the DAO is created but before any result arrives. The id shown is the
         // parsed one, or 0.
         views.actionbarTitle.setText(appText.getOrder() + " " + orderId);
         // Set Text Colors and Fonts
-        AppUtil.applyTextStyles(activity, appConfig, fontProvider, isDarkTheme, views.backIcon, views.actionbarTitle, views.actionbar);
+        AppUtil.styleActionBar(activity, appConfig, fontProvider, isDarkTheme, views.backIcon, views.actionbarTitle, views.actionbar);
         views.backIcon.setOnClickListener(new FormOrderCloseAction(this));
 
         // Set Background Colors
-        views.rootLayout.setBackgroundColor(AppUtil.resolveBackgroundColor(appConfig, activity, isDarkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 3));
-        views.bottomLayoutBackground.setBackgroundColor(AppUtil.resolveBackgroundColor(appConfig, activity, isDarkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 4));
+        views.rootLayout.setBackgroundColor(AppUtil.getThemedColor(appConfig, activity, isDarkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 3));
+        views.bottomLayoutBackground.setBackgroundColor(AppUtil.getThemedColor(appConfig, activity, isDarkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 4));
 
         // The bottom action bar stays hidden until a loaded order shows that an action applies.
         views.bottomLayoutBackground.setVisibility(View.GONE);
 
         // Define Loading Views
         views.loading.setIndicator(appConfig.getLoadingModel());
-        LoadingStyler.styleLoading(appConfig, views.loading);
-        views.nothingFoundIcon.setIcon(AppUtil.iconFromCode(appConfig.getNothingFoundIconCode()));
-        views.nothingFoundIcon.setColorFilter(AppUtil.resolveTextColor(activity, appConfig.getNothingFoundIconColor(), isDarkTheme, 1), PorterDuff.Mode.SRC_IN);
+        LoadingStyler.applyColor(appConfig, views.loading);
+        views.nothingFoundIcon.setIcon(AppUtil.getIcon(appConfig.getNothingFoundIconCode()));
+        views.nothingFoundIcon.setColorFilter(AppUtil.getThemedColor(activity, appConfig.getNothingFoundIconColor(), isDarkTheme, 1), PorterDuff.Mode.SRC_IN);
         views.nothingFoundText.setText(appText.getGalleryIsEmpty());
-        views.nothingFoundText.setTextColor(AppUtil.resolveTextColor(activity, appConfig.getNothingFoundTextColor(), isDarkTheme, 3));
+        views.nothingFoundText.setTextColor(AppUtil.getThemedColor(activity, appConfig.getNothingFoundTextColor(), isDarkTheme, 3));
         TextStyler.applyFont(appConfig, fontProvider, false, views.nothingFoundText);
 
         views.nothingFoundView.setVisibility(View.GONE);
@@ -505,7 +503,7 @@ public class FormOrderActivity extends AppCompatActivity {
     public final void onDestroy() {
         super.onDestroy();
         if (session != null) {
-            session.release();
+            session.close();
         }
     }
 
@@ -515,7 +513,7 @@ public class FormOrderActivity extends AppCompatActivity {
      */
     public final void loadFormOrder() {
         OnlineDAO dao = onlineDao;
-        String token = session.getToken();
+        String token = session.getUserId();
         int id = orderId;
         OnlineDAO.OrderResultListener listener = new OnlineDAO.OrderResultListener() {
             @Override
@@ -525,7 +523,7 @@ public class FormOrderActivity extends AppCompatActivity {
                 if (!context.isDestroyed()) {
                     views.loading.setVisibility(View.GONE);
                     views.orderRoot.setVisibility(View.GONE);
-                    AppUtil.showMessage(0, appConfig, context, views.rootLayout, error.getErrorMessage());
+                    AppUtil.showSnackbar(0, appConfig, context, views.rootLayout, error.getErrorMessage());
                 }
             }
 
@@ -534,17 +532,17 @@ public class FormOrderActivity extends AppCompatActivity {
                 if (!context.isDestroyed()) {
                     views.loading.setVisibility(View.GONE);
                     views.orderRoot.setVisibility(View.VISIBLE);
-                    views.statusTitle.setTextColor(AppUtil.resolveTextColor(activity, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 4));
+                    views.statusTitle.setTextColor(AppUtil.getThemedColor(activity, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 4));
                     TextStyler.applyFont(appConfig, fontProvider, true, views.statusTitle);
                     TextStyler.applyFont(appConfig, fontProvider, true, views.statusData);
                     views.statusData.setTextColor(Color.WHITE);
 
-                    views.formOrderRealTitle.setTextColor(AppUtil.resolveTextColor(activity, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 3));
+                    views.formOrderRealTitle.setTextColor(AppUtil.getThemedColor(activity, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 3));
                     TextStyler.applyFont(appConfig, fontProvider, false, views.formOrderRealTitle);
                     views.formOrderRealTitle.setText(formOrder.getTitle());
 
                     GradientDrawable statusBackground = new GradientDrawable();
-                    statusBackground.setCornerRadius(CornerRadiusHelper.radius(appConfig));
+                    statusBackground.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
 
                     // Each known status gets a fixed color and label. Unknown statuses show their
                     // raw value on the configured unpaid color.
@@ -591,13 +589,13 @@ public class FormOrderActivity extends AppCompatActivity {
                     views.statusData.setBackground(statusBackground);
                     views.statusTitle.setText(appText.getOrderStatus());
 
-                    views.dateData.setTextColor(AppUtil.resolveTextColor(activity, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 4));
+                    views.dateData.setTextColor(AppUtil.getThemedColor(activity, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 4));
                     TextStyler.applyFont(appConfig, fontProvider, false, views.dateData);
                     views.dateData.setText(AppUtil.formatDate(appConfig, formOrder.getDate()));
 
-                    views.finalAmountTitle.setTextColor(AppUtil.resolveTextColor(activity, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
+                    views.finalAmountTitle.setTextColor(AppUtil.getThemedColor(activity, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
                     TextStyler.applyFont(appConfig, fontProvider, false, views.finalAmountTitle);
-                    views.finalAmountData.setTextColor(AppUtil.resolveTextColor(activity, appConfig.getPriceTextColor(), isDarkTheme, 5));
+                    views.finalAmountData.setTextColor(AppUtil.getThemedColor(activity, appConfig.getPriceTextColor(), isDarkTheme, 5));
                     views.finalAmountData.setTypeface(fontProvider.getTypeface(appConfig.getFontOfAppEnvironment(), true));
                     if (formOrder.getPaymentStatus().equals("paid")) {
                         views.finalAmountTitle.setText("پرداخت شده:");
@@ -606,16 +604,16 @@ public class FormOrderActivity extends AppCompatActivity {
                     }
 
                     views.finalAmountData.setText(AppUtil.formatPrice(appConfig, formOrder.getFinalAmount()));
-                    CurrencyIcons.setCurrencyIcon(appConfig, views.finalAmountCurrencySymbol);
-                    views.finalAmountCurrencySymbol.setColorFilter(AppUtil.resolveTextColor(activity, appConfig.getPriceTextColor(), isDarkTheme, 5), PorterDuff.Mode.SRC_IN);
+                    PlaybackStateRestorer.setCurrencyIcon(appConfig, views.finalAmountCurrencySymbol);
+                    views.finalAmountCurrencySymbol.setColorFilter(AppUtil.getThemedColor(activity, appConfig.getPriceTextColor(), isDarkTheme, 5), PorterDuff.Mode.SRC_IN);
 
                     views.orderNotesTitle.setText("گزارشات سفارش:");
 
-                    views.orderNotesTitle.setTextColor(AppUtil.resolveTextColor(activity, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
+                    views.orderNotesTitle.setTextColor(AppUtil.getThemedColor(activity, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
                     TextStyler.applyFont(appConfig, fontProvider, true, views.orderNotesTitle);
 
                     views.orderNotesTitleDesc.setText("(جدیدترها در بالا)");
-                    views.orderNotesTitleDesc.setTextColor(AppUtil.resolveTextColor(activity, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 2));
+                    views.orderNotesTitleDesc.setTextColor(AppUtil.getThemedColor(activity, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 2));
                     views.orderNotesTitleDesc.setTypeface(fontProvider.getTypeface(appConfig.getFontOfAppEnvironment(), false));
 
                     List<FormOrderLogsItem> formOrderLogsItems = formOrder.getFormOrderLogs();
@@ -658,36 +656,36 @@ public class FormOrderActivity extends AppCompatActivity {
 
                                 // Bind the log item views; each lookup runs only if the previous one succeeded
                                 int missingId = R$id.card_root;
-                                LinearLayout cardRoot = (LinearLayout) ViewFinder.find(missingId, myView);
+                                LinearLayout cardRoot = (LinearLayout) ViewFinder.findChildViewById(missingId, myView);
                                 TextView logDate = null;
                                 if (cardRoot != null) {
                                     missingId = R$id.date;
-                                    logDate = (TextView) ViewFinder.find(missingId, myView);
+                                    logDate = (TextView) ViewFinder.findChildViewById(missingId, myView);
                                 }
                                 ImageView imagePreview = null;
                                 if (logDate != null) {
                                     missingId = R$id.image_file_preview;
-                                    imagePreview = (ImageView) ViewFinder.find(missingId, myView);
+                                    imagePreview = (ImageView) ViewFinder.findChildViewById(missingId, myView);
                                 }
                                 TextView logBtn = null;
                                 if (imagePreview != null) {
                                     missingId = R$id.log_btn;
-                                    logBtn = (TextView) ViewFinder.find(missingId, myView);
+                                    logBtn = (TextView) ViewFinder.findChildViewById(missingId, myView);
                                 }
                                 TextView logText = null;
                                 if (logBtn != null) {
                                     missingId = R$id.log_text;
-                                    logText = (TextView) ViewFinder.find(missingId, myView);
+                                    logText = (TextView) ViewFinder.findChildViewById(missingId, myView);
                                 }
                                 TextView logTitle = null;
                                 if (logText != null) {
                                     missingId = R$id.log_title;
-                                    logTitle = (TextView) ViewFinder.find(missingId, myView);
+                                    logTitle = (TextView) ViewFinder.findChildViewById(missingId, myView);
                                 }
                                 TableLayout responseTable = null;
                                 if (logTitle != null) {
                                     missingId = R$id.response_container;
-                                    responseTable = (TableLayout) ViewFinder.find(missingId, myView);
+                                    responseTable = (TableLayout) ViewFinder.findChildViewById(missingId, myView);
                                 }
                                 if (responseTable == null) {
                                     String resourceName = myView.getResources().getResourceName(missingId);
@@ -696,14 +694,14 @@ public class FormOrderActivity extends AppCompatActivity {
                                 LinearLayout rootContainer = (LinearLayout) myView;
 
                                 GradientDrawable base = new GradientDrawable();
-                                base.setCornerRadius(CornerRadiusHelper.radius(appConfig));
+                                base.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
                                 TextStyler.applyFont(appConfig, fontProvider, true, logTitle);
                                 TextStyler.applyFont(appConfig, fontProvider, false, logDate);
                                 TextStyler.applyFont(appConfig, fontProvider, false, logText);
 
-                                logTitle.setTextColor(AppUtil.resolveTextColor(activity, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 4));
-                                logDate.setTextColor(AppUtil.resolveTextColor(activity, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 2));
-                                logText.setTextColor(AppUtil.resolveTextColor(activity, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 4));
+                                logTitle.setTextColor(AppUtil.getThemedColor(activity, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 4));
+                                logDate.setTextColor(AppUtil.getThemedColor(activity, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 2));
+                                logText.setTextColor(AppUtil.getThemedColor(activity, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 4));
                                 logDate.setText(AppUtil.formatDate(appConfig, formOrderMergedLogsItem.getDate()));
 
                                 if (formOrderMergedLogsItem.type.equals("order_log")) {
@@ -713,19 +711,19 @@ public class FormOrderActivity extends AppCompatActivity {
                                     // Admin and system entries are padded on the left and user
                                     // entries on the right, so the two sides read like a chat.
                                     if (formOrderLog.getRoleLabel().equals("admin")) {
-                                        base.setColor(ResourceColors.Compat.getColor(activity, R$color.form_box_admin));
-                                        base.setStroke(AppUtil.dpToPx(1), ResourceColors.Compat.getColor(activity, R$color.form_box_stroke));
+                                        base.setColor(ThemeColors.ResourceColors.getColor(activity, R$color.form_box_admin));
+                                        base.setStroke(AppUtil.dpToPx(1), ThemeColors.ResourceColors.getColor(activity, R$color.form_box_stroke));
                                         rootContainer.setPadding(AppUtil.dpToPx(30), 0, 0, 0);
                                         roleLabel = "ادمین";
                                     } else if (formOrderLog.getRoleLabel().equals("system")) {
-                                        base.setColor(ResourceColors.Compat.getColor(activity, R$color.form_box_system));
-                                        base.setStroke(AppUtil.dpToPx(1), ResourceColors.Compat.getColor(activity, R$color.form_box_stroke));
+                                        base.setColor(ThemeColors.ResourceColors.getColor(activity, R$color.form_box_system));
+                                        base.setStroke(AppUtil.dpToPx(1), ThemeColors.ResourceColors.getColor(activity, R$color.form_box_stroke));
                                         rootContainer.setPadding(AppUtil.dpToPx(30), 0, 0, 0);
                                         roleLabel = "سیستم";
                                     } else {
-                                        roleLabel = "کاربر " + session.getUsername();
-                                        base.setColor(ResourceColors.Compat.getColor(activity, R$color.form_box_user));
-                                        base.setStroke(AppUtil.dpToPx(1), ResourceColors.Compat.getColor(activity, R$color.form_box_stroke));
+                                        roleLabel = "کاربر " + session.getUserName();
+                                        base.setColor(ThemeColors.ResourceColors.getColor(activity, R$color.form_box_user));
+                                        base.setStroke(AppUtil.dpToPx(1), ThemeColors.ResourceColors.getColor(activity, R$color.form_box_stroke));
                                         rootContainer.setPadding(0, 0, AppUtil.dpToPx(30), 0);
                                     }
                                     logTitle.setText(roleLabel);
@@ -736,30 +734,30 @@ public class FormOrderActivity extends AppCompatActivity {
                                     if (!formOrderLog.getResponseBtnText().equals("")) {
                                         logBtn.setVisibility(View.VISIBLE);
                                         TextStyler.applyFont(appConfig, fontProvider, true, logBtn);
-                                        logBtn.setTextColor(AppUtil.resolveTextColor(activity, appConfig.getAppEnvironmentClickableTextsColor(), isDarkTheme, 5));
+                                        logBtn.setTextColor(AppUtil.getThemedColor(activity, appConfig.getAppEnvironmentClickableTextsColor(), isDarkTheme, 5));
                                         logBtn.setText(formOrderLog.getResponseBtnText());
                                         logBtn.setOnClickListener(new FormOrderLogsAction(activity, formOrderLog));
                                     }
                                     if (!formOrderLog.getResponseFile().equals("")) {
                                         logBtn.setVisibility(View.VISIBLE);
                                         TextStyler.applyFont(appConfig, fontProvider, true, logBtn);
-                                        logBtn.setTextColor(AppUtil.resolveTextColor(activity, appConfig.getAppEnvironmentClickableTextsColor(), isDarkTheme, 5));
+                                        logBtn.setTextColor(AppUtil.getThemedColor(activity, appConfig.getAppEnvironmentClickableTextsColor(), isDarkTheme, 5));
                                         logBtn.setText("دانلود فایل ضمیمه");
                                         logBtn.setOnClickListener(new FormOrderFileAction(activity, formOrderLog));
                                         // A thumbnail is shown only for names ending in lowercase
                                         // ".jpg" or ".png". It loads at 10 percent size.
                                         if (formOrderLog.getResponseFile().endsWith(".jpg") || formOrderLog.getResponseFile().endsWith(".png")) {
                                             imagePreview.setVisibility(View.VISIBLE);
-                                            ImageLoader.with(activity).load(formOrderLog.getResponseFile()).thumbnail(0.1f).into(imagePreview);
+                                            ImageLoader.with(activity).loadRequest(formOrderLog.getResponseFile()).thumbnail(0.1f).into(imagePreview);
                                         }
                                     }
                                 } else if (formOrderMergedLogsItem.type.equals("response")) {
 
                                     final FormOrderResponsesItem formOrderResponse = formOrderMergedLogsItem.getFormOrderResponse();
-                                    logTitle.setText("کاربر " + session.getUsername());
+                                    logTitle.setText("کاربر " + session.getUserName());
                                     responseTable.setVisibility(View.VISIBLE);
-                                    base.setColor(ResourceColors.Compat.getColor(activity, R$color.form_box_user));
-                                    base.setStroke(AppUtil.dpToPx(1), ResourceColors.Compat.getColor(activity, R$color.form_box_stroke));
+                                    base.setColor(ThemeColors.ResourceColors.getColor(activity, R$color.form_box_user));
+                                    base.setStroke(AppUtil.dpToPx(1), ThemeColors.ResourceColors.getColor(activity, R$color.form_box_stroke));
                                     rootContainer.setPadding(0, 0, AppUtil.dpToPx(30), 0);
                                     String jsonString = formOrderResponse.getResponse();
 
@@ -782,17 +780,17 @@ public class FormOrderActivity extends AppCompatActivity {
                                             // Every odd-numbered row gets a tinted background,
                                             // giving alternating stripes.
                                             if ((i & 1) != 0) {
-                                                row.setBackgroundColor(ResourceColors.Compat.getColor(context, R$color.form_table_trans_blue));
+                                                row.setBackgroundColor(ThemeColors.ResourceColors.getColor(context, R$color.form_table_trans_blue));
                                             }
                                             TextView titleView = row.findViewById(R$id.textTitle);
                                             LinearLayout titleContainer = row.findViewById(R$id.titleContainer);
                                             LinearLayout responseContainer = row.findViewById(R$id.responseContainer);
                                             TextView responseView = row.findViewById(R$id.textResponse);
                                             ImageView imagePrev = row.findViewById(R$id.image_file_preview);
-                                            titleContainer.setBackgroundColor(ResourceColors.Compat.getColor(context, R$color.form_table_transer_blue));
-                                            titleView.setTextColor(AppUtil.resolveTextColor(activity, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
+                                            titleContainer.setBackgroundColor(ThemeColors.ResourceColors.getColor(context, R$color.form_table_transer_blue));
+                                            titleView.setTextColor(AppUtil.getThemedColor(activity, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
                                             titleView.setTypeface(fontProvider.getTypeface(appConfig.getFontOfAppEnvironment(), false));
-                                            responseView.setTextColor(AppUtil.resolveTextColor(activity, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
+                                            responseView.setTextColor(AppUtil.getThemedColor(activity, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
                                             responseView.setTypeface(fontProvider.getTypeface(appConfig.getFontOfAppEnvironment(), false));
                                             titleView.setText(title);
                                             StringBuilder displayText = new StringBuilder();
@@ -817,17 +815,17 @@ public class FormOrderActivity extends AppCompatActivity {
                                                 // value. An empty array throws a JSONException.
                                                 String text = response.getString(0);
                                                 displayText.append("دانلود فایل");
-                                                responseView.setTextColor(AppUtil.resolveTextColor(activity, appConfig.getAppEnvironmentClickableTextsColor(), isDarkTheme, 5));
+                                                responseView.setTextColor(AppUtil.getThemedColor(activity, appConfig.getAppEnvironmentClickableTextsColor(), isDarkTheme, 5));
                                                 responseView.setTypeface(fontProvider.getTypeface(appConfig.getFontOfAppEnvironment(), true));
                                                 responseView.setOnClickListener(new FormOrderLoadAction(activity, text));
                                                 if (text.endsWith(".jpg") || text.endsWith(".png")) {
                                                     imagePrev.setVisibility(View.VISIBLE);
-                                                    ImageLoader.with(activity).load(text).thumbnail(0.1f).into(imagePrev);
+                                                    ImageLoader.with(activity).loadRequest(text).thumbnail(0.1f).into(imagePrev);
                                                 }
                                             } else if (type.equals("map_location")) {
                                                 String text = response.getString(0);
                                                 displayText.append("مشاهده در نقشه");
-                                                responseView.setTextColor(AppUtil.resolveTextColor(activity, appConfig.getAppEnvironmentClickableTextsColor(), isDarkTheme, 5));
+                                                responseView.setTextColor(AppUtil.getThemedColor(activity, appConfig.getAppEnvironmentClickableTextsColor(), isDarkTheme, 5));
                                                 responseView.setTypeface(fontProvider.getTypeface(appConfig.getFontOfAppEnvironment(), true));
                                                 responseView.setOnClickListener(new FormOrderOpenMapAction(activity, text));
                                             } else {
@@ -863,19 +861,19 @@ public class FormOrderActivity extends AppCompatActivity {
                     if (formOrder.getStatus().equals("waiting")) {
                         views.bottomLayoutBackground.setVisibility(View.VISIBLE);
                         views.gotoNextCard.setCardBackgroundColor(AppUtil.parseColor(appConfig.getBuyBtnColor()));
-                        views.gotoNextCard.setRadius(CornerRadiusHelper.radius(appConfig));
+                        views.gotoNextCard.setRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
                         TextStyler.applyFont(appConfig, fontProvider, true, views.gotoNextText);
-                        ButtonStyles.setButtonTextColor(appConfig, views.gotoNextText);
+                        ButtonStyler.setButtonTextColor(appConfig, views.gotoNextText);
                         views.gotoNextText.setText(appText.getPayNow());
                         views.gotoNextIcon.setVisibility(View.GONE);
                         views.gotoNextLoading.setVisibility(View.GONE);
                         views.gotoNextCard.setOnClickListener(new PayNowListener(activity, formOrder));
                     } else if (formOrder.getStatus().equals("need_resubmit")) {
                         views.bottomLayoutBackground.setVisibility(View.VISIBLE);
-                        CardStyles.tintCardBackground(appConfig, views.gotoNextCard);
-                        views.gotoNextCard.setRadius(CornerRadiusHelper.radius(appConfig));
+                        CueBundleCreator.tintCardBackground(appConfig, views.gotoNextCard);
+                        views.gotoNextCard.setRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
                         TextStyler.applyFont(appConfig, fontProvider, true, views.gotoNextText);
-                        ButtonStyles.setButtonTextColor(appConfig, views.gotoNextText);
+                        ButtonStyler.setButtonTextColor(appConfig, views.gotoNextText);
                         views.gotoNextText.setText("ارسال مجدد فرم");
                         views.gotoNextIcon.setVisibility(View.GONE);
                         views.gotoNextLoading.setVisibility(View.GONE);
@@ -886,10 +884,10 @@ public class FormOrderActivity extends AppCompatActivity {
                         String whatUserCanReply = formOrder.getWhatUserCanReply();
                         if (!whatUserCanReply.equals("none")) {
                             views.bottomLayoutBackground.setVisibility(View.VISIBLE);
-                            CardStyles.tintCardBackground(appConfig, views.gotoNextCard);
-                            views.gotoNextCard.setRadius(CornerRadiusHelper.radius(appConfig));
+                            CueBundleCreator.tintCardBackground(appConfig, views.gotoNextCard);
+                            views.gotoNextCard.setRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
                             TextStyler.applyFont(appConfig, fontProvider, true, views.gotoNextText);
-                            ButtonStyles.setButtonTextColor(appConfig, views.gotoNextText);
+                            ButtonStyler.setButtonTextColor(appConfig, views.gotoNextText);
                             views.gotoNextText.setText("درج پاسخ");
                             views.gotoNextIcon.setVisibility(View.GONE);
                             views.gotoNextLoading.setVisibility(View.GONE);
@@ -913,12 +911,12 @@ public class FormOrderActivity extends AppCompatActivity {
         };
         // The request body carries the token under "user_id", the order id as a string, and device
         // details for the server.
-        HashMap map = Maps.hashMapOf("packagename", "com.example.app", "user_id", token);
+        HashMap map = MapBuilder.of("packagename", "com.example.app", "user_id", token);
         map.put("id", String.valueOf(id));
         map.put("device_name", AppUtil.getDeviceName());
         map.put("device_id", AppUtil.getDeviceId(dao.context));
-        MajorRequestJson json = new MajorRequestJson(dao.apiKey, "Form", "get_form_order", map);
-        dao.apiService.majorRequest(json).enqueue(new FormOrderResponseCallback(dao, listener));
+        MajorRequestJson json = new MajorRequestJson(dao.apiToken, "Form", "get_form_order", map);
+        dao.api.majorRequest(json).enqueue(new FormOrderResponseCallback(dao, listener));
     }
 
 }

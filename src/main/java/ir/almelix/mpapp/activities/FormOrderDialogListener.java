@@ -16,12 +16,12 @@ public final class FormOrderDialogListener implements DialogHelper.DialogCallbac
     }
 
     @Override
-    public final void onPositiveClick() {
+    public final void onPositive() {
         activity.finish();
     }
 
     @Override
-    public final void onNegativeClick() {
+    public final void onNegative() {
         new IntentLauncher(
                 activity.views.rootLayout,
                 activity.context,

@@ -22,15 +22,15 @@ public final class FormOrderFileListener implements OnlineDAO.UploadCallback {
     public final void onSuccess(String result) {
         // The attachment views may be null; then only the failure toast is shown.
         if (activity.attachmentViews != null) {
-            activity.attachmentViews.fileNameText.setText(result);
-            activity.attachmentViews.fileNameLayout.setVisibility(View.VISIBLE);
-            activity.attachmentViews.uploadedIcon.setVisibility(View.VISIBLE);
+            activity.attachmentViews.fileText.setText(result);
+            activity.attachmentViews.fileDelete.setVisibility(View.VISIBLE);
+            activity.attachmentViews.fileUploadCheck.setVisibility(View.VISIBLE);
 
             // loader off
-            activity.attachmentViews.progressBar.setVisibility(View.GONE);
+            activity.attachmentViews.fileLoading.setVisibility(View.GONE);
             // After a successful upload the select button stays disabled, so the file cannot be
             // picked again.
-            activity.attachmentViews.selectButton.setEnabled(false);
+            activity.attachmentViews.fileWrapper.setEnabled(false);
         }
     }
 
@@ -41,14 +41,14 @@ public final class FormOrderFileListener implements OnlineDAO.UploadCallback {
         AppUtil.showToast(activity.activity, error.getErrorMessage());
         if (activity.attachmentViews != null) {
             // loader off
-            activity.attachmentViews.fileNameLayout.setVisibility(View.GONE);
-            activity.attachmentViews.progressBar.setVisibility(View.GONE);
-            activity.attachmentViews.selectText.setText("\u0627\u0646\u062a\u062e\u0627\u0628 \u0641\u0627\u06cc\u0644");
-            activity.attachmentViews.selectIcon.setVisibility(View.VISIBLE);
+            activity.attachmentViews.fileDelete.setVisibility(View.GONE);
+            activity.attachmentViews.fileLoading.setVisibility(View.GONE);
+            activity.attachmentViews.fileText.setText("\u0627\u0646\u062a\u062e\u0627\u0628 \u0641\u0627\u06cc\u0644");
+            activity.attachmentViews.fileIc.setVisibility(View.VISIBLE);
             // On failure the row is reset to its selectable state so the user can pick a file
             // again.
-            activity.attachmentViews.selectButton.setEnabled(true);
-            activity.attachmentViews.selectLayout.setGravity(Gravity.START);
+            activity.attachmentViews.fileWrapper.setEnabled(true);
+            activity.attachmentViews.fileTextWrapper.setGravity(Gravity.START);
         }
     }
 }

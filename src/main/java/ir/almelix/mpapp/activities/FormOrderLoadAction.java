@@ -14,7 +14,7 @@ public final class FormOrderLoadAction extends ClickAction {
     }
 
     @Override
-    public void performAction() {
+    public void onAction() {
         // A new launcher is built on every click so it picks up the activity's current session and
         // config.
         IntentLauncher intentLauncher = new IntentLauncher(activity.views.container, activity.context, activity.session, activity.rootConfig);

@@ -16,7 +16,7 @@ public final class FormOrderOpenMapAction extends ClickAction {
     }
 
     @Override
-    public void performAction() {
+    public void onAction() {
         // The location is used both as the coordinates and as the query, for example "35.7,51.4"
         // gives "geo:35.7,51.4?q=35.7,51.4".
         String uri = "geo:" + location + "?q=" + location;

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import ir.almelix.mpapp.models.FormOrder;
 
-import ui.ClickAction;
+import listeners.ClickAction;
 
 /**
  * Opens the payment gateway for a form order; the result comes back under request code 2611.
@@ -19,7 +19,7 @@ public final class FormOrderPaymentAction extends ClickAction {
     }
 
     @Override
-    public void perform() {
+    public void onAction() {
         Intent intent = new Intent(activity.context, GatewayActivity.class);
         intent.putExtra("purchase_type", "form_order");
         // The id travels as a string extra.

@@ -12,7 +12,7 @@ import ir.almelix.mpapp.models.SimpleError;
  * destroyed, since the reply can arrive after the screen closes.
  */
 public final class FormOrderReplyCallback
-implements OnlineDAO.ShippingSubmitListener {
+implements OnlineDAO.PostActionCallback {
     public final FormOrderSubmitAction action;
 
     public FormOrderReplyCallback(FormOrderSubmitAction formOrderSubmitAction) {
@@ -24,8 +24,8 @@ implements OnlineDAO.ShippingSubmitListener {
         // On failure the dialog stays open so the user can retry; the snackbar attaches to the
         // dialog's decor view so it shows above the dialog.
         if (!this.action.activity.context.isDestroyed()) {
-            this.action.activity.attachmentViews.progressBar.setVisibility(8);
-            this.action.activity.attachmentViews.sendButton.setVisibility(0);
+            this.action.activity.attachmentViews.fileLoading.setVisibility(8);
+            this.action.activity.attachmentViews.submitCard.setVisibility(0);
             AppUtil.showSnackbar(this.action.activity.appConfig, this.action.activity.context, (ViewGroup)this.action.dialog.getWindow().getDecorView(), simpleError.getErrorMessage());
         }
     }
@@ -37,9 +37,9 @@ implements OnlineDAO.ShippingSubmitListener {
         if (!this.action.activity.context.isDestroyed()) {
             this.action.activity.loadFormOrder();
             this.action.activity.setResult(-1);
-            this.action.activity.attachmentViews.responseInput.setText((CharSequence)"");
-            this.action.activity.attachmentViews.progressBar.setVisibility(8);
-            this.action.activity.attachmentViews.sendButton.setVisibility(0);
+            this.action.activity.attachmentViews.replyEt.setText((CharSequence)"");
+            this.action.activity.attachmentViews.fileLoading.setVisibility(8);
+            this.action.activity.attachmentViews.submitCard.setVisibility(0);
             this.action.dialog.dismiss();
             AppUtil.showSnackbar(this.action.activity.appConfig, this.action.activity.context, this.action.activity.views.rootLayout, bs5Response.getFa());
         }

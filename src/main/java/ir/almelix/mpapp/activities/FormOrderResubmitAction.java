@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import ir.almelix.mpapp.models.FormOrder;
 
-import ui.ClickAction;
+import listeners.ClickAction;
 
 /**
  * Reopens the form of an order in a post screen to submit it again.
@@ -19,7 +19,7 @@ public final class FormOrderResubmitAction extends ClickAction {
     }
 
     @Override
-    public void perform() {
+    public void onAction() {
         // Result returns under the same code 2611 as payment.
         Intent intent = new Intent(activity.activity, PostActivity.class);
         intent.putExtra("for_direct_form_present", "1");

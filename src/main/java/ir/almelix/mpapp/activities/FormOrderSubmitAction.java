@@ -28,10 +28,10 @@ extends ClickAction {
     }
 
     @Override
-    public final void perform() {
+    public final void onAction() {
         AppUtil.hideKeyboard(this.activity.context);
-        String fileText = this.activity.attachmentViews.fileName.getText().toString().trim();
-        String responseText = TextUtil.getTrimmedText(this.activity.attachmentViews.responseInput);
+        String fileText = this.activity.attachmentViews.fileVal.getText().toString().trim();
+        String responseText = TrackSelectionCreator.getTrimmedText(this.activity.attachmentViews.replyEt);
         boolean isEmpty;
         // "text" needs response text, "file" needs a file name; any other type only checks the
         // file name.
@@ -53,8 +53,8 @@ extends ClickAction {
             map.put("response_text", responseText);
             map.put("response_file", fileText);
             map.put("form_order_id", orderId);
-            MajorRequestJson json = new MajorRequestJson(dao.apiKey, "Form", "add_form_order_replay", map);
-            dao.apiService.request(json).enqueue(new Bs5DetailCallback(dao, callback));
+            MajorRequestJson json = new MajorRequestJson(dao.apiToken, "Form", "add_form_order_replay", map);
+            dao.api.request(json).enqueue(new Bs5DetailCallback(dao, callback));
             return;
         }
         // The error shows on the dialog's decor view so it is visible over the dialog.

@@ -32,32 +32,32 @@ public final class FormOrdersCallback implements OnlineDAO.FormOrdersListener
         // Callbacks can arrive after the screen is gone; touching its views then would act on a
         // destroyed activity, so the result is dropped.
         if(activity.thisActivity.isDestroyed())return;
-        activity.binding.progressBar.setVisibility(View.GONE);
+        activity.binding.loading.setVisibility(View.GONE);
         // An empty list shows the empty-state views and hides the list; the list itself is only
         // set up when there is at least one order.
         if(orders.size()<1)
         {
-            activity.binding.emptyLayout.setVisibility(View.VISIBLE);
-            activity.binding.emptyImage.setVisibility(View.VISIBLE);
-            activity.binding.emptyText.setVisibility(View.VISIBLE);
-            activity.binding.recyclerView.setVisibility(View.GONE);
+            activity.binding.nothingFoundView.setVisibility(View.VISIBLE);
+            activity.binding.nothingFoundIcon.setVisibility(View.VISIBLE);
+            activity.binding.nothingFoundText.setVisibility(View.VISIBLE);
+            activity.binding.recyclerview.setVisibility(View.GONE);
         }
         else
         {
-            activity.binding.recyclerView.setVisibility(View.VISIBLE);
+            activity.binding.recyclerview.setVisibility(View.VISIBLE);
             // A fresh layout manager and adapter are built on every load, so a repeated load
             // replaces the previous list rather than appending to it.
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
-            activity.binding.recyclerView.setLayoutManager(linearLayoutManager);
-            activity.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
+            activity.binding.recyclerview.setLayoutManager(linearLayoutManager);
+            activity.binding.recyclerview.setItemAnimator(new DefaultItemAnimator());
             FormOrderAdapter adapter = new FormOrderAdapter();
-            adapter.orders = orders;
-            adapter.appConfig = activity.rootConfig.getAppConfig();
-            adapter.appText = activity.rootConfig.getAppText();
-            adapter.viewHelper = activity.viewHelper;
+            adapter.items = orders;
+            adapter.config = activity.rootConfig.getAppConfig();
+            adapter.text = activity.rootConfig.getAppText();
+            adapter.fontHelper = activity.fontProvider;
             adapter.activity = activity.thisActivity;
-            adapter.darkTheme = activity.darkTheme;
-            activity.binding.recyclerView.setAdapter(adapter);
+            adapter.rtl = activity.darkTheme;
+            activity.binding.recyclerview.setAdapter(adapter);
             // The listener is assigned after setAdapter, with an empty implementation, so item
             // callbacks do nothing here.
             adapter.listener = new FormOrderAdapter.ItemListener() {};
@@ -69,7 +69,7 @@ public final class FormOrdersCallback implements OnlineDAO.FormOrdersListener
     {
         // Same destroyed-activity guard as for a successful load.
         if(activity.thisActivity.isDestroyed())return;
-        activity.binding.progressBar.setVisibility(View.GONE);
+        activity.binding.loading.setVisibility(View.GONE);
         // Only the negative button leaves the screen; positive and neutral leave the user on it.
         new DialogHelper(activity.binding.rootLayout, activity.thisActivity, activity.sessionManager, activity.rootConfig).showDialog(false,activity.appText.getError(),simpleError.getErrorMessage(),activity.appText.getOk(),"","", new CloseOnOkListener());
     }
@@ -90,7 +90,7 @@ public final class FormOrdersCallback implements OnlineDAO.FormOrdersListener
         }
 
         @Override
-        public void onNeutral()
+        public void onDismiss()
         {
 
         }

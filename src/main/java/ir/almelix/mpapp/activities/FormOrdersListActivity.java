@@ -19,7 +19,7 @@ import com.mikepenz.iconics.view.IconicsImageView;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import databinding.ActivityFormOrdersListBinding;
-import indicators.LoadingIndicatorStyler;
+import account.LoadingStyler;
 import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.dataproviders.AllFormOrdersCallback;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
@@ -31,13 +31,13 @@ import ir.almelix.mpapp.models.AppConfig;
 import ir.almelix.mpapp.models.AppText;
 import ir.almelix.mpapp.models.RootConfig;
 import ir.almelix.mpapp.models.apimodels.MajorRequestJson;
-import maps.MapFactory;
+import util.MapBuilder;
 import storage.SessionManager;
 import storage.ThemePrefs;
 import systemui.SystemUiStyler;
-import tracking.ActivityTracker;
-import typography.TextStyler;
-import viewlookup.ViewFinder;
+import app.util.ActivityTracker;
+import styling.TextStyler;
+import views.ViewFinder;
 
 import java.util.HashMap;
 
@@ -94,7 +94,7 @@ public class FormOrdersListActivity extends AppCompatActivity {
         //</editor-fold>
 
         //<editor-fold desc="load config vars">
-        rootConfig = sessionManager.loadRootConfig();
+        rootConfig = sessionManager.getRootConfig();
         appConfig = rootConfig.getAppConfig();
         appText = rootConfig.getAppText();
         //</editor-fold>
@@ -224,7 +224,7 @@ public class FormOrdersListActivity extends AppCompatActivity {
                 // Clearing the light navigation bar flag keeps the navigation icons light in dark
                 // mode.
                 flags &= ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
-                SystemUiStyler.applyNavigationBarStyle(decorView, flags, config, window);
+                SystemUiStyler.applyDarkNavigationBar(decorView, flags, config, window);
 
             } else {
 
@@ -288,28 +288,28 @@ public class FormOrdersListActivity extends AppCompatActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_form_orders_list, null, false);
         ActivityFormOrdersListBinding inflated = null;
         int viewId = R.id.actionbar;
-        LinearLayout actionbar = (LinearLayout) ViewFinder.findChildById(viewId, view);
+        LinearLayout actionbar = (LinearLayout) ViewFinder.findChildViewById(viewId, view);
         if (actionbar != null) {
             viewId = R.id.actionbar_title;
-            TextView actionbarTitle = (TextView) ViewFinder.findChildById(viewId, view);
+            TextView actionbarTitle = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (actionbarTitle != null) {
                 viewId = R.id.back_icon;
-                IconicsImageView backIcon = (IconicsImageView) ViewFinder.findChildById(viewId, view);
+                IconicsImageView backIcon = (IconicsImageView) ViewFinder.findChildViewById(viewId, view);
                 if (backIcon != null) {
                     viewId = R.id.loading;
-                    AVLoadingIndicatorView loading = (AVLoadingIndicatorView) ViewFinder.findChildById(viewId, view);
+                    AVLoadingIndicatorView loading = (AVLoadingIndicatorView) ViewFinder.findChildViewById(viewId, view);
                     if (loading != null) {
                         viewId = R.id.nothing_found_icon;
-                        IconicsImageView nothingFoundIcon = (IconicsImageView) ViewFinder.findChildById(viewId, view);
+                        IconicsImageView nothingFoundIcon = (IconicsImageView) ViewFinder.findChildViewById(viewId, view);
                         if (nothingFoundIcon != null) {
                             viewId = R.id.nothing_found_text;
-                            TextView nothingFoundText = (TextView) ViewFinder.findChildById(viewId, view);
+                            TextView nothingFoundText = (TextView) ViewFinder.findChildViewById(viewId, view);
                             if (nothingFoundText != null) {
                                 viewId = R.id.nothing_found_view;
-                                LinearLayout nothingFoundView = (LinearLayout) ViewFinder.findChildById(viewId, view);
+                                LinearLayout nothingFoundView = (LinearLayout) ViewFinder.findChildViewById(viewId, view);
                                 if (nothingFoundView != null) {
                                     viewId = R.id.recyclerview;
-                                    RecyclerView recyclerview = (RecyclerView) ViewFinder.findChildById(viewId, view);
+                                    RecyclerView recyclerview = (RecyclerView) ViewFinder.findChildViewById(viewId, view);
                                     if (recyclerview != null) {
                                         // The layout root must be a LinearLayout; it is passed
                                         // twice, once as the binding root and once as mainLayout.
@@ -339,7 +339,7 @@ public class FormOrdersListActivity extends AppCompatActivity {
         binding.actionbarTitle.setText("سفارشات فرم شما");
         // The action bar is styled after the title is set, using the darkTheme value computed
         // above.
-        AppUtil.setupActionBar(activityContext, appConfig, fontProvider, darkTheme, binding.backIcon, binding.actionbarTitle, binding.actionbar);
+        AppUtil.styleActionBar(activityContext, appConfig, fontProvider, darkTheme, binding.backIcon, binding.actionbarTitle, binding.actionbar);
         binding.backIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -348,10 +348,10 @@ public class FormOrdersListActivity extends AppCompatActivity {
         });
         // The background uses the account background color adjusted for the theme; the last
         // argument (5) is passed through to AppUtil unchanged.
-        binding.mainLayout.setBackgroundColor(AppUtil.adjustColor(appConfig, activityContext, darkTheme, appConfig.getAccountBackgroundColor(), 5));
+        binding.mainLayout.setBackgroundColor(AppUtil.getThemedColor(appConfig, activityContext, darkTheme, appConfig.getAccountBackgroundColor(), 5));
 
         binding.loading.setIndicator(appConfig.getLoadingModel());
-        LoadingIndicatorStyler.applyColor(appConfig, binding.loading);
+        LoadingStyler.applyColor(appConfig, binding.loading);
 
         binding.nothingFoundIcon.setIcon(AppUtil.getIcon(appConfig.getNothingFoundIconCode()));
         // SRC_IN tints the icon with the themed color while keeping its shape.
@@ -369,7 +369,7 @@ public class FormOrdersListActivity extends AppCompatActivity {
 
         // Orders are requested only after OnlineDAO reports onComplete, so its apiToken, context
         // and apiInterface are ready when read below.
-        ordersDao = new OnlineDAO(appText, appConfig, activityContext, new OnlineDAO.DaoCallback() {
+        ordersDao = new OnlineDAO(appText, appConfig, activityContext, new OnlineDAO.CompletionCallback() {
             @Override
             public final void onComplete() {
 
@@ -384,14 +384,14 @@ public class FormOrdersListActivity extends AppCompatActivity {
                     FormOrdersCallback callback = new FormOrdersCallback(FormOrdersListActivity.this);
                     // The request body always carries the package name and user id, plus the
                     // device name and id added below.
-                    HashMap map = MapFactory.of("packagename", "com.example.app", "id", userId);
+                    HashMap map = MapBuilder.of("packagename", "com.example.app", "id", userId);
                     map.put("device_name", AppUtil.getDeviceName());
                     map.put("device_id", AppUtil.getDeviceId(dao.context));
                     MajorRequestJson json = new MajorRequestJson(dao.apiToken, "Form", "get_all_form_orders", map);
                     // enqueue is asynchronous; results reach the activity through
                     // AllFormOrdersCallback and FormOrdersCallback, which hold a reference to this
                     // activity.
-                    dao.apiInterface.majorRequest(json).enqueue(new AllFormOrdersCallback(dao, callback));
+                    dao.api.majorRequest(json).enqueue(new AllFormOrdersCallback(dao, callback));
                 } else {
                     // A user who is not logged in gets a dialog instead of a request; its buttons
                     // are handled by FormOrdersListDialogCallback.

@@ -20,13 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.adapters.GalleryGridAdapter;
-import c4.TextStyler;
+import styling.TextStyler;
 import app.binding.ActivityGalleryBinding;
-import e8.SessionManager;
-import e8.ThemePrefs;
-import g4.SystemUiStyler;
+import storage.SessionManager;
+import storage.ThemePrefs;
+import systemui.SystemUiStyler;
 import account.LoadingStyler;
-import h7.ActivityTracker;
+import app.util.ActivityTracker;
 import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.libraries.AppUtil;
 import ir.almelix.mpapp.libraries.FontProvider;
@@ -77,7 +77,7 @@ public class GalleryActivity extends AppCompatActivity {
             context = this;
 
             rootConfigLoader = new SessionManager(context);
-            rootConfig = rootConfigLoader.loadRootConfig();
+            rootConfig = rootConfigLoader.getRootConfig();
 
             themeSettings = new ThemePrefs(context);
             styleManager = new FontProvider(context);
@@ -108,33 +108,33 @@ public class GalleryActivity extends AppCompatActivity {
                     // dark and "but_no" means light.
                     if(theme.equals("depend_on_device_but_yes")){
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                            themeSettings1.setFollowSystem(true);
+                            themeSettings1.setFollowSystemTheme(true);
                             if(activity1.getResources().getString(R.string.night_mode).equals("night")) {
                                 themeSettings1.setDarkTheme(true);
                             }else {
                                 themeSettings1.setDarkTheme(false);
                             }
                         }else{
-                            themeSettings1.setFollowSystem(false);
+                            themeSettings1.setFollowSystemTheme(false);
                             themeSettings1.setDarkTheme(true);
                         }
                     }else if(theme.equals("depend_on_device_but_no")){
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                            themeSettings1.setFollowSystem(true);
+                            themeSettings1.setFollowSystemTheme(true);
                             if(activity1.getResources().getString(R.string.night_mode).equals("night")) {
                                 themeSettings1.setDarkTheme(true);
                             }else {
                                 themeSettings1.setDarkTheme(false);
                             }
                         }else{
-                            themeSettings1.setFollowSystem(false);
+                            themeSettings1.setFollowSystemTheme(false);
                             themeSettings1.setDarkTheme(false);
                         }
                     }else if(theme.equals("yes")){
-                        themeSettings1.setFollowSystem(false);
+                        themeSettings1.setFollowSystemTheme(false);
                         themeSettings1.setDarkTheme(true);
                     }else{
-                        themeSettings1.setFollowSystem(false);
+                        themeSettings1.setFollowSystemTheme(false);
                         themeSettings1.setDarkTheme(false);
                     }
                 }
@@ -158,7 +158,7 @@ public class GalleryActivity extends AppCompatActivity {
                     // a day/night switch made while the app was closed takes effect even after the
                     // user's own choice was stored.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        if(themeSettings1.isFollowSystem()){
+                        if(themeSettings1.isFollowSystemTheme()){
                             if(activity1.getResources().getString(R.string.night_mode).equals("night")) {
                                 themeSettings1.setDarkTheme(true);
                                 darkTheme = true;
@@ -176,7 +176,7 @@ public class GalleryActivity extends AppCompatActivity {
 
 
 
-            /* ---------------- set StatusBarColor --------------------------------*/
+            /* ---------------- set StatusBarColorListener --------------------------------*/
             {
                 Activity  activity = hostActivity;
                 AppConfig appConfig1 = appConfig;
@@ -207,7 +207,7 @@ public class GalleryActivity extends AppCompatActivity {
                 /*--------------------------------------------------------------------------------*/
 
 
-                /* ---------------- set NavigationBarColor --------------------------------*/
+                /* ---------------- set PlayerBundleFactory --------------------------------*/
 
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {  // before Oreo MR1
                     if (themeSettings1.isDarkTheme()) {
@@ -223,7 +223,7 @@ public class GalleryActivity extends AppCompatActivity {
                     if (themeSettings1.isDarkTheme()) {
 
                             View decor = window.getDecorView();
-                            SystemUiStyler.applyNavigationBar(decor, decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, appConfig1, window);
+                            SystemUiStyler.applyDarkNavigationBar(decor, decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, appConfig1, window);
 
                     } else {
 
@@ -239,7 +239,7 @@ public class GalleryActivity extends AppCompatActivity {
 
                 /*--------------------------------------------------------------------------------*/
 
-                /* ---------------- set ScreenshotPolicy --------------------------------*/
+                /* ---------------- set ScreenshotPolicyListener --------------------------------*/
 
                 if (ScreenshotPolicyListener.matchesScreenshotPolicy(appConfig1, "1")) {
                     window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -316,11 +316,11 @@ public class GalleryActivity extends AppCompatActivity {
                     imagePaths.add(paths.getString(i));
                 }
             } catch (JSONException e) {
-                AppUtil.showMessage(appConfig, hostActivity, binding.rootLayout, "Wrong JSON data");
+                AppUtil.showSnackbar(appConfig, hostActivity, binding.rootLayout, "Wrong JSON data");
                 e.printStackTrace();
             }
         }else{
-            AppUtil.showMessage(appConfig, hostActivity, binding.rootLayout, "There is no Data for Gallery");
+            AppUtil.showSnackbar(appConfig, hostActivity, binding.rootLayout, "There is no Data for Gallery");
             finish();
         }
 
@@ -336,7 +336,7 @@ public class GalleryActivity extends AppCompatActivity {
 
 
         /* ---------------- ActionBar --------------------------------*/
-        AppUtil.setupActionBar(context, appConfig, styleManager, darkTheme, binding.backIcon , binding.actionbarTitle, binding.actionbar);
+        AppUtil.styleActionBar(context, appConfig, styleManager, darkTheme, binding.backIcon , binding.actionbarTitle, binding.actionbar);
 
         binding.backIcon.setOnClickListener(new GalleryFinishAction(this));
 
@@ -349,21 +349,21 @@ public class GalleryActivity extends AppCompatActivity {
         }
 
         /* ---------------- Background --------------------------------*/
-        binding.rootLayout.setBackgroundColor(AppUtil.getConfigColor(appConfig, context, darkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 3));
+        binding.rootLayout.setBackgroundColor(AppUtil.getThemedColor(appConfig, context, darkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 3));
 
 
         /* ---------------- loading --------------------------------*/
         binding.loading.setIndicator(appConfig.getLoadingModel());
-        LoadingStyler.applyStyle(appConfig, binding.loading);
+        LoadingStyler.applyColor(appConfig, binding.loading);
 
 
 
         /* ---------------- nothing found view --------------------------------*/
         binding.nothingFoundIcon.setIcon(AppUtil.getIcon(appConfig.getNothingFoundIconCode()));
-        binding.nothingFoundIcon.setColorFilter(AppUtil.getThemeColor(context, appConfig.getNothingFoundIconColor(), darkTheme, 1), PorterDuff.Mode.SRC_IN);
+        binding.nothingFoundIcon.setColorFilter(AppUtil.getThemedColor(context, appConfig.getNothingFoundIconColor(), darkTheme, 1), PorterDuff.Mode.SRC_IN);
 
         binding.nothingFoundText.setText(appText.getGalleryIsEmpty());
-        binding.nothingFoundText.setTextColor(AppUtil.getThemeColor(context, appConfig.getNothingFoundTextColor(), darkTheme, 3));
+        binding.nothingFoundText.setTextColor(AppUtil.getThemedColor(context, appConfig.getNothingFoundTextColor(), darkTheme, 3));
         TextStyler.applyFont(appConfig, styleManager, false, binding.nothingFoundText);
 
 
@@ -395,7 +395,7 @@ public class GalleryActivity extends AppCompatActivity {
 
             // The listener is set after the adapter, so it only applies once the list is
             // non-empty; an empty gallery never creates an adapter.
-            imageAdapter.itemClickListener = new GalleryListener(this);
+            imageAdapter.listener = new GalleryListener(this);
 
         }else{
             binding.nothingFoundView.setVisibility(View.VISIBLE);

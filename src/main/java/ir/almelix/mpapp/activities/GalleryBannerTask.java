@@ -2,10 +2,10 @@ package ir.almelix.mpapp.activities;
 
 import android.widget.FrameLayout;
 
-import actions.ClickAction;
+import listeners.ClickAction;
 import ir.almelix.mpapp.libraries.IntentLauncher;
 import ir.almelix.mpapp.models.RootConfig;
-import session.SessionManager;
+import storage.SessionManager;
 
 /**
  * Opens the current gallery image through the "120" target.
@@ -29,6 +29,6 @@ public final class GalleryBannerTask extends ClickAction {
         IntentLauncher launcher = new IntentLauncher(container, activityRef, session, rootConfig);
 
         // The image URL at currentPosition is passed as the link data.
-        launcher.open("120", activity.imageList.get(activity.currentPosition));
+        launcher.launch("120", activity.imageList.get(activity.currentPosition));
     }
 }

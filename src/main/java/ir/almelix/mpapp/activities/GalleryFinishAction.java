@@ -13,7 +13,7 @@ public final class GalleryFinishAction extends ClickAction {
     }
 
     @Override
-    public void run() {
+    public void onAction() {
         activity.finish();
     }
 }

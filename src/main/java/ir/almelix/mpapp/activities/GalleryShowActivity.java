@@ -23,13 +23,13 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import app.adapters.GalleryPagerAdapter;
 import app.binding.GalleryViews;
-import fonts.TextStyler;
+import styling.TextStyler;
 import account.LoadingStyler;
 import storage.SessionManager;
 import storage.ThemePrefs;
-import strings.EncodedStrings;
-import systemui.DarkNavigationBarStyler;
-import tracking.ActivityTracker;
+import strings.StringDecoder;
+import systemui.SystemUiStyler;
+import app.util.ActivityTracker;
 import views.ViewFinder;
 import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.libraries.AppUtil;
@@ -96,30 +96,30 @@ public class GalleryShowActivity extends AppCompatActivity {
         LayoutInflater inflater = activity.getLayoutInflater();
         new StringParser();
         // Return values are discarded; these calls run only for whatever effect decode has.
-        EncodedStrings.decode(-272396797357L);
-        EncodedStrings.decode(-319641437613L);
-        EncodedStrings.decode(-345411241389L);
-        EncodedStrings.decode(-392655881645L);
-        EncodedStrings.decode(-427015620013L);
-        EncodedStrings.decode(-508619998637L);
-        EncodedStrings.decode(-684713657773L);
-        EncodedStrings.decode(-723368363437L);
-        EncodedStrings.decode(-830742545837L);
-        EncodedStrings.decode(-839332480429L);
-        EncodedStrings.decode(-847922415021L);
-        EncodedStrings.decode(-856512349613L);
-        EncodedStrings.decode(-925231826349L);
-        EncodedStrings.decode(-1066965747117L);
-        EncodedStrings.decode(-1260239275437L);
-        EncodedStrings.decode(-1453512803757L);
-        EncodedStrings.decode(-1474987640237L);
-        EncodedStrings.decode(-1496462476717L);
-        EncodedStrings.decode(-1517937313197L);
-        EncodedStrings.decode(-1539412149677L);
-        EncodedStrings.decode(-1560886986157L);
-        EncodedStrings.decode(-1582361822637L);
-        EncodedStrings.decode(-1758455481773L);
-        EncodedStrings.decode(-1767045416365L);
+        StringDecoder.decode(-272396797357L);
+        StringDecoder.decode(-319641437613L);
+        StringDecoder.decode(-345411241389L);
+        StringDecoder.decode(-392655881645L);
+        StringDecoder.decode(-427015620013L);
+        StringDecoder.decode(-508619998637L);
+        StringDecoder.decode(-684713657773L);
+        StringDecoder.decode(-723368363437L);
+        StringDecoder.decode(-830742545837L);
+        StringDecoder.decode(-839332480429L);
+        StringDecoder.decode(-847922415021L);
+        StringDecoder.decode(-856512349613L);
+        StringDecoder.decode(-925231826349L);
+        StringDecoder.decode(-1066965747117L);
+        StringDecoder.decode(-1260239275437L);
+        StringDecoder.decode(-1453512803757L);
+        StringDecoder.decode(-1474987640237L);
+        StringDecoder.decode(-1496462476717L);
+        StringDecoder.decode(-1517937313197L);
+        StringDecoder.decode(-1539412149677L);
+        StringDecoder.decode(-1560886986157L);
+        StringDecoder.decode(-1582361822637L);
+        StringDecoder.decode(-1758455481773L);
+        StringDecoder.decode(-1767045416365L);
 
         /* ---------- Init ---------- */
         initStatusbar();
@@ -141,28 +141,28 @@ public class GalleryShowActivity extends AppCompatActivity {
 
         // Every view below is required: the first missing id throws with its resource name, and
         // nothing is shown.
-        TextView error = (TextView) ViewFinder.findChild(id_error, view);
+        TextView error = (TextView) ViewFinder.findChildViewById(id_error, view);
         if (error != null) {
-            ViewPager pager = (ViewPager) ViewFinder.findChild(id_pager, view);
+            ViewPager pager = (ViewPager) ViewFinder.findChildViewById(id_pager, view);
             if (pager != null) {
                 FrameLayout fl = (FrameLayout) view;
-                IconicsImageView saveIc = (IconicsImageView) ViewFinder.findChild(id_save_ic, view);
+                IconicsImageView saveIc = (IconicsImageView) ViewFinder.findChildViewById(id_save_ic, view);
                 if (saveIc != null) {
-                    LinearLayout saveLayout = (LinearLayout) ViewFinder.findChild(id_save_layout, view);
+                    LinearLayout saveLayout = (LinearLayout) ViewFinder.findChildViewById(id_save_layout, view);
                     if (saveLayout != null) {
-                        AVLoadingIndicatorView saveLoading = (AVLoadingIndicatorView) ViewFinder.findChild(id_save_loading, view);
+                        AVLoadingIndicatorView saveLoading = (AVLoadingIndicatorView) ViewFinder.findChildViewById(id_save_loading, view);
                         if (saveLoading != null) {
-                            TextView saveTv = (TextView) ViewFinder.findChild(id_save_tv, view);
+                            TextView saveTv = (TextView) ViewFinder.findChildViewById(id_save_tv, view);
                             if (saveTv != null) {
-                                IconicsImageView shareIc = (IconicsImageView) ViewFinder.findChild(id_share_ic, view);
+                                IconicsImageView shareIc = (IconicsImageView) ViewFinder.findChildViewById(id_share_ic, view);
                                 if (shareIc != null) {
-                                    LinearLayout shareLayout = (LinearLayout) ViewFinder.findChild(id_share_layout, view);
+                                    LinearLayout shareLayout = (LinearLayout) ViewFinder.findChildViewById(id_share_layout, view);
                                     if (shareLayout != null) {
-                                        AVLoadingIndicatorView shareLoading = (AVLoadingIndicatorView) ViewFinder.findChild(id_share_loading, view);
+                                        AVLoadingIndicatorView shareLoading = (AVLoadingIndicatorView) ViewFinder.findChildViewById(id_share_loading, view);
                                         if (shareLoading != null) {
-                                            TextView shareTv = (TextView) ViewFinder.findChild(id_share_tv, view);
+                                            TextView shareTv = (TextView) ViewFinder.findChildViewById(id_share_tv, view);
                                             if (shareTv != null) {
-                                                LinearLayout toolbar = (LinearLayout) ViewFinder.findChild(id_toolbar, view);
+                                                LinearLayout toolbar = (LinearLayout) ViewFinder.findChildViewById(id_toolbar, view);
                                                 if (toolbar != null) {
                                                     // The root FrameLayout is passed twice, once as the
                                                     // root layout and once in a second slot.
@@ -241,7 +241,7 @@ public class GalleryShowActivity extends AppCompatActivity {
         gradientDrawable.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(config));
         // darkMode has been set in initStatusbar by now; read before that call it would still be
         // false.
-        gradientDrawable.setColor(AppUtil.getThemedBackgroundColor(config, activityRef, darkMode, config.getAppEnvironmentBackgroundOfTextsColor(), 5));
+        gradientDrawable.setColor(AppUtil.getThemedColor(config, activityRef, darkMode, config.getAppEnvironmentBackgroundOfTextsColor(), 5));
 
         binding.toolbar.setBackground(gradientDrawable);
         /* ---------- Theme Logic ---------- */
@@ -260,7 +260,7 @@ public class GalleryShowActivity extends AppCompatActivity {
         binding.shareTv.setTextColor(AppUtil.getThemedColor(activityRef, config.getAppEnvironmentTextColor(), darkMode, 4));
 
         /* ---------- Colors & Loading ---------- */
-        binding.rootLayout.setBackgroundColor(AppUtil.getThemedBackgroundColor(config, activityRef, darkMode, config.getAppEnvironmentMainBackgroundColor(), 3));
+        binding.rootLayout.setBackgroundColor(AppUtil.getThemedColor(config, activityRef, darkMode, config.getAppEnvironmentMainBackgroundColor(), 3));
         binding.shareLoading.setIndicator(config.getLoadingModel());
         LoadingStyler.applyColor(config, binding.shareLoading);
 
@@ -285,7 +285,7 @@ public class GalleryShowActivity extends AppCompatActivity {
         // This list is created and dropped; the adapter gets imageList instead.
         new ArrayList<>();
         pagerAdapter.context = activityRef;
-        pagerAdapter.images = imageList;
+        pagerAdapter.urls = imageList;
         adapter = pagerAdapter;
 
         // The adapter is attached before setCurrentItem so that the start page exists when it is
@@ -325,38 +325,38 @@ public class GalleryShowActivity extends AppCompatActivity {
                     // The night_mode string resource is expected to read "night" under a
                     // night-qualified resource set.
                     if ((activity.getResources().getString(R.string.night_mode)).equals("night")) {
-                        themehelper0.setDarkMode(true);
+                        themehelper0.setDarkTheme(true);
                     } else {
-                        themehelper0.setDarkMode(false);
+                        themehelper0.setDarkTheme(false);
                     }
                 } else {
                     themehelper0.setFollowSystemTheme(false);
-                    themehelper0.setDarkMode(true);
+                    themehelper0.setDarkTheme(true);
                 }
             } else if (start_app_with_dark_theme.equals("depend_on_device_but_no")) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     themehelper0.setFollowSystemTheme(true);
                     if ((activity.getResources().getString(R.string.night_mode)).equals("night")) {
-                        themehelper0.setDarkMode(true);
+                        themehelper0.setDarkTheme(true);
                     } else {
-                        themehelper0.setDarkMode(false);
+                        themehelper0.setDarkTheme(false);
                     }
                 } else {
                     themehelper0.setFollowSystemTheme(false);
-                    themehelper0.setDarkMode(false);
+                    themehelper0.setDarkTheme(false);
                 }
             } else if (start_app_with_dark_theme.equals("yes")) {
                 themehelper0.setFollowSystemTheme(false);
-                themehelper0.setDarkMode(true);
+                themehelper0.setDarkTheme(true);
             } else {
                 themehelper0.setFollowSystemTheme(false);
-                themehelper0.setDarkMode(false);
+                themehelper0.setDarkTheme(false);
             }
         }
 
         // Reads the field themePrefs, a separate ThemePrefs instance from themehelper0, so the
         // value depends on both sharing the same storage.
-        boolean darkMode0 = themePrefs.isDarkMode();
+        boolean darkMode0 = themePrefs.isDarkTheme();
         AppCompatActivity activity = activityRef;
 
         ThemePrefs themehelper = new ThemePrefs(activity);
@@ -366,10 +366,10 @@ public class GalleryShowActivity extends AppCompatActivity {
             if (themehelper.isFollowSystemTheme() == true) {
                 if ((activity.getResources().getString(R.string.night_mode)).equals("night")) {
                     darkMode0 = true;
-                    themehelper.setDarkMode(true);
+                    themehelper.setDarkTheme(true);
                 } else {
                     darkMode0 = false;
-                    themehelper.setDarkMode(false);
+                    themehelper.setDarkTheme(false);
                 }
             }
         }
@@ -378,7 +378,7 @@ public class GalleryShowActivity extends AppCompatActivity {
         // A new ThemePrefs instance reads the values written above.
         ThemePrefs themehelper2 = new ThemePrefs(activity);
         // Status bar
-        if (themehelper2.isDarkMode()) {
+        if (themehelper2.isDarkTheme()) {
             View decorView = window.getDecorView();
             com.google.android.gms.common.internal.a_2.d(decorView,
                     decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, config, window);
@@ -389,33 +389,33 @@ public class GalleryShowActivity extends AppCompatActivity {
             // visible.
             window.setStatusBarColor(Color.WHITE);
         } else {
-            StatusBarStyler.applyDefault(config, window);
+            StatusBarColorListener.applyStatusBarColor(config, window);
         }
         // Navigation bar
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
-            if (themehelper2.isDarkMode()) {
+            if (themehelper2.isDarkTheme()) {
                 com.google.android.gms.common.internal.b_2.b(config, window);
             } else if (config.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {
-                NavigationBarStyler.applyDefault(config, window);
+                PlayerBundleFactory.applyNavigationBarColor(config, window);
             }
         } else {
-            if (themehelper2.isDarkMode()) {
+            if (themehelper2.isDarkTheme()) {
                 View decorView = window.getDecorView();
-                DarkNavigationBarStyler.apply(decorView,
+                SystemUiStyler.applyDarkNavigationBar(decorView,
                         decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, config, window);
             } else if (config.getNavigationbarLightMode().equals("1")) {
                 View decorView = window.getDecorView();
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 window.setNavigationBarColor(Color.WHITE);
             } else {
-                NavigationBarStyler.applyDefault(config, window);
+                PlayerBundleFactory.applyNavigationBarColor(config, window);
             }
         }
 
         // Screenshot policy
-        if (ScreenshotPolicyHelper.matches(config, "1")) {
+        if (ScreenshotPolicyListener.matchesScreenshotPolicy(config, "1")) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);

@@ -54,21 +54,21 @@ import ir.almelix.mpapp.models.WalletItem;
 import ir.almelix.mpapp.models.apimodels.MajorRequestJson;
 import ir.myket.billingclient.util.IAB;
 
-import background.BackgroundHelper;
+import drawables.BackgroundHelper;
 import billing.BillingHelper;
 import binding.ActivityGatewayBinding;
 import app.binding.CheckableItemBinding;
-import click.ClickAction;
+import listeners.ClickAction;
 import account.LoadingStyler;
-import lookup.ViewFinder;
-import map.MapBuilder;
-import prefs.SessionManager;
-import prefs.ThemePrefs;
+import views.ViewFinder;
+import util.MapBuilder;
+import storage.SessionManager;
+import storage.ThemePrefs;
 import strings.TextBuilder;
-import text.TextStyler;
-import tint.CheckBoxTinter;
-import tracking.ActivityTracker;
-import ui.SystemUiStyler;
+import styling.TextStyler;
+import tint.CompoundButtonTint;
+import app.util.ActivityTracker;
+import systemui.SystemUiStyler;
 
 import java.io.File;
 import java.io.IOException;
@@ -145,13 +145,13 @@ public class GatewayActivity extends AppCompatActivity {
         me.views.paymentStatusIcon.setVisibility(View.VISIBLE);
         me.views.paymentStatusText.setVisibility(View.VISIBLE);
         me.views.paymentStatusSecondText.setVisibility(View.VISIBLE);
-        me.views.paymentStatusIcon.setIcon(AppUtil.iconFor(me.appConfig.getPaymentSuccessfulIconCode()));
+        me.views.paymentStatusIcon.setIcon(AppUtil.getIcon(me.appConfig.getPaymentSuccessfulIconCode()));
         me.views.paymentStatusIcon.setColorFilter(AppUtil.parseColor(me.appConfig.getPaymentSuccessfulIconColor()), PorterDuff.Mode.SRC_IN);
 
         me.views.paymentStatusText.setText(me.appText.getChecking());
-        me.views.paymentStatusText.setTextColor(AppUtil.themedColor(me.host, me.appConfig.getSuccessfulTextColor(), me.isDarkTheme, 5));
+        me.views.paymentStatusText.setTextColor(AppUtil.getThemedColor(me.host, me.appConfig.getSuccessfulTextColor(), me.isDarkTheme, 5));
         me.views.paymentStatusSecondText.setText(me.appText.getThankYouForYourShopping());
-        me.views.paymentStatusSecondText.setTextColor(AppUtil.themedColor(me.host, me.appConfig.getAppEnvironmentTransparentTextColor(), me.isDarkTheme, 3));
+        me.views.paymentStatusSecondText.setTextColor(AppUtil.getThemedColor(me.host, me.appConfig.getAppEnvironmentTransparentTextColor(), me.isDarkTheme, 3));
     }
 
     /**
@@ -165,18 +165,18 @@ public class GatewayActivity extends AppCompatActivity {
         me.views.paymentStatusIcon.setVisibility(View.VISIBLE);
         me.views.paymentStatusText.setVisibility(View.VISIBLE);
         me.views.paymentStatusSecondText.setVisibility(View.VISIBLE);
-        me.views.paymentStatusIcon.setIcon(AppUtil.iconFor(me.appConfig.getPaymentSuccessfulIconCode()));
+        me.views.paymentStatusIcon.setIcon(AppUtil.getIcon(me.appConfig.getPaymentSuccessfulIconCode()));
         me.views.paymentStatusIcon.setColorFilter(AppUtil.parseColor(me.appConfig.getPaymentSuccessfulIconColor()), PorterDuff.Mode.SRC_IN);
 
         me.views.paymentStatusText.setText(me.appText.getPaymentSuccessfullyDone());
-        me.views.paymentStatusText.setTextColor(AppUtil.themedColor(me.host, me.appConfig.getSuccessfulTextColor(), me.isDarkTheme, 5));
+        me.views.paymentStatusText.setTextColor(AppUtil.getThemedColor(me.host, me.appConfig.getSuccessfulTextColor(), me.isDarkTheme, 5));
         me.views.paymentStatusSecondText.setText(me.appText.getThankYouForYourShopping());
-        me.views.paymentStatusSecondText.setTextColor(AppUtil.themedColor(me.host, me.appConfig.getAppEnvironmentTransparentTextColor(), me.isDarkTheme, 3));
+        me.views.paymentStatusSecondText.setTextColor(AppUtil.getThemedColor(me.host, me.appConfig.getAppEnvironmentTransparentTextColor(), me.isDarkTheme, 3));
         // Donations replace the generic thank-you line and get the return button straight away,
         // then still fall into the root-config reload below.
         if (purchaseType.equals("donate")) {
             me.views.paymentStatusSecondText.setText(me.appText.getThankYouForYourSupport());
-            me.views.paymentStatusSecondText.setTextColor(AppUtil.themedColor(me.host, me.appConfig.getAppEnvironmentTextColor(), me.isDarkTheme, 5));
+            me.views.paymentStatusSecondText.setTextColor(AppUtil.getThemedColor(me.host, me.appConfig.getAppEnvironmentTextColor(), me.isDarkTheme, 5));
             me.inProgress = false;
             me.showReturnButton();
         }
@@ -186,7 +186,7 @@ public class GatewayActivity extends AppCompatActivity {
             me.inProgress = false;
             me.views.gotoNextCard.setAlpha(1.0f);
             me.views.gotoNextCard.setEnabled(true);
-            CardBackgroundTinter.tint(me.appConfig, me.views.gotoNextCard);
+            CueBundleCreator.tintCardBackground(me.appConfig, me.views.gotoNextCard);
             me.views.gotoNextText.setText("بازگشت به پیگیری سفارش فرم");
             me.views.gotoNextIcon.setVisibility(View.GONE);
             me.views.gotoNextLoading.setVisibility(View.GONE);
@@ -218,7 +218,7 @@ public class GatewayActivity extends AppCompatActivity {
         me.views.paymentStatusIcon.setVisibility(View.VISIBLE);
         me.views.paymentStatusText.setVisibility(View.VISIBLE);
         me.views.paymentStatusSecondText.setVisibility(View.VISIBLE);
-        me.views.paymentStatusIcon.setIcon(AppUtil.iconFor(me.appConfig.getPaymentFailureIconCode()));
+        me.views.paymentStatusIcon.setIcon(AppUtil.getIcon(me.appConfig.getPaymentFailureIconCode()));
         me.views.paymentStatusIcon.setColorFilter(AppUtil.parseColor(me.appConfig.getPaymentFailureIconColor()), PorterDuff.Mode.SRC_IN);
         if (canceled) {
             me.views.paymentStatusText.setText(me.appText.getPaymentFinishedWithUserCanceled());
@@ -232,8 +232,8 @@ public class GatewayActivity extends AppCompatActivity {
         } else {
             me.views.paymentStatusSecondText.setText(TextBuilder.create(faMessage, "\n").append(me.appText.getPleaseRetry()).toString());
         }
-        me.views.paymentStatusText.setTextColor(AppUtil.themedColor(me.host, me.appConfig.getFailureTextColor(), me.isDarkTheme, 5));
-        me.views.paymentStatusSecondText.setTextColor(AppUtil.themedColor(me.host, me.appConfig.getAppEnvironmentTransparentTextColor(), me.isDarkTheme, 3));
+        me.views.paymentStatusText.setTextColor(AppUtil.getThemedColor(me.host, me.appConfig.getFailureTextColor(), me.isDarkTheme, 5));
+        me.views.paymentStatusSecondText.setTextColor(AppUtil.getThemedColor(me.host, me.appConfig.getAppEnvironmentTransparentTextColor(), me.isDarkTheme, 3));
     }
 
     /**
@@ -281,7 +281,7 @@ public class GatewayActivity extends AppCompatActivity {
      */
     public static void showDeleteCouponDialog(GatewayActivity me, boolean isCheckBoxClick) {
         DialogHelper layoutHelper = new DialogHelper(me.views.root, me.context, me.sessionManager, me.rootConfig);
-        layoutHelper.show(false, me.appText.getDeleteCoupon(), me.appText.getAreYouSureYouWantToDeleteCoupon(), "", me.appText.getDelete(), me.appText.getCancel(), new GatewayDialogCallback(me, isCheckBoxClick));
+        layoutHelper.showDialog(false, me.appText.getDeleteCoupon(), me.appText.getAreYouSureYouWantToDeleteCoupon(), "", me.appText.getDelete(), me.appText.getCancel(), new GatewayDialogCallback(me, isCheckBoxClick));
     }
 
     /**
@@ -291,11 +291,11 @@ public class GatewayActivity extends AppCompatActivity {
      */
     public final void handleBack() {
         if (inProgress) {
-            AppUtil.showMessage(appConfig, context, views.root, appText.getDontCloseThisPageUntilGetResponse());
+            AppUtil.showSnackbar(appConfig, context, views.root, appText.getDontCloseThisPageUntilGetResponse());
         } else {
             if (couponActive) {
                 DialogHelper layoutHelper = new DialogHelper(views.root, context, sessionManager, rootConfig);
-                layoutHelper.show(true, appText.getJsonMemberReturn(), appText.getCancelPaymentWillRemoveCouponNote(), "", appText.getJsonMemberReturn(), appText.getCancel(), new GatewayDialogListener(this));
+                layoutHelper.showDialog(true, appText.getJsonMemberReturn(), appText.getCancelPaymentWillRemoveCouponNote(), "", appText.getJsonMemberReturn(), appText.getCancel(), new GatewayDialogListener(this));
             } else {
                 finish();
             }
@@ -310,7 +310,7 @@ public class GatewayActivity extends AppCompatActivity {
         selfCheckable.checkIcon.setVisibility(View.GONE);
         selfCheckable.subtitleText.setVisibility(View.GONE);
         selfCheckable.titleText.setVisibility(View.GONE);
-        dao.getWalletBalance(sessionManager.getApiToken(), new WalletBalanceCallback(this, selfCheckable));
+        dao.getWalletBalance(sessionManager.getUserId(), new WalletBalanceCallback(this, selfCheckable));
     }
 
     /**
@@ -364,14 +364,14 @@ public class GatewayActivity extends AppCompatActivity {
         views.savingRootconfigFailedIcon.setVisibility(View.GONE);
         views.savingRootconfigExplain.setVisibility(View.GONE);
         views.savingRootconfigRetry.setVisibility(View.GONE);
-        dao.getAppConfig(sessionManager.getApiToken(), new OnlineDAO.RootConfigCallback() {
+        dao.getAppConfig(sessionManager.getUserId(), new OnlineDAO.RootConfigCallback() {
             @Override
             public void onSuccess(RootConfig result) {
                 // The callback can arrive after the activity is gone; its views must not be
                 // touched then.
                 if (!context.isDestroyed()) {
                     inProgress = false;
-                    sessionManager.prefs.saveRootConfig(result.toJson());
+                    sessionManager.dbHelper.saveRootConfig(result.toJson());
                     sessionManager.setUserName(result.getUserShowName());
                     views.savingRootconfigLoading.setVisibility(View.GONE);
                     views.savingRootconfigText.setVisibility(View.GONE);
@@ -397,7 +397,7 @@ public class GatewayActivity extends AppCompatActivity {
                     views.savingRootconfigExplain.setText(message.getErrorMessage());
                     views.savingRootconfigRetry.setOnClickListener(new ClickAction() {
                         @Override
-                        public void onClick() {
+                        public void onAction() {
                             loadRootConfig();
                         }
                     });
@@ -473,7 +473,7 @@ public class GatewayActivity extends AppCompatActivity {
     public final void showReturnButton() {
         views.gotoNextCard.setAlpha(1f);
         views.gotoNextCard.setEnabled(true);
-        CardBackgroundTinter.tint(appConfig, views.gotoNextCard);
+        CueBundleCreator.tintCardBackground(appConfig, views.gotoNextCard);
 
         views.gotoNextText.setText(appText.getJsonMemberReturn());
         views.gotoNextIcon.setVisibility(View.GONE);
@@ -483,7 +483,7 @@ public class GatewayActivity extends AppCompatActivity {
         views.finalAmountRoot.setVisibility(View.GONE);
         views.gotoNextCard.setOnClickListener(new ClickAction() {
             @Override
-            public void onClick() {
+            public void onAction() {
                 handleBack();
             }
         });
@@ -494,7 +494,7 @@ public class GatewayActivity extends AppCompatActivity {
      * view of that row so it can show the result there.
      */
     public final void uploadAttachment(LinearLayout container, Uri filePath) {
-        File file = AppUtil.fileFromUri(context, filePath);
+        File file = AppUtil.uriToFile(context, filePath);
         LinearLayout fileWrapper = container.findViewById(R.id.file_wrapper);
         LinearLayout textWrapper = container.findViewById(R.id.file_text_wrapper);
         AVLoadingIndicatorView loader = container.findViewById(R.id.file_loading);
@@ -508,7 +508,7 @@ public class GatewayActivity extends AppCompatActivity {
         TextView pathText = container.findViewById(R.id.file_val);
         TextView size = container.findViewById(R.id.file_text);
 
-        dao.uploadFile(sessionManager.getApiToken(), file, new GatewayResultHandler(this, pathText, OKIcon, deleteIcon, loader, fileWrapper, size, fileIcon, textWrapper));
+        dao.uploadFile(sessionManager.getUserId(), file, new GatewayResultHandler(this, pathText, OKIcon, deleteIcon, loader, fileWrapper, size, fileIcon, textWrapper));
     }
 
     /**
@@ -549,7 +549,7 @@ public class GatewayActivity extends AppCompatActivity {
                             // receive a null container.
                             uploadAttachment(container, filePath);
                         } else {
-                            AppUtil.toast(host, "حجم فایل بیش از حد مجاز است");
+                            AppUtil.showToast(host, "حجم فایل بیش از حد مجاز است");
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -595,50 +595,50 @@ public class GatewayActivity extends AppCompatActivity {
             String appStartWithDarkTheme = appConfig.getAppStartWithDarkTheme();
             if (appStartWithDarkTheme.equals("depend_on_device_but_yes")) {
                 if (Build.VERSION.SDK_INT >= 29) {
-                    startThemePrefs.setFollowingSystemTheme(true);
+                    startThemePrefs.setFollowSystemTheme(true);
                     if (context.getResources().getString(R.string.night_mode).equals("night")) {
-                        startThemePrefs.setDarkMode(true);
+                        startThemePrefs.setDarkTheme(true);
                     } else {
-                        startThemePrefs.setDarkMode(false);
+                        startThemePrefs.setDarkTheme(false);
                     }
                 } else {
-                    startThemePrefs.setFollowingSystemTheme(false);
-                    startThemePrefs.setDarkMode(true);
+                    startThemePrefs.setFollowSystemTheme(false);
+                    startThemePrefs.setDarkTheme(true);
                 }
             } else if (appStartWithDarkTheme.equals("depend_on_device_but_no")) {
                 if (Build.VERSION.SDK_INT >= 29) {
-                    startThemePrefs.setFollowingSystemTheme(true);
+                    startThemePrefs.setFollowSystemTheme(true);
                     if (context.getResources().getString(R.string.night_mode).equals("night")) {
-                        startThemePrefs.setDarkMode(true);
+                        startThemePrefs.setDarkTheme(true);
                     } else {
-                        startThemePrefs.setDarkMode(false);
+                        startThemePrefs.setDarkTheme(false);
                     }
                 } else {
-                    startThemePrefs.setFollowingSystemTheme(false);
-                    startThemePrefs.setDarkMode(false);
+                    startThemePrefs.setFollowSystemTheme(false);
+                    startThemePrefs.setDarkTheme(false);
                 }
             } else if (appStartWithDarkTheme.equals("yes")) {
-                startThemePrefs.setFollowingSystemTheme(false);
-                startThemePrefs.setDarkMode(true);
+                startThemePrefs.setFollowSystemTheme(false);
+                startThemePrefs.setDarkTheme(true);
             } else {
-                startThemePrefs.setFollowingSystemTheme(false);
-                startThemePrefs.setDarkMode(false);
+                startThemePrefs.setFollowSystemTheme(false);
+                startThemePrefs.setDarkTheme(false);
             }
         }
         // The value comes from a separate ThemePrefs instance from the one written above; this
         // relies on both reading the same stored preferences.
-        isDarkTheme = themePrefs.isDarkMode();
+        isDarkTheme = themePrefs.isDarkTheme();
 
         // Follow the device night mode when the user lets the system decide
         ThemePrefs deviceThemePrefs = new ThemePrefs(context);
         boolean darkTheme = isDarkTheme;
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= 29 && deviceThemePrefs.isFollowingSystemTheme()) {
+        if (sdkInt >= 29 && deviceThemePrefs.isFollowSystemTheme()) {
             if (context.getResources().getString(R.string.night_mode).equals("night")) {
-                deviceThemePrefs.setDarkMode(true);
+                deviceThemePrefs.setDarkTheme(true);
                 darkTheme = true;
             } else {
-                deviceThemePrefs.setDarkMode(false);
+                deviceThemePrefs.setDarkTheme(false);
                 darkTheme = false;
             }
         }
@@ -648,7 +648,7 @@ public class GatewayActivity extends AppCompatActivity {
         ThemePrefs windowThemePrefs = new ThemePrefs(context);
         // 0x2000 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR: in dark mode it is cleared so that the
         // icons are light; in light mode it is set, with a white (-1) status bar.
-        if (windowThemePrefs.isDarkMode()) {
+        if (windowThemePrefs.isDarkTheme()) {
             View decorView = window.getDecorView();
             com.google.android.gms.common.internal.a_2.d(decorView, decorView.getSystemUiVisibility() & ~0x2000,
                     appConfig, window);
@@ -657,35 +657,35 @@ public class GatewayActivity extends AppCompatActivity {
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 0x2000);
             window.setStatusBarColor(-1);
         } else {
-            StatusBarColorHelper.applyDefault(appConfig, window);
+            StatusBarColorListener.applyStatusBarColor(appConfig, window);
         }
         // Below API 27 there is no light navigation bar flag, so light mode uses a fixed light
         // grey color.
         if (sdkInt < 27) {
-            if (windowThemePrefs.isDarkMode()) {
+            if (windowThemePrefs.isDarkTheme()) {
                 com.google.android.gms.common.internal.b_2.b(appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {
-                NavigationBarColorHelper.applyDefault(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         } else if (sdkInt >= 27) {
             // 0x10 is View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, which is cleared for dark mode and
             // set for a white light bar.
-            if (windowThemePrefs.isDarkMode()) {
+            if (windowThemePrefs.isDarkTheme()) {
                 View decorView = window.getDecorView();
-                SystemUiStyler.applyNavigationBarFlags(decorView, decorView.getSystemUiVisibility() & ~0x10, appConfig, window);
+                SystemUiStyler.applyDarkNavigationBar(decorView, decorView.getSystemUiVisibility() & ~0x10, appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 View decorView = window.getDecorView();
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 0x10);
                 window.setNavigationBarColor(-1);
             } else {
-                NavigationBarColorHelper.applyDefault(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         }
         // FLAG_SECURE blocks screenshots and recents previews of this screen when the config asks
         // for that.
-        if (ScreenshotPolicy.matches(appConfig, "1")) {
+        if (ScreenshotPolicyListener.matchesScreenshotPolicy(appConfig, "1")) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } else {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -722,240 +722,240 @@ public class GatewayActivity extends AppCompatActivity {
         bind:
         {
             viewId = R.id.actionbar;
-            LinearLayout actionbar = (LinearLayout) ViewFinder.find(viewId, view);
+            LinearLayout actionbar = (LinearLayout) ViewFinder.findChildViewById(viewId, view);
             if (actionbar == null) break bind;
             viewId = R.id.actionbar_title;
-            TextView actionbarTitle = (TextView) ViewFinder.find(viewId, view);
+            TextView actionbarTitle = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (actionbarTitle == null) break bind;
             viewId = R.id.amount_currency_symbol;
-            ImageView amountCurrencySymbol = (ImageView) ViewFinder.find(viewId, view);
+            ImageView amountCurrencySymbol = (ImageView) ViewFinder.findChildViewById(viewId, view);
             if (amountCurrencySymbol == null) break bind;
             viewId = R.id.amount_price;
-            TextView amountPrice = (TextView) ViewFinder.find(viewId, view);
+            TextView amountPrice = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (amountPrice == null) break bind;
             viewId = R.id.amount_row;
-            LinearLayout amountRow = (LinearLayout) ViewFinder.find(viewId, view);
+            LinearLayout amountRow = (LinearLayout) ViewFinder.findChildViewById(viewId, view);
             if (amountRow == null) break bind;
             viewId = R.id.amount_text;
-            TextView amountText = (TextView) ViewFinder.find(viewId, view);
+            TextView amountText = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (amountText == null) break bind;
             viewId = R.id.amount_with_coupon_currency_symbol;
-            ImageView amountWithCouponCurrencySymbol = (ImageView) ViewFinder.find(viewId, view);
+            ImageView amountWithCouponCurrencySymbol = (ImageView) ViewFinder.findChildViewById(viewId, view);
             if (amountWithCouponCurrencySymbol == null) break bind;
             viewId = R.id.amount_with_coupon_price;
-            TextView amountWithCouponPrice = (TextView) ViewFinder.find(viewId, view);
+            TextView amountWithCouponPrice = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (amountWithCouponPrice == null) break bind;
             viewId = R.id.amount_with_coupon_row;
-            LinearLayout amountWithCouponRow = (LinearLayout) ViewFinder.find(viewId, view);
+            LinearLayout amountWithCouponRow = (LinearLayout) ViewFinder.findChildViewById(viewId, view);
             if (amountWithCouponRow == null) break bind;
             viewId = R.id.amount_with_coupon_text;
-            TextView amountWithCouponText = (TextView) ViewFinder.find(viewId, view);
+            TextView amountWithCouponText = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (amountWithCouponText == null) break bind;
             viewId = R.id.amount_with_discount_currency_symbol;
-            ImageView amountWithDiscountCurrencySymbol = (ImageView) ViewFinder.find(viewId, view);
+            ImageView amountWithDiscountCurrencySymbol = (ImageView) ViewFinder.findChildViewById(viewId, view);
             if (amountWithDiscountCurrencySymbol == null) break bind;
             viewId = R.id.amount_with_discount_price;
-            TextView amountWithDiscountPrice = (TextView) ViewFinder.find(viewId, view);
+            TextView amountWithDiscountPrice = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (amountWithDiscountPrice == null) break bind;
             viewId = R.id.amount_with_discount_row;
-            LinearLayout amountWithDiscountRow = (LinearLayout) ViewFinder.find(viewId, view);
+            LinearLayout amountWithDiscountRow = (LinearLayout) ViewFinder.findChildViewById(viewId, view);
             if (amountWithDiscountRow == null) break bind;
             viewId = R.id.amount_with_discount_text;
-            TextView amountWithDiscountText = (TextView) ViewFinder.find(viewId, view);
+            TextView amountWithDiscountText = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (amountWithDiscountText == null) break bind;
             viewId = R.id.back_icon;
-            IconicsImageView backIcon = (IconicsImageView) ViewFinder.find(viewId, view);
+            IconicsImageView backIcon = (IconicsImageView) ViewFinder.findChildViewById(viewId, view);
             if (backIcon == null) break bind;
             viewId = R.id.billing_amounts_items_holder;
-            LinearLayout billingAmountsItemsHolder = (LinearLayout) ViewFinder.find(viewId, view);
+            LinearLayout billingAmountsItemsHolder = (LinearLayout) ViewFinder.findChildViewById(viewId, view);
             if (billingAmountsItemsHolder == null) break bind;
             viewId = R.id.billing_header;
-            TextView billingHeader = (TextView) ViewFinder.find(viewId, view);
+            TextView billingHeader = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (billingHeader == null) break bind;
             viewId = R.id.billing_header_icon;
-            IconicsImageView billingHeaderIcon = (IconicsImageView) ViewFinder.find(viewId, view);
+            IconicsImageView billingHeaderIcon = (IconicsImageView) ViewFinder.findChildViewById(viewId, view);
             if (billingHeaderIcon == null) break bind;
             viewId = R.id.billing_name;
-            TextView billingName = (TextView) ViewFinder.find(viewId, view);
+            TextView billingName = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (billingName == null) break bind;
             viewId = R.id.bottom_layout_background;
-            LinearLayout bottomLayoutBackground = (LinearLayout) ViewFinder.find(viewId, view);
+            LinearLayout bottomLayoutBackground = (LinearLayout) ViewFinder.findChildViewById(viewId, view);
             if (bottomLayoutBackground == null) break bind;
             viewId = R.id.checking_failed_explain;
-            TextView checkingFailedExplain = (TextView) ViewFinder.find(viewId, view);
+            TextView checkingFailedExplain = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (checkingFailedExplain == null) break bind;
             viewId = R.id.checking_failed_icon;
-            IconicsImageView checkingFailedIcon = (IconicsImageView) ViewFinder.find(viewId, view);
+            IconicsImageView checkingFailedIcon = (IconicsImageView) ViewFinder.findChildViewById(viewId, view);
             if (checkingFailedIcon == null) break bind;
             viewId = R.id.checking_failed_text;
-            TextView checkingFailedText = (TextView) ViewFinder.find(viewId, view);
+            TextView checkingFailedText = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (checkingFailedText == null) break bind;
             viewId = R.id.checking_retry;
-            TextView checkingRetry = (TextView) ViewFinder.find(viewId, view);
+            TextView checkingRetry = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (checkingRetry == null) break bind;
             viewId = R.id.coupon_change;
-            TextView couponChange = (TextView) ViewFinder.find(viewId, view);
+            TextView couponChange = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (couponChange == null) break bind;
             viewId = R.id.coupon_discount_value;
-            TextView couponDiscountValue = (TextView) ViewFinder.find(viewId, view);
+            TextView couponDiscountValue = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (couponDiscountValue == null) break bind;
             viewId = R.id.coupon_enter_layout;
-            LinearLayout couponEnterLayout = (LinearLayout) ViewFinder.find(viewId, view);
+            LinearLayout couponEnterLayout = (LinearLayout) ViewFinder.findChildViewById(viewId, view);
             if (couponEnterLayout == null) break bind;
             viewId = R.id.coupon_et;
-            EditText couponEt = (EditText) ViewFinder.find(viewId, view);
+            EditText couponEt = (EditText) ViewFinder.findChildViewById(viewId, view);
             if (couponEt == null) break bind;
             viewId = R.id.coupon_full_data_layout;
-            LinearLayout couponFullDataLayout = (LinearLayout) ViewFinder.find(viewId, view);
+            LinearLayout couponFullDataLayout = (LinearLayout) ViewFinder.findChildViewById(viewId, view);
             if (couponFullDataLayout == null) break bind;
             viewId = R.id.coupon_icon;
-            IconicsImageView couponIcon = (IconicsImageView) ViewFinder.find(viewId, view);
+            IconicsImageView couponIcon = (IconicsImageView) ViewFinder.findChildViewById(viewId, view);
             if (couponIcon == null) break bind;
             viewId = R.id.coupon_layout;
             // These two views are only checked for presence and are not part of the binding.
-            if ((LinearLayout) ViewFinder.find(viewId, view) == null) break bind;
+            if ((LinearLayout) ViewFinder.findChildViewById(viewId, view) == null) break bind;
             viewId = R.id.coupon_loading;
-            AVLoadingIndicatorView couponLoading = (AVLoadingIndicatorView) ViewFinder.find(viewId, view);
+            AVLoadingIndicatorView couponLoading = (AVLoadingIndicatorView) ViewFinder.findChildViewById(viewId, view);
             if (couponLoading == null) break bind;
             viewId = R.id.coupon_row;
-            LinearLayout couponRow = (LinearLayout) ViewFinder.find(viewId, view);
+            LinearLayout couponRow = (LinearLayout) ViewFinder.findChildViewById(viewId, view);
             if (couponRow == null) break bind;
             viewId = R.id.coupon_status_icon;
-            IconicsImageView couponStatusIcon = (IconicsImageView) ViewFinder.find(viewId, view);
+            IconicsImageView couponStatusIcon = (IconicsImageView) ViewFinder.findChildViewById(viewId, view);
             if (couponStatusIcon == null) break bind;
             viewId = R.id.coupon_status_text;
-            TextView couponStatusText = (TextView) ViewFinder.find(viewId, view);
+            TextView couponStatusText = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (couponStatusText == null) break bind;
             viewId = R.id.coupon_submit;
-            TextView couponSubmit = (TextView) ViewFinder.find(viewId, view);
+            TextView couponSubmit = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (couponSubmit == null) break bind;
             viewId = R.id.coupon_title;
-            TextView couponTitle = (TextView) ViewFinder.find(viewId, view);
+            TextView couponTitle = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (couponTitle == null) break bind;
             viewId = R.id.coupon_toggle;
-            SwitchCompat couponToggle = (SwitchCompat) ViewFinder.find(viewId, view);
+            SwitchCompat couponToggle = (SwitchCompat) ViewFinder.findChildViewById(viewId, view);
             if (couponToggle == null) break bind;
             viewId = R.id.done_coupon_layout;
-            LinearLayout doneCouponLayout = (LinearLayout) ViewFinder.find(viewId, view);
+            LinearLayout doneCouponLayout = (LinearLayout) ViewFinder.findChildViewById(viewId, view);
             if (doneCouponLayout == null) break bind;
             viewId = R.id.final_amount_currency_symbol;
-            ImageView finalAmountCurrencySymbol = (ImageView) ViewFinder.find(viewId, view);
+            ImageView finalAmountCurrencySymbol = (ImageView) ViewFinder.findChildViewById(viewId, view);
             if (finalAmountCurrencySymbol == null) break bind;
             viewId = R.id.final_amount_price;
-            TextView finalAmountPrice = (TextView) ViewFinder.find(viewId, view);
+            TextView finalAmountPrice = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (finalAmountPrice == null) break bind;
             viewId = R.id.final_amount_root;
-            LinearLayout finalAmountRoot = (LinearLayout) ViewFinder.find(viewId, view);
+            LinearLayout finalAmountRoot = (LinearLayout) ViewFinder.findChildViewById(viewId, view);
             if (finalAmountRoot == null) break bind;
             viewId = R.id.final_amount_text;
-            TextView finalAmountText = (TextView) ViewFinder.find(viewId, view);
+            TextView finalAmountText = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (finalAmountText == null) break bind;
             viewId = R.id.gateway_icon;
-            IconicsImageView gatewayIcon = (IconicsImageView) ViewFinder.find(viewId, view);
+            IconicsImageView gatewayIcon = (IconicsImageView) ViewFinder.findChildViewById(viewId, view);
             if (gatewayIcon == null) break bind;
             viewId = R.id.gateway_info_layout;
-            LinearLayout gatewayInfoLayout = (LinearLayout) ViewFinder.find(viewId, view);
+            LinearLayout gatewayInfoLayout = (LinearLayout) ViewFinder.findChildViewById(viewId, view);
             if (gatewayInfoLayout == null) break bind;
             viewId = R.id.gateway_pre_pay_layout;
-            LinearLayout gatewayPrePayLayout = (LinearLayout) ViewFinder.find(viewId, view);
+            LinearLayout gatewayPrePayLayout = (LinearLayout) ViewFinder.findChildViewById(viewId, view);
             if (gatewayPrePayLayout == null) break bind;
             viewId = R.id.gateway_root;
-            LinearLayout gatewayRoot = (LinearLayout) ViewFinder.find(viewId, view);
+            LinearLayout gatewayRoot = (LinearLayout) ViewFinder.findChildViewById(viewId, view);
             if (gatewayRoot == null) break bind;
             viewId = R.id.gateway_title;
-            TextView gatewayTitle = (TextView) ViewFinder.find(viewId, view);
+            TextView gatewayTitle = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (gatewayTitle == null) break bind;
             viewId = R.id.goto_next_card;
-            CardView gotoNextCard = (CardView) ViewFinder.find(viewId, view);
+            CardView gotoNextCard = (CardView) ViewFinder.findChildViewById(viewId, view);
             if (gotoNextCard == null) break bind;
             viewId = R.id.goto_next_icon;
-            IconicsImageView gotoNextIcon = (IconicsImageView) ViewFinder.find(viewId, view);
+            IconicsImageView gotoNextIcon = (IconicsImageView) ViewFinder.findChildViewById(viewId, view);
             if (gotoNextIcon == null) break bind;
             viewId = R.id.goto_next_loading;
-            AVLoadingIndicatorView gotoNextLoading = (AVLoadingIndicatorView) ViewFinder.find(viewId, view);
+            AVLoadingIndicatorView gotoNextLoading = (AVLoadingIndicatorView) ViewFinder.findChildViewById(viewId, view);
             if (gotoNextLoading == null) break bind;
             viewId = R.id.goto_next_text;
-            TextView gotoNextText = (TextView) ViewFinder.find(viewId, view);
+            TextView gotoNextText = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (gotoNextText == null) break bind;
             viewId = R.id.info_gateway;
-            LinearLayout infoGateway = (LinearLayout) ViewFinder.find(viewId, view);
+            LinearLayout infoGateway = (LinearLayout) ViewFinder.findChildViewById(viewId, view);
             if (infoGateway == null) break bind;
             viewId = R.id.info_gateway_icon;
-            IconicsImageView infoGatewayIcon = (IconicsImageView) ViewFinder.find(viewId, view);
+            IconicsImageView infoGatewayIcon = (IconicsImageView) ViewFinder.findChildViewById(viewId, view);
             if (infoGatewayIcon == null) break bind;
             viewId = R.id.info_gateway_text;
-            TextView infoGatewayText = (TextView) ViewFinder.find(viewId, view);
+            TextView infoGatewayText = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (infoGatewayText == null) break bind;
             viewId = R.id.licence1;
-            ImageView licence1 = (ImageView) ViewFinder.find(viewId, view);
+            ImageView licence1 = (ImageView) ViewFinder.findChildViewById(viewId, view);
             if (licence1 == null) break bind;
             viewId = R.id.licence2;
-            ImageView licence2 = (ImageView) ViewFinder.find(viewId, view);
+            ImageView licence2 = (ImageView) ViewFinder.findChildViewById(viewId, view);
             if (licence2 == null) break bind;
             viewId = R.id.licence3;
-            ImageView licence3 = (ImageView) ViewFinder.find(viewId, view);
+            ImageView licence3 = (ImageView) ViewFinder.findChildViewById(viewId, view);
             if (licence3 == null) break bind;
             viewId = R.id.licence4;
-            ImageView licence4 = (ImageView) ViewFinder.find(viewId, view);
+            ImageView licence4 = (ImageView) ViewFinder.findChildViewById(viewId, view);
             if (licence4 == null) break bind;
             viewId = R.id.licence_images;
-            if ((LinearLayout) ViewFinder.find(viewId, view) == null) break bind;
+            if ((LinearLayout) ViewFinder.findChildViewById(viewId, view) == null) break bind;
             viewId = R.id.loading;
-            AVLoadingIndicatorView loading = (AVLoadingIndicatorView) ViewFinder.find(viewId, view);
+            AVLoadingIndicatorView loading = (AVLoadingIndicatorView) ViewFinder.findChildViewById(viewId, view);
             if (loading == null) break bind;
             viewId = R.id.loading_second_text;
-            TextView loadingSecondText = (TextView) ViewFinder.find(viewId, view);
+            TextView loadingSecondText = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (loadingSecondText == null) break bind;
             viewId = R.id.loading_text;
-            TextView loadingText = (TextView) ViewFinder.find(viewId, view);
+            TextView loadingText = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (loadingText == null) break bind;
             viewId = R.id.overlay;
-            View overlay = ViewFinder.find(viewId, view);
+            View overlay = ViewFinder.findChildViewById(viewId, view);
             if (overlay == null) break bind;
             viewId = R.id.payment_status_icon;
-            IconicsImageView paymentStatusIcon = (IconicsImageView) ViewFinder.find(viewId, view);
+            IconicsImageView paymentStatusIcon = (IconicsImageView) ViewFinder.findChildViewById(viewId, view);
             if (paymentStatusIcon == null) break bind;
             viewId = R.id.payment_status_second_text;
-            TextView paymentStatusSecondText = (TextView) ViewFinder.find(viewId, view);
+            TextView paymentStatusSecondText = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (paymentStatusSecondText == null) break bind;
             viewId = R.id.payment_status_text;
-            TextView paymentStatusText = (TextView) ViewFinder.find(viewId, view);
+            TextView paymentStatusText = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (paymentStatusText == null) break bind;
             // The inflated layout root must itself be a LinearLayout; it becomes both rootView and
             // root.
             LinearLayout rootLayout = (LinearLayout) view;
             viewId = R.id.saving_rootconfig_explain;
-            TextView savingRootconfigExplain = (TextView) ViewFinder.find(viewId, view);
+            TextView savingRootconfigExplain = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (savingRootconfigExplain == null) break bind;
             viewId = R.id.saving_rootconfig_failed_icon;
-            IconicsImageView savingRootconfigFailedIcon = (IconicsImageView) ViewFinder.find(viewId, view);
+            IconicsImageView savingRootconfigFailedIcon = (IconicsImageView) ViewFinder.findChildViewById(viewId, view);
             if (savingRootconfigFailedIcon == null) break bind;
             viewId = R.id.saving_rootconfig_failed_text;
-            TextView savingRootconfigFailedText = (TextView) ViewFinder.find(viewId, view);
+            TextView savingRootconfigFailedText = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (savingRootconfigFailedText == null) break bind;
             viewId = R.id.saving_rootconfig_loading;
-            AVLoadingIndicatorView savingRootconfigLoading = (AVLoadingIndicatorView) ViewFinder.find(viewId, view);
+            AVLoadingIndicatorView savingRootconfigLoading = (AVLoadingIndicatorView) ViewFinder.findChildViewById(viewId, view);
             if (savingRootconfigLoading == null) break bind;
             viewId = R.id.saving_rootconfig_please_wait;
-            TextView savingRootconfigPleaseWait = (TextView) ViewFinder.find(viewId, view);
+            TextView savingRootconfigPleaseWait = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (savingRootconfigPleaseWait == null) break bind;
             viewId = R.id.saving_rootconfig_retry;
-            TextView savingRootconfigRetry = (TextView) ViewFinder.find(viewId, view);
+            TextView savingRootconfigRetry = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (savingRootconfigRetry == null) break bind;
             viewId = R.id.saving_rootconfig_success_icon;
-            IconicsImageView savingRootconfigSuccessIcon = (IconicsImageView) ViewFinder.find(viewId, view);
+            IconicsImageView savingRootconfigSuccessIcon = (IconicsImageView) ViewFinder.findChildViewById(viewId, view);
             if (savingRootconfigSuccessIcon == null) break bind;
             viewId = R.id.saving_rootconfig_success_text;
-            TextView savingRootconfigSuccessText = (TextView) ViewFinder.find(viewId, view);
+            TextView savingRootconfigSuccessText = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (savingRootconfigSuccessText == null) break bind;
             viewId = R.id.saving_rootconfig_text;
-            TextView savingRootconfigText = (TextView) ViewFinder.find(viewId, view);
+            TextView savingRootconfigText = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (savingRootconfigText == null) break bind;
             viewId = R.id.trust_icon;
-            IconicsImageView trustIcon = (IconicsImageView) ViewFinder.find(viewId, view);
+            IconicsImageView trustIcon = (IconicsImageView) ViewFinder.findChildViewById(viewId, view);
             if (trustIcon == null) break bind;
             viewId = R.id.trust_text;
-            TextView trustText = (TextView) ViewFinder.find(viewId, view);
+            TextView trustText = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (trustText == null) break bind;
             binding = new ActivityGatewayBinding(rootLayout, actionbar, actionbarTitle,
                     amountCurrencySymbol, amountPrice, amountRow, amountText, amountWithCouponCurrencySymbol,
@@ -979,7 +979,7 @@ public class GatewayActivity extends AppCompatActivity {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         }
         views = binding;
-        setContentView(views.rootView);
+        setContentView(views.rootLayout);
 
         // Extras are optional: purchaseType and typeId default to "". The price texts are read
         // only for the matching purchase type and can stay null.
@@ -1020,13 +1020,13 @@ public class GatewayActivity extends AppCompatActivity {
             }
         }
         views.actionbarTitle.setText(appText.getPayment());
-        AppUtil.styleActionbar(host, appConfig, fontProvider, isDarkTheme, views.backIcon, views.actionbarTitle, views.actionbar);
+        AppUtil.styleActionBar(host, appConfig, fontProvider, isDarkTheme, views.backIcon, views.actionbarTitle, views.actionbar);
 
         views.backIcon.setOnClickListener(new GatewayBackAction(this));
         // When not logged in, a login prompt is shown, but the rest of setup still runs.
         if (!sessionManager.isLoggedIn()) {
             DialogHelper h = new DialogHelper(views.root, context, sessionManager, rootConfig);
-            h.show(false, appText.getError(), appText.getYouNeedLoginToAccessThis(), appText.getLogin(), appText.getCancel(), "", new GatewayDialogListener2(this));
+            h.showDialog(false, appText.getError(), appText.getYouNeedLoginToAccessThis(), appText.getLogin(), appText.getCancel(), "", new GatewayDialogListener2(this));
         }
         applyStyles();
         views.couponSubmit.setOnClickListener(new GatewayPaymentHandler(this));
@@ -1064,7 +1064,7 @@ public class GatewayActivity extends AppCompatActivity {
                             price = mItem.getPrice();
                             priceOff = mItem.getPriceOff();
                         } else {
-                            AppUtil.toast(host, "Subscribe Item Not Exist");
+                            AppUtil.showToast(host, "Subscribe Item Not Exist");
                             break pricing;
                         }
                     } else if (purchaseType.equals("donate")) {
@@ -1078,11 +1078,11 @@ public class GatewayActivity extends AppCompatActivity {
                             }
                         }
                         if (mItem != null) {
-                            views.billingName.setText(AppUtil.formatText(appConfig, mItem.getName()));
+                            views.billingName.setText(AppUtil.localizeNumbers(appConfig, mItem.getName()));
                             price = AppUtil.parseInt(mItem.getPrice());
                             priceOff = 0;
                         } else {
-                            AppUtil.toast(host, "Donate Item Not Exist");
+                            AppUtil.showToast(host, "Donate Item Not Exist");
                             break pricing;
                         }
                     } else if (purchaseType.equals("singlepost")) {
@@ -1100,11 +1100,11 @@ public class GatewayActivity extends AppCompatActivity {
                             }
                         }
                         if (mItem != null) {
-                            views.billingName.setText(AppUtil.formatText(appConfig, mItem.getTitle()));
+                            views.billingName.setText(AppUtil.localizeNumbers(appConfig, mItem.getTitle()));
                             price = AppUtil.parseInt(mItem.getPrice());
                             priceOff = 0;
                         } else {
-                            AppUtil.toast(host, "Wallet Item Not Exist");
+                            AppUtil.showToast(host, "Wallet Item Not Exist");
                             break pricing;
                         }
                     } else if (purchaseType.equals("order")) {
@@ -1131,20 +1131,20 @@ public class GatewayActivity extends AppCompatActivity {
                         views.amountText.setText(appText.getBillingAmount());
                         views.amountWithDiscountText.setText(appText.getAmountWithDiscount());
                         TextStyler.applyFont(appConfig, fontProvider, false, views.amountWithDiscountText);
-                        views.amountWithDiscountText.setTextColor(AppUtil.themedColor(host, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 4));
+                        views.amountWithDiscountText.setTextColor(AppUtil.getThemedColor(host, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 4));
                         TextStyler.applyFont(appConfig, fontProvider, false, views.amountText);
-                        views.amountText.setTextColor(AppUtil.themedColor(host, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 4));
+                        views.amountText.setTextColor(AppUtil.getThemedColor(host, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 4));
                         TextStyler.applyFont(appConfig, fontProvider, false, views.amountWithDiscountPrice);
-                        views.amountWithDiscountPrice.setTextColor(AppUtil.themedColor(host, appConfig.getPriceTextColor(), isDarkTheme, 5));
+                        views.amountWithDiscountPrice.setTextColor(AppUtil.getThemedColor(host, appConfig.getPriceTextColor(), isDarkTheme, 5));
                         TextStyler.applyFont(appConfig, fontProvider, false, views.amountPrice);
                         views.amountPrice.setPaintFlags(views.amountPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                        views.amountPrice.setTextColor(AppUtil.themedColor(host, appConfig.getPriceOldTextColor(), isDarkTheme, 3));
+                        views.amountPrice.setTextColor(AppUtil.getThemedColor(host, appConfig.getPriceOldTextColor(), isDarkTheme, 3));
                         views.amountWithDiscountPrice.setText(AppUtil.formatPrice(appConfig, priceOff));
                         views.amountPrice.setText(AppUtil.formatPrice(appConfig, price));
-                        CurrencyIconHelper.apply(appConfig, views.amountWithDiscountCurrencySymbol);
-                        views.amountWithDiscountCurrencySymbol.setColorFilter(AppUtil.themedColor(host, appConfig.getPriceTextColor(), isDarkTheme, 4), PorterDuff.Mode.SRC_IN);
-                        CurrencyIconHelper.apply(appConfig, views.amountCurrencySymbol);
-                        views.amountCurrencySymbol.setColorFilter(AppUtil.themedColor(host, appConfig.getPriceOldTextColor(), isDarkTheme, 3), PorterDuff.Mode.SRC_IN);
+                        PlaybackStateRestorer.setCurrencyIcon(appConfig, views.amountWithDiscountCurrencySymbol);
+                        views.amountWithDiscountCurrencySymbol.setColorFilter(AppUtil.getThemedColor(host, appConfig.getPriceTextColor(), isDarkTheme, 4), PorterDuff.Mode.SRC_IN);
+                        PlaybackStateRestorer.setCurrencyIcon(appConfig, views.amountCurrencySymbol);
+                        views.amountCurrencySymbol.setColorFilter(AppUtil.getThemedColor(host, appConfig.getPriceOldTextColor(), isDarkTheme, 3), PorterDuff.Mode.SRC_IN);
                         views.finalAmountPrice.setText(AppUtil.formatPrice(appConfig, priceOff));
                     } else {
                         totalPrice = price;
@@ -1153,12 +1153,12 @@ public class GatewayActivity extends AppCompatActivity {
                         views.amountRow.setVisibility(View.VISIBLE);
                         views.amountText.setText(appText.getBillingAmount());
                         TextStyler.applyFont(appConfig, fontProvider, false, views.amountText);
-                        views.amountText.setTextColor(AppUtil.themedColor(host, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 4));
+                        views.amountText.setTextColor(AppUtil.getThemedColor(host, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 4));
                         TextStyler.applyFont(appConfig, fontProvider, false, views.amountPrice);
-                        views.amountPrice.setTextColor(AppUtil.themedColor(host, appConfig.getPriceTextColor(), isDarkTheme, 5));
+                        views.amountPrice.setTextColor(AppUtil.getThemedColor(host, appConfig.getPriceTextColor(), isDarkTheme, 5));
                         views.amountPrice.setText(AppUtil.formatPrice(appConfig, price));
-                        CurrencyIconHelper.apply(appConfig, views.amountCurrencySymbol);
-                        views.amountCurrencySymbol.setColorFilter(AppUtil.themedColor(host, appConfig.getPriceTextColor(), isDarkTheme, 4), PorterDuff.Mode.SRC_IN);
+                        PlaybackStateRestorer.setCurrencyIcon(appConfig, views.amountCurrencySymbol);
+                        views.amountCurrencySymbol.setColorFilter(AppUtil.getThemedColor(host, appConfig.getPriceTextColor(), isDarkTheme, 4), PorterDuff.Mode.SRC_IN);
                         views.finalAmountPrice.setText(AppUtil.formatPrice(appConfig, price));
                     }
                     // Free items hide both amount rows; the final amount still shows zero.
@@ -1169,7 +1169,7 @@ public class GatewayActivity extends AppCompatActivity {
                 }
                 List<GatewaysMapItem> gatewaysMap = rootConfig.getGatewaysMap();
                 if (gatewaysMap == null) {
-                    AppUtil.toast(host, "GatewaysMapItem is NULL!");
+                    AppUtil.showToast(host, "GatewaysMapItem is NULL!");
                     views.infoGateway.setVisibility(View.VISIBLE);
                     views.infoGatewayText.setText(appText.getGatewaySettingsIsNotCorrect());
                 } else {
@@ -1184,7 +1184,7 @@ public class GatewayActivity extends AppCompatActivity {
                         }
                     }
                     if (gatewayIdsToShow.equals("")) {
-                        AppUtil.toast(host, "gatewayIdsToShow is EMPTY!");
+                        AppUtil.showToast(host, "gatewayIdsToShow is EMPTY!");
                         views.infoGateway.setVisibility(View.VISIBLE);
                         views.infoGatewayText.setText(appText.getNoGatewayFoundForThisPaymentMethod());
                     } else {
@@ -1200,7 +1200,7 @@ public class GatewayActivity extends AppCompatActivity {
                             }
                         }
                         if (modifiedList.size() <= 0) {
-                            AppUtil.toast(host, "gatewaysItems List Size is ZERO!");
+                            AppUtil.showToast(host, "gatewaysItems List Size is ZERO!");
                             views.infoGateway.setVisibility(View.VISIBLE);
                             views.infoGatewayText.setText(appText.getNoGatewaySelectedForThisPaymentMethod());
                         } else {
@@ -1230,41 +1230,41 @@ public class GatewayActivity extends AppCompatActivity {
                                 bindItem:
                                 {
                                     itemViewId = R.id.checkbox;
-                                    checkbox = (AppCompatCheckBox) ViewFinder.find(itemViewId, itemView);
+                                    checkbox = (AppCompatCheckBox) ViewFinder.findChildViewById(itemViewId, itemView);
                                     if (checkbox == null) break bindItem;
                                     itemViewId = R.id.divider;
-                                    divider = ViewFinder.find(itemViewId, itemView);
+                                    divider = ViewFinder.findChildViewById(itemViewId, itemView);
                                     if (divider == null) break bindItem;
                                     itemViewId = R.id.gateway_code;
-                                    gatewayCodeText = (TextView) ViewFinder.find(itemViewId, itemView);
+                                    gatewayCodeText = (TextView) ViewFinder.findChildViewById(itemViewId, itemView);
                                     if (gatewayCodeText == null) break bindItem;
                                     itemViewId = R.id.gateway_description;
-                                    gatewayDescription = (TextView) ViewFinder.find(itemViewId, itemView);
+                                    gatewayDescription = (TextView) ViewFinder.findChildViewById(itemViewId, itemView);
                                     if (gatewayDescription == null) break bindItem;
                                     itemViewId = R.id.gateway_icon;
-                                    gatewayIconView = (IconicsImageView) ViewFinder.find(itemViewId, itemView);
+                                    gatewayIconView = (IconicsImageView) ViewFinder.findChildViewById(itemViewId, itemView);
                                     if (gatewayIconView == null) break bindItem;
                                     itemViewId = R.id.gateway_logo;
-                                    gatewayLogo = (ImageView) ViewFinder.find(itemViewId, itemView);
+                                    gatewayLogo = (ImageView) ViewFinder.findChildViewById(itemViewId, itemView);
                                     if (gatewayLogo == null) break bindItem;
                                     itemViewId = R.id.gateway_title;
-                                    gatewayTitleText = (TextView) ViewFinder.find(itemViewId, itemView);
+                                    gatewayTitleText = (TextView) ViewFinder.findChildViewById(itemViewId, itemView);
                                     if (gatewayTitleText == null) break bindItem;
                                     itemViewId = R.id.goto_wallet;
-                                    gotoWallet = (TextView) ViewFinder.find(itemViewId, itemView);
+                                    gotoWallet = (TextView) ViewFinder.findChildViewById(itemViewId, itemView);
                                     if (gotoWallet == null) break bindItem;
                                     itemRoot = (LinearLayout) itemView;
                                     itemViewId = R.id.wallet_balance;
-                                    walletBalance = (TextView) ViewFinder.find(itemViewId, itemView);
+                                    walletBalance = (TextView) ViewFinder.findChildViewById(itemViewId, itemView);
                                     if (walletBalance == null) break bindItem;
                                     itemViewId = R.id.wallet_balance_currency_symbol;
-                                    walletBalanceCurrencySymbol = (ImageView) ViewFinder.find(itemViewId, itemView);
+                                    walletBalanceCurrencySymbol = (ImageView) ViewFinder.findChildViewById(itemViewId, itemView);
                                     if (walletBalanceCurrencySymbol == null) break bindItem;
                                     itemViewId = R.id.wallet_balance_loading;
-                                    walletBalanceLoading = (AVLoadingIndicatorView) ViewFinder.find(itemViewId, itemView);
+                                    walletBalanceLoading = (AVLoadingIndicatorView) ViewFinder.findChildViewById(itemViewId, itemView);
                                     if (walletBalanceLoading == null) break bindItem;
                                     itemViewId = R.id.wallet_balance_root;
-                                    walletBalanceRoot = (LinearLayout) ViewFinder.find(itemViewId, itemView);
+                                    walletBalanceRoot = (LinearLayout) ViewFinder.findChildViewById(itemViewId, itemView);
                                     if (walletBalanceRoot == null) break bindItem;
                                     itemBinding = new CheckableItemBinding(itemRoot, checkbox, divider,
                                             gatewayCodeText, gatewayDescription, gatewayIconView, gatewayLogo,
@@ -1284,7 +1284,7 @@ public class GatewayActivity extends AppCompatActivity {
                                     if (item.getIcon().equals("")) {
                                         gatewayIconView.setVisibility(View.GONE);
                                     } else {
-                                        gatewayIconView.setIcon(AppUtil.iconFor(item.getIcon()));
+                                        gatewayIconView.setIcon(AppUtil.getIcon(item.getIcon()));
                                         gatewayIconView.setColorFilter(AppUtil.parseColor(item.getIconColor()), PorterDuff.Mode.SRC_IN);
                                     }
                                 } else {
@@ -1292,13 +1292,13 @@ public class GatewayActivity extends AppCompatActivity {
                                     gatewayIconView.setVisibility(View.GONE);
                                     AppUtil.loadImage(context, item.getLogo(), gatewayLogo, appConfig, isDarkTheme);
                                 }
-                                CheckBoxTinter.applyTint(checkbox, ColorStateList.valueOf(AppUtil.parseColor(appConfig.getMainAppElementsColor())));
+                                CompoundButtonTint.setTintList(checkbox, ColorStateList.valueOf(AppUtil.parseColor(appConfig.getMainAppElementsColor())));
                                 checkBoxes.add(checkbox);
                                 checkbox.setChecked(false);
                                 gatewayCodeText.setText(item.getCode());
-                                gatewayTitleText.setTextColor(AppUtil.themedColor(host, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
+                                gatewayTitleText.setTextColor(AppUtil.getThemedColor(host, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
                                 TextStyler.applyFont(appConfig, fontProvider, true, gatewayTitleText);
-                                gatewayDescription.setTextColor(AppUtil.themedColor(host, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 2));
+                                gatewayDescription.setTextColor(AppUtil.getThemedColor(host, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 2));
                                 gatewayDescription.setTypeface(fontProvider.getTypeface(appConfig.getFontOfAppEnvironment(), false));
                                 gatewayTitleText.setText(item.getTitle());
                                 gatewayDescription.setText(item.getDesc());
@@ -1311,12 +1311,12 @@ public class GatewayActivity extends AppCompatActivity {
                                 }
                                 if (item.getCode().equals("wallet")) {
                                     walletBalanceRoot.setVisibility(View.VISIBLE);
-                                    walletBalance.setTextColor(AppUtil.themedColor(host, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 2));
+                                    walletBalance.setTextColor(AppUtil.getThemedColor(host, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 2));
                                     TextStyler.applyFont(appConfig, fontProvider, false, walletBalance);
                                     walletBalanceLoading.setIndicator(appConfig.getLoadingModel());
-                                    walletBalanceLoading.setIndicatorColor(AppUtil.themedColor(host, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 3));
-                                    CurrencyIconHelper.apply(appConfig, walletBalanceCurrencySymbol);
-                                    walletBalanceCurrencySymbol.setColorFilter(AppUtil.themedColor(host, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 3), PorterDuff.Mode.SRC_IN);
+                                    walletBalanceLoading.setIndicatorColor(AppUtil.getThemedColor(host, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 3));
+                                    PlaybackStateRestorer.setCurrencyIcon(appConfig, walletBalanceCurrencySymbol);
+                                    walletBalanceCurrencySymbol.setColorFilter(AppUtil.getThemedColor(host, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 3), PorterDuff.Mode.SRC_IN);
                                     walletBalanceLoading.setVisibility(View.GONE);
                                     // The balance is fetched only for a logged-in user; otherwise
                                     // the balance views stay hidden.
@@ -1328,7 +1328,7 @@ public class GatewayActivity extends AppCompatActivity {
                                         walletBalance.setVisibility(View.GONE);
                                     }
                                     gotoWallet.setText(appText.getIncreaseBalance());
-                                    ButtonTextColorHelper.apply(appConfig, gotoWallet);
+                                    ButtonStyler.setButtonTextColor(appConfig, gotoWallet);
                                     gotoWallet.setTypeface(fontProvider.getTypeface(appConfig.getFontOfAppEnvironment(), false));
                                     GradientDrawable roundedGradient = new GradientDrawable();
                                     roundedGradient.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
@@ -1381,7 +1381,7 @@ public class GatewayActivity extends AppCompatActivity {
 
             @Override
             public void onError(String message) {
-                AppUtil.toast(host, "Error: " + message);
+                AppUtil.showToast(host, "Error: " + message);
             }
         });
     }
@@ -1394,7 +1394,7 @@ public class GatewayActivity extends AppCompatActivity {
     public final void onDestroy() {
         super.onDestroy();
         if (sessionManager != null) {
-            sessionManager.release();
+            sessionManager.close();
         }
         try {
             BillingHelper helper = billingHelper;
@@ -1466,7 +1466,7 @@ public class GatewayActivity extends AppCompatActivity {
         switch (gatewayCode) {
             case "zarinpal": {
                 OnlineDAO onlineDAO = dao;
-                String userId = sessionManager.getApiToken();
+                String userId = sessionManager.getUserId();
                 OnlineDAO.PurchaseVerifyCallback callback = new OnlineDAO.PurchaseVerifyCallback() {
                     @Override
                     public void onSuccess(Bs5Response basicRsult) {
@@ -1492,13 +1492,13 @@ public class GatewayActivity extends AppCompatActivity {
                 };
                 HashMap map = MapBuilder.of("packagename", "daneshyar.application", "user_id", userId);
                 map.put("purchaseid", purchaseId);
-                MajorRequestJson json = new MajorRequestJson(onlineDAO.appKey, "Purchase", "check_purchase_zarinpal", map);
-                onlineDAO.apiService.send(json).enqueue(new ZarinpalPurchaseCheckCallback(onlineDAO, callback));
+                MajorRequestJson json = new MajorRequestJson(onlineDAO.apiToken, "Purchase", "check_purchase_zarinpal", map);
+                onlineDAO.api.send(json).enqueue(new ZarinpalPurchaseCheckCallback(onlineDAO, callback));
                 break;
             }
             case "payping": {
                 OnlineDAO onlineDAO = dao;
-                String userId = sessionManager.getApiToken();
+                String userId = sessionManager.getUserId();
                 OnlineDAO.PurchaseVerifyCallback callback = new OnlineDAO.PurchaseVerifyCallback() {
                     @Override
                     public void onSuccess(Bs5Response basicRsult) {
@@ -1524,13 +1524,13 @@ public class GatewayActivity extends AppCompatActivity {
                 };
                 HashMap map = MapBuilder.of("packagename", "daneshyar.application", "user_id", userId);
                 map.put("purchaseid", purchaseId);
-                MajorRequestJson json = new MajorRequestJson(onlineDAO.appKey, "Purchase", "check_purchase_payping", map);
-                onlineDAO.apiService.send(json).enqueue(new PaypingPurchaseCheckCallback(onlineDAO, callback));
+                MajorRequestJson json = new MajorRequestJson(onlineDAO.apiToken, "Purchase", "check_purchase_payping", map);
+                onlineDAO.api.send(json).enqueue(new PaypingPurchaseCheckCallback(onlineDAO, callback));
                 break;
             }
             case "wallet": {
                 OnlineDAO onlineDAO = dao;
-                String userId = sessionManager.getApiToken();
+                String userId = sessionManager.getUserId();
                 OnlineDAO.PurchaseVerifyCallback callback = new OnlineDAO.PurchaseVerifyCallback() {
                     @Override
                     public void onSuccess(Bs5Response basicRsult) {
@@ -1556,13 +1556,13 @@ public class GatewayActivity extends AppCompatActivity {
                 };
                 HashMap map = MapBuilder.of("packagename", "daneshyar.application", "user_id", userId);
                 map.put("purchaseid", purchaseId);
-                MajorRequestJson json = new MajorRequestJson(onlineDAO.appKey, "Purchase", "check_purchase_wallet", map);
-                onlineDAO.apiService.send(json).enqueue(new WalletPurchaseCheckCallback(onlineDAO, callback));
+                MajorRequestJson json = new MajorRequestJson(onlineDAO.apiToken, "Purchase", "check_purchase_wallet", map);
+                onlineDAO.api.send(json).enqueue(new WalletPurchaseCheckCallback(onlineDAO, callback));
                 break;
             }
             case "offline_atdes": {
                 OnlineDAO onlineDAO = dao;
-                String userId = sessionManager.getApiToken();
+                String userId = sessionManager.getUserId();
                 OnlineDAO.PurchaseVerifyCallback callback = new OnlineDAO.PurchaseVerifyCallback() {
                     @Override
                     public void onSuccess(Bs5Response basicRsult) {
@@ -1590,13 +1590,13 @@ public class GatewayActivity extends AppCompatActivity {
                 };
                 HashMap map = MapBuilder.of("packagename", "daneshyar.application", "user_id", userId);
                 map.put("purchaseid", purchaseId);
-                MajorRequestJson json = new MajorRequestJson(onlineDAO.appKey, "Purchase", "check_purchase_offline_atdes", map);
-                onlineDAO.apiService.send(json).enqueue(new OfflineAtdesPurchaseCheckCallback(onlineDAO, callback));
+                MajorRequestJson json = new MajorRequestJson(onlineDAO.apiToken, "Purchase", "check_purchase_offline_atdes", map);
+                onlineDAO.api.send(json).enqueue(new OfflineAtdesPurchaseCheckCallback(onlineDAO, callback));
                 break;
             }
             case "offline_transfer": {
                 OnlineDAO onlineDAO = dao;
-                String userId = sessionManager.getApiToken();
+                String userId = sessionManager.getUserId();
                 OnlineDAO.PurchaseVerifyCallback callback = new OnlineDAO.PurchaseVerifyCallback() {
                     @Override
                     public void onSuccess(Bs5Response basicRsult) {
@@ -1624,14 +1624,14 @@ public class GatewayActivity extends AppCompatActivity {
                 };
                 HashMap map = MapBuilder.of("packagename", "daneshyar.application", "user_id", userId);
                 map.put("purchaseid", purchaseId);
-                MajorRequestJson json = new MajorRequestJson(onlineDAO.appKey, "Purchase", "check_purchase_offline_transfer",
+                MajorRequestJson json = new MajorRequestJson(onlineDAO.apiToken, "Purchase", "check_purchase_offline_transfer",
                         map);
-                onlineDAO.apiService.send(json).enqueue(new OfflineTransferPurchaseCheckCallback(onlineDAO, callback));
+                onlineDAO.api.send(json).enqueue(new OfflineTransferPurchaseCheckCallback(onlineDAO, callback));
                 break;
             }
             // Both markets use the same check call, with the market name and the purchase token.
             case "cafebazaar":
-                dao.checkBazaarPurchase(sessionManager.getApiToken(), purchaseId, "cafebazaar", purchaseToken, new OnlineDAO.PurchaseVerifyCallback() {
+                dao.checkBazaarPurchase(sessionManager.getUserId(), purchaseId, "cafebazaar", purchaseToken, new OnlineDAO.PurchaseVerifyCallback() {
                     @Override
                     public void onSuccess(Bs5Response basicRsult) {
                         if (!context.isDestroyed()) {
@@ -1656,7 +1656,7 @@ public class GatewayActivity extends AppCompatActivity {
                 });
                 break;
             case "myket":
-                dao.checkBazaarPurchase(sessionManager.getApiToken(), purchaseId, "myket", purchaseToken, new OnlineDAO.PurchaseVerifyCallback() {
+                dao.checkBazaarPurchase(sessionManager.getUserId(), purchaseId, "myket", purchaseToken, new OnlineDAO.PurchaseVerifyCallback() {
                     @Override
                     public void onSuccess(Bs5Response basicRsult) {
                         if (!context.isDestroyed()) {
@@ -1699,16 +1699,16 @@ public class GatewayActivity extends AppCompatActivity {
      * every status, loading and saving view hidden until a flow shows them.
      */
     public final void applyStyles() {
-        views.root.setBackgroundColor(AppUtil.themedBackgroundColor(appConfig, host, isDarkTheme, appConfig.getGatewayBackgroundColor(), 4));
-        views.bottomLayoutBackground.setBackgroundColor(AppUtil.themedBackgroundColor(appConfig, host, isDarkTheme, appConfig.getGatewayBackgroundColor(), 4));
+        views.root.setBackgroundColor(AppUtil.getThemedColor(appConfig, host, isDarkTheme, appConfig.getGatewayBackgroundColor(), 4));
+        views.bottomLayoutBackground.setBackgroundColor(AppUtil.getThemedColor(appConfig, host, isDarkTheme, appConfig.getGatewayBackgroundColor(), 4));
         views.gatewayInfoLayout.setVisibility(View.GONE);
         views.gatewayPrePayLayout.setVisibility(View.VISIBLE);
 
-        views.billingHeaderIcon.setIcon(AppUtil.iconFor(appConfig.getPaymentBillingHeaderIconCode()));
+        views.billingHeaderIcon.setIcon(AppUtil.getIcon(appConfig.getPaymentBillingHeaderIconCode()));
         views.billingHeaderIcon.setColorFilter(AppUtil.parseColor(appConfig.getPaymentBillingHeaderIconColor()), PorterDuff.Mode.SRC_IN);
 
         views.billingHeader.setText(appText.getBilling());
-        views.billingHeader.setTextColor(AppUtil.themedColor(host, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
+        views.billingHeader.setTextColor(AppUtil.getThemedColor(host, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
         TextStyler.applyFont(appConfig, fontProvider, true, views.billingHeader);
         views.loading.setIndicator(appConfig.getLoadingModel());
         LoadingStyler.applyColor(appConfig, views.loading);
@@ -1740,19 +1740,19 @@ public class GatewayActivity extends AppCompatActivity {
             views.licence4.setOnClickListener(new Licence4ClickAction(this));
         }
         TextStyler.applyFont(appConfig, fontProvider, true, views.billingName);
-        views.billingName.setTextColor(AppUtil.themedColor(host, appConfig.getAppEnvironmentHeaderTextsColor(), isDarkTheme, 5));
+        views.billingName.setTextColor(AppUtil.getThemedColor(host, appConfig.getAppEnvironmentHeaderTextsColor(), isDarkTheme, 5));
 
         // Sets the coupon row by config and purchase type, and keeps the entry block hidden until
         // the toggle opens it.
         setCouponVisibility(true);
-        views.couponIcon.setIcon(AppUtil.iconFor(appConfig.getPaymentCouponHeaderIconCode()));
+        views.couponIcon.setIcon(AppUtil.getIcon(appConfig.getPaymentCouponHeaderIconCode()));
         views.couponIcon.setColorFilter(AppUtil.parseColor(appConfig.getPaymentCouponHeaderIconColor()), PorterDuff.Mode.SRC_IN);
 
         views.couponTitle.setText(appText.getCoupon());
-        views.couponTitle.setTextColor(AppUtil.themedColor(host, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
+        views.couponTitle.setTextColor(AppUtil.getThemedColor(host, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
         TextStyler.applyFont(appConfig, fontProvider, true, views.couponTitle);
 
-        AppUtil.styleSwitch(host, views.couponToggle, false, appConfig.getMainAppElementsColor());
+        AppUtil.tintSwitch(host, views.couponToggle, false, appConfig.getMainAppElementsColor());
         views.couponToggle.setOnCheckedChangeListener(new GatewayToggleListener(this));
 
         views.doneCouponLayout.setVisibility(View.GONE);
@@ -1760,77 +1760,77 @@ public class GatewayActivity extends AppCompatActivity {
         views.couponLoading.setVisibility(View.GONE);
         LoadingStyler.applyColor(appConfig, views.couponLoading);
         views.couponLoading.setIndicator(appConfig.getLoadingModel());
-        ButtonTextColorHelper.apply(appConfig, views.couponSubmit);
+        ButtonStyler.setButtonTextColor(appConfig, views.couponSubmit);
         TextStyler.applyFont(appConfig, fontProvider, true, views.couponSubmit);
         views.couponSubmit.setText(appText.getSubmit());
         GradientDrawable roundedGradient = new GradientDrawable();
         roundedGradient.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-        BackgroundHelper.applyMainColor(appConfig, roundedGradient);
+        BackgroundHelper.applyColor(appConfig, roundedGradient);
         views.couponSubmit.setBackground(roundedGradient);
 
         GradientDrawable roundedGradient1 = new GradientDrawable();
         roundedGradient1.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-        roundedGradient1.setStroke(AppUtil.dpToPx(2), AppUtil.themedBackgroundColor(appConfig, host, isDarkTheme, appConfig.getEditProfileFieldsBgColor(), 3));
-        EditTextFontHelper.apply(appConfig, fontProvider, false, views.couponEt);
-        views.couponEt.setTextColor(AppUtil.themedColor(context, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
+        roundedGradient1.setStroke(AppUtil.dpToPx(2), AppUtil.getThemedColor(appConfig, host, isDarkTheme, appConfig.getEditProfileFieldsBgColor(), 3));
+        RatingBundleFactory.applyFont(appConfig, fontProvider, false, views.couponEt);
+        views.couponEt.setTextColor(AppUtil.getThemedColor(context, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
         views.couponEt.setBackground(roundedGradient1);
         views.couponEt.setHint(appText.getEnterCoupon());
-        views.couponEt.setHintTextColor(AppUtil.themedColor(context, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 1));
+        views.couponEt.setHintTextColor(AppUtil.getThemedColor(context, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 1));
 
-        views.couponStatusIcon.setIcon(AppUtil.iconFor("mdi-check-all"));
-        views.couponStatusIcon.setColorFilter(AppUtil.themedColor(host, appConfig.getSuccessfulTextColor(), isDarkTheme, 5), PorterDuff.Mode.SRC_IN);
-        views.couponStatusText.setTextColor(AppUtil.themedColor(context, appConfig.getSuccessfulTextColor(), isDarkTheme, 5));
+        views.couponStatusIcon.setIcon(AppUtil.getIcon("mdi-check-all"));
+        views.couponStatusIcon.setColorFilter(AppUtil.getThemedColor(host, appConfig.getSuccessfulTextColor(), isDarkTheme, 5), PorterDuff.Mode.SRC_IN);
+        views.couponStatusText.setTextColor(AppUtil.getThemedColor(context, appConfig.getSuccessfulTextColor(), isDarkTheme, 5));
         TextStyler.applyFont(appConfig, fontProvider, false, views.couponStatusText);
 
-        ButtonTextColorHelper.apply(appConfig, views.couponChange);
+        ButtonStyler.setButtonTextColor(appConfig, views.couponChange);
         TextStyler.applyFont(appConfig, fontProvider, true, views.couponChange);
         views.couponChange.setText(appText.getChangeCoupon());
         GradientDrawable changeGradient = new GradientDrawable();
         changeGradient.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-        BackgroundHelper.applyMainColor(appConfig, changeGradient);
+        BackgroundHelper.applyColor(appConfig, changeGradient);
         views.couponChange.setBackground(changeGradient);
         views.couponChange.setOnClickListener(new GatewayRefreshAction2(this));
 
-        views.couponDiscountValue.setTextColor(AppUtil.themedColor(context, appConfig.getSuccessfulTextColor(), isDarkTheme, 5));
+        views.couponDiscountValue.setTextColor(AppUtil.getThemedColor(context, appConfig.getSuccessfulTextColor(), isDarkTheme, 5));
         TextStyler.applyFont(appConfig, fontProvider, false, views.couponDiscountValue);
 
         views.amountWithCouponRow.setVisibility(View.GONE);
 
         TextStyler.applyFont(appConfig, fontProvider, false, views.amountWithCouponText);
-        views.amountWithCouponText.setTextColor(AppUtil.themedColor(host, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 4));
+        views.amountWithCouponText.setTextColor(AppUtil.getThemedColor(host, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 4));
         TextStyler.applyFont(appConfig, fontProvider, false, views.amountWithCouponPrice);
-        views.amountWithCouponPrice.setTextColor(AppUtil.themedColor(host, appConfig.getPriceTextColor(), isDarkTheme, 5));
-        CurrencyIconHelper.apply(appConfig, views.amountWithCouponCurrencySymbol);
-        views.amountWithCouponCurrencySymbol.setColorFilter(AppUtil.themedColor(host, appConfig.getPriceTextColor(), isDarkTheme, 4), PorterDuff.Mode.SRC_IN);
+        views.amountWithCouponPrice.setTextColor(AppUtil.getThemedColor(host, appConfig.getPriceTextColor(), isDarkTheme, 5));
+        PlaybackStateRestorer.setCurrencyIcon(appConfig, views.amountWithCouponCurrencySymbol);
+        views.amountWithCouponCurrencySymbol.setColorFilter(AppUtil.getThemedColor(host, appConfig.getPriceTextColor(), isDarkTheme, 4), PorterDuff.Mode.SRC_IN);
 
-        views.gatewayIcon.setIcon(AppUtil.iconFor(appConfig.getPaymentGatewayHeaderIconCode()));
+        views.gatewayIcon.setIcon(AppUtil.getIcon(appConfig.getPaymentGatewayHeaderIconCode()));
         views.gatewayIcon.setColorFilter(AppUtil.parseColor(appConfig.getPaymentGatewayHeaderIconColor()), PorterDuff.Mode.SRC_IN);
         views.gatewayTitle.setText(appText.getPaymentMethod());
-        views.gatewayTitle.setTextColor(AppUtil.themedColor(host, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
+        views.gatewayTitle.setTextColor(AppUtil.getThemedColor(host, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
         TextStyler.applyFont(appConfig, fontProvider, true, views.gatewayTitle);
 
-        views.infoGatewayIcon.setIcon(AppUtil.iconFor(appConfig.getPaymentNoGatewayIconCode()));
+        views.infoGatewayIcon.setIcon(AppUtil.getIcon(appConfig.getPaymentNoGatewayIconCode()));
         views.infoGatewayIcon.setColorFilter(AppUtil.parseColor(appConfig.getPaymentNoGatewayIconColor()), PorterDuff.Mode.SRC_IN);
-        views.infoGatewayText.setTextColor(AppUtil.themedColor(host, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
+        views.infoGatewayText.setTextColor(AppUtil.getThemedColor(host, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
         TextStyler.applyFont(appConfig, fontProvider, false, views.infoGatewayText);
         views.infoGatewayText.setText(appText.getNoPaymentMethod());
 
         TextStyler.applyFont(appConfig, fontProvider, false, views.loadingText);
-        views.loadingText.setTextColor(AppUtil.themedColor(host, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
+        views.loadingText.setTextColor(AppUtil.getThemedColor(host, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
         TextStyler.applyFont(appConfig, fontProvider, false, views.loadingSecondText);
-        views.loadingSecondText.setTextColor(AppUtil.themedColor(host, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 3));
+        views.loadingSecondText.setTextColor(AppUtil.getThemedColor(host, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 3));
         views.loadingSecondText.setText(appText.getPleaseWait());
 
-        views.checkingFailedIcon.setIcon(AppUtil.iconFor(appConfig.getPaymentFailureIconCode()));
+        views.checkingFailedIcon.setIcon(AppUtil.getIcon(appConfig.getPaymentFailureIconCode()));
         views.checkingFailedIcon.setColorFilter(AppUtil.parseColor(appConfig.getPaymentFailureIconColor()), PorterDuff.Mode.SRC_IN);
         TextStyler.applyFont(appConfig, fontProvider, false, views.checkingFailedText);
-        views.checkingFailedText.setTextColor(AppUtil.themedColor(host, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
+        views.checkingFailedText.setTextColor(AppUtil.getThemedColor(host, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
         TextStyler.applyFont(appConfig, fontProvider, false, views.checkingFailedExplain);
-        views.checkingFailedExplain.setTextColor(AppUtil.themedColor(host, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 3));
+        views.checkingFailedExplain.setTextColor(AppUtil.getThemedColor(host, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 3));
 
         GradientDrawable retryGradient = new GradientDrawable();
         retryGradient.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-        BackgroundHelper.applyMainColor(appConfig, retryGradient);
+        BackgroundHelper.applyColor(appConfig, retryGradient);
         views.checkingRetry.setBackground(retryGradient);
         views.checkingRetry.setText(appText.getTryAgain());
         TextStyler.applyFont(appConfig, fontProvider, false, views.checkingRetry);
@@ -1838,46 +1838,46 @@ public class GatewayActivity extends AppCompatActivity {
         TextStyler.applyFont(appConfig, fontProvider, true, views.paymentStatusText);
 
         TextStyler.applyFont(appConfig, fontProvider, false, views.paymentStatusSecondText);
-        views.paymentStatusSecondText.setTextColor(AppUtil.themedColor(host, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 4));
+        views.paymentStatusSecondText.setTextColor(AppUtil.getThemedColor(host, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 4));
 
         TextStyler.applyFont(appConfig, fontProvider, false, views.savingRootconfigText);
-        views.savingRootconfigText.setTextColor(AppUtil.themedColor(host, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
+        views.savingRootconfigText.setTextColor(AppUtil.getThemedColor(host, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
         views.savingRootconfigText.setText(appText.getSavingPaymentData());
         TextStyler.applyFont(appConfig, fontProvider, false, views.savingRootconfigPleaseWait);
-        views.savingRootconfigPleaseWait.setTextColor(AppUtil.themedColor(host, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 3));
+        views.savingRootconfigPleaseWait.setTextColor(AppUtil.getThemedColor(host, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 3));
         views.savingRootconfigPleaseWait.setText(appText.getPleaseWait());
         TextStyler.applyFont(appConfig, fontProvider, false, views.savingRootconfigSuccessText);
-        views.savingRootconfigSuccessText.setTextColor(AppUtil.themedColor(host, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
+        views.savingRootconfigSuccessText.setTextColor(AppUtil.getThemedColor(host, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
         views.savingRootconfigSuccessText.setText(appText.getPaymentDataSaved());
-        views.savingRootconfigSuccessIcon.setIcon(AppUtil.iconFor("mdi-check-all"));
+        views.savingRootconfigSuccessIcon.setIcon(AppUtil.getIcon("mdi-check-all"));
         views.savingRootconfigSuccessIcon.setColorFilter(AppUtil.parseColor(appConfig.getPaymentSuccessfulIconColor()), PorterDuff.Mode.SRC_IN);
         TextStyler.applyFont(appConfig, fontProvider, false, views.savingRootconfigFailedText);
-        views.savingRootconfigFailedText.setTextColor(AppUtil.themedColor(host, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
+        views.savingRootconfigFailedText.setTextColor(AppUtil.getThemedColor(host, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
         views.savingRootconfigFailedText.setText(appText.getPaymentDataSavingFailed());
         views.savingRootconfigFailedIcon.setColorFilter(AppUtil.parseColor(appConfig.getPaymentFailureIconColor()), PorterDuff.Mode.SRC_IN);
         TextStyler.applyFont(appConfig, fontProvider, false, views.savingRootconfigExplain);
-        views.savingRootconfigExplain.setTextColor(AppUtil.themedColor(host, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 3));
+        views.savingRootconfigExplain.setTextColor(AppUtil.getThemedColor(host, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 3));
         // Reuses the coupon submit background; both views then share one drawable instance.
         views.savingRootconfigRetry.setBackground(roundedGradient);
         views.savingRootconfigRetry.setText(appText.getTryAgain());
         TextStyler.applyFont(appConfig, fontProvider, false, views.savingRootconfigRetry);
 
         TextStyler.applyFont(appConfig, fontProvider, false, views.trustText);
-        views.trustText.setTextColor(AppUtil.themedColor(host, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 1));
+        views.trustText.setTextColor(AppUtil.getThemedColor(host, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 1));
         views.trustText.setText(appText.getWithButtonBelowYouWillRedirectToGateway());
 
         views.gotoNextCard.setRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
         views.gotoNextCard.setCardBackgroundColor(AppUtil.parseColor(appConfig.getBuyBtnColor()));
         TextStyler.applyFont(appConfig, fontProvider, true, views.gotoNextText);
-        ButtonTextColorHelper.apply(appConfig, views.gotoNextText);
+        ButtonStyler.setButtonTextColor(appConfig, views.gotoNextText);
         views.gotoNextText.setText(appText.getPayment());
         views.gotoNextLoading.setIndicator(appConfig.getLoadingModel());
         views.gotoNextLoading.setIndicatorColor(AppUtil.parseColor(appConfig.getAppOnButtonTextColor()));
         views.gotoNextLoading.setVisibility(View.GONE);
-        views.gotoNextIcon.setIcon(AppUtil.iconFor(appConfig.getPaymentButtonIconCode()));
+        views.gotoNextIcon.setIcon(AppUtil.getIcon(appConfig.getPaymentButtonIconCode()));
         views.gotoNextIcon.setColorFilter(AppUtil.parseColor(appConfig.getAppOnButtonTextColor()), PorterDuff.Mode.SRC_IN);
-        views.trustIcon.setIcon(AppUtil.iconFor(appConfig.getPaymentTrustIconCode()));
-        views.trustIcon.setColorFilter(AppUtil.themedColor(host, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 1), PorterDuff.Mode.SRC_IN);
+        views.trustIcon.setIcon(AppUtil.getIcon(appConfig.getPaymentTrustIconCode()));
+        views.trustIcon.setColorFilter(AppUtil.getThemedColor(host, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 1), PorterDuff.Mode.SRC_IN);
 
         views.savingRootconfigRetry.setVisibility(View.GONE);
         views.checkingRetry.setVisibility(View.GONE);
@@ -1900,13 +1900,13 @@ public class GatewayActivity extends AppCompatActivity {
         views.checkingFailedText.setVisibility(View.GONE);
 
         TextStyler.applyFont(appConfig, fontProvider, false, views.finalAmountText);
-        views.finalAmountText.setTextColor(AppUtil.themedColor(context, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 2));
+        views.finalAmountText.setTextColor(AppUtil.getThemedColor(context, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 2));
         views.finalAmountText.setText(appText.getFinalPaymentAmount());
 
         TextStyler.applyFont(appConfig, fontProvider, true, views.finalAmountPrice);
-        views.finalAmountPrice.setTextColor(AppUtil.themedColor(context, appConfig.getPriceTextColor(), isDarkTheme, 5));
-        CurrencyIconHelper.apply(appConfig, views.finalAmountCurrencySymbol);
-        views.finalAmountCurrencySymbol.setColorFilter(AppUtil.themedColor(context, appConfig.getPriceTextColor(), isDarkTheme, 5), PorterDuff.Mode.SRC_IN);
+        views.finalAmountPrice.setTextColor(AppUtil.getThemedColor(context, appConfig.getPriceTextColor(), isDarkTheme, 5));
+        PlaybackStateRestorer.setCurrencyIcon(appConfig, views.finalAmountCurrencySymbol);
+        views.finalAmountCurrencySymbol.setColorFilter(AppUtil.getThemedColor(context, appConfig.getPriceTextColor(), isDarkTheme, 5), PorterDuff.Mode.SRC_IN);
 
         views.billingName.setVisibility(View.GONE);
         views.billingAmountsItemsHolder.setVisibility(View.GONE);
@@ -1952,7 +1952,7 @@ public class GatewayActivity extends AppCompatActivity {
         views.checkingFailedExplain.setText(message);
         views.checkingRetry.setOnClickListener(new ClickAction() {
             @Override
-            public void onClick() {
+            public void onAction() {
                 verifyPurchase(false);
             }
         });

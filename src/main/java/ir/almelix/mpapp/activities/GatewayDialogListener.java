@@ -23,5 +23,5 @@ public final class GatewayDialogListener implements DialogHelper.DialogCallback 
     }
 
     @Override
-    public void onNeutral() {}
+    public void onDismiss() {}
 }

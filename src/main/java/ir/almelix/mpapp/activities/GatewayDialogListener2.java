@@ -14,16 +14,16 @@ public final class GatewayDialogListener2 implements DialogHelper.DialogCallback
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onPositive() {
         GatewayActivity gatewayActivity = this.activity;
         // Launches target "105" before finishing, so the launch starts while the activity is still
         // alive.
-        new IntentLauncher(gatewayActivity.binding.rootLayout, gatewayActivity.context, gatewayActivity.session, gatewayActivity.rootConfig).launch("105", "");
+        new IntentLauncher(gatewayActivity.views.rootLayout, gatewayActivity.context, gatewayActivity.sessionManager, gatewayActivity.rootConfig).launch("105", "");
         this.activity.finish();
     }
 
     @Override
-    public final void onCancel() {
+    public final void onNegative() {
         this.activity.finish();
     }
 

@@ -10,7 +10,7 @@ public final class GatewayFinishAction extends ClickAction {
     }
 
     @Override
-    public void run() {
+    public void onAction() {
         // -1 equals Activity.RESULT_OK, so the caller sees success before the screen closes.
         activity.setResult(-1);
         activity.finish();

@@ -6,7 +6,7 @@ import ir.almelix.mpapp.libraries.IntentLauncher;
 import ir.almelix.mpapp.models.RootConfig;
 
 import storage.SessionManager;
-import ui.ClickAction;
+import listeners.ClickAction;
 
 /**
  * Opens the payment licence content the app config points to, through the shared intent launcher.
@@ -19,11 +19,11 @@ public final class GatewayLicenceAction extends ClickAction {
     }
 
     @Override
-    public void perform() {
+    public void onAction() {
         RootConfig rootConfig = activity.rootConfig;
         SessionManager sessionManager = activity.sessionManager;
-        GatewayActivity context = activity.baseContext;
-        LinearLayout container = activity.binding.container;
+        GatewayActivity context = activity.context;
+        LinearLayout container = activity.views.rootLayout;
         // Type and data both come from config, so what opens depends entirely on it.
         new IntentLauncher(container, context, sessionManager, rootConfig).
                 launch(activity.appConfig.getPaymentLicence4IntentType(),

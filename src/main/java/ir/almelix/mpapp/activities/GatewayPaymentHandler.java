@@ -16,8 +16,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import actions.ClickAction;
-import fontutil.FontStyler;
+import listeners.ClickAction;
+import styling.FontStyler;
 import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.dataproviders.PaypingPendingPurchaseCallback;
@@ -36,8 +36,8 @@ import ir.almelix.mpapp.models.AppConfig;
 import ir.almelix.mpapp.models.AppText;
 import ir.almelix.mpapp.models.RootConfig;
 import ir.almelix.mpapp.models.apimodels.MajorRequestJson;
-import maputil.MapBuilder;
-import textutil.TextBuilder;
+import util.MapBuilder;
+import strings.TextBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,30 +51,30 @@ public final class GatewayPaymentHandler extends ClickAction {
     }
 
     @Override
-    public final void perform() {
+    public final void onAction() {
         GatewayActivity gatewayActivity = this.activity;
         String gatewayCode = gatewayActivity.gatewayCode;
         switch (gatewayCode) {
             case "wallet": {
                 // The wallet check only means something after the balance has arrived. Without it,
                 // the balance field would still hold whatever value it started with.
-                if (gatewayActivity.walletBalanceReceived) {
+                if (gatewayActivity.pendingPayment) {
                     // retryCount holds the wallet balance here: it is the value shown as the
                     // balance in the dialog. When it is strictly below finalPrice, the purchase is
                     // refused. Equal amounts are allowed, so a balance of 500 covers a price of
                     // 500.
-                    if (gatewayActivity.retryCount < gatewayActivity.finalPrice) {
-                        AppUtil.showMessage(0, gatewayActivity.appConfig, gatewayActivity.context, gatewayActivity.binding.rootLayout, gatewayActivity.appText.getWalletBalanceIsNotEnough());
+                    if (gatewayActivity.retryCount < gatewayActivity.currentPrice) {
+                        AppUtil.showSnackbar(0, gatewayActivity.appConfig, gatewayActivity.context, gatewayActivity.views.rootLayout, gatewayActivity.appText.getWalletBalanceIsNotEnough());
                         // Every early exit has to undo the purchase state: it re-enables inputs,
                         // hides the progress view and clears isPurchasing. If isPurchasing stayed
                         // true, later clicks could stay blocked.
                         gatewayActivity.setInputsEnabled(true);
-                        gatewayActivity.binding.progressView.setVisibility(8);
-                        gatewayActivity.isPurchasing = false;
+                        gatewayActivity.views.loading.setVisibility(8);
+                        gatewayActivity.inProgress = false;
                         return;
                     }
                     RootConfig rootConfig = gatewayActivity.rootConfig;
-                    LinearLayout rootLayout = gatewayActivity.binding.rootLayout;
+                    LinearLayout rootLayout = gatewayActivity.views.rootLayout;
                     GatewayActivity context = gatewayActivity.context;
                     new ArrayList();
                     new ArrayList();
@@ -84,7 +84,7 @@ public final class GatewayPaymentHandler extends ClickAction {
                     boolean isDarkTheme = !string.equals("") && !string.equals("0");
                     FontProvider fontProvider = new FontProvider(context);
                     String balanceText = String.valueOf(gatewayActivity.retryCount);
-                    String priceText = String.valueOf(gatewayActivity.finalPrice);
+                    String priceText = String.valueOf(gatewayActivity.currentPrice);
                     // One listener instance is shared by both buttons, so it receives both the
                     // confirm and the cancel outcome.
                     WalletPurchaseListener callback = new WalletPurchaseListener(gatewayActivity);
@@ -130,9 +130,9 @@ public final class GatewayPaymentHandler extends ClickAction {
                                             FontBindingCallbacks.applyFont(descText,
                                                     FontBindingCallbacks.applyFont(cancelButtonText, fontProvider.getTypeface(appConfig.getFontOfAppEnvironment(), false), appConfig, fontProvider, false),
                                                     appConfig, fontProvider, false), appConfig, fontProvider, true), appConfig, fontProvider, false), appConfig, fontProvider, true));
-                    amountCurrencyIcon.setImageResource(AppUtil.getCurrencyIcon(appConfig.getCurrencySymbol()));
+                    amountCurrencyIcon.setImageResource(AppUtil.getCurrencyIconRes(appConfig.getCurrencySymbol()));
                     amountCurrencyIcon.setColorFilter(AppUtil.getThemedColor(context, appConfig.getDialogTextColor(), isDarkTheme, 5), PorterDuff.Mode.SRC_IN);
-                    toPayCurrencyIcon.setImageResource(AppUtil.getCurrencyIcon(appConfig.getCurrencySymbol()));
+                    toPayCurrencyIcon.setImageResource(AppUtil.getCurrencyIconRes(appConfig.getCurrencySymbol()));
                     toPayCurrencyIcon.setColorFilter(AppUtil.getThemedColor(context, appConfig.getDialogTextColor(), isDarkTheme, 5), PorterDuff.Mode.SRC_IN);
                     walletText.setText(appText.getAmountOfWalletBalance());
                     toPayText.setText(appText.getFinalPaymentAmount());
@@ -148,8 +148,8 @@ public final class GatewayPaymentHandler extends ClickAction {
                     toPayAmountText.setTextColor(AppUtil.getThemedColor(context, appConfig.getDialogTextColor(), isDarkTheme, 5));
                     okButton.setCardBackgroundColor(AppUtil.parseColor(appConfig.getBuyBtnColor()));
                     cancelButton.setCardBackgroundColor(AppUtil.parseColor(appConfig.getDialogNeutralBtnColor()));
-                    okButton.setRadius(AppUtil.dpToPx(AppUtil.parseNumber(appConfig.getAppEnvironmentCardRadius())));
-                    cancelButton.setRadius(AppUtil.dpToPx(AppUtil.parseNumber(appConfig.getAppEnvironmentCardRadius())));
+                    okButton.setRadius(AppUtil.dpToPx(AppUtil.parseInt(appConfig.getAppEnvironmentCardRadius())));
+                    cancelButton.setRadius(AppUtil.dpToPx(AppUtil.parseInt(appConfig.getAppEnvironmentCardRadius())));
                     okButtonText.setTextColor(AppUtil.parseColor(appConfig.getAppOnButtonTextColor()));
                     cancelButtonText.setTextColor(AppUtil.parseColor(appConfig.getAppOnButtonTextColor()));
                     okButtonText.setText(appText.getPayment());
@@ -163,9 +163,9 @@ public final class GatewayPaymentHandler extends ClickAction {
                         // Only the exact value "rtl" flips the dialog to right-to-left (direction
                         // 1). Any other value gives left-to-right (0).
                         if (appConfig.getAppLayoutsDirection().equals("rtl")) {
-                            FlacPlayerComponentFactory.setDialogLayoutDirection(dialog, 1);
+                            DialogDirectionHelper.setDialogLayoutDirection(dialog, 1);
                         } else {
-                            FlacPlayerComponentFactory.setDialogLayoutDirection(dialog, 0);
+                            DialogDirectionHelper.setDialogLayoutDirection(dialog, 0);
                         }
                     }
                     dialog.show();
@@ -173,10 +173,10 @@ public final class GatewayPaymentHandler extends ClickAction {
                 }
                 // The balance never arrived, so nothing is charged. Purchase state is reset the
                 // same way as for a balance that is too low.
-                AppUtil.showErrorMessage(gatewayActivity.appConfig, gatewayActivity.context, gatewayActivity.binding.rootLayout, gatewayActivity.appText.getWalletBalanceNotReceived());
+                AppUtil.showSnackbar(gatewayActivity.appConfig, gatewayActivity.context, gatewayActivity.views.rootLayout, gatewayActivity.appText.getWalletBalanceNotReceived());
                 gatewayActivity.setInputsEnabled(true);
-                gatewayActivity.binding.progressView.setVisibility(8);
-                gatewayActivity.isPurchasing = false;
+                gatewayActivity.views.loading.setVisibility(8);
+                gatewayActivity.inProgress = false;
                 return;
             }
             // Market gateways show loading and hand off to the server with the product id for that
@@ -185,18 +185,18 @@ public final class GatewayPaymentHandler extends ClickAction {
                 gatewayActivity.showLoading();
                 // marketProducts must already be loaded. Its bazaarProductId is read directly,
                 // with no null guard.
-                gatewayActivity.onlineDAO.createMarketPurchase(gatewayActivity.sessionManager.getUserId(), gatewayActivity.purchaseType, gatewayActivity.typeId, gatewayActivity.marketProducts.bazaarProductId, new BazaarPurchaseCallback(gatewayActivity));
+                gatewayActivity.dao.createPendingPurchase(gatewayActivity.sessionManager.getUserId(), gatewayActivity.purchaseType, gatewayActivity.typeId, gatewayActivity.marketProducts.bazaarProductId, new BazaarPurchaseCallback(gatewayActivity));
                 return;
             case "offline_atdes": {
                 RootConfig rootConfig = gatewayActivity.rootConfig;
-                LinearLayout rootLayout = gatewayActivity.binding.rootLayout;
+                LinearLayout rootLayout = gatewayActivity.views.rootLayout;
                 GatewayActivity context = gatewayActivity.context;
                 new ArrayList();
                 new ArrayList();
                 String string = PreferenceManager.getDefaultSharedPreferences(context).getString("DarkTheme", "");
                 boolean isDarkTheme = !string.equals("") && !string.equals("0");
                 FontProvider fontProvider = new FontProvider(context);
-                String priceText = String.valueOf(gatewayActivity.finalPrice);
+                String priceText = String.valueOf(gatewayActivity.currentPrice);
                 // The offline "atdes" flow only asks for confirmation here. The listener decides
                 // what happens after Confirm or Cancel.
                 OfflineAtdesPurchaseListener callback = new OfflineAtdesPurchaseListener(gatewayActivity);
@@ -231,7 +231,7 @@ public final class GatewayPaymentHandler extends ClickAction {
                                                 FontStyler.styleText(fontProvider, appConfig.getFontOfAppEnvironment(), true, okButtonText, appConfig),
                                                 false, cancelButtonText, appConfig), false, descText, appConfig), true, titleText, appConfig), false, toPayText,
                         appConfig), true));
-                toPayCurrencyIcon.setImageResource(AppUtil.getCurrencyIcon(appConfig.getCurrencySymbol()));
+                toPayCurrencyIcon.setImageResource(AppUtil.getCurrencyIconRes(appConfig.getCurrencySymbol()));
                 toPayCurrencyIcon.setColorFilter(AppUtil.getThemedColor(context, appConfig.getDialogTextColor(), isDarkTheme, 5), PorterDuff.Mode.SRC_IN);
                 toPayText.setText(appText.getFinalPaymentAmount());
                 toPayAmountText.setText(AppUtil.formatPrice(appConfig, priceText));
@@ -243,8 +243,8 @@ public final class GatewayPaymentHandler extends ClickAction {
                 toPayAmountText.setTextColor(AppUtil.getThemedColor(context, appConfig.getDialogTextColor(), isDarkTheme, 5));
                 okButton.setCardBackgroundColor(AppUtil.parseColor(appConfig.getBuyBtnColor()));
                 cancelButton.setCardBackgroundColor(AppUtil.parseColor(appConfig.getDialogNeutralBtnColor()));
-                okButton.setRadius(AppUtil.dpToPx(AppUtil.parseNumber(appConfig.getAppEnvironmentCardRadius())));
-                cancelButton.setRadius(AppUtil.dpToPx(AppUtil.parseNumber(appConfig.getAppEnvironmentCardRadius())));
+                okButton.setRadius(AppUtil.dpToPx(AppUtil.parseInt(appConfig.getAppEnvironmentCardRadius())));
+                cancelButton.setRadius(AppUtil.dpToPx(AppUtil.parseInt(appConfig.getAppEnvironmentCardRadius())));
                 okButtonText.setTextColor(AppUtil.parseColor(appConfig.getAppOnButtonTextColor()));
                 cancelButtonText.setTextColor(AppUtil.parseColor(appConfig.getAppOnButtonTextColor()));
                 okButtonText.setText(appText.getConfirmPayment());
@@ -255,9 +255,9 @@ public final class GatewayPaymentHandler extends ClickAction {
                 cancelButtonText.setOnClickListener(new DialogDismissPrimaryCallback(dialog, callback));
                 if (dialog.getWindow() != null) {
                     if (appConfig.getAppLayoutsDirection().equals("rtl")) {
-                        FlacPlayerComponentFactory.setDialogLayoutDirection(dialog, 1);
+                        DialogDirectionHelper.setDialogLayoutDirection(dialog, 1);
                     } else {
-                        FlacPlayerComponentFactory.setDialogLayoutDirection(dialog, 0);
+                        DialogDirectionHelper.setDialogLayoutDirection(dialog, 0);
                     }
                 }
                 dialog.show();
@@ -266,14 +266,14 @@ public final class GatewayPaymentHandler extends ClickAction {
             case "offline_transfer": {
                 // A new DialogHelper is built on every click and stored on the activity. The file
                 // chooser result can then reach this dialog's views through the activity.
-                gatewayActivity.transferDialogHelper = new DialogHelper(gatewayActivity.binding.rootLayout, gatewayActivity.context, gatewayActivity.sessionManager, gatewayActivity.rootConfig);
-                String priceText = String.valueOf(gatewayActivity.finalPrice);
+                gatewayActivity.layoutHelper = new DialogHelper(gatewayActivity.views.rootLayout, gatewayActivity.context, gatewayActivity.sessionManager, gatewayActivity.rootConfig);
+                String priceText = String.valueOf(gatewayActivity.currentPrice);
                 TransferPayCallback callback = new TransferPayCallback(gatewayActivity);
-                DialogHelper dialogHelper = gatewayActivity.transferDialogHelper;
+                DialogHelper dialogHelper = gatewayActivity.layoutHelper;
                 AppConfig appConfig = dialogHelper.rootConfig.getAppConfig();
                 AppText appText = dialogHelper.rootConfig.getAppText();
                 String dialogType = appConfig.getDialogType();
-                boolean isDarkTheme = dialogHelper.isDarkTheme;
+                boolean isDarkTheme = dialogHelper.darkMode;
                 int dialogTheme = AppUtil.getDialogTheme(dialogType, isDarkTheme);
                 View dialogView = View.inflate(dialogHelper.activity, R.layout.dialog_confirm_transfer_pay, null);
                 Dialog dialog = dialogType.equals("bottom") ? new BottomSheetDialog(dialogHelper.activity, dialogTheme) : new Dialog(dialogHelper.activity, dialogTheme);
@@ -310,7 +310,7 @@ public final class GatewayPaymentHandler extends ClickAction {
                 // Both rounded backgrounds take their corner radius from the same config, so the
                 // text input and the file box match.
                 inputBackground.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-                inputBackground.setColor(AppUtil.getConfigThemedColor(appConfig, dialogHelper.activity, isDarkTheme, "#ebebeb4f", 4));
+                inputBackground.setColor(AppUtil.getThemedColor(appConfig, dialogHelper.activity, isDarkTheme, "#ebebeb4f", 4));
                 inputBackground.setStroke(AppUtil.dpToPx(2), AppUtil.getThemedColor(dialogHelper.activity, "#81818178", isDarkTheme, 1));
                 FontProvider fontProvider = dialogHelper.fontProvider;
                 transferDetailInput.setTypeface(fontProvider.getTypeface(appConfig.getFontOfAppEnvironment(), false));
@@ -318,8 +318,8 @@ public final class GatewayPaymentHandler extends ClickAction {
                 transferDetailInput.setBackground(inputBackground);
                 GradientDrawable fileBackground = new GradientDrawable();
                 fileBackground.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-                fileBackground.setColor(AppUtil.getConfigThemedColor(appConfig, dialogHelper.activity, isDarkTheme, "#ebebeb4f", 4));
-                fileBackground.setStroke(AppUtil.dpToPx(2), AppUtil.getConfigThemedColor(appConfig, dialogHelper.activity, isDarkTheme, "#81818178", 1));
+                fileBackground.setColor(AppUtil.getThemedColor(appConfig, dialogHelper.activity, isDarkTheme, "#ebebeb4f", 4));
+                fileBackground.setStroke(AppUtil.dpToPx(2), AppUtil.getThemedColor(appConfig, dialogHelper.activity, isDarkTheme, "#81818178", 1));
                 fileIcon.setColorFilter(AppUtil.getThemedColor(dialogHelper.activity, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5), PorterDuff.Mode.SRC_IN);
                 fileUploadCheck.setColorFilter(AppUtil.parseColor("#00d004"), PorterDuff.Mode.SRC_IN);
                 fileDelete.setColorFilter(AppUtil.parseColor("#e60000"), PorterDuff.Mode.SRC_IN);
@@ -336,7 +336,7 @@ public final class GatewayPaymentHandler extends ClickAction {
                 // phrase.
                 String limitsText = "حداکثر حجم مجاز " + appConfig.getTransferMoneyAttachmentMaxSize() + " مگابایت";
                 if (!appConfig.getTransferMoneyAttachmentFormats().equals("")) {
-                    limitsText = TextBuilder.builderOf(limitsText, " و فرمت مجاز ").append(appConfig.getTransferMoneyAttachmentFormats()).toString();
+                    limitsText = TextBuilder.create(limitsText, " و فرمت مجاز ").append(appConfig.getTransferMoneyAttachmentFormats()).toString();
                 }
                 fileLimits.setText(limitsText);
                 // A random tag marks this dialog's file input. The chooser is given the same tag,
@@ -364,7 +364,7 @@ public final class GatewayPaymentHandler extends ClickAction {
                 transferDetailLabel.setTextColor(AppUtil.getThemedColor(dialogHelper.activity, appConfig.getDialogTextColor(), isDarkTheme, 4));
                 transferDetailImageLabel.setTextColor(AppUtil.getThemedColor(dialogHelper.activity, appConfig.getDialogTextColor(), isDarkTheme, 4));
                 okButton.setCardBackgroundColor(AppUtil.parseColor(appConfig.getBuyBtnColor()));
-                okButton.setRadius(AppUtil.dpToPx(AppUtil.parseNumber(appConfig.getAppEnvironmentCardRadius())));
+                okButton.setRadius(AppUtil.dpToPx(AppUtil.parseInt(appConfig.getAppEnvironmentCardRadius())));
                 okButtonText.setTextColor(AppUtil.parseColor(appConfig.getAppOnButtonTextColor()));
                 // Up to four transfer accounts are listed, each only when its data string is not
                 // empty. Title and owner come from the same slot number.
@@ -386,9 +386,9 @@ public final class GatewayPaymentHandler extends ClickAction {
                 okButtonText.setOnClickListener(new SubmitTransferProofAction(dialogHelper, transferDetailInput, fileValue, appConfig, dialog, callback));
                 if (dialog.getWindow() != null) {
                     if (appConfig.getAppLayoutsDirection().equals("rtl")) {
-                        FlacPlayerComponentFactory.setDialogLayoutDirection(dialog, 1);
+                        DialogDirectionHelper.setDialogLayoutDirection(dialog, 1);
                     } else {
-                        FlacPlayerComponentFactory.setDialogLayoutDirection(dialog, 0);
+                        DialogDirectionHelper.setDialogLayoutDirection(dialog, 0);
                     }
                 }
                 dialog.show();
@@ -397,28 +397,28 @@ public final class GatewayPaymentHandler extends ClickAction {
             // An empty code means no gateway was chosen. Loading is stopped and an error is shown,
             // but inputs are not re-enabled here.
             case "":
-                gatewayActivity.isPurchasing = false;
-                gatewayActivity.binding.progressView.setVisibility(8);
-                gatewayActivity.showError(gatewayActivity.appText.getNoGatewayIsSelected());
+                gatewayActivity.inProgress = false;
+                gatewayActivity.views.loading.setVisibility(8);
+                gatewayActivity.showPaymentError(gatewayActivity.appText.getNoGatewayIsSelected());
                 return;
             // "off" means purchasing is disabled for this gateway. It is handled like the empty
             // code, with a different message.
             case "off":
-                gatewayActivity.isPurchasing = false;
-                gatewayActivity.binding.progressView.setVisibility(8);
-                gatewayActivity.showError(gatewayActivity.appText.getGatewayIsOfflineAndYouCantPurchase());
+                gatewayActivity.inProgress = false;
+                gatewayActivity.views.loading.setVisibility(8);
+                gatewayActivity.showPaymentError(gatewayActivity.appText.getGatewayIsOfflineAndYouCantPurchase());
                 return;
             case "zarinpal": {
                 gatewayActivity.showLoading();
-                OnlineDAO onlineDAO = gatewayActivity.onlineDAO;
+                OnlineDAO onlineDAO = gatewayActivity.dao;
                 String userId = gatewayActivity.sessionManager.getUserId();
                 String purchaseType = gatewayActivity.purchaseType;
                 String typeId = gatewayActivity.typeId;
                 String couponCode = gatewayActivity.couponCode;
-                Bs5ConfirmActivity callback = new Bs5ConfirmActivity(gatewayActivity);
+                GatewayCallback callback = new GatewayCallback(gatewayActivity);
                 // Zarinpal and PayPing send the same request fields. They differ only in the
                 // action name and the reply callback.
-                HashMap params = MapBuilder.hashMapOf("packagename", "com.example.app", "user_id", userId);
+                HashMap params = MapBuilder.of("packagename", "com.example.app", "user_id", userId);
                 params.put("type_id", typeId);
                 params.put("purchase_type", purchaseType);
                 // couponCode is sent as it is, so an absent coupon goes out as whatever the
@@ -431,38 +431,38 @@ public final class GatewayPaymentHandler extends ClickAction {
                 MajorRequestJson requestJson = new MajorRequestJson(onlineDAO.apiToken, "Purchase", "create_pending_purchase_zarinpal", params);
                 // The request is enqueued asynchronously. This method returns at once while
                 // loading stays visible until the callback runs.
-                onlineDAO.apiService.sendMajorRequest(requestJson).enqueue(new ZarinpalPendingPurchaseCallback(onlineDAO, callback));
+                onlineDAO.api.sendMajorRequest(requestJson).enqueue(new ZarinpalPendingPurchaseCallback(onlineDAO, callback));
                 return;
             }
             case "myket":
                 gatewayActivity.showLoading();
                 // Myket follows the Bazaar path, but passes myketProductId and its own callback.
-                gatewayActivity.onlineDAO.createMarketPurchase(gatewayActivity.sessionManager.getUserId(), gatewayActivity.purchaseType, gatewayActivity.typeId, gatewayActivity.marketProducts.myketProductId, new MyketPurchaseCallback(gatewayActivity));
+                gatewayActivity.dao.createPendingPurchase(gatewayActivity.sessionManager.getUserId(), gatewayActivity.purchaseType, gatewayActivity.typeId, gatewayActivity.marketProducts.myketProductId, new MyketPurchaseCallback(gatewayActivity));
                 return;
             case "payping": {
                 gatewayActivity.showLoading();
-                OnlineDAO onlineDAO = gatewayActivity.onlineDAO;
+                OnlineDAO onlineDAO = gatewayActivity.dao;
                 String userId = gatewayActivity.sessionManager.getUserId();
                 String purchaseType = gatewayActivity.purchaseType;
                 String typeId = gatewayActivity.typeId;
                 String couponCode = gatewayActivity.couponCode;
                 GatewayCallback callback = new GatewayCallback(gatewayActivity);
-                HashMap params = MapBuilder.hashMapOf("packagename", "com.example.app", "user_id", userId);
+                HashMap params = MapBuilder.of("packagename", "com.example.app", "user_id", userId);
                 params.put("type_id", typeId);
                 params.put("purchase_type", purchaseType);
                 params.put("coupon_code", couponCode);
                 params.put("device_name", AppUtil.getDeviceName());
                 params.put("device_id", AppUtil.getDeviceId(onlineDAO.context));
                 MajorRequestJson requestJson = new MajorRequestJson(onlineDAO.apiToken, "Purchase", "create_pending_purchase_payping", params);
-                onlineDAO.apiService.sendMajorRequest(requestJson).enqueue(new PaypingPendingPurchaseCallback(onlineDAO, callback));
+                onlineDAO.api.sendMajorRequest(requestJson).enqueue(new PaypingPendingPurchaseCallback(onlineDAO, callback));
                 return;
             }
             // Any code not listed above is reported as unsupported, and purchase state is reset
             // without sending a request.
             default:
-                gatewayActivity.isPurchasing = false;
-                gatewayActivity.binding.progressView.setVisibility(8);
-                gatewayActivity.showError(gatewayActivity.appText.getSelectedGatewayIsNotSupportedInThisVersion());
+                gatewayActivity.inProgress = false;
+                gatewayActivity.views.loading.setVisibility(8);
+                gatewayActivity.showPaymentError(gatewayActivity.appText.getSelectedGatewayIsNotSupportedInThisVersion());
                 return;
         }
     }

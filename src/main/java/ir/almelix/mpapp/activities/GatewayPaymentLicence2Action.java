@@ -17,7 +17,7 @@ public final class GatewayPaymentLicence2Action extends ClickAction {
     @Override
     public final void onAction() {
         // Built per click with the current session and config.
-        IntentLauncher launcher = new IntentLauncher(activity.binding.rootLayout, activity.activity, activity.sessionManager, activity.rootConfig);
+        IntentLauncher launcher = new IntentLauncher(activity.views.rootLayout, activity.context, activity.sessionManager, activity.rootConfig);
         launcher.launch(activity.appConfig.getPaymentLicence2IntentType(), activity.appConfig.getPaymentLicence2IntentData());
     }
 }

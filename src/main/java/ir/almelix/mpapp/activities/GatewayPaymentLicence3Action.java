@@ -17,7 +17,7 @@ public final class GatewayPaymentLicence3Action extends ClickAction {
     @Override
     public final void onAction() {
         // Same as the second licence action but with the third licence's type and data.
-        IntentLauncher launcher = new IntentLauncher(activity.binding.rootLayout, activity.activity, activity.sessionManager, activity.rootConfig);
+        IntentLauncher launcher = new IntentLauncher(activity.views.rootLayout, activity.context, activity.sessionManager, activity.rootConfig);
         launcher.launch(activity.appConfig.getPaymentLicence3IntentType(), activity.appConfig.getPaymentLicence3IntentData());
     }
 }

@@ -16,11 +16,11 @@ public final class GatewayPaymentLicenseAction extends ClickAction {
     }
 
     @Override
-    public final void perform() {
+    public final void onAction() {
         new IntentLauncher(
-                activity.binding.rootLayout,
-                activity.activityRef,
-                activity.session,
+                activity.views.rootLayout,
+                activity.context,
+                activity.sessionManager,
                 activity.rootConfig).launch(
                 activity.appConfig.getPaymentLicence1IntentType(),
                 activity.appConfig.getPaymentLicence1IntentData());

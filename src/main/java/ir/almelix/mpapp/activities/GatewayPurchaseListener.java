@@ -22,20 +22,20 @@ public final class GatewayPurchaseListener implements p8.e_2.b_2 {
             // Code 0 means success. The purchase token is saved before the purchase is consumed,
             // so it is kept even if the consume step fails.
             if (billingResult.a == 0) {
-                this.activity.preferences.putString("purchase_token", purchase.c);
+                this.activity.themePrefs.putString("purchase_token", purchase.c);
                 this.activity.purchased = true;
-                this.activity.binding.loadingView.setVisibility(View.GONE);
-                this.activity.binding.errorView.setVisibility(View.GONE);
-                this.activity.binding.progressView.setVisibility(View.GONE);
+                this.activity.views.loading.setVisibility(View.GONE);
+                this.activity.views.checkingFailedIcon.setVisibility(View.GONE);
+                this.activity.views.loading.setVisibility(View.GONE);
                 // Only the content view stays visible while the consume runs in the background.
-                this.activity.binding.contentView.setVisibility(View.VISIBLE);
-                this.activity.binding.retryView.setVisibility(View.GONE);
-                this.activity.binding.stateView.setVisibility(View.GONE);
-                this.activity.binding.titleView.setVisibility(View.GONE);
-                this.activity.binding.priceView.setVisibility(View.GONE);
-                this.activity.binding.buyButton.setVisibility(View.GONE);
-                this.activity.binding.descriptionView.setVisibility(View.GONE);
-                this.activity.binding.footerView.setVisibility(View.GONE);
+                this.activity.views.savingRootconfigLoading.setVisibility(View.VISIBLE);
+                this.activity.views.checkingRetry.setVisibility(View.GONE);
+                this.activity.views.paymentStatusIcon.setVisibility(View.GONE);
+                this.activity.views.paymentStatusText.setVisibility(View.GONE);
+                this.activity.views.finalAmountRoot.setVisibility(View.GONE);
+                this.activity.views.gotoNextCard.setVisibility(View.GONE);
+                this.activity.views.paymentStatusSecondText.setVisibility(View.GONE);
+                this.activity.views.bottomLayoutBackground.setVisibility(View.GONE);
                 p8.e_2 helper = this.activity.billingHelper;
                 GatewayEnabledListener gatewayEnabledListener = new GatewayEnabledListener(this.activity);
                 helper.a();

@@ -14,7 +14,7 @@ public final class GatewayRefreshAction extends ClickAction {
     }
 
     @Override
-    public final void perform() {
+    public final void onAction() {
         GatewayActivity.reload(activity, false);
     }
 }

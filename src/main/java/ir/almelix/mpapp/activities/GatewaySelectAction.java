@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import ir.almelix.mpapp.libraries.AppUtil;
 import ir.almelix.mpapp.models.GatewaysItem;
 
-import ui.ClickAction;
+import listeners.ClickAction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,25 +30,25 @@ public final class GatewaySelectAction extends ClickAction {
     }
 
     @Override
-    public void perform() {
+    public void onAction() {
         // Tapping an already checked gateway does nothing, so it cannot be unchecked this way.
         if (!((AppCompatCheckBox)gatewayChecks.get(index)).isChecked()) {
             // All boxes are cleared first, so at most one stays checked.
             AppUtil.uncheckAll(gatewayChecks);
             ((AppCompatCheckBox)gatewayChecks.get(index)).setChecked(true);
             activity.gatewayCode = ((GatewaysItem)gatewayItems.get(index)).getCode();
-            TransitionManager.beginDelayedTransition(activity.binding.container);
+            TransitionManager.beginDelayedTransition(activity.views.rootLayout);
             // For "cafebazaar" and "myket" the licence agreement is reset and hidden; other
             // gateways refresh the gateway view.
             if (!activity.gatewayCode.equals("cafebazaar") && !activity.gatewayCode.equals("myket")) {
                 activity.refreshGatewayView(false);
             } else {
                 activity.licenceChecked = false;
-                activity.binding.licenceCheckBox.setChecked(false);
-                activity.binding.licenceLayout.setVisibility(View.GONE);
+                activity.views.couponToggle.setChecked(false);
+                activity.views.infoGateway.setVisibility(View.GONE);
             }
             // Saved after the view update, so the choice persists for next time.
-            activity.preferences.putString("gateway", activity.gatewayCode);
+            activity.themePrefs.putString("gateway", activity.gatewayCode);
         }
     }
 }

@@ -17,12 +17,12 @@ public final class GatewaySetupCallback implements NativeStringParser.ResultCall
     public void onSuccess(String PublicKey) {
         // A blank key shows an error and no BillingHelper is made.
         if (PublicKey.trim().equals("")) {
-            activity.showError(activity.appText.getErrorWhileConnectingToMarketGateway(), "RSA public key is empty for this market");
+            activity.showResultMessage(activity.appText.getErrorWhileConnectingToMarketGateway(), "RSA public key is empty for this market");
         } else {
             try {
                 activity.billingHelper = new BillingHelper(activity.context, PublicKey);
             } catch (Exception e) {
-                activity.showError(activity.appText.getErrorWhileConnectingToMarketGateway(), "Can't init IabHelper\nAre you sure RSA PublicKey is Correct?");
+                activity.showResultMessage(activity.appText.getErrorWhileConnectingToMarketGateway(), "Can't init IabHelper\nAre you sure RSA PublicKey is Correct?");
                 // Return here so startSetup is never called on a helper that failed to build.
                 return;
             }
@@ -31,7 +31,7 @@ public final class GatewaySetupCallback implements NativeStringParser.ResultCall
             } catch (Exception e) {
                 // Setup failure adds the activity's error details before the no-internet text.
                 String errorWhileConnectingToMarketGateway = activity.getErrorDetails() + "\n" + activity.appText.getErrorNoInternet();
-                activity.showError(activity.appText.getErrorWhileConnectingToMarketGateway(), errorWhileConnectingToMarketGateway);
+                activity.showResultMessage(activity.appText.getErrorWhileConnectingToMarketGateway(), errorWhileConnectingToMarketGateway);
             }
         }
     }

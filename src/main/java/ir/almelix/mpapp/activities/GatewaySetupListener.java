@@ -25,10 +25,10 @@ public final class GatewaySetupListener implements BillingHelper.OnSetupFinished
             activity.showResultMessage("Error", "mHelper == null");
             return;
         }
-        activity.isLoading = false;
-        activity.binding.loadingView.setVisibility(View.GONE);
-        activity.binding.loadingText.setVisibility(View.GONE);
-        activity.binding.loadingIcon.setVisibility(View.GONE);
+        activity.inProgress = false;
+        activity.views.loading.setVisibility(View.GONE);
+        activity.views.loadingText.setVisibility(View.GONE);
+        activity.views.loadingSecondText.setVisibility(View.GONE);
         // Response code 0 means success. Any other code shows the connection error text with the
         // no-internet text.
         if (result.responseCode == 0) {

@@ -18,10 +18,10 @@ implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        AppUtil.tintSwitch(this.activity.context, this.activity.binding.optionsSwitch, checked, this.activity.appConfig.getMainAppElementsColor());
+        AppUtil.tintSwitch(this.activity.context, this.activity.views.couponToggle, checked, this.activity.appConfig.getMainAppElementsColor());
         // Must be called before the visibility change so the transition captures the starting
         // state.
-        TransitionManager.beginDelayedTransition(this.activity.binding.rootLayout);
+        TransitionManager.beginDelayedTransition(this.activity.views.rootLayout);
         if (!checked) {
             if (this.activity.usesAlternateLayout) {
                 GatewayActivity.hideAlternateOptions(this.activity, true);
@@ -29,7 +29,7 @@ implements CompoundButton.OnCheckedChangeListener {
                 GatewayActivity.hideOptions(this.activity, true);
             }
         } else {
-            this.activity.binding.optionsLayout.setVisibility(0);
+            this.activity.views.couponEnterLayout.setVisibility(0);
         }
     }
 }

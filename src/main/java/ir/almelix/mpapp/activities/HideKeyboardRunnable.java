@@ -19,9 +19,9 @@ implements Runnable {
         // Any exception is only printed, so a view that is gone by the time this runs cannot crash
         // the app.
         try {
-            ((InputMethodManager)this.target.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.target.activity.binding.searchInput.getWindowToken(), 0);
-            this.target.activity.binding.searchInput.setText((CharSequence)"");
-            this.target.activity.binding.searchLayout.setVisibility(8);
+            ((InputMethodManager)this.target.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.target.activity.binding.findInPageEt.getWindowToken(), 0);
+            this.target.activity.binding.findInPageEt.setText((CharSequence)"");
+            this.target.activity.binding.findInPageLayout.setVisibility(8);
             return;
         }
         catch (Exception exception) {

@@ -15,13 +15,13 @@ public final class IncreaseBalanceAction extends ClickAction {
     @Override
     public final void onAction() {
         IntentLauncher intentLauncher = new IntentLauncher(
-                callback.host.binding.retryCount,
-                callback.host.activityRef,
+                callback.host.views.rootLayout,
+                callback.host.context,
                 callback.host.sessionManager,
                 callback.host.rootConfig
         );
         // The page closes 600 ms later, giving the launched screen time to start first.
-        intentLauncher.open("132", "");
+        intentLauncher.launch("132", "");
 
         new Handler().postDelayed(new FinishRunnable(callback.host), 600);
     }

@@ -20,8 +20,8 @@ import views.ViewFinder;
 import styling.TextStyler;
 import storage.SessionManager;
 import storage.ThemePrefs;
-import ui.SystemUiStyler;
-import tracking.ActivityTracker;
+import systemui.SystemUiStyler;
+import app.util.ActivityTracker;
 import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.libraries.AppUtil;
 import ir.almelix.mpapp.libraries.FontProvider;
@@ -77,14 +77,14 @@ public class IntroActivity extends AppCompatActivity {
                     // Following the device night mode needs API 29 or higher. On older devices,
                     // "depend_on_device_but_yes" falls back to a fixed dark theme.
                     if (Build.VERSION.SDK_INT >= 29) {
-                        prefs1.setThemeDependOnDevice(true);
+                        prefs1.setFollowSystemTheme(true);
                         if (activity.getResources().getString(R.string.night_mode).equals("night")) {
                             prefs1.setDarkTheme(true);
                         } else {
                             prefs1.setDarkTheme(false);
                         }
                     } else {
-                        prefs1.setThemeDependOnDevice(false);
+                        prefs1.setFollowSystemTheme(false);
                         prefs1.setDarkTheme(true);
                     }
                     break;
@@ -92,25 +92,25 @@ public class IntroActivity extends AppCompatActivity {
                     // Same as above, except that on devices below API 29 the fallback is the light
                     // theme.
                     if (Build.VERSION.SDK_INT >= 29) {
-                        prefs1.setThemeDependOnDevice(true);
+                        prefs1.setFollowSystemTheme(true);
                         if (activity.getResources().getString(R.string.night_mode).equals("night")) {
                             prefs1.setDarkTheme(true);
                         } else {
                             prefs1.setDarkTheme(false);
                         }
                     } else {
-                        prefs1.setThemeDependOnDevice(false);
+                        prefs1.setFollowSystemTheme(false);
                         prefs1.setDarkTheme(false);
                     }
                     break;
                 case "yes":
-                    prefs1.setThemeDependOnDevice(false);
+                    prefs1.setFollowSystemTheme(false);
                     prefs1.setDarkTheme(true);
                     break;
                 // Any unrecognised value, including "no", means light theme with no device
                 // following.
                 default:
-                    prefs1.setThemeDependOnDevice(false);
+                    prefs1.setFollowSystemTheme(false);
                     prefs1.setDarkTheme(false);
                     break;
             }
@@ -125,7 +125,7 @@ public class IntroActivity extends AppCompatActivity {
         ThemePrefs themePrefs4 = new ThemePrefs(appCompatActivity);
         boolean g = z;
         if (Build.VERSION.SDK_INT >= 29) {
-            boolean h = themePrefs4.isThemeDependOnDevice();
+            boolean h = themePrefs4.isFollowSystemTheme();
             g = z;
             if (h) {
                 if (appCompatActivity.getResources().getString(R.string.night_mode).equals("night")) {
@@ -264,24 +264,24 @@ public class IntroActivity extends AppCompatActivity {
                             // user leaves before finishing.
                             prefs.putString("IsUserWatchedIntro", "1");
 
-                            binding.navigationBar.setBackgroundColor(AppUtil.themedBackgroundColor(appConfig, context, isDarkTheme, appConfig.getAppIntroNavigationColor(), 3));
-                            TextStyler.applyFont(appConfig, typefaces, true, binding.skipButton);
-                            binding.skipButton.setTextColor(AppUtil.themedColor(context, appConfig.getAppIntroTextColor(), isDarkTheme, 5));
-                            TextStyler.applyFont(appConfig, typefaces, true, binding.nextButton);
-                            binding.nextButton.setTextColor(AppUtil.themedColor(context, appConfig.getAppIntroTextColor(), isDarkTheme, 5));
+                            binding.introNavigationBar.setBackgroundColor(AppUtil.getThemedColor(appConfig, context, isDarkTheme, appConfig.getAppIntroNavigationColor(), 3));
+                            TextStyler.applyFont(appConfig, typefaces, true, binding.skip);
+                            binding.skip.setTextColor(AppUtil.getThemedColor(context, appConfig.getAppIntroTextColor(), isDarkTheme, 5));
+                            TextStyler.applyFont(appConfig, typefaces, true, binding.next);
+                            binding.next.setTextColor(AppUtil.getThemedColor(context, appConfig.getAppIntroTextColor(), isDarkTheme, 5));
 
 
-                            binding.skipButton.setText(appText.getSkip());
-                            binding.nextButton.setText(appText.getNext());
+                            binding.skip.setText(appText.getSkip());
+                            binding.next.setText(appText.getNext());
 
                             if (appConfig.getAppIntroUserCanSkip().trim().equals("1")) {
-                                binding.skipButton.setVisibility(View.VISIBLE);
+                                binding.skip.setVisibility(View.VISIBLE);
                             } else {
-                                binding.skipButton.setVisibility(View.GONE);
+                                binding.skip.setVisibility(View.GONE);
                             }
 
-                            binding.skipButton.setOnClickListener(new SkipClickListener(this));
-                            binding.nextButton.setOnClickListener(new IntroNextAction(this));
+                            binding.skip.setOnClickListener(new SkipClickListener(this));
+                            binding.next.setOnClickListener(new IntroNextAction(this));
 
                             introItems = rootConfig.getIntroItems();
                             // This is -1 for an empty list, so no page index matches and the
@@ -298,10 +298,10 @@ public class IntroActivity extends AppCompatActivity {
                             sliderAdapter.texts = loadedConfig.getAppText();
                             binding.pager.setAdapter(sliderAdapter);
 
-                            binding.dotsIndicator.setDotIndicatorColor(AppUtil.parseColor(appConfig.getAppIndicatorSelectedColor()));
-                            binding.dotsIndicator.setStrokeDotsIndicatorColor(AppUtil.parseColor(appConfig.getAppIndicatorColor()));
+                            binding.indicator.setDotIndicatorColor(AppUtil.parseColor(appConfig.getAppIndicatorSelectedColor()));
+                            binding.indicator.setStrokeDotsIndicatorColor(AppUtil.parseColor(appConfig.getAppIndicatorColor()));
 
-                            binding.dotsIndicator.setViewPager2(binding.pager);
+                            binding.indicator.setViewPager2(binding.pager);
 
                             // Keeps up to three pages on each side of the current page attached to
                             // the pager.
@@ -314,13 +314,13 @@ public class IntroActivity extends AppCompatActivity {
                                     // hidden. On other pages, Skip is shown again only if skipping
                                     // is allowed.
                                     if (IntroActivity.this.lastPageIndex == i) {
-                                        IntroActivity.this.binding.nextButton.setText(IntroActivity.this.appText.getEnterToApp());
-                                        IntroActivity.this.binding.skipButton.setVisibility(View.GONE);
+                                        IntroActivity.this.binding.next.setText(IntroActivity.this.appText.getEnterToApp());
+                                        IntroActivity.this.binding.skip.setVisibility(View.GONE);
                                         return;
                                     }
-                                    IntroActivity.this.binding.nextButton.setText(IntroActivity.this.appText.getNext());
+                                    IntroActivity.this.binding.next.setText(IntroActivity.this.appText.getNext());
                                     if (IntroActivity.this.appConfig.getAppIntroUserCanSkip().trim().equals("1")) {
-                                        IntroActivity.this.binding.skipButton.setVisibility(View.VISIBLE);
+                                        IntroActivity.this.binding.skip.setVisibility(View.VISIBLE);
                                     }
                                 }
                             };

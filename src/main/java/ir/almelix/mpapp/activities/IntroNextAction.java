@@ -14,10 +14,10 @@ public final class IntroNextAction extends ClickAction {
     @Override
     public void onAction() {
         // On the last page, next closes the intro instead of advancing.
-        if (this.activity.lastPageIndex == this.activity.binding.viewPager.getCurrentItem()) {
+        if (this.activity.lastPageIndex == this.activity.binding.pager.getCurrentItem()) {
             this.activity.finish();
         } else {
-            ViewPager2 viewPager2 = this.activity.binding.viewPager;
+            ViewPager2 viewPager2 = this.activity.binding.pager;
             viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1);
         }
     }

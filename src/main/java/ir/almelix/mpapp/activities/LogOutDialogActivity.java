@@ -18,8 +18,8 @@ import views.ViewFinder;
 import styling.TextStyler;
 import storage.SessionManager;
 import storage.ThemePrefs;
-import ui.SystemUiStyler;
-import tracking.ActivityTracker;
+import systemui.SystemUiStyler;
+import app.util.ActivityTracker;
 import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.dataproviders.Bs5ResponseCallback3;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
@@ -78,36 +78,36 @@ public class LogOutDialogActivity extends AppCompatActivity {
             switch (appConfig.getAppStartWithDarkTheme()) {
                 case "depend_on_device_but_yes":
                     if (Build.VERSION.SDK_INT >= 29) {
-                        prefs1.setThemeDependOnDevice(true);
+                        prefs1.setFollowSystemTheme(true);
                         if (activity.getResources().getString(R.string.night_mode).equals("night")) {
                             prefs1.setDarkTheme(true);
                         } else {
                             prefs1.setDarkTheme(false);
                         }
                     } else {
-                        prefs1.setThemeDependOnDevice(false);
+                        prefs1.setFollowSystemTheme(false);
                         prefs1.setDarkTheme(true);
                     }
                     break;
                 case "depend_on_device_but_no":
                     if (Build.VERSION.SDK_INT >= 29) {
-                        prefs1.setThemeDependOnDevice(true);
+                        prefs1.setFollowSystemTheme(true);
                         if (activity.getResources().getString(R.string.night_mode).equals("night")) {
                             prefs1.setDarkTheme(true);
                         } else {
                             prefs1.setDarkTheme(false);
                         }
                     } else {
-                        prefs1.setThemeDependOnDevice(false);
+                        prefs1.setFollowSystemTheme(false);
                         prefs1.setDarkTheme(false);
                     }
                     break;
                 case "yes":
-                    prefs1.setThemeDependOnDevice(false);
+                    prefs1.setFollowSystemTheme(false);
                     prefs1.setDarkTheme(true);
                     break;
                 default:
-                    prefs1.setThemeDependOnDevice(false);
+                    prefs1.setFollowSystemTheme(false);
                     prefs1.setDarkTheme(false);
                     break;
             }
@@ -121,7 +121,7 @@ public class LogOutDialogActivity extends AppCompatActivity {
         ThemePrefs themePrefs4 = new ThemePrefs(appCompatActivity);
         boolean g = z;
         if (Build.VERSION.SDK_INT >= 29) {
-            boolean h = themePrefs4.isThemeDependOnDevice();
+            boolean h = themePrefs4.isFollowSystemTheme();
             g = z;
             if (h) {
                 if (appCompatActivity.getResources().getString(R.string.night_mode).equals("night")) {
@@ -241,23 +241,23 @@ public class LogOutDialogActivity extends AppCompatActivity {
                     // Stops a touch outside the dialog from finishing it partway through logout.
                     this.setFinishOnTouchOutside(false);
 
-                    binding.overlayFrame.setBackgroundColor(AppUtil.themedBackgroundColor(appConfig, context, isDarkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 3));
+                    binding.overlayFrame.setBackgroundColor(AppUtil.getThemedColor(appConfig, context, isDarkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 3));
                     TextStyler.applyFont(appConfig, typefaces, false, binding.messageText);
-                    binding.messageText.setTextColor(AppUtil.themedColor(context, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
+                    binding.messageText.setTextColor(AppUtil.getThemedColor(context, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
                     binding.messageText.setVisibility(View.VISIBLE);
                     binding.messageText.setText(appText.getLoggingOutPleaseWait());
 
 
                     binding.loadingIndicator.setIndicator(appConfig.getLoadingModel());
-                    binding.loadingIndicator.setIndicatorColor(AppUtil.themedColor(context, appConfig.getLoadingColor(), isDarkTheme, 4));
+                    binding.loadingIndicator.setIndicatorColor(AppUtil.getThemedColor(context, appConfig.getLoadingColor(), isDarkTheme, 4));
                     binding.loadingIndicator.setVisibility(View.VISIBLE);
 
-                    onlineDao = new OnlineDAO(appText, appConfig, context, new OnlineDAO.DaoCallback() {
+                    onlineDao = new OnlineDAO(appText, appConfig, context, new OnlineDAO.CompletionCallback() {
                         @Override
                         public void onComplete() {
                             // This runs once the DAO is ready. A logged-in user triggers a request
                             // to delete the session tied to this device id.
-                            if (rootConfigLoader.isUserLoggedIn()) {
+                            if (rootConfigLoader.isLoggedIn()) {
                                 OnlineDAO dao = onlineDao;
                                 String userId = rootConfigLoader.getUserId();
                                 String deviceId = AppUtil.getDeviceId(context);
@@ -266,9 +266,9 @@ public class LogOutDialogActivity extends AppCompatActivity {
                                 // id.
                                 HashMap map = MapBuilder.of("packagename", "com.example.app", "id", userId);
                                 map.put("device_id", deviceId);
-                                MajorRequestJson requestJson = new MajorRequestJson(dao.apiKey, "User",
+                                MajorRequestJson requestJson = new MajorRequestJson(dao.apiToken, "User",
                                         "delete_session_with_device_id", map);
-                                dao.apiService.sendRequest(requestJson).enqueue(new Bs5ResponseCallback3(dao, logOutCallback));
+                                dao.api.sendRequest(requestJson).enqueue(new Bs5ResponseCallback3(dao, logOutCallback));
                             } else {
                                 AppUtil.showSnackbar(appConfig, activity, binding.overlayFrame, appText.getYouAreNotLoggedInYet());
                                 activity.setResult(RESULT_OK);

@@ -17,7 +17,7 @@ public final class MainBottomBarItemAction extends ClickAction {
     }
 
     @Override
-    public void performAction() {
+    public void onAction() {
         // Delegate logic to the static parser in MainActivity
         MainActivity.parseString(activity, item.getIntentType(), item.getIntentData());
     }

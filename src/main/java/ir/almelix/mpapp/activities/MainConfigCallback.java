@@ -29,22 +29,22 @@ public final class MainConfigCallback implements OnlineDAO.RootConfigCallback {
         MainActivity mainActivity = this.activity;
         if (!mainActivity.mainActivity.isDestroyed()) {
             mainActivity.binding.homeBinding.homeButton.setEnabled(true);
-            mainActivity.userSession.storage.saveConfig(rootConfig.toJson());
+            mainActivity.userSession.dbHelper.saveRootConfig(rootConfig.toJson());
             // A forceLogout value of 1 clears the stored token; the message is shown only while
             // the activity is alive.
             if (rootConfig.getForceLogout() == 1) {
                 MainActivity mainActivity2 = mainActivity;
-                AppUtil.showMessage(mainActivity2.appConfig, mainActivity2.mainActivity, mainActivity2.binding.rootLayout, mainActivity2.appText.getForceLogoutHappened());
-                mainActivity.userSession.setUserToken("");
+                AppUtil.showSnackbar(mainActivity2.appConfig, mainActivity2.mainActivity, mainActivity2.binding.rootLayout, mainActivity2.appText.getForceLogoutHappened());
+                mainActivity.userSession.saveUserJson("");
             }
             // The in-memory config and action-bar bubbles update only when the activity is alive.
             mainActivity.rootConfig = rootConfig;
             MainActivity.setupActionBarBubbles(mainActivity);
             return;
         }
-        mainActivity.userSession.storage.saveConfig(rootConfig.toJson());
+        mainActivity.userSession.dbHelper.saveRootConfig(rootConfig.toJson());
         if (rootConfig.getForceLogout() == 1) {
-            mainActivity.userSession.setUserToken("");
+            mainActivity.userSession.saveUserJson("");
         }
     }
 }

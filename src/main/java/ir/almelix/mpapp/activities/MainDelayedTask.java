@@ -21,6 +21,6 @@ public final class MainDelayedTask implements Runnable {
         if (activity.mainActivity.isDestroyed() || activity.schemeIntentType.equals("")) {
             return;
         }
-        new IntentLauncher(activity.binding.drawerLayout, activity.mainActivity, activity.userSession, activity.rootConfig).open(activity.schemeIntentType, activity.schemeIntentData);
+        new IntentLauncher(activity.binding.drawerLayout, activity.mainActivity, activity.userSession, activity.rootConfig).launch(activity.schemeIntentType, activity.schemeIntentData);
     }
 }

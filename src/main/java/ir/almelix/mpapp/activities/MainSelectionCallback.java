@@ -7,7 +7,7 @@ import ir.almelix.mpapp.libraries.NativeStringParser;
  * Parse listener that opens the parsed value through IntentLauncher, using the stored goToId as
  * the intent type.
  */
-public final class MainSelectionCallback implements NativeStringParser.ParseListener {
+public final class MainSelectionCallback implements NativeStringParser.ResultCallback {
     public final MainActivity activity;
     public final String goToId;
 

@@ -17,10 +17,10 @@ public final class MainThemeToggleAction extends ClickAction {
     }
 
     @Override
-    public final void perform() {
+    public final void onAction() {
         // check android os version
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && activity.prefs.isFollowingSystemTheme()) {
-            AppUtil.showMessage(activity.appConfig,
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && activity.prefs.isFollowSystemTheme()) {
+            AppUtil.showSnackbar(activity.appConfig,
                     activity.mainActivity,
                     activity.binding.content.rootLayout,
                     activity.appText.getDarkThemeIsControllingByOsYouCantChangeIt());
@@ -30,11 +30,11 @@ public final class MainThemeToggleAction extends ClickAction {
                 activity.prefs.setDarkTheme(false);
                 // The preference is saved before recreate, so the new activity reads the new
                 // theme.
-                activity.prefs.save();
+                activity.prefs.setDarkThemeChangedByUser(true);
                 activity.isDarkTheme = false;
             } else {
                 activity.prefs.setDarkTheme(true);
-                activity.prefs.save();
+                activity.prefs.setDarkThemeChangedByUser(true);
                 activity.isDarkTheme = true;
             }
             // The theme-changed flag is set before recreate.

@@ -40,19 +40,12 @@ public final class MediaProgressUpdater implements Runnable {
             } catch (Exception ignored) {
             }
 
-            SeekBar seekBar = (SeekBar) activity.voicePlayers.get(activity.playingAudioIndex).binding.seekBar;
+            SeekBar seekBar = (SeekBar) activity.voicePlayers.get(activity.playingAudioIndex).viewHolder.voiceseek;
             if (!seekBar.isEnabled()) {
                 seekBar.setEnabled(true);
             }
 
-            // The pause button is switched in only when the play button is showing, so repeated
-            // ticks don't redo it.
-            if (activity.voicePlayers.get(activity.playingAudioIndex).binding.playButton.getVisibility() == View.VISIBLE) {
-                activity.voicePlayers.get(activity.playingAudioIndex).binding.playButton.setVisibility(View.GONE);
-                activity.voicePlayers.get(activity.playingAudioIndex).binding.pauseButton.setVisibility(View.VISIBLE);
-            }
-
-            activity.voicePlayers.get(activity.playingAudioIndex).updateViews();
+            activity.voicePlayers.get(activity.playingAudioIndex).showPauseIcon();
 
             seekBar.setProgress(positionInSeconds);
 
@@ -66,10 +59,10 @@ public final class MediaProgressUpdater implements Runnable {
             int currentMinutes = positionInSeconds / 60;
             int currentSeconds = positionInSeconds % 60;
 
-            String totalTime = StringUtil.concat(AppUtil.padZero(totalMinutes), ":", AppUtil.padZero(totalSeconds));
-            String currentTime = StringUtil.concat(AppUtil.padZero(currentMinutes), ":", AppUtil.padZero(currentSeconds));
+            String totalTime = StringUtil.concat(AppUtil.twoDigits(totalMinutes), ":", AppUtil.twoDigits(totalSeconds));
+            String currentTime = StringUtil.concat(AppUtil.twoDigits(currentMinutes), ":", AppUtil.twoDigits(currentSeconds));
 
-            activity.voicePlayers.get(activity.playingAudioIndex).binding.timeText.setText(currentTime + "    " + totalTime);
+            activity.voicePlayers.get(activity.playingAudioIndex).viewHolder.totaltime.setText(currentTime + "    " + totalTime);
         }
 
         // The repost happens on every tick, even when nothing is playing.

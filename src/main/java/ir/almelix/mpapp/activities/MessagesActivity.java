@@ -31,13 +31,12 @@ import ir.almelix.mpapp.models.AppConfig;
 import ir.almelix.mpapp.models.AppText;
 import ir.almelix.mpapp.models.MessagesItem;
 import ir.almelix.mpapp.models.RootConfig;
-import json.JsonEncoder;
-import json.JsonEncoderBuilder;
+import json.JsonMapper;
 import storage.SessionManager;
 import storage.ThemePrefs;
-import systembars.SystemUiStyler;
-import textstyle.TextStyler;
-import tracking.ActivityTracker;
+import systemui.SystemUiStyler;
+import styling.TextStyler;
+import app.util.ActivityTracker;
 import views.ViewFinder;
 
 import java.lang.reflect.Type;
@@ -94,7 +93,7 @@ public class MessagesActivity extends AppCompatActivity {
             // for "but_no").
             if (appStartWithDarkTheme.equals("depend_on_device_but_yes")) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    themePrefs.setFollowSystem(true);
+                    themePrefs.setFollowSystemTheme(true);
                     //Check if the Android Device DarkMode is ON, Then apply it, Else, just let the User change it from the Settings
                     if (_activity.getResources().getString(R.string.night_mode).equals("night")) {
                         themePrefs.setDarkTheme(true);
@@ -102,13 +101,13 @@ public class MessagesActivity extends AppCompatActivity {
                         themePrefs.setDarkTheme(false);
                     }
                 } else {
-                    themePrefs.setFollowSystem(false);
+                    themePrefs.setFollowSystemTheme(false);
                     themePrefs.setDarkTheme(true);
                 }
 
             } else if (appStartWithDarkTheme.equals("depend_on_device_but_no")) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    themePrefs.setFollowSystem(true);
+                    themePrefs.setFollowSystemTheme(true);
                     //Check if the Android Device DarkMode is ON, Then apply it, Else, just let the User change it from the Settings
                     if (_activity.getResources().getString(R.string.night_mode).equals("night")) {
                         themePrefs.setDarkTheme(true);
@@ -116,16 +115,16 @@ public class MessagesActivity extends AppCompatActivity {
                         themePrefs.setDarkTheme(false);
                     }
                 } else {
-                    themePrefs.setFollowSystem(false);
+                    themePrefs.setFollowSystemTheme(false);
                     themePrefs.setDarkTheme(false);
                 }
             } else if (appStartWithDarkTheme.equals("yes")) {
-                themePrefs.setFollowSystem(false);
+                themePrefs.setFollowSystemTheme(false);
                 themePrefs.setDarkTheme(true);
 
             } else {
                 // Any unknown or empty config value falls back to a fixed light theme.
-                themePrefs.setFollowSystem(false);
+                themePrefs.setFollowSystemTheme(false);
                 themePrefs.setDarkTheme(false);
             }
         }
@@ -143,7 +142,7 @@ public class MessagesActivity extends AppCompatActivity {
         // mode made while the app was closed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             //Check if DarkThemeChangedByUser or In Follow System Mode?
-            if (themePrefs2.isFollowSystem()) {
+            if (themePrefs2.isFollowSystemTheme()) {
                 if (_activity2.getResources().getString(R.string.night_mode).equals("night")) {
                     themePrefs2.setDarkTheme(true);
                     isDarkTheme = true;
@@ -200,7 +199,7 @@ public class MessagesActivity extends AppCompatActivity {
                 systemUiVisibility = decorView.getSystemUiVisibility();
                 // Clearing the light-navigation flag keeps the navigation icons light on a dark
                 // bar.
-                SystemUiStyler.applyNavigationBar(decorView, systemUiVisibility & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, _appConfig2, _window);
+                SystemUiStyler.applyDarkNavigationBar(decorView, systemUiVisibility & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, _appConfig2, _window);
             } else {
                 //Check if user overrides Navigation bar color in light mode or not?
                 if(_appConfig2.getNavigationbarLightMode().equals("1")) {
@@ -289,7 +288,7 @@ public class MessagesActivity extends AppCompatActivity {
         }
         setContentView(binding.rootLayout);
 
-binding.titleText.setText(appText.getMessages());
+binding.actionbarTitle.setText(appText.getMessages());
 
 
 AppUtil.styleActionBar(
@@ -298,13 +297,13 @@ AppUtil.styleActionBar(
     helper,
     isDarkTheme,
     binding.backIcon,
-    binding.titleText,
-    binding.actionbarLayout
+    binding.actionbarTitle,
+    binding.actionbar
 );
 
 binding.backIcon.setOnClickListener(new MessagesBackAction(this));
 
-binding.rootLayout.setBackgroundColor(AppUtil.getBackgroundColor(appConfig, activityContext, isDarkTheme, appConfig.getAccountBackgroundColor(), 5));
+binding.rootLayout.setBackgroundColor(AppUtil.getThemedColor(appConfig, activityContext, isDarkTheme, appConfig.getAccountBackgroundColor(), 5));
 
 binding.nothingFoundIcon.setIcon(AppUtil.getIcon(appConfig.getNothingFoundIconCode()));
 binding.nothingFoundIcon.setColorFilter(AppUtil.getThemedColor(activityContext, appConfig.getNothingFoundIconColor(), isDarkTheme, 1), PorterDuff.Mode.SRC_IN);
@@ -332,10 +331,10 @@ if(!session.getReadMessagesJson().trim().equals("")) {
 }
 
 if (messages != null && messages.size() != 0) {
-    binding.recyclerView.setVisibility(View.VISIBLE);
+    binding.recyclerview.setVisibility(View.VISIBLE);
     LinearLayoutManager linearlayout = new LinearLayoutManager(activityRef, LinearLayoutManager.VERTICAL, false);
-    binding.recyclerView.setLayoutManager(linearlayout);
-    binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
+    binding.recyclerview.setLayoutManager(linearlayout);
+    binding.recyclerview.setItemAnimator(new DefaultItemAnimator());
 
     SessionManager sessionManager = this.session;
     LinearLayout layoutRoot = binding.rootLayout;
@@ -358,10 +357,10 @@ if (messages != null && messages.size() != 0) {
     adapter.parent = layoutRoot;
     adapter.loginManager = sessionManager;
 
-    binding.recyclerView.setAdapter(adapter);
+    binding.recyclerview.setAdapter(adapter);
 
     // Convert messages to JSON array
-    JsonEncoder encoder = new JsonEncoderBuilder().create();
+    JsonMapper encoder = new JsonMapper();
     // The runtime list class is used as the type, so element types are taken from the objects
     // themselves.
     Type type = messages.getClass();
@@ -381,7 +380,7 @@ if (messages != null && messages.size() != 0) {
     binding.nothingFoundView.setVisibility(View.VISIBLE);
     binding.nothingFoundIcon.setVisibility(View.VISIBLE);
     binding.nothingFoundText.setVisibility(View.VISIBLE);
-    binding.recyclerView.setVisibility(View.GONE);
+    binding.recyclerview.setVisibility(View.GONE);
 }
         
     }

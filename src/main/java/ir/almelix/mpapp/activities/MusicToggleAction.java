@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.activities;
 
-import actions.ClickAction;
+import listeners.ClickAction;
 import ir.almelix.mpapp.libraries.AppUtil;
 
 /**
@@ -16,7 +16,7 @@ public final class MusicToggleAction extends ClickAction
     }
 
     @Override
-    public final void execute()
+    public final void onAction()
     {
         // The service is used only while bound and holding a player; otherwise a message is shown.
         if(activity.serviceBound && activity.musicService.player!=null)
@@ -34,7 +34,7 @@ public final class MusicToggleAction extends ClickAction
         }
         else
         {
-            AppUtil.showMessage(activity.appConfig,activity.activity,activity.binding.rootLayout, "Current Playing VoicePlayer is NULL");
+            AppUtil.showSnackbar(activity.appConfig,activity.activity,activity.binding.rootLayout, "Current Playing VoicePlayer is NULL");
         }
     }
 }

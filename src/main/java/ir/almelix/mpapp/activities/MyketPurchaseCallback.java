@@ -22,11 +22,11 @@ public final class MyketPurchaseCallback implements OnlineDAO.PendingPurchaseCal
     public void onSuccess(Bs5Response result) {
         // The reply can arrive after teardown, so nothing is done once the activity is destroyed.
         if (activity.context.isDestroyed()) return;
-        activity.isLoading = false;
-        activity.binding.progressView.setVisibility(View.GONE);
-        activity.binding.walletOption.setVisibility(View.GONE);
-        activity.binding.bazaarOption.setVisibility(View.GONE);
-        activity.binding.myketOption.setVisibility(View.GONE);
+        activity.inProgress = false;
+        activity.views.loading.setVisibility(View.GONE);
+        activity.views.gatewayPrePayLayout.setVisibility(View.GONE);
+        activity.views.gatewayPrePayLayout.setVisibility(View.GONE);
+        activity.views.gatewayPrePayLayout.setVisibility(View.GONE);
 
         String data = result.getData();
         // The data is expected as "purchaseId_##_sku". Because split drops a trailing empty part,
@@ -35,26 +35,26 @@ public final class MyketPurchaseCallback implements OnlineDAO.PendingPurchaseCal
         if (parts.length >= 2) {
             String purchaseId = parts[0];
             String sku = parts[1];
-            activity.preferences.putString("purchase_id", purchaseId);
-            activity.preferences.putString("purchase_type", activity.purchaseType);
+            activity.themePrefs.putString("purchase_id", purchaseId);
+            activity.themePrefs.putString("purchase_type", activity.purchaseType);
             // The purchase id is saved before the Myket flow starts.
             GatewayActivity.launchPurchase(activity, sku);
         } else {
             // A trailing separator means the item has no Myket SKU set up, which is reported apart
             // from other bad data.
             if (data.endsWith("_##_")) {
-                activity.showError("Myket SKU is not defined for this " + activity.purchaseType);
+                activity.showPaymentError("Myket SKU is not defined for this " + activity.purchaseType);
             } else {
-                activity.showError("myket response data is not correct");
+                activity.showPaymentError("myket response data is not correct");
             }
         }
     }
 
     @Override
-    public void onFailure9(SimpleError error) {
+    public void onFailure(SimpleError error) {
         if (activity.context.isDestroyed()) return;
-        activity.isLoading = false;
-        activity.binding.progressView.setVisibility(View.GONE);
-        activity.showError(error.getErrorMessage());
+        activity.inProgress = false;
+        activity.views.loading.setVisibility(View.GONE);
+        activity.showPaymentError(error.getErrorMessage());
     }
 }

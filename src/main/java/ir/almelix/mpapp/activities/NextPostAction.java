@@ -12,7 +12,7 @@ public final class NextPostAction extends ClickAction {
     }
 
     @Override
-    public void onClickAction()  {
+    public void onAction()  {
         int nextIndex = activity.currentPostIndex + 1;
         // Past the last post a snackbar is shown instead of opening anything.
         if (nextIndex >= 0 && nextIndex < activity.postList.size()) {

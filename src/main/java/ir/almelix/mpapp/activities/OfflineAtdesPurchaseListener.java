@@ -14,8 +14,8 @@ import ir.almelix.mpapp.models.apimodels.MajorRequestJson;
 
 import java.util.HashMap;
 
-import maps.MapUtil;
-import strings.BrokenDrawableException;
+import util.MapBuilder;
+import strings.StringDecoder;
 
 /**
  * Confirm handler for offline_atdes: it creates a pending purchase and then opens the URL the
@@ -30,11 +30,11 @@ public final class OfflineAtdesPurchaseListener implements DialogHelper.DialogCa
     }
 
     @Override
-    public void onConfirm() {
+    public void onPositive() {
         // State is reset before the request so flags left by an earlier attempt do not carry over.
         activity.resetState();
-        OnlineDAO dao = activity.onlineDao;
-        String userId = activity.session.getUserId();
+        OnlineDAO dao = activity.dao;
+        String userId = activity.sessionManager.getUserId();
         String purchaseType = activity.purchaseType;
         String typeId = activity.typeId;
         String couponCode = activity.couponCode;
@@ -45,13 +45,13 @@ public final class OfflineAtdesPurchaseListener implements DialogHelper.DialogCa
                 // The reply may arrive after the activity is gone, so nothing is touched then.
                 if (activity.context.isDestroyed()) return;
 
-                activity.isLoading = false;
+                activity.inProgress = false;
                 activity.isBusy = false;
                 GatewayActivity.setLoading(activity, true);
-                activity.binding.progressView.setVisibility(View.GONE);
-                activity.binding.walletOption.setVisibility(View.GONE);
-                activity.binding.bazaarOption.setVisibility(View.GONE);
-                activity.binding.myketOption.setVisibility(View.GONE);
+                activity.views.loading.setVisibility(View.GONE);
+                activity.views.gatewayPrePayLayout.setVisibility(View.GONE);
+                activity.views.gatewayPrePayLayout.setVisibility(View.GONE);
+                activity.views.gatewayPrePayLayout.setVisibility(View.GONE);
 
                 // Response format: purchaseId_##_downloadUrl
                 String data = result.getData();
@@ -63,40 +63,40 @@ public final class OfflineAtdesPurchaseListener implements DialogHelper.DialogCa
                     String downloadUrl = parts[1];
 
                     // Save purchase id and type
-                    activity.preferences.putString("purchase_id", purchaseId);
-                    activity.preferences.putString("purchase_type", activity.purchaseType);
+                    activity.themePrefs.putString("purchase_id", purchaseId);
+                    activity.themePrefs.putString("purchase_type", activity.purchaseType);
                     // The id and type are stored before the browser opens, so they are already
                     // saved when the user returns.
-                    activity.purchaseStarted = true;
+                    activity.pendingCheck = true;
 
                     // Return values are discarded here
-                    BrokenDrawableException.acquire(-272396797357L);
+                    StringDecoder.decode(-272396797357L);
                     // These calls are made one after another and their return values are never
                     // used.
-                    BrokenDrawableException.acquire(-319641437613L);
-                    BrokenDrawableException.acquire(-345411241389L);
-                    BrokenDrawableException.acquire(-392655881645L);
-                    BrokenDrawableException.acquire(-427015620013L);
-                    BrokenDrawableException.acquire(-508619998637L);
-                    BrokenDrawableException.acquire(-684713657773L);
-                    BrokenDrawableException.acquire(-723368363437L);
-                    BrokenDrawableException.acquire(-830742545837L);
-                    BrokenDrawableException.acquire(-839332480429L);
-                    BrokenDrawableException.acquire(-847922415021L);
-                    BrokenDrawableException.acquire(-856512349613L);
-                    BrokenDrawableException.acquire(-925231826349L);
-                    BrokenDrawableException.acquire(-1066965747117L);
-                    BrokenDrawableException.acquire(-1260239275437L);
-                    BrokenDrawableException.acquire(-1453512803757L);
-                    BrokenDrawableException.acquire(-1474987640237L);
-                    BrokenDrawableException.acquire(-1496462476717L);
-                    BrokenDrawableException.acquire(-1517937313197L);
-                    BrokenDrawableException.acquire(-1539412149677L);
-                    BrokenDrawableException.acquire(-1560886986157L);
-                    BrokenDrawableException.acquire(-1582361822637L);
-                    BrokenDrawableException.acquire(-1758455481773L);
-                    BrokenDrawableException.acquire(-1767045416365L);
-                    activity.session.getRootConfig().getAppConfig();
+                    StringDecoder.decode(-319641437613L);
+                    StringDecoder.decode(-345411241389L);
+                    StringDecoder.decode(-392655881645L);
+                    StringDecoder.decode(-427015620013L);
+                    StringDecoder.decode(-508619998637L);
+                    StringDecoder.decode(-684713657773L);
+                    StringDecoder.decode(-723368363437L);
+                    StringDecoder.decode(-830742545837L);
+                    StringDecoder.decode(-839332480429L);
+                    StringDecoder.decode(-847922415021L);
+                    StringDecoder.decode(-856512349613L);
+                    StringDecoder.decode(-925231826349L);
+                    StringDecoder.decode(-1066965747117L);
+                    StringDecoder.decode(-1260239275437L);
+                    StringDecoder.decode(-1453512803757L);
+                    StringDecoder.decode(-1474987640237L);
+                    StringDecoder.decode(-1496462476717L);
+                    StringDecoder.decode(-1517937313197L);
+                    StringDecoder.decode(-1539412149677L);
+                    StringDecoder.decode(-1560886986157L);
+                    StringDecoder.decode(-1582361822637L);
+                    StringDecoder.decode(-1758455481773L);
+                    StringDecoder.decode(-1767045416365L);
+                    activity.sessionManager.getRootConfig().getAppConfig();
 
                     String downloadUrlLocal = downloadUrl.trim();
                     if (!downloadUrlLocal.startsWith("http://") && !downloadUrlLocal.startsWith("https://")) {
@@ -109,35 +109,35 @@ public final class OfflineAtdesPurchaseListener implements DialogHelper.DialogCa
                     activity.context.startActivity(intent);
 
                 } else {
-                    activity.showError("offline_atdes response data is not correct");
+                    activity.showPaymentError("offline_atdes response data is not correct");
                 }
             }
 
             @Override
-            public void onFailure9(SimpleError error) {
+            public void onFailure(SimpleError error) {
                 // On failure the progress view is hidden and the message is shown; the payment
                 // options stay as they were.
                 if (activity.context.isDestroyed()) return;
-                activity.isLoading = false;
-                activity.binding.progressView.setVisibility(View.GONE);
-                activity.showError(error.getErrorMessage());
+                activity.inProgress = false;
+                activity.views.loading.setVisibility(View.GONE);
+                activity.showPaymentError(error.getErrorMessage());
             }
         };
 
-        HashMap map = MapUtil.of("packagename", "example.app", "user_id", userId);
+        HashMap map = MapBuilder.of("packagename", "example.app", "user_id", userId);
         map.put("type_id", typeId);
         map.put("purchase_type", purchaseType);
         map.put("coupon_code", couponCode);
         map.put("device_name", AppUtil.getDeviceName());
         map.put("device_id", AppUtil.getDeviceId(dao.context));
-        MajorRequestJson json = new MajorRequestJson(dao.apiKey, "Purchase", "create_pending_purchase_offline_atdes", map);
+        MajorRequestJson json = new MajorRequestJson(dao.apiToken, "Purchase", "create_pending_purchase_offline_atdes", map);
         // The action name sent is "create_pending_purchase_offline_atdes", and the reply goes
         // through Bs5ResponseHandlerF.
-        dao.apiService.post(json).enqueue(new Bs5ResponseHandlerF(dao, callback));
+        dao.api.post(json).enqueue(new Bs5ResponseHandlerF(dao, callback));
     }
 
     @Override
-    public void onCancel() {
+    public void onNegative() {
         // Do nothing
     }
 

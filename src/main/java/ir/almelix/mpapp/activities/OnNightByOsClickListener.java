@@ -17,22 +17,22 @@ extends ClickAction {
     }
 
     @Override
-    public final void perform() {
+    public final void onAction() {
         // Before API 29 there is no system dark mode, so the system-follow setting is ignored
         // there.
-        if (Build.VERSION.SDK_INT >= 29 && this.activity.themePreferences.isFollowingSystem()) {
-            AppUtil.showSnackbar(this.activity.appConfig, this.activity.activity, this.activity.views.rootLayout, this.activity.appText.getDarkThemeIsControllingByOsYouCantChangeIt());
+        if (Build.VERSION.SDK_INT >= 29 && this.activity.themePreferences.isFollowSystemTheme()) {
+            AppUtil.showSnackbar(this.activity.appConfig, this.activity.activity, this.activity.bind.rootLayout, this.activity.appText.getDarkThemeIsControllingByOsYouCantChangeIt());
             return;
         }
         // Flips the stored mode and the switch together so they stay in step.
-        if (this.activity.themePreferences.isDarkMode()) {
-            this.activity.views.nightModeSwitch.setChecked(false);
-            this.activity.themePreferences.setDarkMode(false);
-            this.activity.themePreferences.applyTheme();
+        if (this.activity.themePreferences.isDarkTheme()) {
+            this.activity.bind.nightToggle.setChecked(false);
+            this.activity.themePreferences.setDarkTheme(false);
+            this.activity.themePreferences.setDarkThemeChangedByUser(true);
             return;
         }
-        this.activity.views.nightModeSwitch.setChecked(true);
-        this.activity.themePreferences.setDarkMode(true);
-        this.activity.themePreferences.applyTheme();
+        this.activity.bind.nightToggle.setChecked(true);
+        this.activity.themePreferences.setDarkTheme(true);
+        this.activity.themePreferences.setDarkThemeChangedByUser(true);
     }
 }

@@ -18,22 +18,22 @@ implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        AppUtil.tintSwitch(this.activity.context, this.activity.views.nightModeSwitch, checked, this.activity.appConfig.getMainAppElementsColor());
+        AppUtil.tintSwitch(this.activity.context, this.activity.bind.nightToggle, checked, this.activity.appConfig.getMainAppElementsColor());
         // While following the system on API 29+, only the tint updates.
-        if (Build.VERSION.SDK_INT >= 29 && this.activity.themePreferences.isFollowingSystem()) {
+        if (Build.VERSION.SDK_INT >= 29 && this.activity.themePreferences.isFollowSystemTheme()) {
             return;
         }
         if (!checked) {
-            this.activity.themePreferences.setDarkMode(false);
-            this.activity.themePreferences.applyTheme();
+            this.activity.themePreferences.setDarkTheme(false);
+            this.activity.themePreferences.setDarkThemeChangedByUser(true);
         } else {
-            this.activity.themePreferences.setDarkMode(true);
-            this.activity.themePreferences.applyTheme();
+            this.activity.themePreferences.setDarkTheme(true);
+            this.activity.themePreferences.setDarkThemeChangedByUser(true);
         }
         // Recreate only when the saved mode differs from the one this screen was built with,
         // avoiding endless recreation.
         boolean wasDarkMode = this.activity.darkMode;
-        if (this.activity.themePreferences.isDarkMode() != wasDarkMode) {
+        if (this.activity.themePreferences.isDarkTheme() != wasDarkMode) {
             this.activity.themePreferences.setThemeChanged(true);
             this.activity.activity.recreate();
         }

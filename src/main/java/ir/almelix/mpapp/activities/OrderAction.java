@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.activities;
 
-import actions.ClickAction;
+import listeners.ClickAction;
 import ir.almelix.mpapp.models.Order;
 
 /**
@@ -18,7 +18,7 @@ public final class OrderAction extends ClickAction
     }
 
     @Override
-    public final void execute()
+    public final void onAction()
     {
         OrderActivity.updateOrderCart(activity, order);
     }

@@ -34,13 +34,13 @@ import ir.almelix.mpapp.models.Order;
 import ir.almelix.mpapp.models.OrderNotesItem;
 import ir.almelix.mpapp.models.RootConfig;
 import ir.almelix.mpapp.models.SimpleError;
-import drawables.DrawableStyler;
-import loading.LoadingIndicatorStyler;
+import drawables.BackgroundHelper;
+import account.LoadingStyler;
 import storage.SessionManager;
 import storage.ThemePrefs;
 import styling.TextStyler;
 import systemui.SystemUiStyler;
-import tracking.ActivityTracker;
+import app.util.ActivityTracker;
 import views.ViewFinder;
 
 import java.util.List;
@@ -99,33 +99,33 @@ public class OrderActivity extends AppCompatActivity {
             // light for "_but_no".
             if (startWithDarkTheme.equals("depend_on_device_but_yes")) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    GDpreferences.setFollowSystem(true);
+                    GDpreferences.setFollowSystemTheme(true);
                     if (activity.getResources().getString(R.string.night_mode).equals("night")) {
                         GDpreferences.setDarkTheme(true);
                     } else {
                         GDpreferences.setDarkTheme(false);
                     }
                 } else {
-                    GDpreferences.setFollowSystem(false);
+                    GDpreferences.setFollowSystemTheme(false);
                     GDpreferences.setDarkTheme(true);
                 }
             } else if (startWithDarkTheme.equals("depend_on_device_but_no")) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    GDpreferences.setFollowSystem(true);
+                    GDpreferences.setFollowSystemTheme(true);
                     if (activity.getResources().getString(R.string.night_mode).equals("night")) {
                         GDpreferences.setDarkTheme(true);
                     } else {
                         GDpreferences.setDarkTheme(false);
                     }
                 } else {
-                    GDpreferences.setFollowSystem(false);
+                    GDpreferences.setFollowSystemTheme(false);
                     GDpreferences.setDarkTheme(false);
                 }
             } else if (startWithDarkTheme.equals("yes")) {
-                GDpreferences.setFollowSystem(false);
+                GDpreferences.setFollowSystemTheme(false);
                 GDpreferences.setDarkTheme(true);
             } else {
-                GDpreferences.setFollowSystem(false);
+                GDpreferences.setFollowSystemTheme(false);
                 GDpreferences.setDarkTheme(false);
             }
         }
@@ -139,7 +139,7 @@ public class OrderActivity extends AppCompatActivity {
         // the current night-mode resource on every start, so a device change since last launch is
         // picked up.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            if (GDpreferences2.isFollowSystem()) {
+            if (GDpreferences2.isFollowSystemTheme()) {
                 if (activity2.getResources().getString(R.string.night_mode).equals("night")) {
                     GDpreferences2.setDarkTheme(true);
                     darkTheme = true;
@@ -192,7 +192,7 @@ public class OrderActivity extends AppCompatActivity {
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             if (preferences.isDarkTheme()) {
                 View decor = window.getDecorView();
-                SystemUiStyler.applyNavigationFlags(decor, decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, appConfig2, window);
+                SystemUiStyler.applyDarkNavigationBar(decor, decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, appConfig2, window);
             } else {
                 String navigationbarLightMode = appConfig2.getNavigationbarLightMode();
                 if (navigationbarLightMode.equals("1")) {
@@ -254,7 +254,7 @@ public class OrderActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
 
         //initial onlineDAO
-        onlineDAO = new OnlineDAO(appText, OrderActivity.this.appConfig, context, new OnlineDAO.DaoCallback() {
+        onlineDAO = new OnlineDAO(appText, OrderActivity.this.appConfig, context, new OnlineDAO.CompletionCallback() {
             @Override
             public void onComplete() {
                 OrderActivity activity = OrderActivity.this;
@@ -264,8 +264,8 @@ public class OrderActivity extends AppCompatActivity {
                 if (userSession.isLoggedIn()) {
                     fetchOrder();
                 } else {
-                    DialogHelper DialogHelper = new DialogHelper(binding.root, activity.activity, userSession, rootConfig);
-                    DialogHelper.show(false, appText.getError(), appText.getYouNeedLoginToAccessThis(), appText.getLogin(), appText.getCancel(), "", new LoginDialogListener(activity));
+                    DialogHelper DialogHelper = new DialogHelper(binding.rootLayout, activity.activity, userSession, rootConfig);
+                    DialogHelper.showDialog(false, appText.getError(), appText.getYouNeedLoginToAccessThis(), appText.getLogin(), appText.getCancel(), "", new LoginDialogListener(activity));
                 }
             }
 
@@ -283,7 +283,7 @@ public class OrderActivity extends AppCompatActivity {
         if (intent.hasExtra("order_id")) {
             String ORDER_ID = intent.getStringExtra("order_id");
             if (AppUtil.isNumeric(ORDER_ID)) {
-                orderId = AppUtil.toInt(ORDER_ID);
+                orderId = AppUtil.parseInt(ORDER_ID);
             }
         }
         if (intent.hasExtra("auto_redirect")) {
@@ -297,14 +297,14 @@ public class OrderActivity extends AppCompatActivity {
         if (autoRedirect) {
             // The notice is shown before the order loads, since the automatic payment step follows
             // once the fetch succeeds.
-            AppUtil.showMessage(1, OrderActivity.this.appConfig, OrderActivity.this.activity, binding.root, appText.getOrderHasSubmitted() + "\n" + appText.getCreatingPaymentBill());
+            AppUtil.showSnackbar(1, OrderActivity.this.appConfig, OrderActivity.this.activity, binding.rootLayout, appText.getOrderHasSubmitted() + "\n" + appText.getCreatingPaymentBill());
         }
 
         //main design text
         binding.actionbarTitle.setText(appText.getOrder() + " " + orderId);
 
         //theme application :
-        AppUtil.styleToolbar(context, OrderActivity.this.appConfig, fontManager, darkTheme, binding.backIcon, binding.actionbarTitle, binding.actionbar);
+        AppUtil.styleActionBar(context, OrderActivity.this.appConfig, fontManager, darkTheme, binding.backIcon, binding.actionbarTitle, binding.actionbar);
         binding.backIcon.setOnClickListener(new OrderFinishAction(this));
 
         // loading
@@ -316,7 +316,7 @@ public class OrderActivity extends AppCompatActivity {
         super.onDestroy();
         // userSession is null only if onCreate did not reach its creation.
         if (userSession != null) {
-            userSession.clear();
+            userSession.close();
         }
     }
 
@@ -325,17 +325,17 @@ public class OrderActivity extends AppCompatActivity {
      * content, empty view and bottom bar stay hidden until a fetch callback changes them.
      */
     public final void showLoading() {
-        binding.root.setBackgroundColor(AppUtil.resolveColor(appConfig, context, darkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 3));
-        binding.bottomLayoutBackground.setBackgroundColor(AppUtil.resolveColor(appConfig, context, darkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 4));
+        binding.rootLayout.setBackgroundColor(AppUtil.getThemedColor(appConfig, context, darkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 3));
+        binding.bottomLayoutBackground.setBackgroundColor(AppUtil.getThemedColor(appConfig, context, darkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 4));
 
         binding.bottomLayoutBackground.setVisibility(View.GONE);
         binding.loading.setIndicator(appConfig.getLoadingModel());
-        LoadingIndicatorStyler.applyStyle(appConfig, binding.loading);
+        LoadingStyler.applyColor(appConfig, binding.loading);
         binding.nothingFoundIcon.setIcon(AppUtil.getIcon(appConfig.getNothingFoundIconCode()));
-        binding.nothingFoundIcon.setColorFilter(AppUtil.resolveTextColor(context, appConfig.getNothingFoundIconColor(), darkTheme, 1), PorterDuff.Mode.SRC_IN);
+        binding.nothingFoundIcon.setColorFilter(AppUtil.getThemedColor(context, appConfig.getNothingFoundIconColor(), darkTheme, 1), PorterDuff.Mode.SRC_IN);
         binding.nothingFoundText.setText(appText.getGalleryIsEmpty());
-        binding.nothingFoundText.setTextColor(AppUtil.resolveTextColor(context, appConfig.getNothingFoundTextColor(), darkTheme, 3));
-        TextStyler.applyTextStyle(appConfig, fontManager, false, binding.nothingFoundText);
+        binding.nothingFoundText.setTextColor(AppUtil.getThemedColor(context, appConfig.getNothingFoundTextColor(), darkTheme, 3));
+        TextStyler.applyFont(appConfig, fontManager, false, binding.nothingFoundText);
 
         binding.nothingFoundView.setVisibility(View.GONE);
         binding.nothingFoundIcon.setVisibility(View.GONE);
@@ -368,11 +368,11 @@ public class OrderActivity extends AppCompatActivity {
                     binding.loading.setVisibility(View.GONE);
                     binding.orderRoot.setVisibility(View.VISIBLE);
 
-                    binding.statusTitle.setTextColor(AppUtil.resolveTextColor(context, appConfig.getAppEnvironmentTextColor(), darkTheme, 4));
-                    TextStyler.applyTextStyle(appConfig, fontManager, true, binding.statusTitle);
-                    TextStyler.applyTextStyle(appConfig, fontManager, true, binding.statusData);
+                    binding.statusTitle.setTextColor(AppUtil.getThemedColor(context, appConfig.getAppEnvironmentTextColor(), darkTheme, 4));
+                    TextStyler.applyFont(appConfig, fontManager, true, binding.statusTitle);
+                    TextStyler.applyFont(appConfig, fontManager, true, binding.statusData);
                     binding.statusData.setTextColor(Color.WHITE);
-                    binding.statusDesc.setTextColor(AppUtil.resolveTextColor(context, appConfig.getAppEnvironmentTextColor(), darkTheme, 3));
+                    binding.statusDesc.setTextColor(AppUtil.getThemedColor(context, appConfig.getAppEnvironmentTextColor(), darkTheme, 3));
                     binding.statusDesc.setTypeface(fontManager.getTypeface(appConfig.getFontOfAppEnvironment(), false));
 
                     GradientDrawable statusShape = new GradientDrawable();
@@ -419,10 +419,10 @@ public class OrderActivity extends AppCompatActivity {
                     binding.statusData.setBackground(statusShape);
                     binding.statusTitle.setText(appText.getOrderStatus());
 
-                    binding.dateTitle.setTextColor(AppUtil.resolveTextColor(context, appConfig.getAppEnvironmentTextColor(), darkTheme, 4));
-                    TextStyler.applyTextStyle(appConfig, fontManager, false, binding.dateTitle);
-                    binding.dateData.setTextColor(AppUtil.resolveTextColor(context, appConfig.getAppEnvironmentTextColor(), darkTheme, 4));
-                    TextStyler.applyTextStyle(appConfig, fontManager, false, binding.dateData);
+                    binding.dateTitle.setTextColor(AppUtil.getThemedColor(context, appConfig.getAppEnvironmentTextColor(), darkTheme, 4));
+                    TextStyler.applyFont(appConfig, fontManager, false, binding.dateTitle);
+                    binding.dateData.setTextColor(AppUtil.getThemedColor(context, appConfig.getAppEnvironmentTextColor(), darkTheme, 4));
+                    TextStyler.applyFont(appConfig, fontManager, false, binding.dateData);
                     binding.dateData.setText(AppUtil.formatDate(appConfig, order.getDate()));
                     binding.dateTitle.setText(appText.getOrderSubmitDate());
 
@@ -442,9 +442,9 @@ public class OrderActivity extends AppCompatActivity {
                         // neither "0" nor empty; for example quantity 3, price "1000", priceOff
                         // "800" adds 2400, not 3000.
                         if (cartItem.getPriceOff().equals("0") || cartItem.getPriceOff().equals("")) {
-                            finalPrice = cartItem.getQuantity() * AppUtil.toInt(cartItem.getPrice());
+                            finalPrice = cartItem.getQuantity() * AppUtil.parseInt(cartItem.getPrice());
                         } else {
-                            finalPrice = cartItem.getQuantity() * AppUtil.toInt(cartItem.getPriceOff());
+                            finalPrice = cartItem.getQuantity() * AppUtil.parseInt(cartItem.getPriceOff());
                         }
                         // The sum is a plain int with no overflow check, and it counts cart items
                         // only; shipping is added separately further down.
@@ -473,49 +473,49 @@ public class OrderActivity extends AppCompatActivity {
                         orderType = "combine";
                     }
 
-                    binding.orderTotalTitle.setTextColor(AppUtil.resolveTextColor(context, appConfig.getAppEnvironmentTextColor(), darkTheme, 5));
-                    TextStyler.applyTextStyle(appConfig, fontManager, false, binding.orderTotalTitle);
-                    binding.orderTotalData.setTextColor(AppUtil.resolveTextColor(context, appConfig.getPriceTextColor(), darkTheme, 5));
-                    TextStyler.applyTextStyle(appConfig, fontManager, true, binding.orderTotalData);
+                    binding.orderTotalTitle.setTextColor(AppUtil.getThemedColor(context, appConfig.getAppEnvironmentTextColor(), darkTheme, 5));
+                    TextStyler.applyFont(appConfig, fontManager, false, binding.orderTotalTitle);
+                    binding.orderTotalData.setTextColor(AppUtil.getThemedColor(context, appConfig.getPriceTextColor(), darkTheme, 5));
+                    TextStyler.applyFont(appConfig, fontManager, true, binding.orderTotalData);
                     binding.orderTotalTitle.setText(appText.getOrderTotal());
                     binding.orderTotalData.setText(AppUtil.formatPrice(appConfig, allCartPrice));
-                    CurrencyIconHelper.setCurrencyIcon(appConfig, binding.orderTotalCurrencySymbol);
-                    binding.orderTotalCurrencySymbol.setColorFilter(AppUtil.resolveTextColor(context, appConfig.getPriceTextColor(), darkTheme, 5), PorterDuff.Mode.SRC_IN);
+                    PlaybackStateRestorer.setCurrencyIcon(appConfig, binding.orderTotalCurrencySymbol);
+                    binding.orderTotalCurrencySymbol.setColorFilter(AppUtil.getThemedColor(context, appConfig.getPriceTextColor(), darkTheme, 5), PorterDuff.Mode.SRC_IN);
 
-                    binding.finalAmountTitle.setTextColor(AppUtil.resolveTextColor(context, appConfig.getAppEnvironmentTextColor(), darkTheme, 5));
-                    TextStyler.applyTextStyle(appConfig, fontManager, false, binding.finalAmountTitle);
-                    binding.finalAmountData.setTextColor(AppUtil.resolveTextColor(context, appConfig.getPriceTextColor(), darkTheme, 5));
-                    TextStyler.applyTextStyle(appConfig, fontManager, true, binding.finalAmountData);
+                    binding.finalAmountTitle.setTextColor(AppUtil.getThemedColor(context, appConfig.getAppEnvironmentTextColor(), darkTheme, 5));
+                    TextStyler.applyFont(appConfig, fontManager, false, binding.finalAmountTitle);
+                    binding.finalAmountData.setTextColor(AppUtil.getThemedColor(context, appConfig.getPriceTextColor(), darkTheme, 5));
+                    TextStyler.applyFont(appConfig, fontManager, true, binding.finalAmountData);
                     binding.finalAmountTitle.setText(appText.getFinalPaymentAmount());
                     // The final amount is the cart total plus the parsed shipping cost, e.g. 2400
                     // + "300" gives 2700; it is added whether or not the shipping row is shown
                     // below.
-                    int allPriceWithShipping = allCartPrice + AppUtil.toInt(order.getShippingMethodCost());
+                    int allPriceWithShipping = allCartPrice + AppUtil.parseInt(order.getShippingMethodCost());
                     binding.finalAmountData.setText(AppUtil.formatPrice(appConfig, allPriceWithShipping));
-                    CurrencyIconHelper.setCurrencyIcon(appConfig, binding.finalAmountCurrencySymbol);
-                    binding.finalAmountCurrencySymbol.setColorFilter(AppUtil.resolveTextColor(context, appConfig.getPriceTextColor(), darkTheme, 5), PorterDuff.Mode.SRC_IN);
+                    PlaybackStateRestorer.setCurrencyIcon(appConfig, binding.finalAmountCurrencySymbol);
+                    binding.finalAmountCurrencySymbol.setColorFilter(AppUtil.getThemedColor(context, appConfig.getPriceTextColor(), darkTheme, 5), PorterDuff.Mode.SRC_IN);
 
-                    if (AppUtil.isNonPhysical(appConfig, orderType)) {
+                    if (AppUtil.shouldSkipShipping(appConfig, orderType)) {
                         binding.shippingMethodAndCostRow.setVisibility(View.GONE);
                     } else {
                         binding.shippingMethodAndCostRow.setVisibility(View.VISIBLE);
 
-                        binding.shippingMethod.setTextColor(AppUtil.resolveTextColor(context, appConfig.getAppEnvironmentTextColor(), darkTheme, 5));
-                        TextStyler.applyTextStyle(appConfig, fontManager, false, binding.shippingMethod);
-                        binding.shippingCost.setTextColor(AppUtil.resolveTextColor(context, appConfig.getPriceTextColor(), darkTheme, 5));
-                        TextStyler.applyTextStyle(appConfig, fontManager, true, binding.shippingCost);
-                        CurrencyIconHelper.setCurrencyIcon(appConfig, binding.shippingCostCurrencySymbol);
-                        binding.shippingCostCurrencySymbol.setColorFilter(AppUtil.resolveTextColor(context, appConfig.getPriceTextColor(), darkTheme, 5), PorterDuff.Mode.SRC_IN);
+                        binding.shippingMethod.setTextColor(AppUtil.getThemedColor(context, appConfig.getAppEnvironmentTextColor(), darkTheme, 5));
+                        TextStyler.applyFont(appConfig, fontManager, false, binding.shippingMethod);
+                        binding.shippingCost.setTextColor(AppUtil.getThemedColor(context, appConfig.getPriceTextColor(), darkTheme, 5));
+                        TextStyler.applyFont(appConfig, fontManager, true, binding.shippingCost);
+                        PlaybackStateRestorer.setCurrencyIcon(appConfig, binding.shippingCostCurrencySymbol);
+                        binding.shippingCostCurrencySymbol.setColorFilter(AppUtil.getThemedColor(context, appConfig.getPriceTextColor(), darkTheme, 5), PorterDuff.Mode.SRC_IN);
 
                         binding.shippingMethod.setText(appText.getShippingCost() + " " + order.getShippingMethodTitle());
                         // Only the exact string "0" counts as free shipping and hides the currency
                         // icon; any other value, including an empty string, goes through
                         // formatPriceText.
                         if (order.getShippingMethodCost().equals("0")) {
-                            binding.shippingCost.setText(AppUtil.formatAmount(appConfig, 0));
+                            binding.shippingCost.setText(AppUtil.formatPrice(appConfig, 0));
                             binding.shippingCostCurrencySymbol.setVisibility(View.GONE);
                         } else {
-                            binding.shippingCost.setText(AppUtil.formatPriceText(appConfig, order.getShippingMethodCost()));
+                            binding.shippingCost.setText(AppUtil.formatPrice(appConfig, order.getShippingMethodCost()));
                         }
                     }
 
@@ -525,13 +525,13 @@ public class OrderActivity extends AppCompatActivity {
                     if (!order.getPostTracking().trim().equals("")) {
                         binding.trackingCodeRow.setVisibility(View.VISIBLE);
                         binding.trackingCodeIcon.setIcon(AppUtil.getIcon("pho-truck"));
-                        binding.trackingCodeIcon.setColorFilter(AppUtil.resolveTextColor(context, appConfig.getMainAppElementsColor(), darkTheme, 1), PorterDuff.Mode.SRC_IN);
-                        binding.trackingCodeTitle.setTextColor(AppUtil.resolveTextColor(context, appConfig.getAppEnvironmentTextColor(), darkTheme, 4));
-                        TextStyler.applyTextStyle(appConfig, fontManager, true, binding.trackingCodeTitle);
+                        binding.trackingCodeIcon.setColorFilter(AppUtil.getThemedColor(context, appConfig.getMainAppElementsColor(), darkTheme, 1), PorterDuff.Mode.SRC_IN);
+                        binding.trackingCodeTitle.setTextColor(AppUtil.getThemedColor(context, appConfig.getAppEnvironmentTextColor(), darkTheme, 4));
+                        TextStyler.applyFont(appConfig, fontManager, true, binding.trackingCodeTitle);
                         binding.trackingCodeTitle.setText(appText.getTrackingCode());
-                        binding.trackingCodeData.setTextColor(AppUtil.resolveTextColor(context, appConfig.getAppEnvironmentTextColor(), darkTheme, 5));
-                        TextStyler.applyTextStyle(appConfig, fontManager, false, binding.trackingCodeData);
-                        binding.trackingCodeData.setText(AppUtil.toLocalDigits(appConfig, order.getPostTracking().trim()));
+                        binding.trackingCodeData.setTextColor(AppUtil.getThemedColor(context, appConfig.getAppEnvironmentTextColor(), darkTheme, 5));
+                        TextStyler.applyFont(appConfig, fontManager, false, binding.trackingCodeData);
+                        binding.trackingCodeData.setText(AppUtil.localizeNumbers(appConfig, order.getPostTracking().trim()));
 
                         //copy tracking code button
                         binding.trackingCodeCopyIcon.setIcon(AppUtil.getIcon("pho-copy"));
@@ -543,24 +543,24 @@ public class OrderActivity extends AppCompatActivity {
                         binding.trackingCodeCopyIcon.setOnClickListener(new CopyTrackingCodeAction(activity, order));
 
                         //track in website button
-                        MidiPlayerComponentFactory.setButtonTextColor(appConfig, binding.trackingInWebBtnText);
-                        TextStyler.applyTextStyle(appConfig, fontManager, false, binding.trackingInWebBtnText);
+                        ButtonStyler.setButtonTextColor(appConfig, binding.trackingInWebBtnText);
+                        TextStyler.applyFont(appConfig, fontManager, false, binding.trackingInWebBtnText);
                         binding.trackingInWebBtnText.setText(appText.getTrackInPostWebsite());
                         GradientDrawable webButtonShape = new GradientDrawable();
                         webButtonShape.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-                        DrawableStyler.applyButtonColor(appConfig, webButtonShape);
+                        BackgroundHelper.applyColor(appConfig, webButtonShape);
                         binding.trackingInWebBtn.setBackground(webButtonShape);
                         binding.trackingInWebBtn.setOnClickListener(new TrackInWebsiteAction(activity, order));
                     }
 
                     //cancel order
-                    binding.cancelOrderText.setTextColor(AppUtil.resolveTextColor(context, appConfig.getAppEnvironmentClickableTextsColor(), darkTheme, 5));
-                    TextStyler.applyTextStyle(appConfig, fontManager, false, binding.cancelOrderText);
+                    binding.cancelOrderText.setTextColor(AppUtil.getThemedColor(context, appConfig.getAppEnvironmentClickableTextsColor(), darkTheme, 5));
+                    TextStyler.applyFont(appConfig, fontManager, false, binding.cancelOrderText);
                     binding.cancelOrderText.setPaintFlags(binding.cancelOrderText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                     binding.cancelOrderText.setText(appText.getRequestCancelTheOrder());
                     //return request
-                    binding.returnReqOrderText.setTextColor(AppUtil.resolveTextColor(context, appConfig.getAppEnvironmentClickableTextsColor(), darkTheme, 5));
-                    TextStyler.applyTextStyle(appConfig, fontManager, false, binding.returnReqOrderText);
+                    binding.returnReqOrderText.setTextColor(AppUtil.getThemedColor(context, appConfig.getAppEnvironmentClickableTextsColor(), darkTheme, 5));
+                    TextStyler.applyFont(appConfig, fontManager, false, binding.returnReqOrderText);
                     binding.returnReqOrderText.setPaintFlags(binding.returnReqOrderText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                     binding.returnReqOrderText.setText(appText.getRequestReturnTheOrder());
 
@@ -593,8 +593,8 @@ public class OrderActivity extends AppCompatActivity {
                     binding.returnReqOrderText.setOnClickListener(new OrderReturnRequestDialog(activity));
 
                     //order cart item details
-                    binding.orderItemsTitle.setTextColor(AppUtil.resolveTextColor(context, appConfig.getAppEnvironmentTextColor(), darkTheme, 5));
-                    TextStyler.applyTextStyle(appConfig, fontManager, true, binding.orderItemsTitle);
+                    binding.orderItemsTitle.setTextColor(AppUtil.getThemedColor(context, appConfig.getAppEnvironmentTextColor(), darkTheme, 5));
+                    TextStyler.applyFont(appConfig, fontManager, true, binding.orderItemsTitle);
                     binding.orderItemsTitle.setText(appText.getOrderItems());
                     //add items :
                     for (int i = 0; i < cartData.size(); i++) {
@@ -610,48 +610,48 @@ public class OrderActivity extends AppCompatActivity {
                             itemBinding.productVariation.setVisibility(View.GONE);
                         }
                         itemBinding.productVariation.setText(cartItem.getVariableName());
-                        itemBinding.productName.setTextColor(AppUtil.resolveTextColor(context, appConfig.getAppEnvironmentTextColor(), darkTheme, 5));
-                        TextStyler.applyTextStyle(appConfig, fontManager, false, itemBinding.productName);
-                        itemBinding.productVariation.setTextColor(AppUtil.resolveTextColor(context, appConfig.getAppEnvironmentTransparentTextColor(), darkTheme, 3));
-                        TextStyler.applyTextStyle(appConfig, fontManager, false, itemBinding.productVariation);
-                        itemBinding.productPrice.setTextColor(AppUtil.resolveTextColor(context, appConfig.getAppEnvironmentTextColor(), darkTheme, 4));
-                        TextStyler.applyTextStyle(appConfig, fontManager, false, itemBinding.productPrice);
-                        itemBinding.productOldPrice.setTextColor(AppUtil.resolveTextColor(context, appConfig.getAppEnvironmentTransparentTextColor(), darkTheme, 2));
+                        itemBinding.productName.setTextColor(AppUtil.getThemedColor(context, appConfig.getAppEnvironmentTextColor(), darkTheme, 5));
+                        TextStyler.applyFont(appConfig, fontManager, false, itemBinding.productName);
+                        itemBinding.productVariation.setTextColor(AppUtil.getThemedColor(context, appConfig.getAppEnvironmentTransparentTextColor(), darkTheme, 3));
+                        TextStyler.applyFont(appConfig, fontManager, false, itemBinding.productVariation);
+                        itemBinding.productPrice.setTextColor(AppUtil.getThemedColor(context, appConfig.getAppEnvironmentTextColor(), darkTheme, 4));
+                        TextStyler.applyFont(appConfig, fontManager, false, itemBinding.productPrice);
+                        itemBinding.productOldPrice.setTextColor(AppUtil.getThemedColor(context, appConfig.getAppEnvironmentTransparentTextColor(), darkTheme, 2));
                         itemBinding.productOldPrice.setTypeface(fontManager.getTypeface(appConfig.getFontOfAppEnvironment(), false));
                         itemBinding.productOldPrice.setPaintFlags(itemBinding.productOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         // The discount check matches the one used for the total, so each row's
                         // shown price adds up to orderTotalData.
                         if (cartItem.getPriceOff().equals("") || cartItem.getPriceOff().equals("0")) {
-                            int itemPrice = cartItem.getQuantity() * AppUtil.toInt(cartItem.getPrice());
+                            int itemPrice = cartItem.getQuantity() * AppUtil.parseInt(cartItem.getPrice());
                             itemBinding.productPrice.setText(AppUtil.formatPrice(appConfig, itemPrice));
                             itemBinding.productOldPrice.setVisibility(View.GONE);
                         } else {
-                            int oldPrice = cartItem.getQuantity() * AppUtil.toInt(cartItem.getPrice());
-                            int newPrice = cartItem.getQuantity() * AppUtil.toInt(cartItem.getPriceOff());
-                            int discount = AppUtil.toInt(cartItem.getPrice()) - AppUtil.toInt(cartItem.getPriceOff()) * cartItem.getQuantity();
+                            int oldPrice = cartItem.getQuantity() * AppUtil.parseInt(cartItem.getPrice());
+                            int newPrice = cartItem.getQuantity() * AppUtil.parseInt(cartItem.getPriceOff());
+                            int discount = AppUtil.parseInt(cartItem.getPrice()) - AppUtil.parseInt(cartItem.getPriceOff()) * cartItem.getQuantity();
                             itemBinding.productPrice.setText(AppUtil.formatPrice(appConfig, newPrice));
                             itemBinding.productOldPrice.setText(AppUtil.formatPrice(appConfig, oldPrice));
                         }
                         itemBinding.currencyIcon.setImageResource(AppUtil.getCurrencyIconRes(appConfig.getCurrencySymbol()));
-                        itemBinding.currencyIcon.setColorFilter(AppUtil.resolveTextColor(context, appConfig.getAppEnvironmentTextColor(), darkTheme, 4), PorterDuff.Mode.SRC_IN);
-                        binding.orderItemsRoot.addView(itemBinding.getRoot());
+                        itemBinding.currencyIcon.setColorFilter(AppUtil.getThemedColor(context, appConfig.getAppEnvironmentTextColor(), darkTheme, 4), PorterDuff.Mode.SRC_IN);
+                        binding.orderItemsRoot.addView(itemBinding.rootView);
                     }
 
                     // Non-physical orders, decided from orderType by the shared helper, hide both
                     // the address row here and the shipping row above.
-                    if (AppUtil.isNonPhysical(appConfig, orderType)) {
+                    if (AppUtil.shouldSkipShipping(appConfig, orderType)) {
                         binding.deliverToRow.setVisibility(View.GONE);
                     } else {
                         binding.deliverToRow.setVisibility(View.VISIBLE);
 
                         binding.deliverToTitle.setText(appText.getAddressAndReceiver());
-                        binding.deliverToTitle.setTextColor(AppUtil.resolveTextColor(context, appConfig.getAppEnvironmentTextColor(), darkTheme, 5));
-                        TextStyler.applyTextStyle(appConfig, fontManager, true, binding.deliverToTitle);
+                        binding.deliverToTitle.setTextColor(AppUtil.getThemedColor(context, appConfig.getAppEnvironmentTextColor(), darkTheme, 5));
+                        TextStyler.applyFont(appConfig, fontManager, true, binding.deliverToTitle);
 
-                        binding.deliverToData.setTextColor(AppUtil.resolveTextColor(context, appConfig.getAppEnvironmentTextColor(), darkTheme, 3));
+                        binding.deliverToData.setTextColor(AppUtil.getThemedColor(context, appConfig.getAppEnvironmentTextColor(), darkTheme, 3));
                         binding.deliverToData.setTypeface(fontManager.getTypeface(appConfig.getFontOfAppEnvironment(), false));
 
-                        String orderItemFooterText = order.getShippingProvince() + " - " + order.getShippingCity() + " - " + order.getShippingAddress() + "\n" + order.getShippingName() + " ( " + AppUtil.toLocalDigits(appConfig, order.getShippingPhone()) + " )";
+                        String orderItemFooterText = order.getShippingProvince() + " - " + order.getShippingCity() + " - " + order.getShippingAddress() + "\n" + order.getShippingName() + " ( " + AppUtil.localizeNumbers(appConfig, order.getShippingPhone()) + " )";
                         binding.deliverToData.setText(orderItemFooterText);
                     }
 
@@ -659,16 +659,16 @@ public class OrderActivity extends AppCompatActivity {
                         binding.orderNoteRow.setVisibility(View.GONE);
                     } else {
                         binding.orderNoteTitle.setText(appText.getOrderUserNote());
-                        binding.orderNoteTitle.setTextColor(AppUtil.resolveTextColor(context, appConfig.getAppEnvironmentTextColor(), darkTheme, 5));
-                        TextStyler.applyTextStyle(appConfig, fontManager, true, binding.orderNoteTitle);
+                        binding.orderNoteTitle.setTextColor(AppUtil.getThemedColor(context, appConfig.getAppEnvironmentTextColor(), darkTheme, 5));
+                        TextStyler.applyFont(appConfig, fontManager, true, binding.orderNoteTitle);
 
-                        binding.orderNoteData.setTextColor(AppUtil.resolveTextColor(context, appConfig.getAppEnvironmentTextColor(), darkTheme, 3));
-                        TextStyler.applyTextStyle(appConfig, fontManager, false, binding.orderNoteData);
+                        binding.orderNoteData.setTextColor(AppUtil.getThemedColor(context, appConfig.getAppEnvironmentTextColor(), darkTheme, 3));
+                        TextStyler.applyFont(appConfig, fontManager, false, binding.orderNoteData);
                         binding.orderNoteData.setText(order.getOrderNote());
                     }
 
                     binding.orderNotesTitle.setText(appText.getOrderNotes());
-                    binding.orderNotesTitle.setTextColor(AppUtil.resolveTextColor(context, appConfig.getAppEnvironmentTextColor(), darkTheme, 5));
+                    binding.orderNotesTitle.setTextColor(AppUtil.getThemedColor(context, appConfig.getAppEnvironmentTextColor(), darkTheme, 5));
                     binding.orderNotesTitle.setTypeface(fontManager.getTypeface(appConfig.getFontOfAppEnvironment(), true));
 
                     List<OrderNotesItem> userPlaceholders = order.getOrderNotes();
@@ -696,16 +696,16 @@ public class OrderActivity extends AppCompatActivity {
                                 // must be a LinearLayout or this throws ClassCastException.
                                 LinearLayout note_root = (LinearLayout) item_order_note;
 
-                                card.setCardBackgroundColor(AppUtil.resolveColor(appConfig, context, darkTheme, appConfig.getAppEnvironmentBoxesBackgroundColor(), 3));
+                                card.setCardBackgroundColor(AppUtil.getThemedColor(appConfig, context, darkTheme, appConfig.getAppEnvironmentBoxesBackgroundColor(), 3));
                                 card.setRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
 
-                                TextStyler.applyTextStyle(appConfig, fontManager, true, order_type);
-                                TextStyler.applyTextStyle(appConfig, fontManager, false, date);
-                                TextStyler.applyTextStyle(appConfig, fontManager, false, note_text);
+                                TextStyler.applyFont(appConfig, fontManager, true, order_type);
+                                TextStyler.applyFont(appConfig, fontManager, false, date);
+                                TextStyler.applyFont(appConfig, fontManager, false, note_text);
 
-                                order_type.setTextColor(AppUtil.resolveTextColor(context, appConfig.getAppEnvironmentTextColor(), darkTheme, 4));
-                                date.setTextColor(AppUtil.resolveTextColor(context, appConfig.getAppEnvironmentTransparentTextColor(), darkTheme, 2));
-                                note_text.setTextColor(AppUtil.resolveTextColor(context, appConfig.getAppEnvironmentTextColor(), darkTheme, 4));
+                                order_type.setTextColor(AppUtil.getThemedColor(context, appConfig.getAppEnvironmentTextColor(), darkTheme, 4));
+                                date.setTextColor(AppUtil.getThemedColor(context, appConfig.getAppEnvironmentTransparentTextColor(), darkTheme, 2));
+                                note_text.setTextColor(AppUtil.getThemedColor(context, appConfig.getAppEnvironmentTextColor(), darkTheme, 4));
 
                                 // Each note is a fresh row inflated with no parent, so it can be
                                 // added to orderNotesRoot directly; a log type other than "manual"
@@ -740,8 +740,8 @@ public class OrderActivity extends AppCompatActivity {
 
                             binding.gotoNextCard.setCardBackgroundColor(AppUtil.parseColor(appConfig.getBuyBtnColor()));
                             binding.gotoNextCard.setRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-                            TextStyler.applyTextStyle(appConfig, fontManager, true, binding.gotoNextText);
-                            MidiPlayerComponentFactory.setButtonTextColor(appConfig, binding.gotoNextText);
+                            TextStyler.applyFont(appConfig, fontManager, true, binding.gotoNextText);
+                            ButtonStyler.setButtonTextColor(appConfig, binding.gotoNextText);
                             binding.gotoNextText.setText(appText.getPayNow());
                             binding.gotoNextIcon.setVisibility(View.GONE);
                             binding.gotoNextLoading.setVisibility(View.GONE);
@@ -769,7 +769,7 @@ public class OrderActivity extends AppCompatActivity {
                 if (!activity.isDestroyed()) {
                     binding.loading.setVisibility(View.GONE);
                     binding.orderRoot.setVisibility(View.GONE);
-                    AppUtil.showMessage(0, appConfig, activity, binding.root, simpleError.getErrorMessage());
+                    AppUtil.showSnackbar(0, appConfig, activity, binding.rootLayout, simpleError.getErrorMessage());
                 }
             }
         });

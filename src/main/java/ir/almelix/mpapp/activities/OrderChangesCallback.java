@@ -24,7 +24,7 @@ import ir.almelix.mpapp.libraries.BottomSheetShowListener;
 import ir.almelix.mpapp.libraries.CancelClickListener;
 import ir.almelix.mpapp.libraries.CloseClickListener;
 import ir.almelix.mpapp.libraries.ConfirmClickListener;
-import ir.almelix.mpapp.libraries.FontLoader;
+import ir.almelix.mpapp.libraries.FontProvider;
 import ir.almelix.mpapp.models.AppConfig;
 import ir.almelix.mpapp.models.AppText;
 import ir.almelix.mpapp.models.CartItem;
@@ -37,7 +37,7 @@ import java.util.List;
 
 import app.binding.CartSummaryChangeRowBinding;
 import styling.FontStyler;
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Callback for the server's copy of an order, fetched before payment. It compares that copy with
@@ -67,9 +67,9 @@ public final class OrderChangesCallback implements OnlineDAO.OrderCallback {
     if (!orderActivity.activity.isDestroyed()) {
       // Hides the loading view and shows the action view again. The same swap is made on success,
       // so the buttons come back whichever way the request ends.
-      orderActivity.binding.loadingView.setVisibility(8);
+      orderActivity.binding.loading.setVisibility(8);
       orderActivity.binding.actionView.setVisibility(0);
-      AppUtil.showMessage(0, orderActivity.appConfig, orderActivity.activity, orderActivity.binding.rootLayout, simpleError.getErrorMessage());
+      AppUtil.showSnackbar(0, orderActivity.appConfig, orderActivity.activity, orderActivity.binding.rootLayout, simpleError.getErrorMessage());
     }
   }
 
@@ -77,7 +77,7 @@ public final class OrderChangesCallback implements OnlineDAO.OrderCallback {
   public final void onSuccess(Order order) {
     OrderActivity orderActivity = this.orderActivity;
     if (!orderActivity.activity.isDestroyed()) {
-      orderActivity.binding.loadingView.setVisibility(8);
+      orderActivity.binding.loading.setVisibility(8);
       orderActivity.binding.actionView.setVisibility(0);
       // This is a plain string comparison of the two cart JSON payloads. Any difference in the
       // text, even a reordering of equal items, counts as a change and leads to the dialog below.
@@ -91,7 +91,7 @@ public final class OrderChangesCallback implements OnlineDAO.OrderCallback {
         // The amount is computed from the local order because it was just shown to equal the
         // server copy. It is the item total plus the shipping cost. For example, items totalling
         // 120000 with shipping "15000" give "135000".
-        intent.putExtra("order_price", String.valueOf(AppUtil.getOrderItemsTotal(order2) + AppUtil.toInt(order2.getShippingMethodCost())));
+        intent.putExtra("order_price", String.valueOf(AppUtil.getOrderItemsTotal(order2) + AppUtil.parseInt(order2.getShippingMethodCost())));
         // No discount is sent at this stage, so the full order price is the amount charged.
         intent.putExtra("order_price_off", "0");
         int state = App.state;
@@ -114,7 +114,7 @@ public final class OrderChangesCallback implements OnlineDAO.OrderCallback {
         // "0". This flag picks the dark or light variants of the colours and the dialog theme
         // below.
         boolean z = !string.equals("") && !string.equals("0");
-        FontLoader fontLoader = new FontLoader(orderActivity2);
+        FontProvider fontLoader = new FontProvider(orderActivity2);
         // The same listener serves both the confirm and the cancel buttons. It carries the
         // server's order, so confirming goes ahead with the new contents, not the local ones.
         OrderPurchaseListener orderPurchaseListener = new OrderPurchaseListener(orderActivity, order);
@@ -184,23 +184,23 @@ public final class OrderChangesCallback implements OnlineDAO.OrderCallback {
                                     }
                                     linearLayout4.setBackground(AppUtil.getDialogBackground(orderActivity2, appConfig, z));
                                     textView6.setTypeface(fontLoader.getTypeface(appConfig.getFontOfAppEnvironment(), true));
-                                    textView6.setTextColor(AppUtil.resolveColor(orderActivity2, appConfig.getAppEnvironmentHeaderTextsColor(), z, 5));
+                                    textView6.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentHeaderTextsColor(), z, 5));
                                     textView6.setText(appText.getConfirmOrderChanges());
                                     // The cancel label gets its typeface through a helper that
                                     // also styles the confirm label. Both buttons are styled
                                     // together by this one call.
-                                    textView.setTypeface(fontLoader.getTypeface(FontStyler.styleAndGetFont(fontLoader, appConfig.getFontOfAppEnvironment(), true, textView5, appConfig), false));
+                                    textView.setTypeface(fontLoader.getTypeface(FontStyler.styleText(fontLoader, appConfig.getFontOfAppEnvironment(), true, textView5, appConfig), false));
                                     cardView2.setCardBackgroundColor(AppUtil.parseColor(appConfig.getBuyBtnColor()));
                                     cardView.setCardBackgroundColor(AppUtil.parseColor(appConfig.getDialogNeutralBtnColor()));
-                                    cardView2.setRadius(AppUtil.dpToPx(AppUtil.toInt(appConfig.getAppEnvironmentCardRadius())));
-                                    cardView.setRadius(AppUtil.dpToPx(AppUtil.toInt(appConfig.getAppEnvironmentCardRadius())));
+                                    cardView2.setRadius(AppUtil.dpToPx(AppUtil.parseInt(appConfig.getAppEnvironmentCardRadius())));
+                                    cardView.setRadius(AppUtil.dpToPx(AppUtil.parseInt(appConfig.getAppEnvironmentCardRadius())));
                                     textView4.setTypeface(fontLoader.getTypeface(appConfig.getFontOfAppEnvironment(), false));
-                                    textView4.setTextColor(AppUtil.resolveColor(orderActivity2, appConfig.getAppEnvironmentTransparentTextColor(), z, 2));
+                                    textView4.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTransparentTextColor(), z, 2));
                                     textView4.setText(appText.getNewAmountToPay());
                                     textView3.setTypeface(fontLoader.getTypeface(appConfig.getFontOfAppEnvironment(), true));
-                                    textView3.setTextColor(AppUtil.resolveColor(orderActivity2, appConfig.getPriceTextColor(), z, 5));
-                                    imageView.setImageResource(AppUtil.getCurrencyIcon(appConfig.getCurrencySymbol()));
-                                    imageView.setColorFilter(AppUtil.resolveColor(orderActivity2, appConfig.getPriceTextColor(), z, 5), PorterDuff.Mode.SRC_IN);
+                                    textView3.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getPriceTextColor(), z, 5));
+                                    imageView.setImageResource(AppUtil.getCurrencyIconRes(appConfig.getCurrencySymbol()));
+                                    imageView.setColorFilter(AppUtil.getThemedColor(orderActivity2, appConfig.getPriceTextColor(), z, 5), PorterDuff.Mode.SRC_IN);
                                     textView5.setText(appText.getConfirmAndContinue());
                                     textView5.setTextColor(AppUtil.parseColor(appConfig.getAppOnButtonTextColor()));
                                     textView.setText(appText.getCancel());
@@ -215,7 +215,7 @@ public final class OrderChangesCallback implements OnlineDAO.OrderCallback {
                                     iconicsImageView.setColorFilter(AppUtil.parseColor(appConfig.getDialogCloseIconColor()), PorterDuff.Mode.SRC_IN);
                                     iconicsImageView.setOnClickListener(new CloseClickListener(dialog));
                                     textView2.setTypeface(fontLoader.getTypeface(appConfig.getFontOfAppEnvironment(), false));
-                                    textView2.setTextColor(AppUtil.resolveColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), z, 4));
+                                    textView2.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), z, 4));
                                     textView2.setText(appText.getOrderHasChangedDesc());
                                     // Both carts are parsed again here. The server list was
                                     // already checked to be non-empty, but the local list is only
@@ -246,13 +246,13 @@ public final class OrderChangesCallback implements OnlineDAO.OrderCallback {
                                           inflate2.productVariation.setVisibility(8);
                                         }
                                         inflate2.productVariation.setText(cartItem.getVariableName());
-                                        inflate2.productName.setTextColor(AppUtil.resolveColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), z, 5));
+                                        inflate2.productName.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), z, 5));
                                         inflate2.productName.setTypeface(fontLoader.getTypeface(appConfig.getFontOfAppEnvironment(), false));
-                                        inflate2.productVariation.setTextColor(AppUtil.resolveColor(orderActivity2, appConfig.getAppEnvironmentTransparentTextColor(), z, 3));
+                                        inflate2.productVariation.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTransparentTextColor(), z, 3));
                                         inflate2.productVariation.setTypeface(fontLoader.getTypeface(appConfig.getFontOfAppEnvironment(), false));
-                                        inflate2.productPrice.setTextColor(AppUtil.resolveColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), z, 4));
+                                        inflate2.productPrice.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), z, 4));
                                         inflate2.productPrice.setTypeface(fontLoader.getTypeface(appConfig.getFontOfAppEnvironment(), false));
-                                        inflate2.productOldPrice.setTextColor(AppUtil.resolveColor(orderActivity2, appConfig.getAppEnvironmentTransparentTextColor(), z, 2));
+                                        inflate2.productOldPrice.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTransparentTextColor(), z, 2));
                                         inflate2.productOldPrice.setTypeface(fontLoader.getTypeface(appConfig.getFontOfAppEnvironment(), false));
                                         // Paint flag 16 draws strike-through text. It marks the
                                         // full price as crossed out beside the discounted one.
@@ -262,25 +262,25 @@ public final class OrderChangesCallback implements OnlineDAO.OrderCallback {
                                         // and the crossed-out price is hidden.
                                         if (cartItem.getPriceOff().equals("") || cartItem.getPriceOff().equals("0")) {
                                           int quantity = cartItem.getQuantity();
-                                          inflate2.productPrice.setText(AppUtil.formatPrice(appConfig, AppUtil.toInt(cartItem.getPrice()) * quantity));
+                                          inflate2.productPrice.setText(AppUtil.formatPrice(appConfig, AppUtil.parseInt(cartItem.getPrice()) * quantity));
                                           inflate2.productOldPrice.setVisibility(8);
                                         } else {
                                           int quantity = cartItem.getQuantity();
-                                          int fullPrice = AppUtil.toInt(cartItem.getPrice()) * quantity;
+                                          int fullPrice = AppUtil.parseInt(cartItem.getPrice()) * quantity;
                                           int quantity2 = cartItem.getQuantity();
                                           // With a discount, the shown price is the discount price
                                           // times the quantity. For example, a price of 5000, a
                                           // discount price of 4000 and a quantity of 3 show 12000
                                           // next to a crossed-out 15000.
-                                          int offPrice = quantity2 * AppUtil.toInt(cartItem.getPriceOff());
-                                          AppUtil.toInt(cartItem.getPrice());
-                                          AppUtil.toInt(cartItem.getPriceOff());
+                                          int offPrice = quantity2 * AppUtil.parseInt(cartItem.getPriceOff());
+                                          AppUtil.parseInt(cartItem.getPrice());
+                                          AppUtil.parseInt(cartItem.getPriceOff());
                                           cartItem.getQuantity();
                                           inflate2.productPrice.setText(AppUtil.formatPrice(appConfig, offPrice));
                                           inflate2.productOldPrice.setText(AppUtil.formatPrice(appConfig, fullPrice));
                                         }
-                                        inflate2.currencyIcon.setImageResource(AppUtil.getCurrencyIcon(appConfig.getCurrencySymbol()));
-                                        inflate2.currencyIcon.setColorFilter(AppUtil.resolveColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), z, 4), PorterDuff.Mode.SRC_IN);
+                                        inflate2.currencyIcon.setImageResource(AppUtil.getCurrencyIconRes(appConfig.getCurrencySymbol()));
+                                        inflate2.currencyIcon.setColorFilter(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), z, 4), PorterDuff.Mode.SRC_IN);
                                         inflate2.quantityChangedBox.setVisibility(8);
                                         inflate2.varsChangedBox.setVisibility(8);
                                         inflate2.priceChangedBox.setVisibility(8);
@@ -288,17 +288,17 @@ public final class OrderChangesCallback implements OnlineDAO.OrderCallback {
                                         // through two helper calls. All three are hidden until a
                                         // difference is found.
                                         inflate2.priceChangedBox.setTypeface(FontBindingCallbacks.applyFont(inflate2.varsChangedBox, FontBindingCallbacks.applyFont(inflate2.quantityChangedBox, fontLoader.getTypeface(appConfig.getFontOfAppEnvironment(), false), appConfig, fontLoader, false), appConfig, fontLoader, false));
-                                        inflate2.quantityChangedBox.setTextColor(AppUtil.resolveColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), z, 5));
-                                        inflate2.varsChangedBox.setTextColor(AppUtil.resolveColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), z, 5));
-                                        inflate2.priceChangedBox.setTextColor(AppUtil.resolveColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), z, 5));
+                                        inflate2.quantityChangedBox.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), z, 5));
+                                        inflate2.varsChangedBox.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), z, 5));
+                                        inflate2.priceChangedBox.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), z, 5));
                                         GradientDrawable gradientDrawable = new GradientDrawable();
                                         GradientDrawable gradientDrawable2 = new GradientDrawable();
                                         GradientDrawable gradientDrawable3 = new GradientDrawable();
                                         gradientDrawable.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
                                         gradientDrawable.setColor(AppUtil.parseColor("#E6BE0042"));
-                                        gradientDrawable2.setCornerRadius(AppUtil.dpToPx(AppUtil.toInt(appConfig.getAppEnvironmentCardRadius())));
+                                        gradientDrawable2.setCornerRadius(AppUtil.dpToPx(AppUtil.parseInt(appConfig.getAppEnvironmentCardRadius())));
                                         gradientDrawable2.setColor(AppUtil.parseColor("#CC00002B"));
-                                        gradientDrawable3.setCornerRadius(AppUtil.dpToPx(AppUtil.toInt(appConfig.getAppEnvironmentCardRadius())));
+                                        gradientDrawable3.setCornerRadius(AppUtil.dpToPx(AppUtil.parseInt(appConfig.getAppEnvironmentCardRadius())));
                                         gradientDrawable3.setColor(AppUtil.parseColor("#0AB7002B"));
                                         // Any change in quantity shows this note, including an
                                         // increase. Its text comes from the "decreased from X to
@@ -306,7 +306,7 @@ public final class OrderChangesCallback implements OnlineDAO.OrderCallback {
                                         // new one.
                                         if (oldItem.getQuantity() != cartItem.getQuantity()) {
                                           inflate2.quantityChangedBox.setVisibility(0);
-                                          Object[] objArr = {AppUtil.formatNumber(appConfig, oldItem.getQuantity()), AppUtil.formatNumber(appConfig, cartItem.getQuantity())};
+                                          Object[] objArr = {AppUtil.localizeNumbers(appConfig, oldItem.getQuantity()), AppUtil.localizeNumbers(appConfig, cartItem.getQuantity())};
                                           inflate2.quantityChangedBox.setText(String.format(appText.getItemQuantityIsDecreasedFromXToY(), objArr));
                                           inflate2.quantityChangedBox.setBackground(gradientDrawable);
                                         }
@@ -314,8 +314,8 @@ public final class OrderChangesCallback implements OnlineDAO.OrderCallback {
                                         // is one, otherwise the list price. So dropping a discount
                                         // counts as a price change even when the list price stays
                                         // the same.
-                                        int oldUnitPrice = (oldItem.getPriceOff().equals("0") || oldItem.getPriceOff().equals("")) ? AppUtil.toInt(oldItem.getPrice()) : AppUtil.toInt(oldItem.getPriceOff());
-                                        int newUnitPrice = (cartItem.getPriceOff().equals("0") || cartItem.getPriceOff().equals("")) ? AppUtil.toInt(cartItem.getPrice()) : AppUtil.toInt(cartItem.getPriceOff());
+                                        int oldUnitPrice = (oldItem.getPriceOff().equals("0") || oldItem.getPriceOff().equals("")) ? AppUtil.parseInt(oldItem.getPrice()) : AppUtil.parseInt(oldItem.getPriceOff());
+                                        int newUnitPrice = (cartItem.getPriceOff().equals("0") || cartItem.getPriceOff().equals("")) ? AppUtil.parseInt(cartItem.getPrice()) : AppUtil.parseInt(cartItem.getPriceOff());
                                         if (oldUnitPrice != newUnitPrice) {
                                           inflate2.priceChangedBox.setVisibility(0);
                                           // The difference is old minus new. A positive value is a
@@ -343,7 +343,7 @@ public final class OrderChangesCallback implements OnlineDAO.OrderCallback {
                                           inflate2.varsChangedBox.setText("");
                                           inflate2.varsChangedBox.setBackground(gradientDrawable);
                                         }
-                                        linearLayout3.addView(inflate2.rootRow);
+                                        linearLayout3.addView(inflate2.rootView);
                                       }
                                     }
                                     // Removed items are looked for only when the two lists differ
@@ -375,59 +375,59 @@ public final class OrderChangesCallback implements OnlineDAO.OrderCallback {
                                             inflate3.productVariation.setVisibility(8);
                                           }
                                           inflate3.productVariation.setText(cartItem2.getVariableName());
-                                          inflate3.productName.setTextColor(AppUtil.resolveColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), z, 5));
+                                          inflate3.productName.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), z, 5));
                                           inflate3.productName.setTypeface(fontLoader.getTypeface(appConfig.getFontOfAppEnvironment(), false));
-                                          inflate3.productVariation.setTextColor(AppUtil.resolveColor(orderActivity2, appConfig.getAppEnvironmentTransparentTextColor(), z, 3));
+                                          inflate3.productVariation.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTransparentTextColor(), z, 3));
                                           inflate3.productVariation.setTypeface(fontLoader.getTypeface(appConfig.getFontOfAppEnvironment(), false));
-                                          inflate3.productPrice.setTextColor(AppUtil.resolveColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), z, 4));
+                                          inflate3.productPrice.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), z, 4));
                                           inflate3.productPrice.setTypeface(fontLoader.getTypeface(appConfig.getFontOfAppEnvironment(), false));
-                                          inflate3.productOldPrice.setTextColor(AppUtil.resolveColor(orderActivity2, appConfig.getAppEnvironmentTransparentTextColor(), z, 2));
+                                          inflate3.productOldPrice.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTransparentTextColor(), z, 2));
                                           inflate3.productOldPrice.setTypeface(fontLoader.getTypeface(appConfig.getFontOfAppEnvironment(), false));
                                           inflate3.productOldPrice.setPaintFlags(inflate3.productOldPrice.getPaintFlags() | 16);
                                           if (cartItem2.getPriceOff().equals("") || cartItem2.getPriceOff().equals("0")) {
                                             int quantity3 = cartItem2.getQuantity();
-                                            inflate3.productPrice.setText(AppUtil.formatPrice(appConfig, AppUtil.toInt(cartItem2.getPrice()) * quantity3));
+                                            inflate3.productPrice.setText(AppUtil.formatPrice(appConfig, AppUtil.parseInt(cartItem2.getPrice()) * quantity3));
                                             inflate3.productOldPrice.setVisibility(8);
                                           } else {
                                             int quantity3 = cartItem2.getQuantity();
-                                            int fullPrice2 = AppUtil.toInt(cartItem2.getPrice()) * quantity3;
+                                            int fullPrice2 = AppUtil.parseInt(cartItem2.getPrice()) * quantity3;
                                             int quantity4 = cartItem2.getQuantity();
-                                            int offPrice2 = quantity4 * AppUtil.toInt(cartItem2.getPriceOff());
-                                            AppUtil.toInt(cartItem2.getPrice());
-                                            AppUtil.toInt(cartItem2.getPriceOff());
+                                            int offPrice2 = quantity4 * AppUtil.parseInt(cartItem2.getPriceOff());
+                                            AppUtil.parseInt(cartItem2.getPrice());
+                                            AppUtil.parseInt(cartItem2.getPriceOff());
                                             cartItem2.getQuantity();
                                             inflate3.productPrice.setText(AppUtil.formatPrice(appConfig, offPrice2));
                                             inflate3.productOldPrice.setText(AppUtil.formatPrice(appConfig, fullPrice2));
                                           }
-                                          inflate3.currencyIcon.setImageResource(AppUtil.getCurrencyIcon(appConfig.getCurrencySymbol()));
-                                          inflate3.currencyIcon.setColorFilter(AppUtil.resolveColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), z, 4), PorterDuff.Mode.SRC_IN);
+                                          inflate3.currencyIcon.setImageResource(AppUtil.getCurrencyIconRes(appConfig.getCurrencySymbol()));
+                                          inflate3.currencyIcon.setColorFilter(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), z, 4), PorterDuff.Mode.SRC_IN);
                                           inflate3.quantityChangedBox.setVisibility(0);
                                           inflate3.varsChangedBox.setVisibility(8);
                                           inflate3.priceChangedBox.setVisibility(8);
                                           inflate3.quantityChangedBox.setTypeface(fontLoader.getTypeface(appConfig.getFontOfAppEnvironment(), false));
-                                          inflate3.quantityChangedBox.setTextColor(AppUtil.resolveColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), z, 5));
+                                          inflate3.quantityChangedBox.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), z, 5));
                                           inflate3.mainInfoRoot.setAlpha(0.4f);
                                           GradientDrawable gradientDrawable4 = new GradientDrawable();
                                           gradientDrawable4.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
                                           gradientDrawable4.setColor(AppUtil.parseColor("#CC00002B"));
                                           inflate3.quantityChangedBox.setText(appText.getItemIsRemovedDueToUnavailability());
                                           inflate3.quantityChangedBox.setBackground(gradientDrawable4);
-                                          linearLayout3.addView(inflate3.rootRow);
+                                          linearLayout3.addView(inflate3.rootView);
                                         }
                                       }
                                     }
                                     // The new amount comes from the server's order: its items plus
                                     // its shipping cost. It is not taken from the local order.
-                                    textView3.setText(AppUtil.formatPrice(appConfig, AppUtil.toInt(order.getShippingMethodCost()) + AppUtil.getOrderItemsTotal(order)));
+                                    textView3.setText(AppUtil.formatPrice(appConfig, AppUtil.parseInt(order.getShippingMethodCost()) + AppUtil.getOrderItemsTotal(order)));
                                     textView5.setOnClickListener(new ConfirmClickListener(dialog, orderPurchaseListener));
                                     textView.setOnClickListener(new CancelClickListener(dialog, orderPurchaseListener));
                                     if (dialog.getWindow() != null) {
                                       // Only the value "rtl" gives right-to-left layout. Any other
                                       // value falls back to left-to-right.
                                       if (appConfig.getAppLayoutsDirection().equals("rtl")) {
-                                        FlacPlayerComponentFactory.setDialogLayoutDirection(dialog, 1);
+                                        DialogDirectionHelper.setDialogLayoutDirection(dialog, 1);
                                       } else {
-                                        FlacPlayerComponentFactory.setDialogLayoutDirection(dialog, 0);
+                                        DialogDirectionHelper.setDialogLayoutDirection(dialog, 0);
                                       }
                                     }
                                     dialog.show();
@@ -452,7 +452,7 @@ public final class OrderChangesCallback implements OnlineDAO.OrderCallback {
       }
       // Shown when the server's cart is empty or unparsable. No dialog is offered, because nothing
       // is left to confirm.
-      AppUtil.showMessage(0, orderActivity.appConfig, orderActivity.activity, orderActivity.binding.rootLayout, orderActivity.appText.getAllOrderItemsAreRemovedDueToUnavailability());
+      AppUtil.showSnackbar(0, orderActivity.appConfig, orderActivity.activity, orderActivity.binding.rootLayout, orderActivity.appText.getAllOrderItemsAreRemovedDueToUnavailability());
     }
   }
 }

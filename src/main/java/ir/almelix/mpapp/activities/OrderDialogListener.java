@@ -25,7 +25,7 @@ public final class OrderDialogListener implements DialogHelper.DialogCallback {
         RootConfig rootConfig = orderActivity.rootConfig;
         SessionManager sessionManager = orderActivity.userSession;
         OrderActivity context = orderActivity.activity;
-        LinearLayout container = orderActivity.binding.container;
+        LinearLayout container = orderActivity.binding.rootLayout;
         new IntentLauncher(container, context, sessionManager, rootConfig).
                 launch("105", "");
     }
@@ -37,5 +37,5 @@ public final class OrderDialogListener implements DialogHelper.DialogCallback {
     }
 
     @Override
-    public void onNeutral() {}
+    public void onDismiss() {}
 }

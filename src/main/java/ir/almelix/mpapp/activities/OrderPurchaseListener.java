@@ -32,13 +32,13 @@ public final class OrderPurchaseListener implements DialogHelper.DialogCallback 
         // Shipping cost is parsed from text and added to the order price.
         int cost = AppUtil.parseInt(currentOrder.getShippingMethodCost());
         // For example, an order price of 1000 with shipping "200" sends "1200".
-        intent.putExtra("order_price", String.valueOf(AppUtil.getOrderPrice(currentOrder) + cost));
+        intent.putExtra("order_price", String.valueOf(AppUtil.getOrderItemsTotal(currentOrder) + cost));
         intent.putExtra("order_price_off", "0");
         // The result comes back to the order activity under request code 2611.
         activity.startActivityForResult(intent, 2611);
     }
 
     @Override
-    public final void onNeutral() {
+    public final void onDismiss() {
     }
 }

@@ -11,7 +11,7 @@ import ir.almelix.mpapp.models.SimpleError;
  * Callback for an order action; on success refreshes the order after a delay.
  */
 public final class OrderResultCallback
-implements OnlineDAO.ShippingSubmitListener {
+implements OnlineDAO.PostActionCallback {
     public final OrderDialogCallback holder;
 
     public OrderResultCallback(OrderDialogCallback orderDialogCallback) {
@@ -22,7 +22,7 @@ implements OnlineDAO.ShippingSubmitListener {
     public final void onFailure(SimpleError simpleError) {
         if (!this.holder.activity.activity.isDestroyed()) {
             // Type 0 selects the snackbar style used for errors here.
-            AppUtil.showSnackbarWithType(0, this.holder.activity.appConfig, this.holder.activity.activity, this.holder.activity.binding.rootLayout, simpleError.getErrorMessage());
+            AppUtil.showSnackbar(0, this.holder.activity.appConfig, this.holder.activity.activity, this.holder.activity.binding.rootLayout, simpleError.getErrorMessage());
         }
     }
 

@@ -18,7 +18,7 @@ import java.util.List;
  * Handles the orders list result for OrdersListActivity, switching between the empty state and the
  * list.
  */
-public final class OrdersCallback implements OnlineDAO.UnusedListenerFifteen {
+public final class OrdersCallback implements OnlineDAO.OrderListCallback {
     public final OrdersListActivity activity;
 
     public OrdersCallback(OrdersListActivity activity) {
@@ -29,29 +29,29 @@ public final class OrdersCallback implements OnlineDAO.UnusedListenerFifteen {
     public void onOrdersLoaded(List<Order> orders) {
         // The result can arrive after the activity is gone; touching its views then is skipped.
         if (!activity.activityRef.isDestroyed()) {
-            activity.binding.progressBar.setVisibility(View.GONE);
+            activity.binding.loading.setVisibility(View.GONE);
             // An empty list shows the empty image, title and text and hides the list instead of
             // showing an empty adapter.
             if (orders.size() < 1) {
-                activity.binding.emptyImage.setVisibility(View.VISIBLE);
-                activity.binding.emptyTitle.setVisibility(View.VISIBLE);
-                activity.binding.emptyText.setVisibility(View.VISIBLE);
-                activity.binding.recyclerView.setVisibility(View.GONE);
+                activity.binding.nothingFoundIcon.setVisibility(View.VISIBLE);
+                activity.binding.nothingFoundView.setVisibility(View.VISIBLE);
+                activity.binding.nothingFoundText.setVisibility(View.VISIBLE);
+                activity.binding.recyclerview.setVisibility(View.GONE);
             } else {
-                activity.binding.recyclerView.setVisibility(View.VISIBLE);
+                activity.binding.recyclerview.setVisibility(View.VISIBLE);
                 RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
-                activity.binding.recyclerView.setLayoutManager(layoutManager);
-                activity.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
+                activity.binding.recyclerview.setLayoutManager(layoutManager);
+                activity.binding.recyclerview.setItemAnimator(new DefaultItemAnimator());
                 // The adapter gets config, text, fonts and theme before setAdapter so rows bind
                 // with them.
                 OrderAdapter mAdapter = new OrderAdapter();
                 mAdapter.orders = orders;
-                mAdapter.appConfig = activity.rootConfig.getAppConfig();
-                mAdapter.appText = activity.rootConfig.getAppText();
-                mAdapter.fontProvider = activity.helper;
+                mAdapter.config = activity.rootConfig.getAppConfig();
+                mAdapter.text = activity.rootConfig.getAppText();
+                mAdapter.fontManager = activity.helper;
                 mAdapter.activity = activity.activityRef;
-                mAdapter.isDarkTheme = activity.isDarkTheme;
-                activity.binding.recyclerView.setAdapter(mAdapter);
+                mAdapter.darkMode = activity.isDarkTheme;
+                activity.binding.recyclerview.setAdapter(mAdapter);
                 // The listener is set after setAdapter with no overridden methods.
                 mAdapter.listener = new OrderAdapter.OrderCallback() {
                 };
@@ -60,28 +60,28 @@ public final class OrdersCallback implements OnlineDAO.UnusedListenerFifteen {
     }
 
     @Override
-    public void onError6(SimpleError error) {
+    public void onError(SimpleError error) {
         // The same destroyed check as the success path guards the error dialog.
         if (!activity.activityRef.isDestroyed()) {
-            activity.binding.progressBar.setVisibility(View.GONE);
+            activity.binding.loading.setVisibility(View.GONE);
             DialogHelper builder = new DialogHelper(activity.binding.rootLayout,
                     activity.activityRef, activity.session, activity.rootConfig);
-            builder.show(false, activity.appText.getError(),
+            builder.showDialog(false, activity.appText.getError(),
                     error.getErrorMessage(), activity.appText.getOk(), "", "", new DialogHelper.DialogCallback() {
                         @Override
-                        public void onPositiveClick() {
+                        public void onPositive() {
                             // Pressing OK closes the screen, since there is no list to show after
                             // a failed load.
                             activity.activityRef.onBackPressed();
                         }
 
                         @Override
-                        public void onNegativeClick() {
+                        public void onNegative() {
 
                         }
 
                         @Override
-                        public void onNeutralClick() {
+                        public void onDismiss() {
 
                         }
                     });

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import collections.MapUtil;
+import util.MapBuilder;
 import app.binding.OrdersListActivityBinding;
 import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
@@ -38,9 +38,9 @@ import ir.almelix.mpapp.models.apimodels.MajorRequestJson;
 import account.LoadingStyler;
 import storage.SessionManager;
 import storage.ThemePrefs;
-import systembars.SystemUiStyler;
-import textstyle.TextStyler;
-import tracking.ActivityTracker;
+import systemui.SystemUiStyler;
+import styling.TextStyler;
+import app.util.ActivityTracker;
 import views.ViewFinder;
 
 import java.util.HashMap;
@@ -104,7 +104,7 @@ public class OrdersListActivity extends AppCompatActivity {
             if(appStartWithDarkTheme.equals("depend_on_device_but_yes"))
             {
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    themePrefs.setFollowSystem(true);
+                    themePrefs.setFollowSystemTheme(true);
                     //Check if the Android Device DarkMode is ON, Then apply it, Else, just let the User change it from the Settings
                     if (activity2.getResources().getString(R.string.night_mode).equals("night")) {
                         themePrefs.setDarkTheme(true);
@@ -113,7 +113,7 @@ public class OrdersListActivity extends AppCompatActivity {
                     }
                 }
                 else {
-                    themePrefs.setFollowSystem(false);
+                    themePrefs.setFollowSystemTheme(false);
                     themePrefs.setDarkTheme(true);
                 }
 
@@ -121,7 +121,7 @@ public class OrdersListActivity extends AppCompatActivity {
             else if(appStartWithDarkTheme.equals("depend_on_device_but_no"))
             {
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    themePrefs.setFollowSystem(true);
+                    themePrefs.setFollowSystemTheme(true);
                     //Check if the Android Device DarkMode is ON, Then apply it, Else, just let the User change it from the Settings
                     if (activity2.getResources().getString(R.string.night_mode).equals("night")) {
                         themePrefs.setDarkTheme(true);
@@ -130,19 +130,19 @@ public class OrdersListActivity extends AppCompatActivity {
                     }
                 }
                 else {
-                    themePrefs.setFollowSystem(false);
+                    themePrefs.setFollowSystemTheme(false);
                     themePrefs.setDarkTheme(false);
                 }
             }
             else if(appStartWithDarkTheme.equals("yes"))
             {
-                themePrefs.setFollowSystem(false);
+                themePrefs.setFollowSystemTheme(false);
                 themePrefs.setDarkTheme(true);
 
             }
             else {
                 // Any unknown or empty config value results in a fixed light theme.
-                themePrefs.setFollowSystem(false);
+                themePrefs.setFollowSystemTheme(false);
                 themePrefs.setDarkTheme(false);
             }
         }
@@ -159,7 +159,7 @@ public class OrdersListActivity extends AppCompatActivity {
         // A follow-system theme is re-synced with the device night mode on every start.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             //Check if DarkThemeChangedByUser or In Follow System Mode?
-            if (themePrefs2.isFollowSystem()) {
+            if (themePrefs2.isFollowSystemTheme()) {
                 if (appCompatActivity.getResources().getString(R.string.night_mode).equals("night")) {
                     themePrefs2.setDarkTheme(true);
                     isDarkTheme = true;
@@ -216,7 +216,7 @@ public class OrdersListActivity extends AppCompatActivity {
             if (themePrefs3.isDarkTheme()) {
                 decorView = window2.getDecorView();
                 systemUiVisibility = decorView.getSystemUiVisibility();
-                SystemUiStyler.applyNavigationBar(
+                SystemUiStyler.applyDarkNavigationBar(
                         decorView,
                         systemUiVisibility & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR,
                         appConfig3,
@@ -308,18 +308,18 @@ public class OrdersListActivity extends AppCompatActivity {
         }
         setContentView(binding.rootLayout);
 
-        binding.titleText.setText(appText.getOrders());
+        binding.actionbarTitle.setText(appText.getOrders());
 
-        AppUtil.styleActionBar(activityContext, appConfig, helper, isDarkTheme, binding.backIcon, binding.titleText, binding.actionbarLayout);
+        AppUtil.styleActionBar(activityContext, appConfig, helper, isDarkTheme, binding.backIcon, binding.actionbarTitle, binding.actionbar);
 
         binding.backIcon.setOnClickListener(new CloseOrdersAction(this));
 
-        binding.rootLayout.setBackgroundColor(AppUtil.getBackgroundColor(appConfig, activityContext, isDarkTheme, appConfig.getAccountBackgroundColor(), 5));
+        binding.rootLayout.setBackgroundColor(AppUtil.getThemedColor(appConfig, activityContext, isDarkTheme, appConfig.getAccountBackgroundColor(), 5));
 
         // The loading indicator is styled up front but stays as the layout defines it until a
         // logged-in request starts.
-        binding.loadingView.setIndicator(appConfig.getLoadingModel());
-        LoadingStyler.applyColor(appConfig, binding.loadingView);
+        binding.loading.setIndicator(appConfig.getLoadingModel());
+        LoadingStyler.applyColor(appConfig, binding.loading);
 
         binding.nothingFoundIcon.setIcon(AppUtil.getIcon(appConfig.getNothingFoundIconCode()));
         binding.nothingFoundIcon.setColorFilter(AppUtil.getThemedColor(activityContext, appConfig.getNothingFoundIconColor(), isDarkTheme, 1), PorterDuff.Mode.SRC_IN);
@@ -339,7 +339,7 @@ public class OrdersListActivity extends AppCompatActivity {
                 // decides between loading orders and asking for login.
                 if(session.isLoggedIn()) {
                     //User Logged In, load the user's orders
-                    binding.loadingView.setVisibility(View.VISIBLE);
+                    binding.loading.setVisibility(View.VISIBLE);
 
                     OnlineDAO dao = onlineDao;
                     String userId = session.getUserId();
@@ -348,7 +348,7 @@ public class OrdersListActivity extends AppCompatActivity {
                             );
                     // The request map names the user plus this device, so the server receives who
                     // is asking and from which device.
-                    HashMap map = MapUtil.hashMapOf("packagename", "com.example.app", "id", userId);
+                    HashMap map = MapBuilder.of("packagename", "com.example.app", "id", userId);
                     map.put("device_name", AppUtil.getDeviceName());
                     map.put("device_id", AppUtil.getDeviceId(dao.context));
                     MajorRequestJson json = new MajorRequestJson(dao.apiToken, "Order", "get_all_orders", map);

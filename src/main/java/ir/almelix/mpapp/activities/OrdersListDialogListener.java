@@ -28,5 +28,5 @@ public final class OrdersListDialogListener implements DialogHelper.DialogCallba
     }
 
     @Override
-    public void onNeutral() {}
+    public void onDismiss() {}
 }

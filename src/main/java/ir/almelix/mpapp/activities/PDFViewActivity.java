@@ -21,30 +21,28 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.common.internal.DarkNavigationBarColor;
-import com.google.android.gms.common.internal.DarkStatusBar;
-import com.google.android.gms.internal.ads.CornerRadiusHelper;
+import com.google.android.gms.common.internal.b_2;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import databinding.ActivityPdfViewBinding;
 
-import downloader.CancelListener;
-import downloader.DownloadError;
-import downloader.DownloadListener;
-import downloader.PauseListener;
-import downloader.Priority;
-import downloader.Progress;
-import downloader.ProgressListener;
-import downloader.StartOrResumeListener;
-import downloader.Status;
+import com.downloader.OnCancelListener;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnPauseListener;
+import com.downloader.Priority;
+import com.downloader.Progress;
+import com.downloader.OnProgressListener;
+import com.downloader.OnStartOrResumeListener;
+import status.DownloadStatus;
 
 import drawables.BackgroundHelper;
 
 import es.voghdev.pdfviewpager.library.VerticalPdfViewPager;
 
-import helpers.ActivityTracker;
-import helpers.Downloads;
+import app.util.ActivityTracker;
+import app.util.DownloadTaskManager;
 
 import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.libraries.AppUtil;
@@ -60,17 +58,17 @@ import pdfpager.BasePdfAdapter;
 import pdfpager.BitmapPool;
 import pdfpager.PdfAdapter;
 
-import request.DownloadRequest;
-import request.DownloadRequestBuilder;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
 
 import storage.SessionManager;
 import storage.ThemePrefs;
 
 import styling.TextStyler;
 
-import systembars.DarkNavigationBar;
+import systemui.SystemUiStyler;
 
-import text.TextBuilder;
+import strings.TextBuilder;
 
 import views.ViewFinder;
 
@@ -133,7 +131,7 @@ public class PDFViewActivity extends AppCompatActivity {
         preferences = new ThemePrefs(activityRef);
         fontProvider = new FontProvider(activityRef);
 
-        rootConfig = configLoader.loadRootConfig();
+        rootConfig = configLoader.getRootConfig();
         appConfig = rootConfig.getAppConfig();
         appText = rootConfig.getAppText();
         LayoutInflater inflater = activity.getLayoutInflater();
@@ -205,39 +203,39 @@ public class PDFViewActivity extends AppCompatActivity {
             View decorView = window.getDecorView();
             // In dark theme the light-status-bar flag is cleared so the status bar icons stay
             // light on the dark bar.
-            DarkStatusBar.apply(decorView, decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, appConfig, window);
+            com.google.android.gms.common.internal.a_2.d(decorView, decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, appConfig, window);
         } else if (appConfig.getNotificationbarLightMode().equals("1")) {
             View decorView = window.getDecorView();
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             window.setStatusBarColor(Color.WHITE);
         } else {
-            StatusBarColor.apply(appConfig, window);
+            StatusBarColorListener.applyStatusBarColor(appConfig, window);
         }
         // Below O_MR1 the light navigation bar flag is not available, so light mode only sets a
         // light grey colour (#E3E3E3) and does not switch the icon colour.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
             if (windowPrefs.isDarkTheme()) {
-                DarkNavigationBarColor.apply(appConfig, window);
+                b_2.b(appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {
-                NavigationBarColor.apply(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         } else {
             if (windowPrefs.isDarkTheme()) {
                 View decorView = window.getDecorView();
-                DarkNavigationBar.apply(decorView, decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, appConfig, window);
+                SystemUiStyler.applyDarkNavigationBar(decorView, decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 View decorView = window.getDecorView();
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 window.setNavigationBarColor(Color.WHITE);
             } else {
-                NavigationBarColor.apply(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         }
         // FLAG_SECURE blocks screenshots and screen recording of this window when the config value
         // is "1". Otherwise the flag is cleared explicitly.
-        if (ScreenSecurity.matches(appConfig, "1")) {
+        if (ScreenshotPolicyListener.matchesScreenshotPolicy(appConfig, "1")) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -276,40 +274,40 @@ public class PDFViewActivity extends AppCompatActivity {
         // view that was not found.
         View rootView = inflater.inflate(R.layout.activity_pdf_view, null, false);
         int i = R.id.control_bar;
-        LinearLayout controlBar = (LinearLayout) ViewFinder.findChildView(i, rootView);
+        LinearLayout controlBar = (LinearLayout) ViewFinder.findChildViewById(i, rootView);
         if (controlBar != null) {
             i = R.id.down_arrow;
-            IconicsImageView downArrow = (IconicsImageView) ViewFinder.findChildView(i, rootView);
+            IconicsImageView downArrow = (IconicsImageView) ViewFinder.findChildViewById(i, rootView);
             if (downArrow != null) {
                 i = R.id.download_progress;
-                ProgressBar downloadProgress = (ProgressBar) ViewFinder.findChildView(i, rootView);
+                ProgressBar downloadProgress = (ProgressBar) ViewFinder.findChildViewById(i, rootView);
                 if (downloadProgress != null) {
                     i = R.id.error_text;
-                    TextView errorText = (TextView) ViewFinder.findChildView(i, rootView);
+                    TextView errorText = (TextView) ViewFinder.findChildViewById(i, rootView);
                     if (errorText != null) {
                         i = R.id.loading;
-                        AVLoadingIndicatorView loading = (AVLoadingIndicatorView) ViewFinder.findChildView(i, rootView);
+                        AVLoadingIndicatorView loading = (AVLoadingIndicatorView) ViewFinder.findChildViewById(i, rootView);
                         if (loading != null) {
                             i = R.id.loading_layout;
-                            LinearLayout loadingLayout = (LinearLayout) ViewFinder.findChildView(i, rootView);
+                            LinearLayout loadingLayout = (LinearLayout) ViewFinder.findChildViewById(i, rootView);
                             if (loadingLayout != null) {
                                 i = R.id.page_num_text;
-                                TextView pageNumText = (TextView) ViewFinder.findChildView(i, rootView);
+                                TextView pageNumText = (TextView) ViewFinder.findChildViewById(i, rootView);
                                 if (pageNumText != null) {
                                     i = R.id.pdfViewPager;
-                                    VerticalPdfViewPager pdfViewPager = (VerticalPdfViewPager) ViewFinder.findChildView(i, rootView);
+                                    VerticalPdfViewPager pdfViewPager = (VerticalPdfViewPager) ViewFinder.findChildViewById(i, rootView);
                                     if (pdfViewPager != null) {
                                         i = R.id.retry;
-                                        TextView retry = (TextView) ViewFinder.findChildView(i, rootView);
+                                        TextView retry = (TextView) ViewFinder.findChildViewById(i, rootView);
                                         if (retry != null) {
                                             // The root view is used both as the binding root and
                                             // as its rootLayout field.
                                             FrameLayout frameLayout = (FrameLayout) rootView;
                                             i = R.id.size_text;
-                                            TextView sizeText = (TextView) ViewFinder.findChildView(i, rootView);
+                                            TextView sizeText = (TextView) ViewFinder.findChildViewById(i, rootView);
                                             if (sizeText != null) {
                                                 i = R.id.up_arrow;
-                                                IconicsImageView upArrow = (IconicsImageView) ViewFinder.findChildView(i, rootView);
+                                                IconicsImageView upArrow = (IconicsImageView) ViewFinder.findChildViewById(i, rootView);
                                                 if (upArrow != null) {
                                                     binding = new ActivityPdfViewBinding(frameLayout, controlBar, downArrow, downloadProgress, errorText, loading, loadingLayout, pageNumText, pdfViewPager, retry, frameLayout, sizeText, upArrow);
                                                     setContentView(frameLayout);
@@ -323,7 +321,7 @@ public class PDFViewActivity extends AppCompatActivity {
                                                         url = intent.getStringExtra("url");
                                                     } else {
                                                         String text = "There is no URL for download pdf";
-                                                        AppUtil.showMessage(appConfig, activity, binding.rootLayout, text);
+                                                        AppUtil.showSnackbar(appConfig, activity, binding.rootLayout, text);
                                                         finish();
                                                     }
 
@@ -363,34 +361,34 @@ public class PDFViewActivity extends AppCompatActivity {
                                                     }
                                                     fileName = n3;
 
-                                                    binding.rootLayout.setBackgroundColor(AppUtil.resolveBackgroundColor(appConfig, activityRef, nightMode, appConfig.getAppEnvironmentMainBackgroundColor(), 3));
+                                                    binding.rootLayout.setBackgroundColor(AppUtil.getThemedColor(appConfig, activityRef, nightMode, appConfig.getAppEnvironmentMainBackgroundColor(), 3));
 
                                                     binding.downloadProgress.getProgressDrawable().setColorFilter(AppUtil.parseColor(appConfig.getMainAppElementsColor()), PorterDuff.Mode.SRC_IN);
 
                                                     binding.loading.setIndicator(appConfig.getLoadingModel());
-                                                    binding.loading.setIndicatorColor(AppUtil.resolveColor(activityRef, appConfig.getLoadingColor(), nightMode, 4));
+                                                    binding.loading.setIndicatorColor(AppUtil.getThemedColor(activityRef, appConfig.getLoadingColor(), nightMode, 4));
                                                     // The progress bar shows a percentage, from 0 to
                                                     // 100.
                                                     binding.downloadProgress.setMax(100);
                                                     binding.downloadProgress.setProgress(0);
 
                                                     TextStyler.applyFont(appConfig, fontProvider, false, binding.errorText);
-                                                    binding.errorText.setTextColor(AppUtil.resolveColor(activityRef, appConfig.getAppEnvironmentTextColor(), nightMode, 5));
+                                                    binding.errorText.setTextColor(AppUtil.getThemedColor(activityRef, appConfig.getAppEnvironmentTextColor(), nightMode, 5));
 
                                                     // The page controls stay hidden until showPdf has a
                                                     // document to page through.
                                                     binding.controlBar.setVisibility(View.GONE);
-                                                    binding.controlBar.setBackgroundColor(AppUtil.resolveBackgroundColor(appConfig, activityRef, nightMode, appConfig.getAppEnvironmentMainBackgroundColor(), 5));
+                                                    binding.controlBar.setBackgroundColor(AppUtil.getThemedColor(appConfig, activityRef, nightMode, appConfig.getAppEnvironmentMainBackgroundColor(), 5));
 
                                                     TextStyler.applyFont(appConfig, fontProvider, false, binding.pageNumText);
-                                                    binding.pageNumText.setTextColor(AppUtil.resolveColor(activityRef, appConfig.getAppEnvironmentTextColor(), nightMode, 5));
+                                                    binding.pageNumText.setTextColor(AppUtil.getThemedColor(activityRef, appConfig.getAppEnvironmentTextColor(), nightMode, 5));
 
-                                                    binding.upArrow.setColorFilter(AppUtil.resolveColor(activityRef, appConfig.getAppEnvironmentTextColor(), nightMode, 5), PorterDuff.Mode.SRC_IN);
+                                                    binding.upArrow.setColorFilter(AppUtil.getThemedColor(activityRef, appConfig.getAppEnvironmentTextColor(), nightMode, 5), PorterDuff.Mode.SRC_IN);
 
-                                                    binding.downArrow.setColorFilter(AppUtil.resolveColor(activityRef, appConfig.getAppEnvironmentTextColor(), nightMode, 5), PorterDuff.Mode.SRC_IN);
+                                                    binding.downArrow.setColorFilter(AppUtil.getThemedColor(activityRef, appConfig.getAppEnvironmentTextColor(), nightMode, 5), PorterDuff.Mode.SRC_IN);
 
                                                     TextStyler.applyFont(appConfig, fontProvider, false, binding.sizeText);
-                                                    binding.sizeText.setTextColor(AppUtil.resolveColor(activityRef, appConfig.getAppEnvironmentTextColor(), nightMode, 5));
+                                                    binding.sizeText.setTextColor(AppUtil.getThemedColor(activityRef, appConfig.getAppEnvironmentTextColor(), nightMode, 5));
 
                                                     binding.errorText.setVisibility(View.GONE);
 
@@ -400,11 +398,11 @@ public class PDFViewActivity extends AppCompatActivity {
                                                     binding.sizeText.setVisibility(View.INVISIBLE);
 
                                                     GradientDrawable background = new GradientDrawable();
-                                                    background.setCornerRadius(CornerRadiusHelper.getCornerRadius(appConfig));
+                                                    background.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
                                                     BackgroundHelper.applyColor(appConfig, background);
                                                     binding.retry.setBackground(background);
                                                     binding.retry.setText(appText.getTryAgain());
-                                                    ButtonStyler.style(appConfig, binding.retry);
+                                                    ButtonStyler.setButtonTextColor(appConfig, binding.retry);
                                                     TextStyler.applyFont(appConfig, fontProvider, false, binding.retry);
                                                     binding.retry.setVisibility(View.GONE);
 
@@ -467,8 +465,8 @@ public class PDFViewActivity extends AppCompatActivity {
         }
         // A download still running when the screen closes is cancelled, so it does not go on
         // writing to TEMP for a screen that is gone.
-        if (Downloads.getStatus(downloadId) == Status.RUNNING) {
-            Downloads.cancel(downloadId);
+        if (DownloadTaskManager.getTaskStatus(downloadId) == DownloadStatus.RUNNING) {
+            DownloadTaskManager.cancelTask(downloadId);
         }
     }
 
@@ -559,7 +557,7 @@ public class PDFViewActivity extends AppCompatActivity {
         int pagePos = page;
         String savedPagePos = preferences.getString("PdfPagePos" + fileName);
         if (!savedPagePos.equals("") && !savedPagePos.equals("0") && AppUtil.isNumeric(savedPagePos)) {
-            pagePos = AppUtil.toInt(savedPagePos);
+            pagePos = AppUtil.parseInt(savedPagePos);
         }
         if (pagePos != 0) {
             binding.pdfViewPager.setCurrentItem(pagePos);
@@ -602,32 +600,32 @@ public class PDFViewActivity extends AppCompatActivity {
             wpFilesDir = activity.getFilesDir() + File.separator + "TEMP";
             // Spaces become %20 before encoding, and the url field keeps the %20 form for later
             // retries.
-            String modifiedUrl = AppUtil.encodeUrl(url = url.replaceAll(" ", "%20"));
+            String modifiedUrl = AppUtil.normalizeUrl(url = url.replaceAll(" ", "%20"));
             DownloadRequestBuilder requestBuilder = new DownloadRequestBuilder();
             requestBuilder.priority = Priority.MEDIUM;
             requestBuilder.url = modifiedUrl;
             requestBuilder.dirPath = wpFilesDir;
             requestBuilder.fileName = fileName;
             DownloadRequest downloadRequest = requestBuilder.build();
-            downloadRequest.startOrResumeListener = new StartOrResumeListener() {
+            downloadRequest.startOrResumeListener = new OnStartOrResumeListener() {
                 @Override
                 public void onStartOrResume() {
 
                 }
             };
-            downloadRequest.pauseListener = new PauseListener() {
+            downloadRequest.pauseListener = new OnPauseListener() {
                 @Override
                 public void onPause() {
 
                 }
             };
-            downloadRequest.cancelListener = new CancelListener() {
+            downloadRequest.cancelListener = new OnCancelListener() {
                 @Override
                 public void onCancel() {
 
                 }
             };
-            downloadRequest.progressListener = new ProgressListener() {
+            downloadRequest.progressListener = new OnProgressListener() {
                 @Override
                 public void onProgress(Progress progress) {
                     double c = progress.currentBytes;
@@ -644,9 +642,9 @@ public class PDFViewActivity extends AppCompatActivity {
             // The returned id is kept so onDestroy and the completion code can check the
             // download's status, cancel it or clean it up.
             downloadId = downloadRequest
-                    .start(new DownloadListener() {
+                    .start(new OnDownloadListener() {
                         @Override
-                        public void onError(DownloadError error) {
+                        public void onError(Error error) {
                             binding.loadingLayout.setVisibility(View.VISIBLE);
                             binding.loading.setVisibility(View.GONE);
                             binding.downloadProgress.setVisibility(View.GONE);
@@ -663,7 +661,7 @@ public class PDFViewActivity extends AppCompatActivity {
                             } else {
                                 errorMsg = "Unknown PrDownloader Error";
                             }
-                            StringBuilder errorMsgBuilder = TextBuilder.join(errorMsg, "\n");
+                            StringBuilder errorMsgBuilder = TextBuilder.create(errorMsg, "\n");
                             errorMsgBuilder.append(appText.getDownloadErrorPleaseTryAgain());
                             String errorMessage = errorMsgBuilder.toString();
                             binding.errorText.setText(errorMessage);
@@ -723,12 +721,12 @@ public class PDFViewActivity extends AppCompatActivity {
                                         file.delete();
                                     }
 
-                                    if (Downloads.getStatus(downloadId) == Status.RUNNING) {
-                                        Downloads.cancel(downloadId);
+                                    if (DownloadTaskManager.getTaskStatus(downloadId) == DownloadStatus.RUNNING) {
+                                        DownloadTaskManager.cancelTask(downloadId);
                                     }
                                     // Releases the downloader's record for this id before the
                                     // copied file is shown.
-                                    Downloads.cleanUp(downloadId);
+                                    DownloadTaskManager.removeTask(downloadId);
                                     showPdf(destinationFile);
                                 } catch (FileNotFoundException e) {
                                     e.getMessage();

@@ -30,13 +30,13 @@ import app.adapters.ProductGalleryAdapter;
 import app.binding.MainScreenBinding;
 import databinding.PpVariableItemBinding;
 import databinding.PpVariableRowBinding;
-import fonts.FontStyler;
+import styling.FontStyler;
 import listeners.ClickAction;
 import storage.SessionManager;
 import storage.ThemePrefs;
 import account.LoadingStyler;
-import systembars.LightNavigationBar;
-import tracking.ActivityTracker;
+import systemui.SystemUiStyler;
+import app.util.ActivityTracker;
 import views.ViewFinder;
 
 import ir.almelix.mpapp.R;
@@ -50,11 +50,12 @@ import ir.almelix.mpapp.libraries.IntentLauncher;
 import ir.almelix.mpapp.libraries.NativeStringParser;
 import ir.almelix.mpapp.models.AppConfig;
 import ir.almelix.mpapp.models.AppText;
-import ir.almelix.mpapp.models.BasicResultItem;
+import ir.almelix.mpapp.models.Bs5Response;
 import ir.almelix.mpapp.models.ColorMapItem;
 import ir.almelix.mpapp.models.Post;
 import ir.almelix.mpapp.models.RootConfig;
 import ir.almelix.mpapp.models.ShippingMethodsItem;
+import ir.almelix.mpapp.models.SimpleError;
 import ir.almelix.mpapp.models.VariableMapItem;
 import ir.almelix.mpapp.models.physicalproducts.PpGalleryItem;
 import ir.almelix.mpapp.models.physicalproducts.PpSpecTableItem;
@@ -159,7 +160,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
             // light.
             if (appStartWithDarkTheme.equals("depend_on_device_but_yes")) {
                 if (Build.VERSION.SDK_INT >= 29) {
-                    startupPrefs.setFollowingSystemTheme(true);
+                    startupPrefs.setFollowSystemTheme(true);
                     // The night_mode string resource holds "night" only when the night-qualified
                     // resources are active. This is how the device's dark mode is read here.
                     if (activity.getResources().getString(R.string.night_mode).equals("night")) {
@@ -168,26 +169,26 @@ public class PhysicalProductActivity extends AppCompatActivity {
                         startupPrefs.setDarkTheme(false);
                     }
                 } else {
-                    startupPrefs.setFollowingSystemTheme(false);
+                    startupPrefs.setFollowSystemTheme(false);
                     startupPrefs.setDarkTheme(true);
                 }
             } else if (appStartWithDarkTheme.equals("depend_on_device_but_no")) {
                 if (Build.VERSION.SDK_INT >= 29) {
-                    startupPrefs.setFollowingSystemTheme(true);
+                    startupPrefs.setFollowSystemTheme(true);
                     if (activity.getResources().getString(R.string.night_mode).equals("night")) {
                         startupPrefs.setDarkTheme(true);
                     } else {
                         startupPrefs.setDarkTheme(false);
                     }
                 } else {
-                    startupPrefs.setFollowingSystemTheme(false);
+                    startupPrefs.setFollowSystemTheme(false);
                     startupPrefs.setDarkTheme(false);
                 }
             } else if (appStartWithDarkTheme.equals("yes")) {
-                startupPrefs.setFollowingSystemTheme(false);
+                startupPrefs.setFollowSystemTheme(false);
                 startupPrefs.setDarkTheme(true);
             } else {
-                startupPrefs.setFollowingSystemTheme(false);
+                startupPrefs.setFollowSystemTheme(false);
                 startupPrefs.setDarkTheme(false);
             }
         }
@@ -201,7 +202,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
         int sdkInt = Build.VERSION.SDK_INT;
         // Following the system theme overrides the stored value on every creation, so a change in
         // device night mode is picked up when the activity starts again.
-        if (sdkInt >= 29 && systemThemePrefs.isFollowingSystemTheme()) {
+        if (sdkInt >= 29 && systemThemePrefs.isFollowSystemTheme()) {
             if (activity.getResources().getString(R.string.night_mode).equals("night")) {
                 systemThemePrefs.setDarkTheme(true);
                 darkTheme = true;
@@ -231,7 +232,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 0x2000);
             window.setStatusBarColor(-1);
         } else {
-            StatusBarStyler.apply(appConfig, window);
+            StatusBarColorListener.applyStatusBarColor(appConfig, window);
         }
         // navigation bar
         if (sdkInt < 27) {
@@ -240,13 +241,13 @@ public class PhysicalProductActivity extends AppCompatActivity {
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {
-                NavigationBarStyler.apply(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         } else if (sdkInt >= 27) {
             if (windowPrefs.isDarkTheme()) {
                 View decorView = window.getDecorView();
                 // 0x10 is the light-navigation-bar flag. It is cleared in dark theme.
-                LightNavigationBar.apply(decorView, decorView.getSystemUiVisibility() & ~0x10, appConfig, window);
+                SystemUiStyler.applyDarkNavigationBar(decorView, decorView.getSystemUiVisibility() & ~0x10, appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 View decorView = window.getDecorView();
                 // Dark navigation icons on a white (-1) bar. This branch only runs on API 27 and
@@ -254,11 +255,11 @@ public class PhysicalProductActivity extends AppCompatActivity {
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 0x10);
                 window.setNavigationBarColor(-1);
             } else {
-                NavigationBarStyler.apply(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         }
         // FLAG_SECURE
-        if (SecureScreenCheck.isEnabled(appConfig, "1")) {
+        if (ScreenshotPolicyListener.matchesScreenshotPolicy(appConfig, "1")) {
             // 8192 is WindowManager FLAG_SECURE. It blocks screenshots and keeps the content out
             // of recent-app previews.
             window.addFlags(8192);
@@ -295,7 +296,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
         }
 
         new ActivityTracker(activity, appConfig);
-        AppUtil.saveDSTFlag(themePrefs, activity);
+        AppUtil.applyThemePrefs(themePrefs, activity);
 
         // The layout is inflated only after the window flags and orientation are set, so the first
         // frame already has the final styling.
@@ -308,7 +309,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
         postId = 0;
         if (i.hasExtra("post_id")) {
             String encryptedPostId = i.getStringExtra("post_id");
-            if (AppUtil.isValidNumber(encryptedPostId))
+            if (AppUtil.isNumeric(encryptedPostId))
                 postId = AppUtil.parseInt(encryptedPostId);
         }
 
@@ -327,7 +328,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
         // Nothing that needs the post can run until OnlineDAO reports completion. Everything else
         // is started from onComplete.
         onlineDao = new OnlineDAO(appText, appConfig, selfActivity,
-                new OnlineDAO.DaoCallback() {
+                new OnlineDAO.CompletionCallback() {
                     @Override
                     public void onComplete() {
                         new NativeStringParser(activity, onlineDao);
@@ -337,19 +338,19 @@ public class PhysicalProductActivity extends AppCompatActivity {
                         // The loading view covers the page and the collapsing toolbar is hidden
                         // until the post has been shown or an error dialog appears.
                         binding.loadingView.setVisibility(View.VISIBLE);
-                        binding.loadingView.setBackgroundColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme, appConfig.getLoadingViewBackgroundColor(), 5));
+                        binding.loadingView.setBackgroundColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, appConfig.getLoadingViewBackgroundColor(), 5));
                         binding.collapsingToolbar.setVisibility(View.GONE);
 
                         // Guests send a null token. The post is still fetched, but user-specific
                         // fields may be empty.
                         String userToken = null;
                         if (sessionManager.isLoggedIn()) {
-                            userToken = sessionManager.getUserToken();
+                            userToken = sessionManager.getUserId();
                         }
                         // Without a network, only a post already cached in the session can be
                         // shown. Otherwise the error dialog closes the page.
                         if (AppUtil.isNetworkAvailable(selfActivity)) {
-                            onlineDao.getPost(String.valueOf(postId), userToken, new OnlineDAO.GetPostDetailCallback() {
+                            onlineDao.getPost(String.valueOf(postId), userToken, new OnlineDAO.PostCallback() {
                                 @Override
                                 public void onSuccess(Post result) {
                                     // A null result is treated like a network failure, and
@@ -362,14 +363,14 @@ public class PhysicalProductActivity extends AppCompatActivity {
                                     } else {
                                         activity.runOnUiThread(() -> {
                                             new DialogHelper(binding.rootLayout, activity, sessionManager, rootConfig)
-                                                    .showConfirmDialog(false, appText.getError(), appText.getErrorNoInternet(), appText.getOk(), "", "", new DialogHelper.DialogCallback() {
+                                                    .showDialog(false, appText.getError(), appText.getErrorNoInternet(), appText.getOk(), "", "", new DialogHelper.DialogCallback() {
                                                         @Override
-                                                        public void onPositiveClicked() {
+                                                        public void onPositive() {
                                                             finish();
                                                         }
 
                                                         @Override
-                                                        public void onNegativeClicked() {
+                                                        public void onNegative() {
                                                         }
                                                     });
                                         });
@@ -377,19 +378,20 @@ public class PhysicalProductActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void onError(String error) {
+                                public void onFailure(SimpleError simpleError) {
+                                    String error = simpleError.getErrorMessage();
                                     // The server's error text is shown as it is, and confirming it
                                     // closes the page.
                                     activity.runOnUiThread(() -> {
                                         new DialogHelper(binding.rootLayout, activity, sessionManager, rootConfig)
-                                                .showConfirmDialog(false, appText.getError(), error, appText.getOk(), "", "", new DialogHelper.DialogCallback() {
+                                                .showDialog(false, appText.getError(), error, appText.getOk(), "", "", new DialogHelper.DialogCallback() {
                                                     @Override
-                                                    public void onPositiveClicked() {
+                                                    public void onPositive() {
                                                         finish();
                                                     }
 
                                                     @Override
-                                                    public void onNegativeClicked() {
+                                                    public void onNegative() {
                                                     }
                                                 });
                                     });
@@ -404,14 +406,14 @@ public class PhysicalProductActivity extends AppCompatActivity {
                                 showUnderConstruction();
                             } else {
                                 new DialogHelper(binding.rootLayout, activity, sessionManager, rootConfig)
-                                        .showConfirmDialog(false, appText.getError(), appText.getErrorNoInternet(), appText.getOk(), "", "", new DialogHelper.DialogCallback() {
+                                        .showDialog(false, appText.getError(), appText.getErrorNoInternet(), appText.getOk(), "", "", new DialogHelper.DialogCallback() {
                                             @Override
-                                            public void onPositiveClicked() {
+                                            public void onPositive() {
                                                 activity.finish();
                                             }
 
                                             @Override
-                                            public void onNegativeClicked() {
+                                            public void onNegative() {
                                             }
                                         });
                             }
@@ -422,7 +424,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
                     public void onError(String error) {
                         // Configuration failed to load. Only a message is shown, and the loading
                         // state is left as it is.
-                        AppUtil.showMessage(0, appConfig, activity, binding.rootLayout, "Error: " + error);
+                        AppUtil.showSnackbar(0, appConfig, activity, binding.rootLayout, "Error: " + error);
                     }
                 });
     }
@@ -493,11 +495,11 @@ public class PhysicalProductActivity extends AppCompatActivity {
             if (post.getPpVirtualIntentBtnText().trim().equals(""))
                 binding.virtualIntentBtnText.setText(appText.getDownloadProduct());
 
-            ButtonStyler.applyTextColor(appConfig, binding.virtualIntentBtnText);
+            ButtonStyler.setButtonTextColor(appConfig, binding.virtualIntentBtnText);
 
             binding.virtualIntentBtnCard.setOnClickListener(new ClickAction() {
                 @Override
-                public void onClick() {
+                public void onAction() {
                     IntentLauncher u = new IntentLauncher(binding.rootLayout, activity, sessionManager, rootConfig);
                     u.launch(post.getPpVirtualIntentType(), post.getPpVirtualIntentData());
                 }
@@ -509,17 +511,17 @@ public class PhysicalProductActivity extends AppCompatActivity {
         // ***** start check before buy ****
         binding.buyBtnCard.setOnClickListener(new ClickAction() {
             @Override
-            public void onClick() {
+            public void onAction() {
                 if (!sessionManager.isLoggedIn()) {
                     new DialogHelper(binding.rootLayout, activity, sessionManager, rootConfig)
-                            .showConfirmDialog(true, appText.getLoginOrSignup(), appText.getNeedToLoginToBuyProduct(), appText.getLogin(), appText.getCancel(), "", new DialogHelper.DialogCallback() {
+                            .showDialog(true, appText.getLoginOrSignup(), appText.getNeedToLoginToBuyProduct(), appText.getLogin(), appText.getCancel(), "", new DialogHelper.DialogCallback() {
                                 @Override
-                                public void onPositiveClicked() {
+                                public void onPositive() {
                                     AppUtil.openLoginPage(PhysicalProductActivity.this, appConfig, false, "");
                                 }
 
                                 @Override
-                                public void onNegativeClicked() {
+                                public void onNegative() {
                                     // nothing
                                 }
                             });
@@ -537,22 +539,23 @@ public class PhysicalProductActivity extends AppCompatActivity {
                             return;
                         }
                     }
-                    onlineDao.addSinglePhysicalProductToCart(sessionManager.getUserToken(), post.getId(), selectedVariableId,
-                            new OnlineDAO.ResultCallback() {
+                    onlineDao.addSinglePhysicalProductToCart(sessionManager.getUserId(), post.getId(), selectedVariableId,
+                            new OnlineDAO.PostActionCallback() {
                         @Override
-                        public void onSuccess(BasicResultItem result) {
+                        public void onSuccess(Bs5Response result) {
                             binding.buyBtnLoading.setVisibility(View.GONE);
                             binding.buyBtnText.setVisibility(View.VISIBLE);
                             binding.buyBtnIcon.setVisibility(View.VISIBLE);
-                            AppUtil.showSnackbar(appConfig, activity, binding.rootLayout, result.getMsg());
+                            AppUtil.showSnackbar(appConfig, activity, binding.rootLayout, result.getFa());
                             // The cart counter is only increased locally and is not fetched again.
                             // The bubble text is updated, but its visibility is not changed here.
                             cartCount++;
-                            binding.actionbarCartBubble.setText(AppUtil.formatNumber(appConfig, cartCount));
+                            binding.actionbarCartBubble.setText(AppUtil.localizeNumbers(appConfig, cartCount));
                         }
 
                         @Override
-                        public void onError(String error) {
+                        public void onFailure(SimpleError simpleError) {
+                            String error = simpleError.getErrorMessage();
                             binding.buyBtnLoading.setVisibility(View.GONE);
                             binding.buyBtnText.setVisibility(View.VISIBLE);
                             binding.buyBtnIcon.setVisibility(View.VISIBLE);
@@ -788,7 +791,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
                 // The discount percent comes from the two integer prices. For example, 200000
                 // reduced to 150000 is shown as 25%, with digits localized.
                 int dp = AppUtil.getDiscountPercent(AppUtil.parseInt(item.getPrice()), AppUtil.parseInt(item.getPriceOff()));
-                binding.discount.setText(AppUtil.localizeDigits(appConfig, String.valueOf(dp)) + "%");
+                binding.discount.setText(AppUtil.localizeNumbers(appConfig, String.valueOf(dp)) + "%");
                 binding.discount.setVisibility(View.VISIBLE);
                 sendingPriceToBasketTmp = item.getPriceOff();
             }
@@ -857,7 +860,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
         // The bubble starts from the server's count and is hidden when the count is zero or less.
         cartCount = post.getCartItemsCount();
         if (cartCount > 0) {
-            binding.actionbarCartBubble.setText(AppUtil.formatNumber(appConfig, cartCount));
+            binding.actionbarCartBubble.setText(AppUtil.localizeNumbers(appConfig, cartCount));
             binding.actionbarCartBubble.setVisibility(View.VISIBLE);
         } else
             binding.actionbarCartBubble.setVisibility(View.GONE);
@@ -870,17 +873,17 @@ public class PhysicalProductActivity extends AppCompatActivity {
         }
         binding.actionbarLike.setOnClickListener(new ClickAction() {
             @Override
-            public void onClick() {
+            public void onAction() {
                 if (!sessionManager.isLoggedIn()) {
                     new DialogHelper(binding.rootLayout, activity, sessionManager, rootConfig)
-                            .showConfirmDialog(true, appText.getError(), appText.getYouNeedLoginToAccessThis(), appText.getLogin(), appText.getCancel(), "", new DialogHelper.DialogCallback() {
+                            .showDialog(true, appText.getError(), appText.getYouNeedLoginToAccessThis(), appText.getLogin(), appText.getCancel(), "", new DialogHelper.DialogCallback() {
                                 @Override
-                                public void onPositiveClicked() {
+                                public void onPositive() {
                                     AppUtil.openLoginPage(PhysicalProductActivity.this, appConfig, false, "");
                                 }
 
                                 @Override
-                                public void onNegativeClicked() {
+                                public void onNegative() {
                                     // nothing
                                 }
                             });
@@ -893,20 +896,21 @@ public class PhysicalProductActivity extends AppCompatActivity {
                     // changed on success, so a failed request leaves the state as it was.
                     if (post.getIsUserFav() == 1) {
                         // to remove from fav
-                        onlineDao.removePostFromFav(sessionManager.getUserToken(), "product", String.valueOf(postId), new OnlineDAO.ResultCallback() {
+                        onlineDao.removePostFromFav(sessionManager.getUserId(), "product", String.valueOf(postId), new OnlineDAO.PostActionCallback() {
                             @Override
-                            public void onSuccess(BasicResultItem result) {
+                            public void onSuccess(Bs5Response result) {
                                 post.setIsUserFav(0);
                                 binding.actionbarLike.setColorFilter(AppUtil.getThemedColor(selfActivity, "#202020", isDarkTheme, 5), PorterDuff.Mode.SRC_IN);
                                 binding.actionbarLike.setIcon(AppUtil.getIcon(appConfig.getPpLikeIconCode()));
                                 binding.actionbarLike.setVisibility(View.VISIBLE);
                                 binding.actionbarLikeLoading.setVisibility(View.GONE);
                                 DialogHelper dh = new DialogHelper(binding.rootLayout, activity, sessionManager, rootConfig);
-                                dh.showSnackBar(result.getMsg());
+                                dh.showSnackBar(result.getFa());
                             }
 
                             @Override
-                            public void onError(String error) {
+                            public void onFailure(SimpleError simpleError) {
+                                String error = simpleError.getErrorMessage();
                                 // On failure the outline icon is shown again. This runs even when
                                 // the request was meant to remove a favorite.
                                 binding.actionbarLike.setColorFilter(AppUtil.getThemedColor(selfActivity, "#202020", isDarkTheme, 5), PorterDuff.Mode.SRC_IN);
@@ -919,19 +923,20 @@ public class PhysicalProductActivity extends AppCompatActivity {
                         });
                     } else {
                         // to add to fav
-                        onlineDao.addPostToFav(sessionManager.getUserToken(), "product", String.valueOf(postId), new OnlineDAO.ResultCallback() {
+                        onlineDao.addPostToFav(sessionManager.getUserId(), "product", String.valueOf(postId), new OnlineDAO.PostActionCallback() {
                             @Override
-                            public void onSuccess(BasicResultItem result) {
+                            public void onSuccess(Bs5Response result) {
                                 post.setIsUserFav(1);
                                 binding.actionbarLike.setColorFilter(AppUtil.parseColor(appConfig.getPpLikeFillColor()));
                                 binding.actionbarLike.setIcon(AppUtil.getIcon(appConfig.getPpLikeFillIconCode()));
                                 binding.actionbarLike.setVisibility(View.VISIBLE);
                                 binding.actionbarLikeLoading.setVisibility(View.GONE);
-                                AppUtil.showSnackbar(appConfig, activity, binding.rootLayout, result.getMsg());
+                                AppUtil.showSnackbar(appConfig, activity, binding.rootLayout, result.getFa());
                             }
 
                             @Override
-                            public void onError(String error) {
+                            public void onFailure(SimpleError simpleError) {
+                                String error = simpleError.getErrorMessage();
                                 binding.actionbarLike.setColorFilter(AppUtil.getThemedColor(selfActivity, "#202020", isDarkTheme, 5), PorterDuff.Mode.SRC_IN);
                                 binding.actionbarLike.setIcon(AppUtil.getIcon(appConfig.getPpLikeIconCode()));
                                 binding.actionbarLike.setVisibility(View.VISIBLE);
@@ -967,11 +972,11 @@ public class PhysicalProductActivity extends AppCompatActivity {
         GradientDrawable d3 = new GradientDrawable();
 
         d1.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-        d1.setColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme, appConfig.getPpCatBoxBgColor(), 2));
+        d1.setColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, appConfig.getPpCatBoxBgColor(), 2));
         d2.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-        d2.setColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme, appConfig.getPpCatBoxBgColor(), 2));
+        d2.setColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, appConfig.getPpCatBoxBgColor(), 2));
         d3.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-        d3.setColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme, appConfig.getPpCatBoxBgColor(), 2));
+        d3.setColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, appConfig.getPpCatBoxBgColor(), 2));
 
         int boxColor = AppUtil.getThemedColor(selfActivity, appConfig.getPpCatBoxTxtColor(), isDarkTheme, 4);
         binding.catData.setTextColor(boxColor);
@@ -1055,7 +1060,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
                 // digits.
                 String formattedRate = String.format(Locale.US, "%.1f", v);
                 formattedRate += " (" + post.getRatesCount() + ")";
-                binding.rateNumber.setText(AppUtil.localizeDigits(appConfig, formattedRate));
+                binding.rateNumber.setText(AppUtil.localizeNumbers(appConfig, formattedRate));
             } catch (Exception e) {
                 e.printStackTrace();
                 binding.rateNumber.setVisibility(View.GONE);
@@ -1067,7 +1072,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
             binding.commentsNumber.setVisibility(View.GONE);
             binding.commentsIcon.setVisibility(View.GONE);
         }
-        else binding.commentsNumber.setText(AppUtil.formatNumber(appConfig, post.getCommentsCount()));
+        else binding.commentsNumber.setText(AppUtil.localizeNumbers(appConfig, post.getCommentsCount()));
         binding.catTitle.setText(appText.getCategory());
         // A title is shown when the post or the app text provides one, and the post's own title
         // takes priority.
@@ -1135,7 +1140,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
         }
         GradientDrawable d = new GradientDrawable();
         d.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-        d.setColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme, appConfig.getPpGuaranteeBgColor(), 3));
+        d.setColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, appConfig.getPpGuaranteeBgColor(), 3));
         binding.guaranteeBox.setBackground(d);
 
         // === amazing structure
@@ -1158,7 +1163,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
 
         binding.specsTableRoot.setOnClickListener(new ClickAction() {
             @Override
-            public void onClick() {
+            public void onAction() {
                 // Parsed on every click, so the dialog always reflects the current post.
                 List<PpSpecTableItem> items = PpSpecTableItem.fromJsonArray(post.getPpSpecTable());
                 DialogHelper d = new DialogHelper(binding.rootLayout, activity, sessionManager, rootConfig);
@@ -1166,26 +1171,26 @@ public class PhysicalProductActivity extends AppCompatActivity {
                 AppText appText = d.rootConfig.getAppText();
 
                 String dialogType = appConfig.getDialogType();
-                boolean isDark = d.isDarkTheme;
+                boolean isDark = d.darkMode;
                 int dialogMode = AppUtil.getDialogTheme(dialogType, isDark);
                 AppCompatActivity dialogActivity = d.activity;
                 View inflate = dialogActivity.getLayoutInflater().inflate(R.layout.dialog_almelix_product_spec_table, null, false);
                 // Each required child is looked up in order. missingId always holds the last id
                 // tried, so the exception at the end names the first view that was missing.
                 int missingId = R.id.close;
-                IconicsImageView close = (IconicsImageView) ViewFinder.findChild(missingId, inflate);
+                IconicsImageView close = (IconicsImageView) ViewFinder.findChildViewById(missingId, inflate);
                 if (close != null) {
                     LinearLayout thisDialogRootLinearLayout = (LinearLayout) inflate;
                     missingId = R.id.header_box;
-                    if (ViewFinder.findChild(missingId, inflate) != null) {
+                    if (ViewFinder.findChildViewById(missingId, inflate) != null) {
                         missingId = R.id.not_found;
-                        TextView notFound = (TextView) ViewFinder.findChild(missingId, inflate);
+                        TextView notFound = (TextView) ViewFinder.findChildViewById(missingId, inflate);
                         if (notFound != null) {
                             missingId = R.id.table_root;
-                            LinearLayout tableRoot = (LinearLayout) ViewFinder.findChild(missingId, inflate);
+                            LinearLayout tableRoot = (LinearLayout) ViewFinder.findChildViewById(missingId, inflate);
                             if (tableRoot != null) {
                                 missingId = R.id.title;
-                                TextView title = (TextView) ViewFinder.findChild(missingId, inflate);
+                                TextView title = (TextView) ViewFinder.findChildViewById(missingId, inflate);
                                 if (title != null) {
                                     Dialog dialog;
                                     // "bottom" uses a bottom sheet. Any other dialog type is a
@@ -1208,7 +1213,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
                                     FontProvider dialogFontProvider = d.fontProvider;
                                     // styles the title in bold and returns the font name
                                     notFound.setTypeface(dialogFontProvider.getTypeface(
-                                            FontStyler.applyBoldFont(dialogFontProvider, fontOfAppEnvironment, true, title, appConfig),
+                                            FontStyler.styleText(dialogFontProvider, fontOfAppEnvironment, true, title, appConfig),
                                             false));
                                     title.setTextColor(AppUtil.getThemedColor(dialogActivity, appConfig.getAppEnvironmentHeaderTextsColor(), isDark, 5));
                                     notFound.setTextColor(AppUtil.getThemedColor(dialogActivity, appConfig.getAppEnvironmentTransparentTextColor(), isDark, 2));
@@ -1240,18 +1245,18 @@ public class PhysicalProductActivity extends AppCompatActivity {
                                                 if (!item.getTitle().equals("") || !item.getValue().equals("")) {
                                                     View inflate2 = dialogActivity.getLayoutInflater().inflate(R.layout.specs_item_table_row, null, false);
                                                     int rowMissingId = R.id.divider;
-                                                    View divider = ViewFinder.findChild(rowMissingId, inflate2);
+                                                    View divider = ViewFinder.findChildViewById(rowMissingId, inflate2);
                                                     if (divider != null) {
                                                         rowMissingId = R.id.key;
-                                                        TextView key = (TextView) ViewFinder.findChild(rowMissingId, inflate2);
+                                                        TextView key = (TextView) ViewFinder.findChildViewById(rowMissingId, inflate2);
                                                         if (key != null) {
                                                             rowMissingId = R.id.key_val_root;
-                                                            if (ViewFinder.findChild(rowMissingId, inflate2) != null) {
+                                                            if (ViewFinder.findChildViewById(rowMissingId, inflate2) != null) {
                                                                 rowMissingId = R.id.space;
-                                                                View space = ViewFinder.findChild(rowMissingId, inflate2);
+                                                                View space = ViewFinder.findChildViewById(rowMissingId, inflate2);
                                                                 if (space != null) {
                                                                     rowMissingId = R.id.value;
-                                                                    TextView value = (TextView) ViewFinder.findChild(rowMissingId, inflate2);
+                                                                    TextView value = (TextView) ViewFinder.findChildViewById(rowMissingId, inflate2);
                                                                     if (value != null) {
                                                                         LinearLayout rowRoot = (LinearLayout) inflate2;
                                                                         key.setText(item.getTitle());
@@ -1302,9 +1307,9 @@ public class PhysicalProductActivity extends AppCompatActivity {
                                     if (dialog.getWindow() != null) {
                                         // Layout direction 1 is right to left, 0 is left to right.
                                         if (appConfig.getAppLayoutsDirection().equals("rtl"))
-                                            DialogDirectionHelper.apply(dialog, 1);
+                                            DialogDirectionHelper.setDialogLayoutDirection(dialog, 1);
                                         else
-                                            DialogDirectionHelper.apply(dialog, 0);
+                                            DialogDirectionHelper.setDialogLayoutDirection(dialog, 0);
                                     }
                                     dialog.show();
                                     return;
@@ -1324,7 +1329,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
 
         binding.reviewRoot.setOnClickListener(new ClickAction() {
             @Override
-            public void onClick() {
+            public void onAction() {
                 Intent intent = new Intent(activity, PostActivity.class);
                 intent.putExtra("for_direct_data_show_only", "1");
                 intent.putExtra("direct_data_show_data", post.getData());
@@ -1337,7 +1342,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
 
         GradientDrawable ddd = new GradientDrawable();
         ddd.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-        ddd.setColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme, appConfig.getSearchLabelBgColor(), 1));
+        ddd.setColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, appConfig.getSearchLabelBgColor(), 1));
 
         binding.productType.setBackground(ddd);
         binding.productType.setTypeface(fontProvider.getTypeface(appConfig.getFontOfAppEnvironment(), false));
@@ -1368,7 +1373,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
 
         GradientDrawable dddd = new GradientDrawable();
         dddd.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-        dddd.setColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme, appConfig.getPpFreeShippingBgColor(), 3));
+        dddd.setColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, appConfig.getPpFreeShippingBgColor(), 3));
         binding.freeShippingBox.setBackground(dddd);
 
         binding.freeShippingIcon.setIcon(AppUtil.getIcon(appConfig.getPpFreeShippingIconCode()));
@@ -1403,7 +1408,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
         binding.productId.setTypeface(fontProvider.getTypeface(appConfig.getFontOfAppEnvironment(), false));
         binding.productId.setTextColor(AppUtil.getThemedColor(selfActivity, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 1));
         // ================================
-        binding.rootLayout.setBackgroundColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme,
+        binding.rootLayout.setBackgroundColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme,
                 post.getBackgroundColor().equals("") ? appConfig.getPpPageBackgroundColor() : post.getBackgroundColor(), 5));
         // ================================
 
@@ -1422,7 +1427,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
         binding.priceOld.setTextColor(AppUtil.getThemedColor(selfActivity, appConfig.getPriceOldTextColor(), isDarkTheme, 2));
         binding.price.setTextColor(AppUtil.getThemedColor(selfActivity, appConfig.getPriceTextColor(), isDarkTheme, 5));
 
-        CurrencySymbolStyler.apply(appConfig, binding.currencySymbol);
+        PlaybackStateRestorer.setCurrencyIcon(appConfig, binding.currencySymbol);
         binding.currencySymbol.setColorFilter(AppUtil.getThemedColor(selfActivity, appConfig.getPriceTextColor(), isDarkTheme, 5), PorterDuff.Mode.SRC_IN);
 
         binding.buyBtnCard.setCardBackgroundColor(AppUtil.parseColor(appConfig.getBuyBtnColor()));
@@ -1433,7 +1438,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
 
         binding.buyBtnText.setTypeface(fontProvider.getTypeface(appConfig.getFontOfAppEnvironment(), true));
         binding.buyBtnText.setText(appText.getAddToCart());
-        ButtonStyler.applyTextColor(appConfig, binding.buyBtnText);
+        ButtonStyler.setButtonTextColor(appConfig, binding.buyBtnText);
 
         binding.buyBtnLoading.setIndicator(appConfig.getLoadingModel());
         binding.buyBtnLoading.setIndicatorColor(AppUtil.parseColor(appConfig.getAppOnButtonTextColor()));
@@ -1442,7 +1447,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
         binding.outOfStock.setText(appText.getOutOfStock());
         binding.outOfStock.setTextColor(AppUtil.getThemedColor(selfActivity, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 3));
 
-        binding.priceLayoutBackground.setBackgroundColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme,
+        binding.priceLayoutBackground.setBackgroundColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme,
                 post.getBackgroundColor().equals("") ? appConfig.getPpPageBackgroundColor() : post.getBackgroundColor(), 5));
         binding.loading.setIndicator(appConfig.getLoadingModel());
         LoadingStyler.applyColor(appConfig, binding.loading);
@@ -1574,7 +1579,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
 
                     public void onFinish() {
                         if (!activity.isDestroyed()) {
-                            binding.amazingDiscountTime.setText(AppUtil.localizeDigits(appConfig, "00 : 00 : 00"));
+                            binding.amazingDiscountTime.setText(AppUtil.localizeNumbers(appConfig, "00 : 00 : 00"));
                         } else {
                             countdownTimer.cancel();
                         }
@@ -1607,7 +1612,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
                 binding.commentsTv.setText(appText.getNoCommentsSubmitted());
                 binding.commentsTv2.setText(appText.getSendFirstComment());
             } else {
-                binding.commentsTv.setText(AppUtil.formatNumber(appConfig, post.getCommentsCount()) + " " + appText.getComment());
+                binding.commentsTv.setText(AppUtil.localizeNumbers(appConfig, post.getCommentsCount()) + " " + appText.getComment());
                 binding.commentsTv2.setText(appText.getCommentsSeeAll());
             }
 
@@ -1636,7 +1641,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
         // before onCreate assigned it.
         super.onDestroy();
         if (sessionManager != null) {
-            sessionManager.release();
+            sessionManager.close();
         }
     }
 
@@ -1662,7 +1667,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
             // is not reached.
             binding.loadingView.setVisibility(View.GONE);
             binding.underConstructView.setVisibility(View.VISIBLE);
-            binding.underConstructView.setBackgroundColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 2));
+            binding.underConstructView.setBackgroundColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 2));
 
             binding.underConstructBackIcon.setIcon(AppUtil.getIcon(appConfig.getBackArrowIconCode()));
             binding.underConstructBackIcon.setColorFilter(AppUtil.getThemedColor(selfActivity, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5), PorterDuff.Mode.SRC_IN);

@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.activities;
 
-import actions.ClickAction;
+import listeners.ClickAction;
 
 public final class PhysicalProductBackAction extends ClickAction {
     public final PhysicalProductActivity activity;
@@ -10,7 +10,7 @@ public final class PhysicalProductBackAction extends ClickAction {
     }
 
     @Override
-    public final void onClick() {
+    public final void onAction() {
         int i = PhysicalProductActivity.NO_FLAG;
         // Closes the product screen.
         this.activity.finish();

@@ -10,7 +10,7 @@ import ir.almelix.mpapp.models.SimpleError;
  * Network callback for the shipping submit; each branch returns early without touching views once
  * the host activity is destroyed.
  */
-public final class PhysicalProductCallback implements OnlineDAO.ShippingSubmitListener {
+public final class PhysicalProductCallback implements OnlineDAO.PostActionCallback {
     public final PhysicalProductActivity.Host host;
 
     public PhysicalProductCallback(PhysicalProductActivity.Host host) {
@@ -24,33 +24,33 @@ public final class PhysicalProductCallback implements OnlineDAO.ShippingSubmitLi
     @Override
     public final void onFailure(SimpleError error) {
         PhysicalProductActivity activity = host.activity;
-        if (!activity.hostActivity.isDestroyed()) {
+        if (!activity.selfActivity.isDestroyed()) {
             PhysicalProductActivity physicalProductActivity = activity;
-            new DialogHelper(physicalProductActivity.binding.rootLayout, physicalProductActivity.hostActivity, physicalProductActivity.sessionManager, physicalProductActivity.rootConfig)
-                    .show(true, physicalProductActivity.appText.getError(), error.getErrorMessage(), physicalProductActivity.appText.getOk(), "", "", null);
+            new DialogHelper(physicalProductActivity.binding.rootLayout, physicalProductActivity.selfActivity, physicalProductActivity.sessionManager, physicalProductActivity.rootConfig)
+                    .showDialog(true, physicalProductActivity.appText.getError(), error.getErrorMessage(), physicalProductActivity.appText.getOk(), "", "", null);
         }
     }
 
     @Override
     public final void onSuccess(Bs5Response response) {
         PhysicalProductActivity activity = host.activity;
-        if (!activity.hostActivity.isDestroyed()) {
+        if (!activity.selfActivity.isDestroyed()) {
             activity.binding.loadingView.setVisibility(8);
-            activity.binding.contentView.setVisibility(0);
-            activity.binding.footerView.setVisibility(0);
+            activity.binding.rootLayout.setVisibility(0);
+            activity.binding.priceLayoutBackground.setVisibility(0);
             // Code 26202 is the only success path: it shows the server text and returns without
             // counting an attempt.
             if (response.getCode().intValue() == 26202) {
                 PhysicalProductActivity physicalProductActivity = activity;
-                AppUtil.showMessage(physicalProductActivity.appConfig, physicalProductActivity.hostActivity, physicalProductActivity.binding.rootLayout, response.getFa());
+                AppUtil.showSnackbar(physicalProductActivity.appConfig, physicalProductActivity.selfActivity, physicalProductActivity.binding.rootLayout, response.getFa());
                 return;
             }
             // Any other code increments the attempt counter and shows it, so the number grows by
             // one per non-26202 reply.
             activity.attemptCount++;
-            activity.binding.errorText.setText(AppUtil.formatNumber(activity.appConfig, activity.attemptCount));
-            activity.binding.errorText.setVisibility(0);
-            AppUtil.showStatusMessage(1, activity.appConfig, activity.hostActivity, activity.binding.rootLayout, response.getFa());
+            activity.binding.variablesError.setText(AppUtil.localizeNumbers(activity.appConfig, activity.attemptCount));
+            activity.binding.variablesError.setVisibility(0);
+            AppUtil.showSnackbar(1, activity.appConfig, activity.selfActivity, activity.binding.rootLayout, response.getFa());
         }
     }
 }

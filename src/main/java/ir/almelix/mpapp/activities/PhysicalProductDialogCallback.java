@@ -21,11 +21,11 @@ implements DialogHelper.DialogCallback {
     @Override
     public final void onNegative() {
         PhysicalProductActivity physicalProductActivity = this.dialog.outer;
-        new IntentLauncher(physicalProductActivity.binding.rootLayout, physicalProductActivity.activity, physicalProductActivity.session, physicalProductActivity.rootConfig).launch("105", "");
+        new IntentLauncher(physicalProductActivity.binding.rootLayout, physicalProductActivity.activity, physicalProductActivity.sessionManager, physicalProductActivity.rootConfig).launch("105", "");
     }
 
     @Override
-    public final void onNeutral() {
+    public final void onDismiss() {
     }
 
 }

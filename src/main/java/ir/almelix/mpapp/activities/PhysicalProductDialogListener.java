@@ -14,14 +14,14 @@ public final class PhysicalProductDialogListener implements DialogHelper.DialogC
     }
 
     @Override
-    public final void onCancel() {
+    public final void onNegative() {
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onPositive() {
         PhysicalProductActivity physicalProductActivity = this.host.activity;
         // Launches "105" and leaves the product activity open, unlike the gateway listener.
-        new IntentLauncher(physicalProductActivity.binding.rootLayout, physicalProductActivity.hostActivity, physicalProductActivity.sessionManager, physicalProductActivity.rootConfig).launch("105", "");
+        new IntentLauncher(physicalProductActivity.binding.rootLayout, physicalProductActivity.selfActivity, physicalProductActivity.sessionManager, physicalProductActivity.rootConfig).launch("105", "");
     }
 
     @Override

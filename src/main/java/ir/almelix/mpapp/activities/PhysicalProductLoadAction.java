@@ -15,8 +15,8 @@ public final class PhysicalProductLoadAction extends ClickAction {
     }
 
     @Override
-    public void performAction() {
-        IntentLauncher intentLauncher = new IntentLauncher(activity.binding.rootLayout, activity.context, activity.session, activity.rootConfig);
+    public void onAction() {
+        IntentLauncher intentLauncher = new IntentLauncher(activity.binding.rootLayout, activity.activity, activity.sessionManager, activity.rootConfig);
         // This target needs no extra data, so an empty string is passed.
         intentLauncher.launch("128", "");
     }

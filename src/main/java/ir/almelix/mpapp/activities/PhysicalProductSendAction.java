@@ -16,13 +16,13 @@ public final class PhysicalProductSendAction extends ClickAction {
     }
 
     @Override
-    public final void performAction() {
+    public final void onAction() {
         PhysicalProductActivity activity = this.activity;
         new IntentLauncher(
                 activity.binding.rootLayout,
                 activity.selfActivity,
                 activity.sessionManager,
                 activity.rootConfig
-        ).launch("119", String.valueOf(activity.productId));
+        ).launch("119", String.valueOf(activity.postId));
     }
 }

@@ -43,8 +43,8 @@ public final class PlayerListener implements com.google.android.exoplayer2.w_2.c
     @Override
     public final void A(ExoPlaybackException error)
     {
-        ((TextView) voicePlayer.viewHolder.errorText).setVisibility(View.VISIBLE);
-        ((TextView) voicePlayer.viewHolder.errorText).setText(error+" ("+mainActivity.appText.getErrorNoInternet()+")");
+        ((TextView) voicePlayer.viewHolder.warn).setVisibility(View.VISIBLE);
+        ((TextView) voicePlayer.viewHolder.warn).setText(error+" ("+mainActivity.appText.getErrorNoInternet()+")");
     }
 
     @Override

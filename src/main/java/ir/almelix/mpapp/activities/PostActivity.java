@@ -121,29 +121,28 @@ import java.util.concurrent.Callable;
 
 import retrofit2.Retrofit;
 
-import bb.ViewFinder;
-import c4.TextStyler;
+import views.ViewFinder;
+import styling.TextStyler;
 import app.binding.DetailScreenBinding;
-import e4.BackgroundHelper;
-import e8.LikeAddCallback;
-import e8.LikeRemoveCallback;
-import e8.SessionManager;
-import e8.ThemePrefs;
+import drawables.BackgroundHelper;
+import e8.LikeCallback;
+import storage.SessionManager;
+import storage.ThemePrefs;
 import f7.JsonArrayNode;
 import f7.JsonNode;
 import f7.JsonNullNode;
 import f7.JsonObjectNode;
 import f7.JsonParsing;
-import g4.SystemUiStyler;
+import systemui.SystemUiStyler;
 import account.LoadingStyler;
-import h7.ActivityTracker;
+import app.util.ActivityTracker;
 import h7.OrderedTreeMap;
-import i3.FontStyler;
-import k0.ImageLoader;
-import k8.ClickAction;
-import l7.IconDrawable;
-import o5.VideoFrameSize;
-import r0.ButtonTintHelper;
+import styling.FontStyler;
+import imaging.ImageLoader;
+import listeners.ClickAction;
+import icons.IconDrawable;
+import media.VideoDimensions;
+import tint.CompoundButtonTint;
 
 public class PostActivity extends AppCompatActivity implements MusicNotificationDismissedReceiver.MusicStopCallback, BackgroundMusicService.PostActivityHost {
 
@@ -292,7 +291,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
         int sdkInt = Build.VERSION.SDK_INT;
         // Following the system theme overrides the stored choice on every start and writes the
         // current night mode back.
-        if (sdkInt >= 29 && systemThemePrefs.isFollowingSystemTheme()) {
+        if (sdkInt >= 29 && systemThemePrefs.isFollowSystemTheme()) {
             if (activity.getResources().getString(R.string.night_mode).equals("night")) {
                 systemThemePrefs.setDarkTheme(true);
                 darkTheme = true;
@@ -314,7 +313,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             window.setStatusBarColor(Color.WHITE);
         } else {
-            StatusBarStyler.applyDefault(appConfig, window);
+            StatusBarColorListener.applyStatusBarColor(appConfig, window);
         }
         // Navigation bar icons can only be switched to dark from API 27. Older devices get a grey
         // bar instead of a white one in light mode.
@@ -324,7 +323,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {
-                NavigationBarStyler.applyDefault(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         } else if (sdkInt >= 27) {
             if (windowPrefs.isDarkTheme()) {
@@ -336,10 +335,10 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 window.setNavigationBarColor(Color.WHITE);
             } else {
-                NavigationBarStyler.applyDefault(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         }
-        if (SecureFlagHelper.isEnabled(appConfig, "1")) {
+        if (ScreenshotPolicyListener.matchesScreenshotPolicy(appConfig, "1")) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -370,7 +369,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
 
         new ActivityTracker(activity, appConfig);
 
-        AppUtil.applyActivitySettings(prefs, activity);
+        AppUtil.applyThemePrefs(prefs, activity);
 
         storeTypeChecker = new MarketInfo();
         subscribeOrders = rootConfig.getSubscribeOrders().trim();
@@ -452,19 +451,19 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
         }
 
         binding.loading.setIndicator(appConfig.getLoadingModel());
-        LoadingStyler.applyIndicatorColor(appConfig, binding.loading);
-        binding.loadingView.setBackgroundColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme, appConfig.getLoadingViewBackgroundColor(), 4));
-        binding.pleaseWatchFullAdView.setBackgroundColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 2));
+        LoadingStyler.applyColor(appConfig, binding.loading);
+        binding.loadingView.setBackgroundColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, appConfig.getLoadingViewBackgroundColor(), 4));
+        binding.pleaseWatchFullAdView.setBackgroundColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 2));
 
         TextStyler.applyFont(appConfig, fontHelper, false, binding.pleaseWatchFullAdText);
         binding.pleaseWatchFullAdText.setTextColor(AppUtil.getThemedColor(selfActivity, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
         binding.pleaseWatchFullAdText.setText(appText.getPleaseWatchFullAdToOpenPost());
         TextStyler.applyFont(appConfig, fontHelper, true, binding.pleaseWatchFullAdButton);
-        MidiPlayerComponentFactory.setButtonTextColor(appConfig, binding.pleaseWatchFullAdButton);
+        ButtonStyler.setButtonTextColor(appConfig, binding.pleaseWatchFullAdButton);
         binding.pleaseWatchFullAdButton.setText(appText.getWatchAdAndShowPost());
         GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-        BackgroundHelper.applyBackground(appConfig, drawable);
+        BackgroundHelper.applyColor(appConfig, drawable);
         binding.subscribeLayoutPreview.setBackground(drawable);
         binding.pleaseWatchFullAdButton.setBackground(drawable);
         binding.pleaseWatchFullAdButton.setOnClickListener(new WatchAdClickListener(this));
@@ -515,7 +514,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
         TextStyler.applyFont(appConfig, fontHelper, false, binding.stickyVoiceCaption);
         TextStyler.applyFont(appConfig, fontHelper, false, binding.stickyVoiceTotaltime);
         TextStyler.applyFont(appConfig, fontHelper, false, binding.findInPageResult);
-        EditTextStyler.applyFont(appConfig, fontHelper, false, binding.findInPageEt);
+        RatingBundleFactory.applyFont(appConfig, fontHelper, false, binding.findInPageEt);
         binding.findInPageEt.setHint(appText.getFindInPage());
         GradientDrawable drawable2 = new GradientDrawable();
         drawable2.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
@@ -570,7 +569,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
             binding.actionbarIcon.setColorFilter(AppUtil.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN);
         }
 
-        AppUtil.styleActionbar(selfActivity, appConfig, fontHelper, isDarkTheme,
+        AppUtil.styleActionBar(selfActivity, appConfig, fontHelper, isDarkTheme,
                 binding.backIcon, binding.actionbarTitle, binding.actionbar);
         binding.backIcon.setOnClickListener(new BackIconClickListener(this));
 
@@ -588,12 +587,12 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
         }
         // All content loading waits until the DAO is ready. stringParser is created first because
         // every branch decrypts with it.
-        onlineDao = new OnlineDAO(appText, appConfig, selfActivity, new OnlineDAO.DaoCallback() {
+        onlineDao = new OnlineDAO(appText, appConfig, selfActivity, new OnlineDAO.CompletionCallback() {
             @Override
             public final void onComplete() {
                 stringParser = new NativeStringParser(activity, onlineDao);
                 if (directDataOnly) {
-                    binding.coordinatorRoot.setBackgroundColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme, "#ffffff", 4));
+                    binding.rootLayout.setBackgroundColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, "#ffffff", 4));
                     binding.actionbarIcon.setVisibility(View.GONE);
                     binding.commentsLayout.setVisibility(View.GONE);
                     binding.loadingView.setVisibility(View.GONE);
@@ -612,7 +611,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                     // the same path as normal posts.
                     String data = "[{\"formloader\":{\"id\":\"" + formId + "\"}}]";
 
-                    binding.coordinatorRoot.setBackgroundColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme, "#ffffff", 4));
+                    binding.rootLayout.setBackgroundColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, "#ffffff", 4));
                     binding.actionbarIcon.setVisibility(View.GONE);
                     binding.commentsLayout.setVisibility(View.GONE);
                     binding.loadingView.setVisibility(View.GONE);
@@ -628,7 +627,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                 } else if (isDirectPoll) {
                     String data = "[{\"pollloader\":{\"id\":\"" + pollId + "\"}}]";
 
-                    binding.coordinatorRoot.setBackgroundColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme, "#ffffff", 4));
+                    binding.rootLayout.setBackgroundColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, "#ffffff", 4));
                     binding.actionbarIcon.setVisibility(View.GONE);
                     binding.commentsLayout.setVisibility(View.GONE);
                     binding.loadingView.setVisibility(View.GONE);
@@ -649,14 +648,14 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
 
                     String token = null;
                     if (dataManager.isLoggedIn())
-                        token = dataManager.getToken();
+                        token = dataManager.getUserId();
 
                     // Offline, the post comes from local storage. Without a stored copy an error
                     // dialog is shown and nothing renders.
-                    if (!AppUtil.isOnline(selfActivity)) {
+                    if (!AppUtil.isNetworkAvailable(selfActivity)) {
                         Post postTemp = dataManager.getPostById(postId1);
                         if (postTemp == null) {
-                            new DialogHelper(binding.coordinatorRoot, activity, dataManager, rootConfig)
+                            new DialogHelper(binding.rootLayout, activity, dataManager, rootConfig)
                                     .showDialog(false, appText.getError(),
                                             appText.getErrorNoInternet(), appText.getOk(), "", "",
                                             new PostDialogListener(PostActivity.this));
@@ -710,11 +709,11 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
         if (post.getBackground().length() < 2) {
             binding.collapsingToolbar.setVisibility(View.VISIBLE);
             binding.postsBackgroundImage.setVisibility(View.GONE);
-            binding.coordinatorRoot.setBackgroundColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme, post.getBackgroundColor(), 4));
+            binding.rootLayout.setBackgroundColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, post.getBackgroundColor(), 4));
         } else {
             AppRequestManager requestManager = ImageLoader.with(selfActivity);
-            requestManager.setDefaultOptions(AppUtil.getCacheOptions(selfActivity, appConfig.getImageCaching()));
-            AppRequestBuilder<Drawable> request = requestManager.drawableFromUrl(post.getBackground())
+            requestManager.applyDefaultOptions(AppUtil.getCacheOptions(selfActivity, appConfig.getImageCaching()));
+            AppRequestBuilder<Drawable> request = requestManager.loadRequest(post.getBackground())
                     .addListener(new RequestListener<Drawable>() {
 
                         @Override
@@ -722,14 +721,14 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                             binding.loadingView.setVisibility(View.GONE);
                             binding.collapsingToolbar.setVisibility(View.VISIBLE);
                             binding.postsBackgroundImage.setVisibility(View.GONE);
-                            binding.coordinatorRoot.setBackgroundColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme, appConfig.getCategoryBackgroundColor(), 4));
+                            binding.rootLayout.setBackgroundColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, appConfig.getCategoryBackgroundColor(), 4));
                             // Returning false lets the image library continue its default handling
                             // after this listener runs.
                             return false;
                         }
 
                         @Override
-                        public final boolean d(Object resource) {
+                        public final boolean d(Drawable resource) {
                             binding.loadingView.setVisibility(View.GONE);
                             binding.collapsingToolbar.setVisibility(View.VISIBLE);
                             return false;
@@ -758,7 +757,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
     }
 
     public final void setupPriceAndBuy(boolean dimmedCard) {
-        binding.priceLayoutBackground.setBackgroundColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme, appConfig.getAppEnvironmentBackgroundOfTextsColor(), 5));
+        binding.priceLayoutBackground.setBackgroundColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, appConfig.getAppEnvironmentBackgroundOfTextsColor(), 5));
         GradientDrawable drawable2 = new GradientDrawable();
         drawable2.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
         drawable2.setColor(AppUtil.parseColor(appConfig.getDiscountPercentBgColor()));
@@ -770,17 +769,17 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
         TextStyler.applyFont(appConfig, fontHelper, true, binding.discount);
         binding.priceOld.setTextColor(AppUtil.getThemedColor(selfActivity, appConfig.getPriceOldTextColor(), isDarkTheme, 2));
         binding.price.setTextColor(AppUtil.getThemedColor(selfActivity, appConfig.getPriceTextColor(), isDarkTheme, 5));
-        CurrencyIconHelper.setCurrencyIcon(appConfig, binding.currencySymbol);
+        PlaybackStateRestorer.setCurrencyIcon(appConfig, binding.currencySymbol);
         binding.currencySymbol.setColorFilter(AppUtil.getThemedColor(selfActivity, appConfig.getPriceTextColor(), isDarkTheme, 5), PorterDuff.Mode.SRC_IN);
         // A positive discounted price shows both prices and the percentage. Otherwise a price of 0
         // shows the "free" text with no currency icon.
         if (post.getPriceOff() > 0) {
             binding.price.setVisibility(View.VISIBLE);
             binding.priceOld.setVisibility(View.VISIBLE);
-            binding.price.setText(AppUtil.formatNumber(appConfig, post.getPriceOff()));
-            binding.priceOld.setText(AppUtil.formatNumber(appConfig, post.getPrice()));
-            int percent = AppUtil.discountPercent(post.getPrice(), post.getPriceOff());
-            binding.discount.setText(AppUtil.localizeDigits(appConfig, String.valueOf(percent)) + "%");
+            binding.price.setText(AppUtil.localizeNumbers(appConfig, post.getPriceOff()));
+            binding.priceOld.setText(AppUtil.localizeNumbers(appConfig, post.getPrice()));
+            int percent = AppUtil.getDiscountPercent(post.getPrice(), post.getPriceOff());
+            binding.discount.setText(AppUtil.localizeNumbers(appConfig, String.valueOf(percent)) + "%");
             binding.discount.setVisibility(View.VISIBLE);
         } else {
             binding.price.setVisibility(View.VISIBLE);
@@ -790,7 +789,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                 binding.price.setText(appText.getFree());
                 binding.currencySymbol.setVisibility(View.GONE);
             } else {
-                binding.price.setText(AppUtil.formatNumber(appConfig, post.getPrice()));
+                binding.price.setText(AppUtil.localizeNumbers(appConfig, post.getPrice()));
                 binding.currencySymbol.setVisibility(View.VISIBLE);
             }
         }
@@ -805,13 +804,13 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
         binding.buyBtnIcon.setIcon(AppUtil.getIcon(appConfig.getBuyBtnIcon()));
         TextStyler.applyFont(appConfig, fontHelper, true, binding.buyBtnText);
         binding.buyBtnText.setText(appText.getBuyBtnText());
-        MidiPlayerComponentFactory.setButtonTextColor(appConfig, binding.buyBtnText);
+        ButtonStyler.setButtonTextColor(appConfig, binding.buyBtnText);
         binding.buyBtnIcon.setColorFilter(AppUtil.parseColor(appConfig.getAppOnButtonTextColor()), PorterDuff.Mode.SRC_IN);
         binding.buyBtnCard.setOnClickListener(new ClickAction() {
             @Override
-            public final void execute() {
+            public final void onAction() {
                 if (dimmedCard) {
-                    AppUtil.showSnackbar(appConfig, activity, binding.coordinatorRoot, appText.getYouAlreadyPurchasedThisProduct());
+                    AppUtil.showSnackbar(appConfig, activity, binding.rootLayout, appText.getYouAlreadyPurchasedThisProduct());
                 } else {
                     Intent intent = new Intent(selfActivity, GatewayActivity.class);
                     intent.putExtra("purchase_type", "singlepost");
@@ -915,7 +914,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
             if (appConfig.getShowLikesOfPost().equals("1")) {
                 binding.likesLayout.setVisibility(View.VISIBLE);
                 binding.viewsIc.setColorFilter(AppUtil.getThemedColor(selfActivity, "#0000005F", isDarkTheme, 3), PorterDuff.Mode.SRC_IN);
-                binding.likesTv.setText(AppUtil.formatNumber(appConfig, post.getLikeCounter()));
+                binding.likesTv.setText(AppUtil.localizeNumbers(appConfig, post.getLikeCounter()));
                 binding.likesTv.setTextColor(AppUtil.getThemedColor(selfActivity, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
                 TextStyler.applyFont(appConfig, fontHelper, false, binding.likesTv);
                 if (dataManager.isPostLiked(postId)) {
@@ -929,50 +928,50 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                 }
                 binding.likesLayout.setOnClickListener(new ClickAction() {
                     @Override
-                    public final void execute() {
+                    public final void onAction() {
                         // The tap toggles on the stored like state. The shown count is adjusted
                         // relative to the server count loaded with the post, so repeated taps
                         // alternate between count and count ±1 instead of drifting.
                         if (dataManager.isPostLiked(postId)) {
                             binding.likesIc.setIcon(new IconDrawable(activity, MaterialDesignIcon.a_2.mdi_heart_outline));
                             binding.likesIc.setColorFilter(AppUtil.getThemedColor(selfActivity, "#0000005F", isDarkTheme, 3), PorterDuff.Mode.SRC_IN);
-                            SQLiteDatabase database = dataManager.databaseHelper.database;
+                            SQLiteDatabase database = dataManager.dbHelper.database;
                             // The local like record is written only while the database is open.
                             // The server request is sent regardless.
                             if (database.isOpen()) {
                                 database.delete("liked_posts", "post_id=" + postId, null);
                             }
                             if (isLiked) {
-                                binding.likesTv.setText(AppUtil.formatNumber(appConfig, post.getLikeCounter() - 1));
+                                binding.likesTv.setText(AppUtil.localizeNumbers(appConfig, post.getLikeCounter() - 1));
                             } else {
-                                binding.likesTv.setText(AppUtil.formatNumber(appConfig, post.getLikeCounter()));
+                                binding.likesTv.setText(AppUtil.localizeNumbers(appConfig, post.getLikeCounter()));
                             }
                             String id = String.valueOf(postId);
                             HashMap params = new HashMap<>();
                             params.put("packagename", "daneshyar.application");
                             params.put("id", id);
-                            MajorRequestJson requestJson = new MajorRequestJson(onlineDao.appKey, "Post", "remove_like_a_post", params);
-                            onlineDao.apiService.majorRequest(requestJson).enqueue(new LikeRemoveCallback());
+                            MajorRequestJson requestJson = new MajorRequestJson(onlineDao.apiToken, "Post", "remove_like_a_post", params);
+                            onlineDao.api.majorRequest(requestJson).enqueue(new LikeCallback());
                         } else {
                             binding.likesIc.setIcon(new IconDrawable(activity, MaterialDesignIcon.a_2.mdi_heart));
                             binding.likesIc.setColorFilter(AppUtil.parseColor(appConfig.getLikeIconColor()), PorterDuff.Mode.SRC_IN);
-                            SQLiteDatabase database = dataManager.databaseHelper.database;
+                            SQLiteDatabase database = dataManager.dbHelper.database;
                             if (database.isOpen()) {
                                 ContentValues values = new ContentValues();
                                 values.put("post_id", Integer.valueOf(postId));
                                 database.insert("liked_posts", null, values);
                             }
                             if (isLiked) {
-                                binding.likesTv.setText(AppUtil.formatNumber(appConfig, post.getLikeCounter()));
+                                binding.likesTv.setText(AppUtil.localizeNumbers(appConfig, post.getLikeCounter()));
                             } else {
-                                binding.likesTv.setText(AppUtil.formatNumber(appConfig, post.getLikeCounter() + 1));
+                                binding.likesTv.setText(AppUtil.localizeNumbers(appConfig, post.getLikeCounter() + 1));
                             }
                             String id = String.valueOf(postId);
                             HashMap params = new HashMap<>();
                             params.put("packagename", "daneshyar.application");
                             params.put("id", id);
-                            MajorRequestJson requestJson = new MajorRequestJson(onlineDao.appKey, "Post", "like_a_post", params);
-                            onlineDao.apiService.majorRequest(requestJson).enqueue(new LikeAddCallback());
+                            MajorRequestJson requestJson = new MajorRequestJson(onlineDao.apiToken, "Post", "like_a_post", params);
+                            onlineDao.api.majorRequest(requestJson).enqueue(new LikeCallback());
                         }
                     }
                 });
@@ -984,7 +983,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                 binding.viewsLayout.setVisibility(View.VISIBLE);
                 binding.viewsIc.setIcon(new IconDrawable(activity, MaterialDesignIcon.a_2.mdi_eye));
                 binding.viewsIc.setColorFilter(AppUtil.getThemedColor(selfActivity, "#0000005F", isDarkTheme, 3), PorterDuff.Mode.SRC_IN);
-                binding.viewsTv.setText(AppUtil.formatNumber(appConfig, post.getViewCounter()));
+                binding.viewsTv.setText(AppUtil.localizeNumbers(appConfig, post.getViewCounter()));
                 binding.viewsTv.setTextColor(AppUtil.getThemedColor(selfActivity, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
                 TextStyler.applyFont(appConfig, fontHelper, false, binding.viewsTv);
             } else {
@@ -1038,7 +1037,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                     || !(dataManager.getRootConfig().getUserObject() != null && dataManager.getRootConfig().getUserObject().getIsAdmin() == 1)) {
                 binding.loadingView.setVisibility(View.GONE);
                 binding.underConstructView.setVisibility(View.VISIBLE);
-                binding.underConstructView.setBackgroundColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 2));
+                binding.underConstructView.setBackgroundColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 2));
                 binding.underConstructBackIcon.setIcon(AppUtil.getIcon(appConfig.getBackArrowIconCode()));
                 binding.underConstructBackIcon.setColorFilter(AppUtil.getThemedColor(selfActivity, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5), PorterDuff.Mode.SRC_IN);
                 TextStyler.applyFont(appConfig, fontHelper, false, binding.underConstructTitle);
@@ -1047,7 +1046,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                 binding.underConstructDescription.setTextColor(AppUtil.getThemedColor(selfActivity, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 4));
                 binding.underConstructBackIcon.setOnClickListener(new ClickAction() {
                     @Override
-                    public final void execute() {
+                    public final void onAction() {
                         finish();
                     }
                 });
@@ -1057,7 +1056,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                 binding.underConstructDescription.setText(appText.getPostIsUnderConstruction());
                 return;
             } else {
-                AppUtil.showSnackbar(appConfig, activity, binding.coordinatorRoot, appText.getPostIsUnderConstruction() + "\n" + appText.getYouHaveAccessToThisAsAnAdmin());
+                AppUtil.showSnackbar(appConfig, activity, binding.rootLayout, appText.getPostIsUnderConstruction() + "\n" + appText.getYouHaveAccessToThisAsAnAdmin());
             }
         }
         binding.underConstructView.setVisibility(View.GONE);
@@ -1067,7 +1066,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
         if (post.getPasswordProtected().trim().length() > 0) {
             binding.loadingView.setVisibility(View.GONE);
             binding.passwordView.setVisibility(View.VISIBLE);
-            binding.passwordView.setBackgroundColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 2));
+            binding.passwordView.setBackgroundColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 2));
             binding.passwordLayoutBackIcon.setIcon(AppUtil.getIcon(appConfig.getBackArrowIconCode()));
             binding.passwordLayoutBackIcon.setColorFilter(AppUtil.getThemedColor(selfActivity, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5), PorterDuff.Mode.SRC_IN);
             TextStyler.applyFont(appConfig, fontHelper, false, binding.passwordLayoutTitle);
@@ -1077,17 +1076,17 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
             TextStyler.applyFont(appConfig, fontHelper, false, binding.passwordLayoutRememberText);
             binding.passwordLayoutRememberText.setTextColor(AppUtil.getThemedColor(selfActivity, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 4));
             TextStyler.applyFont(appConfig, fontHelper, true, binding.passwordLayoutSubmitText);
-            MidiPlayerComponentFactory.setButtonTextColor(appConfig, binding.passwordLayoutSubmitText);
+            ButtonStyler.setButtonTextColor(appConfig, binding.passwordLayoutSubmitText);
             binding.passwordLayoutBackIcon.setOnClickListener(new PasswordBackClickListener(this));
             binding.passwordLayoutSubmitCard.setRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
             binding.passwordLayoutSubmitCard.setCardBackgroundColor(AppUtil.parseColor(appConfig.getMainAppElementsColor()));
 
             GradientDrawable drawable = new GradientDrawable();
             drawable.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-            drawable.setColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme, appConfig.getAppEnvironmentBackgroundOfTextsColor(), 4));
+            drawable.setColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, appConfig.getAppEnvironmentBackgroundOfTextsColor(), 4));
             binding.passwordLayoutPasswordEt.setHint(appText.getPassword());
             binding.passwordLayoutPasswordEt.setHintTextColor(AppUtil.getThemedColor(selfActivity, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 2));
-            EditTextStyler.applyFont(appConfig, fontHelper, false, binding.passwordLayoutPasswordEt);
+            RatingBundleFactory.applyFont(appConfig, fontHelper, false, binding.passwordLayoutPasswordEt);
             binding.passwordLayoutPasswordEt.setTextColor(AppUtil.getThemedColor(selfActivity, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 4));
             binding.passwordLayoutPasswordEt.setBackground(drawable);
 
@@ -1103,7 +1102,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
             binding.passwordLayoutDescription.setText(appText.getThisPostIsPasswordProtectedEnterPass());
             binding.passwordLayoutSubmitText.setText(appText.getSubmitAndEnter());
             binding.passwordLayoutRememberText.setText(appText.getRememberPasswordForThisPost());
-            ButtonTintHelper.setTintList(binding.passwordLayoutRememberCheckbox, ColorStateList.valueOf(AppUtil.parseColor(appConfig.getMainAppElementsColor())));
+            CompoundButtonTint.setTintList(binding.passwordLayoutRememberCheckbox, ColorStateList.valueOf(AppUtil.parseColor(appConfig.getMainAppElementsColor())));
             // The remember option starts ticked on every showing.
             binding.passwordLayoutRememberCheckbox.setChecked(true);
         } else {
@@ -1113,7 +1112,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
             if (post.getOnlyForLogedinUsers() == 1) {
                 if (!dataManager.isLoggedIn()) {
                     binding.loadingView.setVisibility(View.GONE);
-                    new DialogHelper(binding.coordinatorRoot, activity, dataManager, rootConfig)
+                    new DialogHelper(binding.rootLayout, activity, dataManager, rootConfig)
                             .showLoginDialog(appText.getYouNeedLoginToAccessThis(), true);
                 } else {
                     checkSubscriptionAccess();
@@ -1125,7 +1124,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
     }
 
     public final void checkSubscriptionAccess() {
-        if (AppUtil.hasValue(post.getSubscribeIds())) {
+        if (AppUtil.isNotEmpty(post.getSubscribeIds())) {
             // After the checks below this is true when the post stays locked
             boolean hasValidSub = false;
             boolean hasExpiredSub = false;
@@ -1174,7 +1173,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
 
             binding.loadingView.setVisibility(View.GONE);
             binding.subscribeView.setVisibility(View.VISIBLE);
-            binding.subscribeView.setBackgroundColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 2));
+            binding.subscribeView.setBackgroundColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 2));
             binding.subscribeLayoutBackIcon.setIcon(AppUtil.getIcon(appConfig.getBackArrowIconCode()));
             binding.subscribeLayoutBackIcon.setColorFilter(AppUtil.getThemedColor(selfActivity, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5), PorterDuff.Mode.SRC_IN);
             TextStyler.applyFont(appConfig, fontHelper, false, binding.subscribeLayoutTitle);
@@ -1182,7 +1181,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
             TextStyler.applyFont(appConfig, fontHelper, false, binding.subscribeLayoutDescription);
             binding.subscribeLayoutDescription.setTextColor(AppUtil.getThemedColor(selfActivity, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 4));
             TextStyler.applyFont(appConfig, fontHelper, true, binding.subscribeLayoutBuyText);
-            MidiPlayerComponentFactory.setButtonTextColor(appConfig, binding.subscribeLayoutBuyText);
+            ButtonStyler.setButtonTextColor(appConfig, binding.subscribeLayoutBuyText);
             binding.subscribeLayoutBuyLayout.setBackgroundColor(AppUtil.parseColor(appConfig.getBuyBtnColor()));
             TextStyler.applyFont(appConfig, fontHelper, false, binding.subscribeLayoutDescription2);
             binding.subscribeLayoutDescription2.setTextColor(AppUtil.getThemedColor(selfActivity, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 4));
@@ -1194,7 +1193,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
             binding.subscribeLayoutSubscribeExpired.setBackground(drawableSubExpired);
             binding.subscribeLayoutBackIcon.setOnClickListener(new ClickAction() {
                 @Override
-                public final void execute() {
+                public final void onAction() {
                     finish();
                 }
             });
@@ -1207,11 +1206,11 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                 binding.subscribeLayoutWatchAd.setTextColor(AppUtil.parseColor(appConfig.getAppOnButtonTextColor()));
                 GradientDrawable drawableSub = new GradientDrawable();
                 drawableSub.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-                BackgroundHelper.applyBackground(appConfig, drawableSub);
+                BackgroundHelper.applyColor(appConfig, drawableSub);
                 binding.subscribeLayoutWatchAd.setBackground(drawableSub);
                 binding.subscribeLayoutWatchAd.setOnClickListener(new ClickAction() {
                     @Override
-                    public final void execute() {
+                    public final void onAction() {
                         showRewardedAd(PostActivity.this);
                     }
                 });
@@ -1230,8 +1229,8 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
 
             List<SubscribesItem> subscribeList = rootConfig.getSubscribes();
             if (subscribeList.size() < 1) {
-                AppUtil.showSnackbar(appConfig, activity, binding.coordinatorRoot, "NO DEFINED SUBSCRIBE FOUND");
-                AppUtil.showSnackbar(appConfig, activity, binding.coordinatorRoot, "Id of needed subscribe on this post can't be found on defined subscribes");
+                AppUtil.showSnackbar(appConfig, activity, binding.rootLayout, "NO DEFINED SUBSCRIBE FOUND");
+                AppUtil.showSnackbar(appConfig, activity, binding.rootLayout, "Id of needed subscribe on this post can't be found on defined subscribes");
             } else {
                 int found = 0;
                 for (int j = 0; j < subscribeList.size(); j++) {
@@ -1239,16 +1238,16 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                         found++;
                         View v = inflater.inflate(R.layout.item_subscribe_for_post, null, false);
                         int i = R.id.card;
-                        CardView card = (CardView) ViewFinder.findById(i, v);
+                        CardView card = (CardView) ViewFinder.findChildViewById(i, v);
                         if (card != null) {
                             i = R.id.icon;
-                            IconicsImageView icon = (IconicsImageView) ViewFinder.findById(i, v);
+                            IconicsImageView icon = (IconicsImageView) ViewFinder.findChildViewById(i, v);
                             if (icon != null) {
                                 LinearLayout rootView = (LinearLayout) v;
                                 i = R.id.title;
-                                TextView title = (TextView) ViewFinder.findById(i, v);
+                                TextView title = (TextView) ViewFinder.findChildViewById(i, v);
                                 if (title != null) {
-                                    card.setCardBackgroundColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme, appConfig.getAppEnvironmentBoxesBackgroundColor(), 3));
+                                    card.setCardBackgroundColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, appConfig.getAppEnvironmentBoxesBackgroundColor(), 3));
                                     card.setRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
                                     icon.setIcon(AppUtil.getIcon(subscribeList.get(j).getIconCode()));
                                     icon.setColorFilter(AppUtil.parseColor(subscribeList.get(j).getIconColor()), PorterDuff.Mode.SRC_IN);
@@ -1258,7 +1257,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                                     card.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public final void onClick(View view) {
-                                            new IntentLauncher(binding.coordinatorRoot, activity, dataManager, rootConfig)
+                                            new IntentLauncher(binding.rootLayout, activity, dataManager, rootConfig)
                                                     .launch("104", post.getSubscribeIds());
                                         }
                                     });
@@ -1278,7 +1277,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                 // Posts can reference subscribe ids that are not defined in the root config. This
                 // tells the admin that nothing matched.
                 if (found == 0) {
-                    AppUtil.showSnackbar(appConfig, activity, binding.coordinatorRoot, "Id of needed subscribe on this post can't be found on defined subscribes");
+                    AppUtil.showSnackbar(appConfig, activity, binding.rootLayout, "Id of needed subscribe on this post can't be found on defined subscribes");
                 }
             }
 
@@ -1299,21 +1298,21 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                 binding.subscribeLayoutIfAlreadyPurchasedLogin.setText(appText.getIfYouAlreadyPurchasedAnySubscribePleaseLogin());
                 TextStyler.applyFont(appConfig, fontHelper, false, binding.subscribeLayoutIfAlreadyPurchasedLogin);
                 TextStyler.applyFont(appConfig, fontHelper, true, binding.subscribeLayoutLogin);
-                MidiPlayerComponentFactory.setButtonTextColor(appConfig, binding.subscribeLayoutLogin);
+                ButtonStyler.setButtonTextColor(appConfig, binding.subscribeLayoutLogin);
                 binding.subscribeLayoutLogin.setText(appText.getLogin());
                 GradientDrawable drawableLogin = new GradientDrawable();
                 drawableLogin.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-                BackgroundHelper.applyBackground(appConfig, drawableLogin);
+                BackgroundHelper.applyColor(appConfig, drawableLogin);
                 binding.subscribeLayoutLogin.setBackground(drawableLogin);
                 binding.subscribeLayoutLogin.setOnClickListener(new ClickAction() {
                     @Override
-                    public final void execute() {
-                        new IntentLauncher(binding.coordinatorRoot, activity, dataManager, rootConfig).launch("105", "");
+                    public final void onAction() {
+                        new IntentLauncher(binding.rootLayout, activity, dataManager, rootConfig).launch("105", "");
                     }
                 });
             }
 
-            if (AppUtil.hasValue(post.getDataPreview())) {
+            if (AppUtil.isNotEmpty(post.getDataPreview())) {
                 binding.subscribeLayoutPreview.setVisibility(View.VISIBLE);
                 GradientDrawable drawablePreview = new GradientDrawable();
                 drawablePreview.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
@@ -1326,13 +1325,13 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                 binding.previewWarningCard.setRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
                 TextStyler.applyFont(appConfig, fontHelper, true, binding.previewWarningReturn);
                 binding.previewWarningReturn.setText(appText.getJsonMemberReturn());
-                MidiPlayerComponentFactory.setButtonTextColor(appConfig, binding.previewWarningReturn);
+                ButtonStyler.setButtonTextColor(appConfig, binding.previewWarningReturn);
                 TextStyler.applyFont(appConfig, fontHelper, false, binding.previewWarningText);
                 binding.previewWarningText.setText(appText.getYouAreInPreview());
-                MidiPlayerComponentFactory.setButtonTextColor(appConfig, binding.previewWarningText);
+                ButtonStyler.setButtonTextColor(appConfig, binding.previewWarningText);
                 binding.subscribeLayoutPreview.setOnClickListener(new ClickAction() {
                     @Override
-                    public final void execute() {
+                    public final void onAction() {
                         binding.subscribeView.setVisibility(View.GONE);
                         binding.previewWarningCard.setVisibility(View.VISIBLE);
                         binding.actionbar.setVisibility(View.VISIBLE);
@@ -1342,7 +1341,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                 });
                 binding.previewWarningReturn.setOnClickListener(new ClickAction() {
                     @Override
-                    public final void execute() {
+                    public final void onAction() {
                         binding.actionbar.setVisibility(View.GONE);
                         binding.subscribeView.setVisibility(View.VISIBLE);
                         binding.previewWarningCard.setVisibility(View.GONE);
@@ -1359,15 +1358,15 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
             // This rebinds the password screen's back icon while the subscribe view is shown.
             binding.passwordLayoutBackIcon.setOnClickListener(new ClickAction() {
                 @Override
-                public final void execute() {
+                public final void onAction() {
                     finish();
                 }
             });
 
             binding.subscribeLayoutBuyLayout.setOnClickListener(new ClickAction() {
                 @Override
-                public final void execute() {
-                    new IntentLauncher(binding.coordinatorRoot, activity, dataManager, rootConfig)
+                public final void onAction() {
+                    new IntentLauncher(binding.rootLayout, activity, dataManager, rootConfig)
                             .launch("104", post.getSubscribeIds());
                 }
             });
@@ -1450,7 +1449,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
             } else if (quizStatus.equals("server_does_not_save_answers")) {
                 // When the server does not keep answers, the locally saved keys for the quiz are
                 // scored. With no saved keys the quiz dialog is shown.
-                List<QuizKeyModel> answers = dataManager.getQuizKeys(post.getDependedQuizData().getId());
+                List<QuizKeyModel> answers = dataManager.getQuizAnswers(post.getDependedQuizData().getId());
                 if (answers != null) {
                     // Local scoring passes 3 as the first argument. The server-answer branch below
                     // passes the quiz's own negative-mark value instead.
@@ -1466,7 +1465,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                 }
             } else if (quizStatus.equals("server_have_answer_but_user_is_not_loggedin")) {
                 binding.loadingView.setVisibility(View.GONE);
-                new DialogHelper(binding.coordinatorRoot, activity, dataManager, rootConfig)
+                new DialogHelper(binding.rootLayout, activity, dataManager, rootConfig)
                         .showLoginDialog(appText.getYouNeedLoginToAccessThis(), true);
             } else if (quizStatus.equals("server_have_answer_but_no_user_answer_found")) {
                 showQuizDialog();
@@ -1499,7 +1498,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
         if (!appConfig.getTapsellInterstitialAdsActive().equals("1")) {
             needsDirectOpen = true;
         }
-        if (AppUtil.hasValue(post.getSubscribeIds())) {
+        if (AppUtil.isNotEmpty(post.getSubscribeIds())) {
             needsDirectOpen = true;
         }
         if (appConfig.getTapsellInterstitialKey().trim().length() < 1) {
@@ -1560,7 +1559,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
             if (!appConfig.getTapsellRewardedAdsActive().equals("1")) {
                 needsRewardedOpen = true;
             }
-            if (AppUtil.hasValue(post.getSubscribeIds())) {
+            if (AppUtil.isNotEmpty(post.getSubscribeIds())) {
                 needsRewardedOpen = true;
             }
             if (appConfig.getTapsellRewardedKey().trim().length() < 1) {
@@ -1570,7 +1569,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
             // cleared the requirement. Otherwise the post opens immediately.
             if (rootConfig.getSubscribeOrders().trim().equals("") && !needsRewardedOpen) {
 
-                new DialogHelper(binding.coordinatorRoot, activity, dataManager, rootConfig)
+                new DialogHelper(binding.rootLayout, activity, dataManager, rootConfig)
                         .showDialog(false, "", appText.getShowPostIsPossibleAfterWatchRewardedAd(),
                                 appText.getWatchAd(), appText.getCancel(), "", new DialogHelper.DialogCallback() {
                                     @Override
@@ -1584,7 +1583,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                                     }
 
                                     @Override
-                                    public final void onNeutral() {
+                                    public final void onDismiss() {
                                     }
                                 });
             } else {
@@ -1621,7 +1620,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
             public void error(String error) {
                 // A failed request offers a retry that calls this method again, so the number of
                 // retries depends on the user.
-                new DialogHelper(activity.binding.coordinatorRoot, activity.activity, activity.dataManager, activity.rootConfig)
+                new DialogHelper(activity.binding.rootLayout, activity.activity, activity.dataManager, activity.rootConfig)
                         .showDialog(false, "", activity.appText.getShowPostIsPossibleAfterWatchRewardedAd(),
                                 activity.appText.getWatchAd(), activity.appText.getCancel(), "", new DialogHelper.DialogCallback() {
                                     @Override
@@ -1635,7 +1634,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                                     }
 
                                     @Override
-                                    public final void onNeutral() {
+                                    public final void onDismiss() {
                                     }
                                 });
             }
@@ -1689,15 +1688,15 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
             activity.binding.prevTv.setTextColor(AppUtil.getThemedColor(activity.selfActivity, activity.appConfig.getJumpToNextTextColor(), activity.isDarkTheme, 5));
             activity.binding.nextPostTitle.setTextColor(AppUtil.getThemedColor(activity.selfActivity, activity.appConfig.getJumpToNextTextColor(), activity.isDarkTheme, 5));
             activity.binding.prevPostTitle.setTextColor(AppUtil.getThemedColor(activity.selfActivity, activity.appConfig.getJumpToNextTextColor(), activity.isDarkTheme, 5));
-            activity.binding.nextTv.setTypeface(activity.fontHelper.getTypefaceForFont(activity.appConfig.getFontDefault(), false));
-            activity.binding.prevTv.setTypeface(activity.fontHelper.getTypefaceForFont(activity.appConfig.getFontDefault(), false));
-            activity.binding.nextPostTitle.setTypeface(activity.fontHelper.getTypefaceForFont(activity.appConfig.getFontDefault(), false));
-            activity.binding.prevPostTitle.setTypeface(activity.fontHelper.getTypefaceForFont(activity.appConfig.getFontDefault(), false));
+            activity.binding.nextTv.setTypeface(activity.fontHelper.getPreferredTypeface(activity.appConfig.getFontDefault(), false));
+            activity.binding.prevTv.setTypeface(activity.fontHelper.getPreferredTypeface(activity.appConfig.getFontDefault(), false));
+            activity.binding.nextPostTitle.setTypeface(activity.fontHelper.getPreferredTypeface(activity.appConfig.getFontDefault(), false));
+            activity.binding.prevPostTitle.setTypeface(activity.fontHelper.getPreferredTypeface(activity.appConfig.getFontDefault(), false));
             activity.binding.nextTv.setText(activity.appText.getJumpToNextNext());
             activity.binding.prevTv.setText(activity.appText.getJumpToNextPrev());
-            activity.binding.nextl.setCardBackgroundColor(AppUtil.getThemedBackgroundColor(activity.appConfig, activity.selfActivity, activity.isDarkTheme,
+            activity.binding.nextl.setCardBackgroundColor(AppUtil.getThemedColor(activity.appConfig, activity.selfActivity, activity.isDarkTheme,
                     activity.appConfig.getJumpToNextBackgroundColor(), 2));
-            activity.binding.prevl.setCardBackgroundColor(AppUtil.getThemedBackgroundColor(activity.appConfig, activity.selfActivity, activity.isDarkTheme,
+            activity.binding.prevl.setCardBackgroundColor(AppUtil.getThemedColor(activity.appConfig, activity.selfActivity, activity.isDarkTheme,
                     activity.appConfig.getJumpToNextBackgroundColor(), 2));
             activity.binding.nextl.setRadius(AppUtil.dpToPx(AppUtil.parseInt(activity.appConfig.getJumpToNextCardRadius())));
             activity.binding.prevl.setRadius(AppUtil.dpToPx(AppUtil.parseInt(activity.appConfig.getJumpToNextCardRadius())));
@@ -1743,14 +1742,14 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
         for (int i = 0; i < activity.voicePlayers.size(); i++) {
             // A player left in its loading state gets its play button back before being shown as
             // paused.
-            if (activity.voicePlayers.get(i).viewHolder.loadingView.getVisibility() == View.VISIBLE) {
-                activity.voicePlayers.get(i).viewHolder.loadingView.setVisibility(View.GONE);
-                activity.voicePlayers.get(i).viewHolder.playPauseButton.setVisibility(View.VISIBLE);
+            if (activity.voicePlayers.get(i).viewHolder.loading.getVisibility() == View.VISIBLE) {
+                activity.voicePlayers.get(i).viewHolder.loading.setVisibility(View.GONE);
+                activity.voicePlayers.get(i).viewHolder.playpause.setVisibility(View.VISIBLE);
             }
-            activity.voicePlayers.get(i).showPausedState();
+            activity.voicePlayers.get(i).showPlayIcon();
         }
         if (!keepPaused) {
-            activity.voicePlayers.get(index).showPlayingState();
+            activity.voicePlayers.get(index).showPauseIcon();
         }
     }
 
@@ -1761,13 +1760,13 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
     public final void showQuizDialog() {
         String message = appText.getPassDependedQuizFirstBeforeStartThisPost() + "\n\n" + appText.getDependedQuiz() + "\n"
                 + post.getDependedQuizData().getTitle();
-        DialogHelper dialogHelper = new DialogHelper(binding.coordinatorRoot, activity, dataManager, rootConfig);
+        DialogHelper dialogHelper = new DialogHelper(binding.rootLayout, activity, dataManager, rootConfig);
         String quizId = String.valueOf(post.getDependedQuizData().getId());
         RootConfig helperConfig = dialogHelper.rootConfig;
         AppConfig dialogConfig = helperConfig.getAppConfig();
         AppText dialogText = helperConfig.getAppText();
         String dialogType = dialogConfig.getDialogType();
-        boolean dark = dialogHelper.isDarkTheme;
+        boolean dark = dialogHelper.darkMode;
         int theme = AppUtil.getDialogTheme(dialogType, dark);
         AppCompatActivity dialogActivity = dialogHelper.activity;
         View view = View.inflate(dialogActivity, R.layout.dialog_simple, null);
@@ -1806,10 +1805,10 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
         FontProvider dialogFonts = dialogHelper.fontProvider;
         // The nested calls style ok, cancel, neutral and title in turn. Each passes the font name
         // on to the next, and the final name sets the description typeface.
-        desc.setTypeface(dialogFonts.getTypeface(FontStyler.applyFont(dialogFonts,
-                FontStyler.applyFont(dialogFonts,
-                        FontStyler.applyFont(dialogFonts,
-                                FontStyler.applyFont(dialogFonts, fontOfAppEnvironment, false, okText, dialogConfig),
+        desc.setTypeface(dialogFonts.getTypeface(FontStyler.styleText(dialogFonts,
+                FontStyler.styleText(dialogFonts,
+                        FontStyler.styleText(dialogFonts,
+                                FontStyler.styleText(dialogFonts, fontOfAppEnvironment, false, okText, dialogConfig),
                                 false, cancelText, dialogConfig),
                         false, neutralText, dialogConfig),
                 true, title, dialogConfig), false));
@@ -1835,9 +1834,9 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
         cancelText.setOnClickListener(new DialogCancelClickListener(dialogHelper));
         if (dialog.getWindow() != null) {
             if (dialogConfig.getAppLayoutsDirection().equals("rtl")) {
-                DialogLayoutDirection.apply(dialog, 1);
+                DialogDirectionHelper.setDialogLayoutDirection(dialog, 1);
             } else {
-                DialogLayoutDirection.apply(dialog, 0);
+                DialogDirectionHelper.setDialogLayoutDirection(dialog, 0);
             }
         }
         dialog.show();
@@ -1857,13 +1856,13 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                 binding.commentsTv.setText(appText.getNoCommentsSubmitted());
                 binding.commentsTv2.setText(appText.getSendFirstComment());
             } else {
-                binding.commentsTv.setText(AppUtil.localizeNumber(appConfig, post.getCommentsCount()) + " " + appText.getComment());
+                binding.commentsTv.setText(AppUtil.localizeNumbers(appConfig, post.getCommentsCount()) + " " + appText.getComment());
                 binding.commentsTv2.setText(appText.getCommentsSeeAll());
             }
             binding.commentsLayout.setOnClickListener(new ClickAction() {
                 @Override
-                public final void execute() {
-                    new IntentLauncher(binding.coordinatorRoot, activity, dataManager, rootConfig)
+                public final void onAction() {
+                    new IntentLauncher(binding.rootLayout, activity, dataManager, rootConfig)
                             .launch("119", String.valueOf(postId));
                 }
             });
@@ -1910,14 +1909,14 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                     TextView loginText = loginContainer.findViewById(R.id.text);
                     CardView loginCard = loginContainer.findViewById(R.id.card);
                     loginCard.setRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-                    CardStyler.tintCardBackground(appConfig, loginCard);
+                    CueBundleCreator.tintCardBackground(appConfig, loginCard);
                     loginText.setTypeface(fontHelper.getTypeface(fontHelper.getPreferredFontName(appConfig.getFontOfAppEnvironment()), false));
                     loginText.setText(appText.getIfYouAlreadyPurchasedThisSinglePostPleaseLogin());
                     loginText.setTextColor(AppUtil.parseColor(appConfig.getAppOnButtonTextColor()));
                     loginCard.setOnClickListener(new ClickAction() {
                         @Override
-                        public final void execute() {
-                            new IntentLauncher(binding.coordinatorRoot, activity, dataManager, rootConfig)
+                        public final void onAction() {
+                            new IntentLauncher(binding.rootLayout, activity, dataManager, rootConfig)
                                     .launch("105", "");
                         }
                     });
@@ -1925,7 +1924,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                 }
             }
         }
-        formLoaderHolder = new FormScreen(binding.coordinatorRoot, fontHelper, activity, inflater, appConfig, isDarkTheme, dataManager, rootConfig, onlineDao, stringParser);
+        formLoaderHolder = new FormScreen(binding.rootLayout, fontHelper, activity, inflater, appConfig, isDarkTheme, dataManager, rootConfig, onlineDao, stringParser);
 
         // Blank data shows the "post is empty" row and nothing else.
         if (data.trim().equals("")) {
@@ -1959,7 +1958,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                 JsonNode rawItem = rootArray.elements.get(i);
                 itemObject = rawItem.asObject();
             } catch (Exception outerEx) {
-                AppUtil.showSnackbar(appConfig, activity, binding.coordinatorRoot, "Wrong Json Row at " + i);
+                AppUtil.showSnackbar(appConfig, activity, binding.rootLayout, "Wrong Json Row at " + i);
                 // A non-object element stops the whole render. Rows after it are not drawn.
                 break;
             }
@@ -2032,7 +2031,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
 
                         LinearLayout audioWrapper = new LinearLayout(activity);
                         audioWrapper.setOrientation(LinearLayout.VERTICAL);
-                        int bottomMargin = AppUtil.resolveBottomMargin(audioVal.getMarginBottom(), appConfig.getPostPageItemsVerticalSpacing());
+                        int bottomMargin = AppUtil.resolveSideMargin(audioVal.getMarginBottom(), appConfig.getPostPageItemsVerticalSpacing());
                         int sideMargin = AppUtil.resolveSideMargin(audioVal.getMargin(), appConfig.getPostPadding());
                         audioWrapper.addView(voicePlayer);
                         audioWrapper.setPadding(sideMargin, 0, sideMargin, bottomMargin);
@@ -2159,7 +2158,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
 
         com.google.android.exoplayer2.w_2.c_2 listener = new com.google.android.exoplayer2.w_2.c_2() {
             @Override
-            public final void b(VideoFrameSize size) {
+            public final void b(VideoDimensions size) {
                 int videoW = size.width;
 
                 // Size callbacks with a zero or negative dimension are ignored, so the ratio never
@@ -2177,7 +2176,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                 // Height follows the video's aspect ratio across the screen width minus both side
                 // margins, with a floor of 190 dp. For example, 1080 px width minus 2×20 px margin
                 // is 1040; a 1280x720 video gives 1040×720/1280 = 585 px.
-                int padding = AppUtil.marginToPx(videoVal.getMargin()) * 2;
+                int padding = AppUtil.dpToPx(videoVal.getMargin()) * 2;
                 int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
                 int availableWidth = screenWidth - padding;
                 int adjustedHeight = (int) (availableWidth * ((float) videoH / videoW));
@@ -2250,7 +2249,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
         fullscreenFlags.add(false);
         fullscreenButton.setOnClickListener(new ClickAction() {
             @Override
-            public final void execute() {
+            public final void onAction() {
                 // Pressing fullscreen on a video that is not playing first makes it the only
                 // playing one.
                 if (playingIndex != videoIndex) {
@@ -2289,7 +2288,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                 }
             }
         });
-        int bottomMargin = AppUtil.resolveBottomMargin(videoVal.getMarginBottom(), appConfig.getPostPageItemsVerticalSpacing());
+        int bottomMargin = AppUtil.resolveSideMargin(videoVal.getMarginBottom(), appConfig.getPostPageItemsVerticalSpacing());
         int sideMargin = AppUtil.resolveSideMargin(videoVal.getMargin(), appConfig.getPostPadding());
         rootLayout.setPadding(sideMargin, 0, sideMargin, bottomMargin);
 
@@ -2318,7 +2317,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             window.setStatusBarColor(Color.WHITE);
         } else {
-            StatusBarStyler.applyDefault(appConfig, window);
+            StatusBarColorListener.applyStatusBarColor(appConfig, window);
         }
         if (sdkInt < 27) {
             if (windowPrefs.isDarkTheme()) {
@@ -2326,7 +2325,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {
-                NavigationBarStyler.applyDefault(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         } else if (sdkInt >= 27) {
             if (windowPrefs.isDarkTheme()) {
@@ -2338,10 +2337,10 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 window.setNavigationBarColor(Color.WHITE);
             } else {
-                NavigationBarStyler.applyDefault(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         }
-        if (SecureFlagHelper.isEnabled(appConfig, "1")) {
+        if (ScreenshotPolicyListener.matchesScreenshotPolicy(appConfig, "1")) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -2363,7 +2362,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         exoPlayers.get(playingIndex).C(new com.google.android.exoplayer2.w_2.c_2() {
             @Override
-            public final void b(VideoFrameSize size) {
+            public final void b(VideoDimensions size) {
                 int videoW = size.width;
                 if (videoW <= 0) {
                     return;
@@ -2404,9 +2403,9 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
             int target = screenHeight / 3;
             activity.binding.postContainerScrollview.q(activity.voicePlayers.get(activity.musicService.currentIndex).getTop() - target);
             VoicePlayer player = activity.voicePlayers.get(activity.musicService.currentIndex);
-            player.viewHolder.overlay.setVisibility(View.VISIBLE);
-            player.viewHolder.overlay.setAlpha(1.0f);
-            player.viewHolder.overlay.animate().alpha(0.0f).setDuration(1000).setListener(new VoicePlayerAnimationListener(player));
+            player.viewHolder.emphasisLayout.setVisibility(View.VISIBLE);
+            player.viewHolder.emphasisLayout.setAlpha(1.0f);
+            player.viewHolder.emphasisLayout.animate().alpha(0.0f).setDuration(1000).setListener(new VoicePlayerAnimationListener(player));
         }
     }
 
@@ -2415,12 +2414,12 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
      */
     public final void updateAudioPlayState(int index, boolean isPlaying) {
         if (voicePlayers.size() > 0) {
-            ((SeekBar) voicePlayers.get(index).viewHolder.seekBar).setEnabled(true);
+            ((SeekBar) voicePlayers.get(index).viewHolder.voiceseek).setEnabled(true);
             if (isPlaying) {
-                voicePlayers.get(index).showPlayingState();
+                voicePlayers.get(index).showPauseIcon();
                 binding.stickyVoicePlaypause.setIcon(AppUtil.getIcon("pause"));
             } else {
-                voicePlayers.get(index).showPausedState();
+                voicePlayers.get(index).showPlayIcon();
                 binding.stickyVoicePlaypause.setIcon(AppUtil.getIcon("play"));
             }
         }
@@ -2432,14 +2431,14 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
      */
     public final void resetAudioRow(int index) {
         for (int i = 0; i < voicePlayers.size(); i++) {
-            voicePlayers.get(i).viewHolder.playPauseButton.setVisibility(View.VISIBLE);
-            voicePlayers.get(i).viewHolder.loadingView.setVisibility(View.GONE);
+            voicePlayers.get(i).viewHolder.playpause.setVisibility(View.VISIBLE);
+            voicePlayers.get(i).viewHolder.loading.setVisibility(View.GONE);
         }
-        ((SeekBar) voicePlayers.get(index).viewHolder.seekBar).setEnabled(false);
-        voicePlayers.get(index).viewHolder.playPauseButton.setVisibility(View.GONE);
-        ((TextView) voicePlayers.get(index).viewHolder.durationText).setVisibility(View.GONE);
-        voicePlayers.get(index).viewHolder.timeText.setText("");
-        voicePlayers.get(index).viewHolder.loadingView.setVisibility(View.VISIBLE);
+        ((SeekBar) voicePlayers.get(index).viewHolder.voiceseek).setEnabled(false);
+        voicePlayers.get(index).viewHolder.playpause.setVisibility(View.GONE);
+        ((TextView) voicePlayers.get(index).viewHolder.totaltime).setVisibility(View.GONE);
+        voicePlayers.get(index).viewHolder.totaltime.setText("");
+        voicePlayers.get(index).viewHolder.loading.setVisibility(View.VISIBLE);
     }
 
     public static void runDelayed(PostActivity activity) {
@@ -2565,7 +2564,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
         TextView fileVal = iconLayout.findViewById(R.id.file_val);
         TextView fileText = iconLayout.findViewById(R.id.file_text);
 
-        onlineDao.uploadFile(dataManager.getToken(), uploadFile, new OnlineDAO.UploadCallback() {
+        onlineDao.uploadFile(dataManager.getUserId(), uploadFile, new OnlineDAO.UploadCallback() {
             @Override
             public final void onSuccess(String imageUrl) {
                 fileVal.setText(imageUrl);
@@ -2606,7 +2605,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
         if (binding.fullscreenVideoView.isShown()) {
             // The playing video's views are found by their "vpv" and "vrv" tags plus playingIndex,
             // which must still point at the fullscreen video.
-            StyledPlayerView styledPlayerView = binding.coordinatorRoot.findViewWithTag("vpv" + playingIndex);
+            StyledPlayerView styledPlayerView = binding.rootLayout.findViewWithTag("vpv" + playingIndex);
             LinearLayout linearLayout = binding.postContainer.findViewWithTag("vrv" + playingIndex);
             fullscreenFlags.set(playingIndex, false);
             exitFullscreenVideo(styledPlayerView, linearLayout);
@@ -2625,7 +2624,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
         super.onDestroy();
 
         if (dataManager != null) {
-            dataManager.release();
+            dataManager.close();
         }
         // The static callback is cleared only if it still points at this instance, so a newer
         // PostActivity keeps its registration.

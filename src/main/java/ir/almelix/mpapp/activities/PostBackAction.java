@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.activities;
 
-import actions.ClickAction;
+import listeners.ClickAction;
 
 public final class PostBackAction extends ClickAction {
     public final PostActivity activity;
@@ -10,7 +10,7 @@ public final class PostBackAction extends ClickAction {
     }
 
     @Override
-    public final void onClick() {
+    public final void onAction() {
         // Closes the post screen when clicked.
         this.activity.finish();
     }

@@ -14,7 +14,7 @@ extends ClickAction {
     }
 
     @Override
-    public final void perform() {
-        this.activity.binding.searchInput.setText((CharSequence)"");
+    public final void onAction() {
+        this.activity.binding.findInPageEt.setText((CharSequence)"");
     }
 }

@@ -28,8 +28,8 @@ public final class PostDarkThemeSwitchAction extends ClickAction {
     public final void onAction() {
         // On API 29+ with OS-controlled theme, the manual switch is locked, so a message is shown
         // instead of toggling.
-        if (Build.VERSION.SDK_INT >= 29 && activity.prefs.isDarkThemeByOs()) {
-            AppUtil.showResultMessage(activity.appConfig, activity.activity, container, activity.appText.getDarkThemeIsControllingByOsYouCantChangeIt());
+        if (Build.VERSION.SDK_INT >= 29 && activity.prefs.isFollowSystemTheme()) {
+            AppUtil.showSnackbar(activity.appConfig, activity.activity, container, activity.appText.getDarkThemeIsControllingByOsYouCantChangeIt());
         } else {
             // Sets the switch opposite to the current theme, which fires its checked-change
             // listener.

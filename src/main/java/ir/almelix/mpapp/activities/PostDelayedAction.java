@@ -2,7 +2,7 @@ package ir.almelix.mpapp.activities;
 
 import android.os.Handler;
 
-import actions.ClickAction;
+import listeners.ClickAction;
 
 public final class PostDelayedAction extends ClickAction {
     public final PostActivity activity;
@@ -12,7 +12,7 @@ public final class PostDelayedAction extends ClickAction {
     }
 
     @Override
-    public final void onClick() {
+    public final void onAction() {
         PostActivity.dismissDialog(this.activity);
         // The scroll waits 300 ms, so it runs after the dialog has been dismissed.
         new Handler().postDelayed(new PostRefreshRunnable(this), 300L);

@@ -14,9 +14,9 @@ public final class PostDelayedRunnable implements Runnable {
     @Override
     public final void run() {
         PostActivity activity = this.task.activity;
-        if (!activity.hostActivity.isDestroyed()) {
-            activity.binding.listView.e(0);
-            activity.binding.listView.q(0);
+        if (!activity.selfActivity.isDestroyed()) {
+            activity.binding.postContainerScrollview.e(0);
+            activity.binding.postContainerScrollview.q(0);
         }
     }
 }

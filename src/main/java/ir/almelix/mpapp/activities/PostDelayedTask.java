@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.activities;
 
-import actions.ClickAction;
+import listeners.ClickAction;
 
 /**
  * Hides the keyboard 200 ms after the action, so it runs once the current UI change has taken
@@ -17,6 +17,6 @@ public final class PostDelayedTask extends ClickAction {
     @Override
     public final void onAction() {
         PostActivity activity = this.activity;
-        activity.binding.contentLayout.postDelayed(new HideKeyboardRunnable(this), 200L);
+        activity.binding.rootLayout.postDelayed(new HideKeyboardRunnable(this), 200L);
     }
 }

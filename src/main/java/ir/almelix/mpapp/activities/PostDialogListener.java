@@ -13,12 +13,12 @@ public final class PostDialogListener implements DialogHelper.DialogCallback {
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onPositive() {
         this.activity.finish();
     }
 
     @Override
-    public final void onCancel() {
+    public final void onNegative() {
     }
 
     @Override

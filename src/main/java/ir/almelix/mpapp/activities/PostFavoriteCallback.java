@@ -40,7 +40,7 @@ public final class PostFavoriteCallback implements OnlineDAO.PostActionCallback 
         }
         // 0 marks the post as not a favorite.
         a.post.setIsUserFav(0);
-        AppUtil.showMessage(a.appConfig, a.activity,
+        AppUtil.showSnackbar(a.appConfig, a.activity,
                 (ViewGroup) a.loadingDialog.getWindow().getDecorView(),
                 a.appText.getRemoveFromFavoritesDone());
     }
@@ -55,8 +55,8 @@ public final class PostFavoriteCallback implements OnlineDAO.PostActionCallback 
             holder.loader.setVisibility(View.GONE);
         }
         // Status type 0 is used for the failure message; the favorite flag is left unchanged.
-        AppUtil.showStatusMessage(0, a.appConfig, a.activity,
-                a.binding.coordinator,
+        AppUtil.showSnackbar(0, a.appConfig, a.activity,
+                a.binding.rootLayout,
                 error.getErrorMessage());
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapters.PostListAdapter2;
-import analytics.ActivityTracker;
+import app.util.ActivityTracker;
 import databinding.PostListBinding;
 import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
@@ -25,12 +25,13 @@ import ir.almelix.mpapp.libraries.NativeStringParser;
 import ir.almelix.mpapp.models.AppConfig;
 import ir.almelix.mpapp.models.AppText;
 import ir.almelix.mpapp.models.Post;
+import ir.almelix.mpapp.models.SubscribeOrderItem;
 import ir.almelix.mpapp.models.RootConfig;
 import ir.almelix.mpapp.models.SimpleError;
 import storage.SessionManager;
 import storage.ThemePrefs;
 import styling.TextStyler;
-import systembars.NavigationBarDarkStyle;
+import systemui.SystemUiStyler;
 
 import java.util.List;
 
@@ -71,57 +72,57 @@ public class PostListByTypeActivity extends AppCompatActivity {
         ThemePrefs startThemePrefs = new ThemePrefs(self);
         // An empty value or "0" means the user never picked a theme, so the config default is
         // applied on every start; any other value leaves the stored choice untouched.
-        String changedByUser = startThemePrefs.getValue("DarkThemeChangedByUser");
+        String changedByUser = startThemePrefs.getString("DarkThemeChangedByUser");
         if (changedByUser.equals("") || changedByUser.equals("0")) {
             String startWithDarkTheme = appConfig.getAppStartWithDarkTheme();
             if (startWithDarkTheme.equals("depend_on_device_but_yes")) {
                 // Following the system theme needs API 29 or later; older devices get a fixed mode
                 // instead.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    startThemePrefs.setFollowSystem(true);
+                    startThemePrefs.setFollowSystemTheme(true);
                     if (getResources().getString(R.string.night_mode).equals("night")) {
-                        startThemePrefs.setDarkMode(true);
+                        startThemePrefs.setDarkTheme(true);
                     } else {
-                        startThemePrefs.setDarkMode(false);
+                        startThemePrefs.setDarkTheme(false);
                     }
                 } else {
-                    startThemePrefs.setFollowSystem(false);
-                    startThemePrefs.setDarkMode(true);
+                    startThemePrefs.setFollowSystemTheme(false);
+                    startThemePrefs.setDarkTheme(true);
                 }
             } else if (startWithDarkTheme.equals("depend_on_device_but_no")) {
                 if (Build.VERSION.SDK_INT >= 29) {
-                    startThemePrefs.setFollowSystem(true);
+                    startThemePrefs.setFollowSystemTheme(true);
                     if (getResources().getString(R.string.night_mode).equals("night")) {
-                        startThemePrefs.setDarkMode(true);
+                        startThemePrefs.setDarkTheme(true);
                     } else {
-                        startThemePrefs.setDarkMode(false);
+                        startThemePrefs.setDarkTheme(false);
                     }
                 } else {
-                    startThemePrefs.setFollowSystem(false);
-                    startThemePrefs.setDarkMode(false);
+                    startThemePrefs.setFollowSystemTheme(false);
+                    startThemePrefs.setDarkTheme(false);
                 }
             } else if (startWithDarkTheme.equals("yes")) {
-                startThemePrefs.setFollowSystem(false);
-                startThemePrefs.setDarkMode(true);
+                startThemePrefs.setFollowSystemTheme(false);
+                startThemePrefs.setDarkTheme(true);
             } else {
-                startThemePrefs.setFollowSystem(false);
-                startThemePrefs.setDarkMode(false);
+                startThemePrefs.setFollowSystemTheme(false);
+                startThemePrefs.setDarkTheme(false);
             }
         }
         // Reads the mode before the system-follow step below, which may overwrite it when the
         // device night mode differs.
-        isDarkTheme = themePrefs.isDarkMode();
+        isDarkTheme = themePrefs.isDarkTheme();
 
         //follow the device night mode when it is enabled
         ThemePrefs deviceThemePrefs = new ThemePrefs(self);
         // Re-evaluated on every creation so a device night-mode change after the first launch
         // still wins over the stored flag.
-        if (Build.VERSION.SDK_INT >= 29 && deviceThemePrefs.isFollowSystem()) {
+        if (Build.VERSION.SDK_INT >= 29 && deviceThemePrefs.isFollowSystemTheme()) {
             if (getResources().getString(R.string.night_mode).equals("night")) {
-                deviceThemePrefs.setDarkMode(true);
+                deviceThemePrefs.setDarkTheme(true);
                 isDarkTheme = true;
             } else {
-                deviceThemePrefs.setDarkMode(false);
+                deviceThemePrefs.setDarkTheme(false);
                 isDarkTheme = false;
             }
         }
@@ -129,7 +130,7 @@ public class PostListByTypeActivity extends AppCompatActivity {
         //status bar and navigation bar colors
         Window window = getWindow();
         ThemePrefs windowThemePrefs = new ThemePrefs(self);
-        if (windowThemePrefs.isDarkMode()) {
+        if (windowThemePrefs.isDarkTheme()) {
             View decorView = window.getDecorView();
             // 0x2000 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR; clearing it keeps status bar icons
             // light on a dark theme.
@@ -141,34 +142,34 @@ public class PostListByTypeActivity extends AppCompatActivity {
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 0x2000);
             window.setStatusBarColor(-1);
         } else {
-            StatusBarStyle.applyConfigColor(appConfig, window);
+            StatusBarColorListener.applyStatusBarColor(appConfig, window);
         }
         // Below API 27 the light navigation bar flag does not exist, so only the color is changed
         // and a grey is used instead of white.
         if (Build.VERSION.SDK_INT < 27) {
-            if (windowThemePrefs.isDarkMode()) {
+            if (windowThemePrefs.isDarkTheme()) {
                 com.google.android.gms.common.internal.b_2.b(appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {
-                NavigationBarStyle.applyConfigColor(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         } else if (Build.VERSION.SDK_INT >= 27) {
-            if (windowThemePrefs.isDarkMode()) {
+            if (windowThemePrefs.isDarkTheme()) {
                 View decorView = window.getDecorView();
                 // 0x10 is View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR; cleared for dark mode and set
                 // below for the light navigation bar.
-                NavigationBarDarkStyle.apply(decorView, decorView.getSystemUiVisibility() & ~0x10, appConfig, window);
+                SystemUiStyler.applyDarkNavigationBar(decorView, decorView.getSystemUiVisibility() & ~0x10, appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 View decorView = window.getDecorView();
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 0x10);
                 window.setNavigationBarColor(-1);
             } else {
-                NavigationBarStyle.applyConfigColor(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         }
         //Screenshot_policy
-        if (ScreenshotPolicy.matches(appConfig, "1")) {
+        if (ScreenshotPolicyListener.matchesScreenshotPolicy(appConfig, "1")) {
             // 8192 is WindowManager.LayoutParams.FLAG_SECURE, which blocks screenshots and screen
             // recording.
             window.addFlags(8192);
@@ -206,7 +207,7 @@ public class PostListByTypeActivity extends AppCompatActivity {
         }
         //activity tracker
         new ActivityTracker(self,appConfig);
-        AppUtil.setupActivity(themePrefs, self);
+        AppUtil.applyThemePrefs(themePrefs, self);
         binding = PostListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
@@ -219,7 +220,7 @@ public class PostListByTypeActivity extends AppCompatActivity {
         // loadPosts warns about.
         subId = 0;
         if (getIntent().hasExtra("sub_id")){
-            subId = AppUtil.toInt(getIntent().getStringExtra("sub_id"));
+            subId = AppUtil.parseInt(getIntent().getStringExtra("sub_id"));
         }
 
         if(pageIntent.equals("")) pageType = "amazing_discount";
@@ -257,17 +258,17 @@ public class PostListByTypeActivity extends AppCompatActivity {
         binding.loading.setIndicatorColor(AppUtil.getThemedColor(context,appConfig.getLoadingColor(),isDarkTheme,4));
 
         binding.loadingView.setBackgroundColor(AppUtil
-                .getThemedBackgroundColor(appConfig,context,isDarkTheme,appConfig.getLoadingViewBackgroundColor(),4));
+                .getThemedColor(appConfig,context,isDarkTheme,appConfig.getLoadingViewBackgroundColor(),4));
 
         // Every type beginning with "amazing_discount" shares the discount page colors and grid
         // settings; all others use the "other types" settings.
         if(pageType.startsWith("amazing_discount")){
             binding.rootLayout.setBackgroundColor(AppUtil
-                    .getThemedBackgroundColor(appConfig,context,isDarkTheme,appConfig.getListPageAmazingDiscountPageBackgroundColor(),4));
+                    .getThemedColor(appConfig,context,isDarkTheme,appConfig.getListPageAmazingDiscountPageBackgroundColor(),4));
         }
         else {
             binding.rootLayout.setBackgroundColor(AppUtil
-                    .getThemedBackgroundColor(appConfig,context,isDarkTheme,appConfig.getListPageOtherTypesPageBackgroundColor(),4));
+                    .getThemedColor(appConfig,context,isDarkTheme,appConfig.getListPageOtherTypesPageBackgroundColor(),4));
         }
 
         if(pageType.startsWith("amazing_discount")){
@@ -294,9 +295,9 @@ public class PostListByTypeActivity extends AppCompatActivity {
         TextStyler.applyFont(appConfig,fontProvider,false,binding.nothingFoundText);
 
         binding.loadingView.setBackgroundColor(AppUtil
-                .getThemedBackgroundColor(appConfig,context,isDarkTheme,appConfig.getLoadingViewBackgroundColor(),4));
+                .getThemedColor(appConfig,context,isDarkTheme,appConfig.getLoadingViewBackgroundColor(),4));
         binding.nothingFoundView.setBackgroundColor(AppUtil
-                .getThemedBackgroundColor(appConfig,context,isDarkTheme,appConfig.getNothingFoundBackgroundColor(),4));
+                .getThemedColor(appConfig,context,isDarkTheme,appConfig.getNothingFoundBackgroundColor(),4));
 
         // initialization of loading view
         binding.loading.setIndicator(appConfig.getLoadingModel());
@@ -316,7 +317,7 @@ public class PostListByTypeActivity extends AppCompatActivity {
 
             @Override
             public void onError(String error) {
-                AppUtil.showMessage(context,"Error: "+error);
+                AppUtil.showToast(context,"Error: "+error);
             }
         });
     }
@@ -367,13 +368,13 @@ public class PostListByTypeActivity extends AppCompatActivity {
         else if(type.equals("list_by_subscribe")){
             // A zero id only triggers a warning; the request is still sent with "0".
             if(subId == 0){
-                AppUtil.showMessage(context,"sub-id is ZERO! please enter sub-id");
+                AppUtil.showToast(context,"sub-id is ZERO! please enter sub-id");
             }
             dao.getListBySubscribe(String.valueOf(subId), new SubscribePostsCallback(self,type));
         }
 
         else {
-            AppUtil.showMessage(context,"type "+type+" is not supported. please check spelling or update app");
+            AppUtil.showToast(context,"type "+type+" is not supported. please check spelling or update app");
         }
     }
 
@@ -412,7 +413,7 @@ public class PostListByTypeActivity extends AppCompatActivity {
                 self.binding.recyclerview.setPadding(padding,padding,padding,padding);
             }
             String orders = self.rootConfig.getSubscribeOrders();
-            List<Integer> orderList = AppUtil.parseOrders(self.stringParser,orders);
+            List<SubscribeOrderItem> orderList = AppUtil.parseSubscribeOrders(self.stringParser,orders);
             self.adapter = new PostListAdapter2(
             posts,self.context, self.appConfig,
             self.appText,type,
@@ -439,14 +440,14 @@ public class PostListByTypeActivity extends AppCompatActivity {
             self.binding.loadingView.setVisibility(View.GONE);
             // The error dialog has only an OK button and every callback does nothing, so the page
             // stays open showing neither the list nor the empty view.
-            new DialogHelper(self.binding.rootLayout,self.self,self.sessionManager,self.rootConfig).show(
+            new DialogHelper(self.binding.rootLayout,self.self,self.sessionManager,self.rootConfig).showDialog(
                     false,self.appText.getError(),error.getErrorMessage(),self.appText.getOk(),"","", new DialogHelper.DialogCallback() {
                         @Override
                         public void onNegative() {}
                         @Override
                         public void onPositive() {}
                         @Override
-                        public void onNeutral() {}
+                        public void onDismiss() {}
                     });
         }
     }
@@ -466,12 +467,12 @@ public class PostListByTypeActivity extends AppCompatActivity {
         }
 
         @Override
-        public void getList(List<Post> posts) {
+        public void onSuccess(List<Post> posts) {
             showPosts(self,posts,type);
         }
 
         @Override
-        public void onError(SimpleError error) {
+        public void onFailure(SimpleError error) {
 
             showError(self,error);
 
@@ -479,7 +480,7 @@ public class PostListByTypeActivity extends AppCompatActivity {
     }
 
     public final void showLoginRequired() {
-        new DialogHelper(binding.rootLayout,self,sessionManager,rootConfig).show(
+        new DialogHelper(binding.rootLayout,self,sessionManager,rootConfig).showDialog(
                 false, appText.getError(), appText.getYouNeedLoginToAccessThis(), appText.getLogin(), appText.getCancel(), "", new DialogHelper.DialogCallback() {
                     @Override
                     public void onNegative() {
@@ -494,7 +495,7 @@ public class PostListByTypeActivity extends AppCompatActivity {
                         new IntentLauncher(binding.rootLayout,self,sessionManager,rootConfig).launch("105","");
                     }
                     @Override
-                    public void onNeutral() {}
+                    public void onDismiss() {}
                 });
     }
 
@@ -509,12 +510,12 @@ public class PostListByTypeActivity extends AppCompatActivity {
         }
 
         @Override
-        public void getList(List<Post> posts) {
+        public void onSuccess(List<Post> posts) {
             showPosts(self,posts,type);
         }
 
         @Override
-        public void onError(SimpleError error) {
+        public void onFailure(SimpleError error) {
             showError(self,error);
         }
     }
@@ -530,12 +531,12 @@ public class PostListByTypeActivity extends AppCompatActivity {
         }
 
         @Override
-        public void getList(List<Post> posts) {
+        public void onSuccess(List<Post> posts) {
         showPosts(self,posts,type);
         }
 
         @Override
-        public void onError(SimpleError error) {
+        public void onFailure(SimpleError error) {
             showError(self,error);
         }
     }
@@ -551,12 +552,12 @@ public class PostListByTypeActivity extends AppCompatActivity {
         }
 
         @Override
-        public void getList(List<Post> posts) {
+        public void onSuccess(List<Post> posts) {
         showPosts(self,posts,type);
         }
 
         @Override
-        public void onError(SimpleError error) {
+        public void onFailure(SimpleError error) {
             showError(self,error);
         }
     }

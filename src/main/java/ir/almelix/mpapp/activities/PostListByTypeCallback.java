@@ -22,14 +22,14 @@ public final class PostListByTypeCallback implements OnlineDAO.PostListCallback 
     @Override
     public final void onSuccess(List<Post> result) {
         // Results that arrive after the activity is destroyed are dropped.
-        if (!activity.activityRef.isDestroyed()) {
+        if (!activity.context.isDestroyed()) {
             PostListByTypeActivity.showPosts(activity, result, postType);
         }
     }
 
     @Override
     public final void onFailure(SimpleError error) {
-        if (!activity.activityRef.isDestroyed()) {
+        if (!activity.context.isDestroyed()) {
             PostListByTypeActivity.showError(activity, error);
         }
     }

@@ -21,7 +21,7 @@ public final class PostListByTypeCallback2 implements OnlineDAO.PostListCallback
     @Override
     public final void onFailure(SimpleError error) {
         // Skips UI updates on a destroyed activity, whose views may no longer be usable.
-        if (!activity.activity.isDestroyed()) {
+        if (!activity.self.isDestroyed()) {
             PostListByTypeActivity.showError(activity, error);
         }
 
@@ -30,7 +30,7 @@ public final class PostListByTypeCallback2 implements OnlineDAO.PostListCallback
     @Override
     public final void onSuccess(List<Post> posts) {
         // Same guard as onFailure; posts are shown with the requested type.
-        if (!activity.activity.isDestroyed()) {
+        if (!activity.self.isDestroyed()) {
             PostListByTypeActivity.showPosts(activity, posts, type);
         }
 

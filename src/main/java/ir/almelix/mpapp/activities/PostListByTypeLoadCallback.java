@@ -19,9 +19,9 @@ public final class PostListByTypeLoadCallback implements OnlineDAO.PostListCallb
     }
 
     @Override
-    public final void onFailure2(SimpleError error) {
+    public final void onFailure(SimpleError error) {
         // Shows an error only while the activity is alive.
-        if (!activity.activity.isDestroyed()) {
+        if (!activity.self.isDestroyed()) {
             PostListByTypeActivity.showError(activity, error);
         }
 
@@ -30,7 +30,7 @@ public final class PostListByTypeLoadCallback implements OnlineDAO.PostListCallb
     @Override
     public final void onSuccess(List<Post> posts) {
         // Shows posts for the requested type only while the activity is alive.
-        if (!activity.activity.isDestroyed()) {
+        if (!activity.self.isDestroyed()) {
             PostListByTypeActivity.showPosts(activity, posts, type);
         }
 

@@ -18,9 +18,9 @@ public final class PostListDialogListener implements DialogHelper.DialogCallback
     @Override
     public void onPositive() {
         // Leaves the list screen as if the back button were pressed.
-        activity.activity.onBackPressed();
+        activity.self.onBackPressed();
     }
 
     @Override
-    public void onNeutral() {}
+    public void onDismiss() {}
 }

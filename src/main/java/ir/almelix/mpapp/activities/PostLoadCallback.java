@@ -7,7 +7,7 @@ import ir.almelix.mpapp.libraries.DialogHelper;
 import ir.almelix.mpapp.models.Post;
 import ir.almelix.mpapp.models.RootConfig;
 import ir.almelix.mpapp.models.SimpleError;
-import session.SessionManager;
+import storage.SessionManager;
 
 import java.util.ArrayList;
 
@@ -31,15 +31,15 @@ public final class PostLoadCallback implements OnlineDAO.PostCallback {
             PostActivity postActivity = this.activity;
             SessionManager session = postActivity.dataManager;
             RootConfig rootConfig = postActivity.rootConfig;
-            CoordinatorLayout coordinatorLayout = postActivity.binding.coordinatorLayout;
+            CoordinatorLayout coordinatorLayout = postActivity.binding.rootLayout;
             PostActivity activity = postActivity.activity;
             new DialogHelper(coordinatorLayout, activity, session, rootConfig).showDialog(false, this.activity.appText.getError(), errorMessage, this.activity.appText.getOk(), "", "", new DialogHelper.DialogCallback() {
                 @Override
-                public void onCancel() {
+                public void onNegative() {
                 }
 
                 @Override
-                public void onConfirm() {
+                public void onPositive() {
                     PostLoadCallback.this.activity.finish();
                 }
 
@@ -61,10 +61,10 @@ public final class PostLoadCallback implements OnlineDAO.PostCallback {
             arrayList.add(this.activity.post.getTitle());
             // The list holds only this post's title, so GetPositionById must return 0 here; any
             // other value throws IndexOutOfBoundsException.
-            this.activity.binding.titleText.setText((CharSequence) arrayList.get(this.activity.GetPositionById(this.activity.onlineDao.state.currentId)));
+            this.activity.binding.actionbarTitle.setText((CharSequence) arrayList.get(this.activity.GetPositionById(this.activity.onlineDao.client.api)));
             // Selecting the title view is what lets a marquee-style TextView scroll its text.
-            this.activity.binding.titleText.setSelected(true);
-            this.activity.binding.progressLayout.setVisibility(8);
+            this.activity.binding.actionbarTitle.setSelected(true);
+            this.activity.binding.loadingView.setVisibility(8);
             // The progress layout is hidden before the access gate is checked.
             this.activity.checkAccessGate();
         }

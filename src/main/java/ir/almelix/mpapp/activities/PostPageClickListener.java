@@ -21,7 +21,7 @@ implements View.OnClickListener {
         if (postActivity.pageNumber > this.activity.loadCount) {
             this.activity.pageNumber = 1;
         }
-        this.activity.binding.matchCounter.setText(this.activity.pageNumber + "/" + this.activity.loadCount);
+        this.activity.binding.findInPageResult.setText(this.activity.pageNumber + "/" + this.activity.loadCount);
         PostActivity.scrollToMatch(this.activity, this.activity.pageNumber, this.activity.pendingData);
     }
 }

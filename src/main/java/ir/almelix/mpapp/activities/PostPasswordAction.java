@@ -14,9 +14,9 @@ public final class PostPasswordAction extends ClickAction {
     }
 
     @Override
-    public final void performAction() {
+    public final void onAction() {
         PostActivity activity = this.activity;
-        activity.stringParser.checkPassword(
+        activity.stringParser.decryptAsync(
                 activity.post.getPasswordProtected().trim(),
                 new PostPasswordListener(this)
         );

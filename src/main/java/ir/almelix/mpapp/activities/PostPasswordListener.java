@@ -18,7 +18,7 @@ public final class PostPasswordListener implements NativeStringParser.ResultCall
 
     @Override
     public void onSuccess(String correctPassword) {
-        String enteredPassword = host.activity.binding.passwordInput.getText().toString().trim();
+        String enteredPassword = host.activity.binding.passwordLayoutPasswordEt.getText().toString().trim();
         // The typed text is trimmed but the correct password is not, so spaces around the correct
         // value will make the check fail.
         if (correctPassword.equals(enteredPassword)) {
@@ -27,22 +27,22 @@ public final class PostPasswordListener implements NativeStringParser.ResultCall
 
             // The key is the post id added to "post_password". Saving an empty string when the box
             // is unchecked clears any password remembered earlier.
-            if (host.activity.binding.rememberCheckBox.isChecked()) {
+            if (host.activity.binding.passwordLayoutRememberCheckbox.isChecked()) {
                 host.activity.prefs.putString("post_password" + host.activity.post.getId(), correctPassword.trim());
             } else {
                 host.activity.prefs.putString("post_password" + host.activity.post.getId(), "");
             }
 
-            AppUtil.showSnackbar(host.activity.appConfig, host.activity.activity, host.activity.binding.messageView, host.activity.appText.getCorrectPassword());
+            AppUtil.showSnackbar(host.activity.appConfig, host.activity.activity, host.activity.binding.rootLayout, host.activity.appText.getCorrectPassword());
 
-            host.activity.binding.passwordContainer.setVisibility(View.GONE);
+            host.activity.binding.passwordView.setVisibility(View.GONE);
 
             // The subscription check runs only after the password screen has been passed.
             host.activity.checkSubscriptionAccess();
         } else {
             AppUtil.showToast(host.activity.selfActivity, host.activity.appText.getWrongPassword());
             // The field is cleared after a wrong password so the user can type again.
-            host.activity.binding.passwordInput.setText("");
+            host.activity.binding.passwordLayoutPasswordEt.setText("");
         }
     }
 

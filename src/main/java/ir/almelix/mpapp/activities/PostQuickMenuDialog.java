@@ -29,15 +29,15 @@ import java.util.ArrayList;
  * Click action that builds and shows the post quick-settings dialog, wiring each row to its
  * handler and hiding rows the app config disables.
  */
-public final class PostQuickMenuDialog extends actions.ClickAction {
+public final class PostQuickMenuDialog extends listeners.ClickAction {
     public final PostActivity activity;
 
     public PostQuickMenuDialog(PostActivity postActivity) {
         this.activity = postActivity;
     }
 
-    @Override // actions.ClickAction
-    public final void perform() {
+    @Override // listeners.ClickAction
+    public final void onAction() {
         final PostActivity postActivity = this.activity;
         final String dialogType = postActivity.appConfig.getDialogType();
         int dialogTheme = AppUtil.getDialogTheme(dialogType, postActivity.isDarkTheme);
@@ -96,7 +96,7 @@ public final class PostQuickMenuDialog extends actions.ClickAction {
         final TextView lineSpaceValue = view.findViewById(R.id.m_line_spacing_curr_tv);
         final SeekBar lineSpaceSelectBar = view.findViewById(R.id.m_line_spacing_seek);
         styling.TextStyler.applyFont(postActivity.appConfig, postActivity.fontHelper, true, saveSettingsText);
-        ButtonStyler.applyStyle(postActivity.appConfig, saveSettingsText);
+        ButtonStyler.setButtonTextColor(postActivity.appConfig, saveSettingsText);
         saveSettings.setCardBackgroundColor(AppUtil.parseColor(postActivity.appConfig.getMainAppElementsColor()));
         // The save button stays hidden until a listener below reveals it after the user changes a
         // setting.
@@ -137,8 +137,8 @@ public final class PostQuickMenuDialog extends actions.ClickAction {
         goUpText.setText(postActivity.appText.getGoToTop());
         goDownText.setText(postActivity.appText.getGoToBottom());
         saveSettingsText.setText(postActivity.appText.getSubmitChanges());
-        int textColor = AppUtil.resolveColor(postActivity.selfActivity, postActivity.appConfig.getFloatingSettingsTextColor(), postActivity.isDarkTheme, 5);
-        int iconColor = AppUtil.resolveColor(postActivity.selfActivity, postActivity.appConfig.getFloatingSettingsIconsColor(), postActivity.isDarkTheme, 1);
+        int textColor = AppUtil.getThemedColor(postActivity.selfActivity, postActivity.appConfig.getFloatingSettingsTextColor(), postActivity.isDarkTheme, 5);
+        int iconColor = AppUtil.getThemedColor(postActivity.selfActivity, postActivity.appConfig.getFloatingSettingsIconsColor(), postActivity.isDarkTheme, 1);
         fontText.setTextColor(textColor);
         fontSizeText.setTextColor(textColor);
         fontSizeValue.setTextColor(textColor);
@@ -165,14 +165,14 @@ public final class PostQuickMenuDialog extends actions.ClickAction {
         final GradientDrawable gradientBackground = new GradientDrawable();
         if (dialogType.equals("bottom")) {
             // Falls back to 10 dp when the configured radius can't be read as an int.
-            float f = AppUtil.dpToPx(AppUtil.toInt(10, postActivity.appConfig.getDialogCornerRadius()));
+            float f = AppUtil.dpToPx(AppUtil.parseIntOrDefault(10, postActivity.appConfig.getDialogCornerRadius()));
             // Only the top-left and top-right corners are rounded, so the sheet sits flush against
             // the bottom edge.
             gradientBackground.setCornerRadii(new float[]{f, f, f, f, 0.0f, 0.0f, 0.0f, 0.0f});
         } else {
-            gradientBackground.setCornerRadius(AppUtil.dpToPx(AppUtil.toInt(10, postActivity.appConfig.getDialogCornerRadius())));
+            gradientBackground.setCornerRadius(AppUtil.dpToPx(AppUtil.parseIntOrDefault(10, postActivity.appConfig.getDialogCornerRadius())));
         }
-        gradientBackground.setColor(AppUtil.resolveThemeColor(postActivity.appConfig, postActivity.activity, postActivity.isDarkTheme, postActivity.appConfig.getFloatingSettingsBackgroundColor(), 4));
+        gradientBackground.setColor(AppUtil.getThemedColor(postActivity.appConfig, postActivity.activity, postActivity.isDarkTheme, postActivity.appConfig.getFloatingSettingsBackgroundColor(), 4));
         rootLayout.setBackground(gradientBackground);
         fontSpinner.setTextColor(textColor);
         fontSizeSelectBar.setProgressTintList(ColorStateList.valueOf(AppUtil.parseColor(postActivity.appConfig.getMainAppElementsColor())));
@@ -198,7 +198,7 @@ public final class PostQuickMenuDialog extends actions.ClickAction {
         }
         // On API 29+ with follow-system-theme turned on, the system controls dark mode, so the
         // toggle row is hidden.
-        if (Build.VERSION.SDK_INT >= 29 && postActivity.prefs.followsSystemTheme()) {
+        if (Build.VERSION.SDK_INT >= 29 && postActivity.prefs.isFollowSystemTheme()) {
             nightLayout.setVisibility(View.GONE);
         }
         // Font, size and line spacing controls need both flags set to "1"; otherwise all three
@@ -232,9 +232,9 @@ public final class PostQuickMenuDialog extends actions.ClickAction {
                 fontValues.add("dana");
                 fontTitles.add(AppUtil.getFontTitle(postActivity.appText, "dana"));
             }
-            fontSpinner.setup(postActivity.dataManager, postActivity.rootConfig, postActivity.binding.mainLayout, postActivity.activity, fontTitles, postActivity.appText.getSelectFont(), "", postActivity.isDarkTheme);
+            fontSpinner.initialize(postActivity.dataManager, postActivity.rootConfig, postActivity.binding.rootLayout, postActivity.activity, fontTitles, postActivity.appText.getSelectFont(), "", postActivity.isDarkTheme);
             fontSpinner.setTypeface(postActivity.fontHelper.getTypeface(postActivity.appConfig.getFontOfAppEnvironment(), false));
-            final String selectedFont = postActivity.fontHelper.getUserFont(postActivity.appConfig.getFontDefault());
+            final String selectedFont = postActivity.fontHelper.getPreferredFontName(postActivity.appConfig.getFontDefault());
             // If the saved font is not among the active fonts, indexOf returns -1 and is passed to
             // the spinner unchanged.
             fontSpinner.setSelectedIndex(fontValues.indexOf(selectedFont));
@@ -247,7 +247,7 @@ public final class PostQuickMenuDialog extends actions.ClickAction {
         }
         // This duplicates the visibility check above but also disables the switch, so it can't be
         // toggled while the system theme is followed.
-        if (Build.VERSION.SDK_INT >= 29 && postActivity.prefs.followsSystemTheme()) {
+        if (Build.VERSION.SDK_INT >= 29 && postActivity.prefs.isFollowSystemTheme()) {
             nightSwitch.setEnabled(false);
         }
         // Clicking anywhere on the row goes through the switch action instead of requiring a tap
@@ -255,12 +255,12 @@ public final class PostQuickMenuDialog extends actions.ClickAction {
         nightLayout.setOnClickListener(new PostDarkThemeSwitchAction(postActivity, rootLayout, nightSwitch));
         nightSwitch.setOnCheckedChangeListener(new PostToggleListener(postActivity, nightSwitch, saveSettings));
         final int currentFontSize = postActivity.prefs.getFontSize(postActivity.appConfig.getFontDefaultSize());
-        fontSizeValue.setText(AppUtil.formatNumber(postActivity.appConfig, currentFontSize));
+        fontSizeValue.setText(AppUtil.localizeNumbers(postActivity.appConfig, currentFontSize));
         // The listener gets the starting size so it can tell whether the value really changed
         // before showing the save button.
         fontSizeSelectBar.setOnSeekBarChangeListener(new FontSizeSeekListener(postActivity, currentFontSize, saveSettings, fontSizeValue));
         final int currentLineSpacing = postActivity.prefs.getLineSpacing(postActivity.appConfig.getFontDefaultLineSpacing());
-        lineSpaceValue.setText(AppUtil.formatNumber(postActivity.appConfig, currentLineSpacing));
+        lineSpaceValue.setText(AppUtil.localizeNumbers(postActivity.appConfig, currentLineSpacing));
         lineSpaceSelectBar.setProgress(currentLineSpacing);
         lineSpaceSelectBar.setOnSeekBarChangeListener(new LineSpaceSeekListener(postActivity, currentLineSpacing, saveSettings, lineSpaceValue));
         saveSettings.setOnClickListener(new PostRefreshAction(postActivity));
@@ -291,9 +291,9 @@ public final class PostQuickMenuDialog extends actions.ClickAction {
         // assume it has one.
         if (dialog.getWindow() != null) {
             if (appConfig.getAppLayoutsDirection().equals("rtl")) {
-                DialogDirectionHelper.setDirection(dialog, 1);
+                DialogDirectionHelper.setDialogLayoutDirection(dialog, 1);
             } else {
-                DialogDirectionHelper.setDirection(dialog, 0);
+                DialogDirectionHelper.setDialogLayoutDirection(dialog, 0);
             }
         }
         // The dialog is shown only after every view has been styled and wired.

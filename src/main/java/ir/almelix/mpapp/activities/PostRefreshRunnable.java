@@ -12,7 +12,7 @@ public final class PostRefreshRunnable implements Runnable {
         // Runs later, so it checks that the activity still exists before scrolling.
         if (!this.owner.activity.activity.isDestroyed()) {
             // 130 is View.FOCUS_DOWN
-            this.owner.activity.binding.scrollView.f(130);
+            this.owner.activity.binding.postContainerScrollview.f(130);
         }
     }
 }

@@ -2,7 +2,7 @@ package ir.almelix.mpapp.activities;
 
 import android.os.Handler;
 
-import click.ClickAction;
+import listeners.ClickAction;
 
 /**
  * Dismisses the dialog, then scrolls the list back to the top 300 ms later.
@@ -15,7 +15,7 @@ public final class PostRefreshTask2 extends ClickAction {
     }
 
     @Override
-    public final void onClick() {
+    public final void onAction() {
         PostActivity.dismissDialog(this.activity);
         // The delay lets the dialog dismissal finish first; the Handler binds to the current
         // thread's Looper.

@@ -30,6 +30,6 @@ public final class PostScrollRunnable implements Runnable{
         // calculate current target line y pos
         int lineYPos = textView.getLayout().getLineTop(lineOffset);
         // scroll to target line
-        activity.binding.scrollView.q(targetYPos + lineYPos);
+        activity.binding.postContainerScrollview.q(targetYPos + lineYPos);
     }
 }

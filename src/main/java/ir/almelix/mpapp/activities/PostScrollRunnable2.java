@@ -28,6 +28,6 @@ public final class PostScrollRunnable2 implements Runnable {
         int textViewTop = ((ViewGroup) textView.getParent()).getTop();
         // Row top minus the offset, plus the text parent's top, gives the target Y; e.g. 900 - 600
         // + 100 = 400.
-        activity.binding.scrollView.scrollToY(topOfElement + textViewTop);
+        activity.binding.postContainerScrollview.q(topOfElement + textViewTop);
     }
 }

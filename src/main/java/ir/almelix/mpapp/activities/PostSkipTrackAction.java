@@ -13,7 +13,7 @@ public final class PostSkipTrackAction extends ClickAction {
     }
 
     @Override
-    public void run() {
+    public void onAction() {
         int voicesTracks = activity.voicePlayers.size();
         // Acts only when there are at least two voice players.
         if (voicesTracks > 1) {

@@ -17,13 +17,13 @@ public final class PostTitleCallback implements TaskRunner.TaskCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onSuccess(Object obj) {
         // The result must be an Integer within the list's bounds, or this throws.
-        this.activity.binding.titleView.setText((CharSequence) this.titles.get(((Integer) obj).intValue()));
+        this.activity.binding.actionbarTitle.setText((CharSequence) this.titles.get(((Integer) obj).intValue()));
     }
 
     @Override
     public final void onError(String str) {
-        this.activity.binding.titleView.setText("Error Reading Data From Server");
+        this.activity.binding.actionbarTitle.setText("Error Reading Data From Server");
     }
 }

@@ -29,18 +29,18 @@ public final class PostToggleListener implements CompoundButton.OnCheckedChangeL
         // Tint is updated even when the change is ignored, so the switch look follows its state.
         AppUtil.tintSwitch(postActivity.selfActivity, switchView, isChecked, postActivity.appConfig.getMainAppElementsColor());
         // The preference is written only when the OS does not control the theme.
-        if (Build.VERSION.SDK_INT < 29 || !activity.prefs.isDarkThemeByOs()) {
+        if (Build.VERSION.SDK_INT < 29 || !activity.prefs.isFollowSystemTheme()) {
             // The card is hidden before the dialog closes and the delayed task runs.
             card.setVisibility(View.GONE);
             if (!isChecked) {
                 activity.prefs.setDarkTheme(false);
                 // Applied before the delayed task so it sees the new theme value.
-                activity.prefs.apply();
+                activity.prefs.setDarkThemeChangedByUser(true);
                 PostActivity.dismissDialog(activity);
                 PostActivity.runDelayed(activity);
             } else {
                 activity.prefs.setDarkTheme(true);
-                activity.prefs.apply();
+                activity.prefs.setDarkThemeChangedByUser(true);
                 PostActivity.dismissDialog(activity);
                 PostActivity.runDelayed(activity);
             }

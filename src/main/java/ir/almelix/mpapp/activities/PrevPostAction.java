@@ -15,7 +15,7 @@ public final class PrevPostAction extends ClickAction {
     }
 
     @Override
-    public void onClickAction() {
+    public void onAction() {
         int prevIndex = activity.currentPostIndex - 1;
         // On the first post the index is -1 and a snackbar is shown.
         if (prevIndex >= 0 && prevIndex < activity.postList.size()) {

@@ -23,7 +23,7 @@ public final class PreviousPageListener implements View.OnClickListener {
             postActivity.pageNumber = postActivity.loadCount;
         }
         PostActivity postActivity2 = this.activity;
-        postActivity2.binding.pageCounter.setText(postActivity2.pageNumber + "/" + postActivity2.loadCount);
+        postActivity2.binding.findInPageResult.setText(postActivity2.pageNumber + "/" + postActivity2.loadCount);
         PostActivity postActivity3 = this.activity;
         PostActivity.showPage(postActivity3, postActivity3.pageNumber, postActivity3.pendingData);
     }

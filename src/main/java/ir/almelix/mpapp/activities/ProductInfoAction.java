@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.activities;
 
-import actions.ClickAction;
+import listeners.ClickAction;
 import ir.almelix.mpapp.libraries.IntentLauncher;
 import ir.almelix.mpapp.models.CartItem;
 
@@ -19,7 +19,7 @@ public final class ProductInfoAction extends ClickAction
     }
 
     @Override
-    public final void execute()
+    public final void onAction()
     {
         // The product id of the item is passed as the target of the launch.
         new IntentLauncher(activity.binding.rootLayout, activity.activity, activity.userSession, activity.rootConfig).launch("131", item.getProductId());

@@ -26,7 +26,7 @@ public final class ProfileFieldSaveListener extends ClickAction {
     }
 
     @Override
-    public final void submit() {
+    public final void onAction() {
         EditProfileActivity editProfileActivity = this.activity;
         AppUtil.hideKeyboard(editProfileActivity.activityRef);
         String trimmedText = TrackSelectionCreator.getTrimmedText(this.binding.inputField);
@@ -36,27 +36,27 @@ public final class ProfileFieldSaveListener extends ClickAction {
             String fieldType = this.fieldType;
             if (fieldType.equals("email")) {
                 if (!Patterns.EMAIL_ADDRESS.matcher(trimmedText).matches()) {
-                    AppUtil.showToast(editProfileActivity.appConfig, editProfileActivity.activityRef, (ViewGroup) dialog.getWindow().getDecorView(), editProfileActivity.appText.getEmailIsWrong());
+                    AppUtil.showSnackbar(editProfileActivity.appConfig, editProfileActivity.activityRef, (ViewGroup) dialog.getWindow().getDecorView(), editProfileActivity.appText.getEmailIsWrong());
                     return;
                 } else if (trimmedText.equals(editProfileActivity.userObject.getEmail())) {
-                    AppUtil.showToast(editProfileActivity.appConfig, editProfileActivity.activityRef, (ViewGroup) dialog.getWindow().getDecorView(), editProfileActivity.appText.getDuplicateEmail());
+                    AppUtil.showSnackbar(editProfileActivity.appConfig, editProfileActivity.activityRef, (ViewGroup) dialog.getWindow().getDecorView(), editProfileActivity.appText.getDuplicateEmail());
                     return;
                 }
             } else if (fieldType.equals("phone")) {
                 String compactPhone = trimmedText.trim().replaceAll(" ", "").replaceAll("-", "");
                 if (compactPhone.length() < 10 || compactPhone.length() > 15 || (!compactPhone.startsWith("+") && !compactPhone.startsWith("0") && !compactPhone.startsWith("9"))) {
-                    AppUtil.showToast(editProfileActivity.appConfig, editProfileActivity.activityRef, (ViewGroup) dialog.getWindow().getDecorView(), editProfileActivity.appText.getPhoneIsWrong());
+                    AppUtil.showSnackbar(editProfileActivity.appConfig, editProfileActivity.activityRef, (ViewGroup) dialog.getWindow().getDecorView(), editProfileActivity.appText.getPhoneIsWrong());
                     return;
                 } else if (trimmedText.equals(editProfileActivity.userObject.getPhone())) {
-                    AppUtil.showToast(editProfileActivity.appConfig, editProfileActivity.activityRef, (ViewGroup) dialog.getWindow().getDecorView(), editProfileActivity.appText.getDuplicatePhone());
+                    AppUtil.showSnackbar(editProfileActivity.appConfig, editProfileActivity.activityRef, (ViewGroup) dialog.getWindow().getDecorView(), editProfileActivity.appText.getDuplicatePhone());
                     return;
                 }
             }
-            String normalized = AppUtil.normalizeInput(trimmedText);
+            String normalized = AppUtil.normalizeDigits(trimmedText);
             dialog.dismiss();
             editProfileActivity.showOtpDialog(this.index, fieldType, normalized);
             return;
         }
-        AppUtil.showToast(editProfileActivity.appConfig, editProfileActivity.activityRef, (ViewGroup) dialog.getWindow().getDecorView(), editProfileActivity.appText.getFieldsCantBeEmpty());
+        AppUtil.showSnackbar(editProfileActivity.appConfig, editProfileActivity.activityRef, (ViewGroup) dialog.getWindow().getDecorView(), editProfileActivity.appText.getFieldsCantBeEmpty());
     }
 }

@@ -22,13 +22,13 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import app.binding.PurchaseHistoryBinding;
 import account.LoadingStyler;
-import maps.MapBuilder;
+import util.MapBuilder;
 import views.ViewFinder;
-import typography.TextStyler;
+import styling.TextStyler;
 import storage.SessionManager;
 import storage.ThemePrefs;
 import systemui.SystemUiStyler;
-import tracking.ActivityTracker;
+import app.util.ActivityTracker;
 import ir.almelix.mpapp.R$id;
 import ir.almelix.mpapp.R$layout;
 import ir.almelix.mpapp.R$string;
@@ -106,7 +106,7 @@ public class PurchaseHistoryActivity extends AppCompatActivity {
                 // they pick dark or light because the platform has no system setting.
                 case "depend_on_device_but_yes":
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
-                        prefs.setFollowSystem(true);
+                        prefs.setFollowSystemTheme(true);
                         // The night_mode string resource resolves to "night" only when a
                         // night-qualified resource is active, so it reports the current system
                         // mode without querying UiModeManager.
@@ -117,13 +117,13 @@ public class PurchaseHistoryActivity extends AppCompatActivity {
                             prefs.setDarkTheme(false);
                         }
                     } else {
-                        prefs.setFollowSystem(false);
+                        prefs.setFollowSystemTheme(false);
                         prefs.setDarkTheme(true);
                     }
                     break;
                 case "depend_on_device_but_no":
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
-                        prefs.setFollowSystem(true);
+                        prefs.setFollowSystemTheme(true);
                         String night = selfActivity.getResources().getString(R$string.night_mode);
                         if (night.equals("night")) {
                             prefs.setDarkTheme(true);
@@ -131,18 +131,18 @@ public class PurchaseHistoryActivity extends AppCompatActivity {
                             prefs.setDarkTheme(false);
                         }
                     } else {
-                        prefs.setFollowSystem(false);
+                        prefs.setFollowSystemTheme(false);
                         prefs.setDarkTheme(false);
                     }
                     break;
                 case "yes":
-                    prefs.setFollowSystem(false);
+                    prefs.setFollowSystemTheme(false);
                     prefs.setDarkTheme(true);
                     break;
                 // Unknown or empty start modes fall back to a light theme that does not follow the
                 // system.
                 default:
-                    prefs.setFollowSystem(false);
+                    prefs.setFollowSystemTheme(false);
                     prefs.setDarkTheme(false);
                     break;
             }
@@ -159,7 +159,7 @@ public class PurchaseHistoryActivity extends AppCompatActivity {
         // launch. A system switch between light and dark therefore overrides the stored flag, and
         // darkMode is kept in step with it.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
-            if (themePrefs.isFollowSystem()) {
+            if (themePrefs.isFollowSystemTheme()) {
                 String night = selfActivity.getResources().getString(R$string.night_mode);
                 if (night.equals("night")) {
                     themePrefs.setDarkTheme(true);
@@ -217,7 +217,7 @@ public class PurchaseHistoryActivity extends AppCompatActivity {
                     // Clear the light navigation bar flag
                     View decor = window.getDecorView();
                     int flags = decor.getSystemUiVisibility();
-                    SystemUiStyler.applyNavigationBar(decor, flags & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, config, window);
+                    SystemUiStyler.applyDarkNavigationBar(decor, flags & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, config, window);
                 } else {
                     if (config.getNavigationbarLightMode().equals("1")) {
                         // Set the light navigation bar flag
@@ -277,28 +277,28 @@ public class PurchaseHistoryActivity extends AppCompatActivity {
         // viewId always holds the last ID looked up. If a lookup returns null, the chain stops and
         // that ID names the missing view in the exception below.
         int viewId = R$id.actionbar;
-        LinearLayout actionbar = (LinearLayout) ViewFinder.findView(viewId, root);
+        LinearLayout actionbar = (LinearLayout) ViewFinder.findChildViewById(viewId, root);
         if (actionbar != null) {
             viewId = R$id.actionbar_title;
-            TextView actionbarTitle = (TextView) ViewFinder.findView(viewId, root);
+            TextView actionbarTitle = (TextView) ViewFinder.findChildViewById(viewId, root);
             if (actionbarTitle != null) {
                 viewId = R$id.back_icon;
-                IconicsImageView backIcon = (IconicsImageView) ViewFinder.findView(viewId, root);
+                IconicsImageView backIcon = (IconicsImageView) ViewFinder.findChildViewById(viewId, root);
                 if (backIcon != null) {
                     viewId = R$id.loading;
-                    AVLoadingIndicatorView loading = (AVLoadingIndicatorView) ViewFinder.findView(viewId, root);
+                    AVLoadingIndicatorView loading = (AVLoadingIndicatorView) ViewFinder.findChildViewById(viewId, root);
                     if (loading != null) {
                         viewId = R$id.nothing_found_icon;
-                        IconicsImageView nothingFoundIcon = (IconicsImageView) ViewFinder.findView(viewId, root);
+                        IconicsImageView nothingFoundIcon = (IconicsImageView) ViewFinder.findChildViewById(viewId, root);
                         if (nothingFoundIcon != null) {
                             viewId = R$id.nothing_found_text;
-                            TextView nothingFoundText = (TextView) ViewFinder.findView(viewId, root);
+                            TextView nothingFoundText = (TextView) ViewFinder.findChildViewById(viewId, root);
                             if (nothingFoundText != null) {
                                 viewId = R$id.nothing_found_view;
-                                LinearLayout nothingFoundView = (LinearLayout) ViewFinder.findView(viewId, root);
+                                LinearLayout nothingFoundView = (LinearLayout) ViewFinder.findChildViewById(viewId, root);
                                 if (nothingFoundView != null) {
                                     viewId = R$id.recyclerview;
-                                    RecyclerView recyclerview = (RecyclerView) ViewFinder.findView(viewId, root);
+                                    RecyclerView recyclerview = (RecyclerView) ViewFinder.findChildViewById(viewId, root);
                                     if (recyclerview != null) {
                                         // The root is cast to LinearLayout and passed twice, both
                                         // as the binding root and as the rootLayout field.
@@ -330,22 +330,22 @@ public class PurchaseHistoryActivity extends AppCompatActivity {
         //-----------------------------------------------------------------
         binding.actionbarTitle.setText(this.appText.getYourPurchaseHistory());
 
-        AppUtil.setupActionbar(hostActivity, appConfig, styleHelper, darkMode, binding.backIcon, binding.actionbarTitle, binding.actionbar);
+        AppUtil.styleActionBar(hostActivity, appConfig, styleHelper, darkMode, binding.backIcon, binding.actionbarTitle, binding.actionbar);
 
         binding.backIcon.setOnClickListener(new FinishPurchaseHistoryAction(selfActivity));
 
         // The last argument of getBackgroundColor and resolveColor is passed through as given. Its
         // meaning depends on AppUtil.
-        binding.rootLayout.setBackgroundColor(AppUtil.getBackgroundColor(appConfig, hostActivity, darkMode, appConfig.getAccountBackgroundColor(), 5));
+        binding.rootLayout.setBackgroundColor(AppUtil.getThemedColor(appConfig, hostActivity, darkMode, appConfig.getAccountBackgroundColor(), 5));
 
         binding.loading.setIndicator(appConfig.getLoadingModel());
-        LoadingStyler.applyStyle(appConfig, binding.loading);
+        LoadingStyler.applyColor(appConfig, binding.loading);
 
         binding.nothingFoundIcon.setIcon(AppUtil.getIcon(appConfig.getNothingFoundIconCode()));
-        binding.nothingFoundIcon.setColorFilter(AppUtil.resolveColor(hostActivity, appConfig.getNothingFoundIconColor(), darkMode, 1), PorterDuff.Mode.SRC_IN);
+        binding.nothingFoundIcon.setColorFilter(AppUtil.getThemedColor(hostActivity, appConfig.getNothingFoundIconColor(), darkMode, 1), PorterDuff.Mode.SRC_IN);
 
         binding.nothingFoundText.setText(this.appText.getNoPurchaseHasFound());
-        binding.nothingFoundText.setTextColor(AppUtil.resolveColor(hostActivity, appConfig.getNothingFoundTextColor(), darkMode, 2));
+        binding.nothingFoundText.setTextColor(AppUtil.getThemedColor(hostActivity, appConfig.getNothingFoundTextColor(), darkMode, 2));
         TextStyler.applyFont(appConfig, styleHelper, false, binding.nothingFoundText);
 
         //-- Hiding Views which needed to be GONE
@@ -356,7 +356,7 @@ public class PurchaseHistoryActivity extends AppCompatActivity {
         //-----------------------------------------------------------------
         //- Loads purchase history from server
         //-----------------------------------------------------------------
-        onlineDao = new OnlineDAO(this.appText, this.appConfig, hostActivity, new OnlineDAO.DaoCallback() {
+        onlineDao = new OnlineDAO(this.appText, this.appConfig, hostActivity, new OnlineDAO.CompletionCallback() {
             @Override
             public void onComplete() {
                 // A logged-out user gets a login prompt instead of a request. The spinner is shown
@@ -375,12 +375,12 @@ public class PurchaseHistoryActivity extends AppCompatActivity {
                     // The request names the "Purchase" module and the "get_all_purchases" action.
                     // The response goes to PurchaseListCallback, which hands it to the activity
                     // through PurchaseHistoryLoadCallback.
-                    MajorRequestJson json = new MajorRequestJson(dao.apiKey, "Purchase", "get_all_purchases", map);
-                    dao.apiService.request(json).enqueue(new PurchaseListCallback(dao, callback));
+                    MajorRequestJson json = new MajorRequestJson(dao.apiToken, "Purchase", "get_all_purchases", map);
+                    dao.api.request(json).enqueue(new PurchaseListCallback(dao, callback));
                 } else {
                     //----Showing login dialog
                     new DialogHelper(binding.rootLayout, selfActivity, sessionManager, rootConfig)
-                            .show(false, appText.getError(),
+                            .showDialog(false, appText.getError(),
                                     appText.getYouNeedLoginToAccessThis(),
                                     appText.getLogin(), appText.getCancel(), "", new PurchaseHistoryDialogCallback(selfActivity));
                 }

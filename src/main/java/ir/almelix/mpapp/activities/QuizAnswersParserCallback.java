@@ -21,7 +21,7 @@ public final class QuizAnswersParserCallback implements NativeStringParser.Resul
         try {
             this.activity.answers.addAll(QuizDescAnswerModel.fromJsonArray(resultJson));
         } catch (Exception e) {
-            AppUtil.reportError(this.activity.appConfig, this.activity.context, this.activity.quizParams.title, "Cant Convert Quiz Desc Answers to Array");
+            AppUtil.showSnackbar(this.activity.appConfig, this.activity.context, this.activity.quizParams.title, "Cant Convert Quiz Desc Answers to Array");
         }
         // The fragment is added under the tag "ListOfQuestionsFragment" even though it is a
         // QuestionDescFragment.

@@ -26,7 +26,7 @@ import com.github.piasy.biv.view.BigImageView;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import app.binding.QuizActivityViews;
-import display.DarkNavigationBar;
+import systemui.SystemUiStyler;
 import app.quiz.ui.QuestionDescFragment;
 import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
@@ -39,11 +39,11 @@ import ir.almelix.mpapp.models.Quiz;
 import ir.almelix.mpapp.models.QuizKeyModel;
 import ir.almelix.mpapp.models.QuizQuestionModel;
 import ir.almelix.mpapp.models.RootConfig;
-import store.SessionManager;
-import store.ThemePrefs;
+import storage.SessionManager;
+import storage.ThemePrefs;
 import styling.TextStyler;
-import tracking.ActivityTracker;
-import viewutil.ViewFinder;
+import app.util.ActivityTracker;
+import views.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -115,7 +115,7 @@ public class QuizDescriptiveAnswersActivity extends AppCompatActivity {
         context.getLayoutInflater();
         context.getWindow();
         ThemePrefs startPrefs = new ThemePrefs(context);
-        String darkThemeChangedByUser = startPrefs.getValue("DarkThemeChangedByUser");
+        String darkThemeChangedByUser = startPrefs.getString("DarkThemeChangedByUser");
         // The stored start theme is rewritten on every launch while this flag is "" or "0". Once
         // the flag holds any other value, the user's own choice is kept.
         if (darkThemeChangedByUser.equals("") || darkThemeChangedByUser.equals("0")) {
@@ -125,25 +125,25 @@ public class QuizDescriptiveAnswersActivity extends AppCompatActivity {
                 // "depend_on_device" modes fall back to a fixed theme: dark for "_but_yes" and
                 // light for "_but_no".
                 if (Build.VERSION.SDK_INT >= 29) {
-                    startPrefs.setDependOnDevice(true);
+                    startPrefs.setFollowSystemTheme(true);
                     startPrefs.setDarkTheme(context.getResources().getString(R.string.night_mode).equals("night"));
                 } else {
-                    startPrefs.setDependOnDevice(false);
+                    startPrefs.setFollowSystemTheme(false);
                     startPrefs.setDarkTheme(true);
                 }
             } else if (appStartWithDarkTheme.equals("depend_on_device_but_no")) {
                 if (Build.VERSION.SDK_INT >= 29) {
-                    startPrefs.setDependOnDevice(true);
+                    startPrefs.setFollowSystemTheme(true);
                     startPrefs.setDarkTheme(context.getResources().getString(R.string.night_mode).equals("night"));
                 } else {
-                    startPrefs.setDependOnDevice(false);
+                    startPrefs.setFollowSystemTheme(false);
                     startPrefs.setDarkTheme(false);
                 }
             } else if (appStartWithDarkTheme.equals("yes")) {
-                startPrefs.setDependOnDevice(false);
+                startPrefs.setFollowSystemTheme(false);
                 startPrefs.setDarkTheme(true);
             } else {
-                startPrefs.setDependOnDevice(false);
+                startPrefs.setFollowSystemTheme(false);
                 startPrefs.setDarkTheme(false);
             }
         }
@@ -158,7 +158,7 @@ public class QuizDescriptiveAnswersActivity extends AppCompatActivity {
         // When the theme follows the device, the stored flag is updated to the current night mode
         // on every create. For example, with "night" on SDK 30 the stored value becomes dark even
         // if it was light before.
-        if (sdkInt >= 29 && devicePrefs.isDependOnDevice()) {
+        if (sdkInt >= 29 && devicePrefs.isFollowSystemTheme()) {
             if (context.getResources().getString(R.string.night_mode).equals("night")) {
                 devicePrefs.setDarkTheme(true);
                 dark = true;
@@ -184,7 +184,7 @@ public class QuizDescriptiveAnswersActivity extends AppCompatActivity {
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             window.setStatusBarColor(Color.WHITE);
         } else {
-            StatusBarColors.apply(appConfig, window);
+            StatusBarColorListener.applyStatusBarColor(appConfig, window);
         }
         // Below SDK 27 the light-navigation-bar flag is not used. A light bar is shown as a fixed
         // light grey instead of white so its dark icons stay visible.
@@ -194,24 +194,24 @@ public class QuizDescriptiveAnswersActivity extends AppCompatActivity {
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {
-                NavigationBarColors.apply(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         } else {
             if (barPrefs.isDarkTheme()) {
                 View decorView = window.getDecorView();
-                DarkNavigationBar.apply(decorView,
+                SystemUiStyler.applyDarkNavigationBar(decorView,
                         decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 View decorView = window.getDecorView();
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 window.setNavigationBarColor(Color.WHITE);
             } else {
-                NavigationBarColors.apply(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         }
         // FLAG_SECURE is set or cleared on each create, so a change in the config takes effect the
         // next time this screen opens.
-        if (ScreenshotGuard.matches(appConfig, "1")) {
+        if (ScreenshotPolicyListener.matchesScreenshotPolicy(appConfig, "1")) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -253,12 +253,12 @@ public class QuizDescriptiveAnswersActivity extends AppCompatActivity {
                     // once another part has set the step to 2.
                     currentStep =INITIAL_STEP;
 
-                    views.rootLayout.setBackgroundColor(AppUtil.resolveColor(appConfig,activity,isDarkTheme,appConfig.getQuizActivityQuizHostingBackgroundColor(),4));
+                    views.rootLayout.setBackgroundColor(AppUtil.getThemedColor(appConfig,activity,isDarkTheme,appConfig.getQuizActivityQuizHostingBackgroundColor(),4));
                     views.imageZoomRoot.setVisibility(View.GONE);
                     views.imageZoomRoot.setBackgroundColor(AppUtil.parseColor(appConfig.getQuizActivityImageZoomBackgroundColor()));
                     views.imageZoomClose.setOnClickListener(new QuizDescriptiveHideAction(this));
                     // descriptive fragment host
-                    views.quizHostingFragment.setBackgroundColor(AppUtil.resolveColor(appConfig,activity,isDarkTheme,appConfig.getQuizActivityQuizHostingBackgroundColor(),4));
+                    views.quizHostingFragment.setBackgroundColor(AppUtil.getThemedColor(appConfig,activity,isDarkTheme,appConfig.getQuizActivityQuizHostingBackgroundColor(),4));
                     views.actionbarTitle.setText(appText.getDescriptiveAnswers());
                     AppUtil.styleActionBar(activity,appConfig,fontProvider,isDarkTheme,views.backIcon,views.actionbarTitle,views.actionbar);
                     views.backIcon.setOnClickListener(new QuizDescriptiveReloadAction(this));
@@ -286,22 +286,22 @@ public class QuizDescriptiveAnswersActivity extends AppCompatActivity {
                         // A missing quiz only shows a message; the screen keeps going. With the
                         // empty default quizData, the question list that is built below comes from
                         // an empty string.
-                        AppUtil.showMessage(appConfig,context,views.rootLayout,"Error: Quiz Cache is Empty!");
+                        AppUtil.showSnackbar(appConfig,context,views.rootLayout,"Error: Quiz Cache is Empty!");
                     }       String jsonQuestion = quizData;
                         questions = QuizQuestionModel.fromJsonArray(jsonQuestion);
                         // Questions are sorted once here, so every step reads them in the
                         // comparator's order rather than in their stored order.
                         Collections.sort(questions, new QuizQuestionComparator3()); //comparator
                     // DAO
-                    dao = new OnlineDAO(appText, appConfig, activity, new OnlineDAO.DaoCallback() {
+                    dao = new OnlineDAO(appText, appConfig, activity, new OnlineDAO.CompletionCallback() {
                         @Override
                         public void onComplete() {
                             nativeStringParser = new NativeStringParser(context, dao);
                             // The card radius uses the configured value in dp, with 15 as the
                             // fallback given to toInt. For example, a radius of 15 becomes
                             // dpToPx(15) pixels.
-                            views.nextCard.setRadius(AppUtil.dpToPx(AppUtil.toInt(15,appConfig.getAppEnvironmentCardRadius())));
-                            views.previousCard.setRadius(AppUtil.dpToPx(AppUtil.toInt(15,appConfig.getAppEnvironmentCardRadius())));
+                            views.nextCard.setRadius(AppUtil.dpToPx(AppUtil.parseIntOrDefault(15,appConfig.getAppEnvironmentCardRadius())));
+                            views.prevoiusCard.setRadius(AppUtil.dpToPx(AppUtil.parseIntOrDefault(15,appConfig.getAppEnvironmentCardRadius())));
                             views.nextButton.setBackgroundColor(AppUtil.parseColor(appConfig.getNextQuestionBackgroundColor()));
                             views.previousButton.setBackgroundColor(AppUtil.parseColor(appConfig.getPreviousQuestionBackgroundColor()));
                             TextStyler.applyFont(appConfig,fontProvider,true,views.nextButtonText);
@@ -311,12 +311,12 @@ public class QuizDescriptiveAnswersActivity extends AppCompatActivity {
                             views.nextButtonText.setText(appText.getJumpToNextQuestion());
                             views.previousButtonText.setText(appText.getJumpToPreviousQuestion());
                             // colors and icons
-                            MidiPlayerComponentFactory.setButtonTextColor(appConfig, views.nextButtonText);
-                            MidiPlayerComponentFactory.setButtonTextColor(appConfig, views.previousButtonText);
+                            ButtonStyler.setButtonTextColor(appConfig, views.nextButtonText);
+                            ButtonStyler.setButtonTextColor(appConfig, views.previousButtonText);
                             views.nextButtonIcon.setColorFilter(AppUtil.parseColor(appConfig.getAppOnButtonTextColor()), PorterDuff.Mode.SRC_IN);
                             views.previousButtonIcon.setColorFilter(AppUtil.parseColor(appConfig.getAppOnButtonTextColor()), PorterDuff.Mode.SRC_IN);
-                            views.previousCard.setVisibility(View.VISIBLE);
-                            views.nextButtonIcon.setIcon(AppUtil.iconFromCode(appConfig.getNextQuestionIconCode()));views.previousButtonIcon.setIcon(AppUtil.iconFromCode(appConfig.getPreviousQuestionIconCode()));
+                            views.prevoiusCard.setVisibility(View.VISIBLE);
+                            views.nextButtonIcon.setIcon(AppUtil.getIcon(appConfig.getNextQuestionIconCode()));views.previousButtonIcon.setIcon(AppUtil.getIcon(appConfig.getPreviousQuestionIconCode()));
                             // The listener class names do not match the buttons they are attached
                             // to: nextButton gets QuizNavigationAction and previousButton gets
                             // QuizNextQuestionAction. Check both classes before swapping them.
@@ -326,7 +326,7 @@ public class QuizDescriptiveAnswersActivity extends AppCompatActivity {
                             // An empty or whitespace-only key stops here with a message. In that
                             // case parsedKeys keeps its previous contents.
                             if (quizKey.trim().equals("")) {
-                                AppUtil.showMessage(appConfig, context, views.rootLayout, "Quiz Key Is Empty!");
+                                AppUtil.showSnackbar(appConfig, context, views.rootLayout, "Quiz Key Is Empty!");
                             } else {
                                 // parsedKeys is reset before each decrypt, so results from an
                                 // earlier parse are not mixed into this one.
@@ -415,7 +415,7 @@ public class QuizDescriptiveAnswersActivity extends AppCompatActivity {
                 // This requires nativeStringParser, which exists only after the DAO's onComplete,
                 // so it must not be called before that.
                 if(activity.descriptiveAnswers.trim().equals("")) {
-                    AppUtil.showMessage(activity.appConfig, activity.context, activity.views.rootLayout, "Descriptive Answers Are Empty!");
+                    AppUtil.showSnackbar(activity.appConfig, activity.context, activity.views.rootLayout, "Descriptive Answers Are Empty!");
                 }else {
                     activity.nativeStringParser.decryptAsync(activity.descriptiveAnswers, new QuizAnswersParserCallback(activity));
                 }

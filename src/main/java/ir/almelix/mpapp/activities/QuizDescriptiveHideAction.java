@@ -18,6 +18,6 @@ public final class QuizDescriptiveHideAction extends ClickAction {
     public final void onAction() {
         // The flag is cleared together with the view so both stay in sync.
         activity.panelVisible = false;
-        activity.binding.panel.setVisibility(View.GONE);
+        activity.views.imageZoomRoot.setVisibility(View.GONE);
     }
 }

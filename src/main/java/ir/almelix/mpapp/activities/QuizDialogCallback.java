@@ -10,11 +10,11 @@ public final class QuizDialogCallback implements DialogHelper.DialogCallback {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onNegative() {
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onPositive() {
         // Confirming leaves the quiz screen.
         this.activity.finish();
     }

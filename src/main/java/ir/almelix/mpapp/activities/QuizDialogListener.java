@@ -13,18 +13,18 @@ public final class QuizDialogListener implements DialogHelper.DialogCallback {
     }
 
     @Override
-    public void onPositiveClick() {
+    public void onPositive() {
         // Confirming leaves the quiz.
         activity.exitQuiz();
     }
 
     @Override
-    public void onNegativeClick() {
+    public void onNegative() {
 
     }
 
     @Override
-    public void onNeutralClick() {
+    public void onDismiss() {
 
     }
 }

@@ -14,11 +14,11 @@ public final class QuizDialogListener2 implements DialogHelper.DialogCallback {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onNegative() {
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onPositive() {
         QuizActivity activity = this.activity;
         int couponApplied = QuizActivity.couponApplied;
         // Confirming shows the result message. Cancel and dismiss do nothing.

@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.activities;
 
-import actions.ClickAction;
+import listeners.ClickAction;
 
 /**
  * Closes the quiz screen when clicked.
@@ -13,7 +13,7 @@ public final class QuizFinishAction extends ClickAction {
     }
 
     @Override
-    public final void onClick() {
+    public final void onAction() {
         this.activity.finish();
     }
 }

@@ -20,9 +20,9 @@ import com.mikepenz.iconics.view.IconicsImageView;
 import binding.QuizKeyCompareBinding;
 import storage.SessionManager;
 import storage.ThemePrefs;
-import systembars.SystemUiStyler;
-import tracking.ActivityTracker;
-import viewutils.ViewFinder;
+import systemui.SystemUiStyler;
+import app.util.ActivityTracker;
+import views.ViewFinder;
 import styling.TextStyler;
 
 import ir.almelix.mpapp.R;
@@ -89,7 +89,7 @@ public class QuizKeyCompareActivity extends AppCompatActivity {
 
         // Apply the configured start theme unless the user has changed it
         ThemePrefs startThemePrefs = new ThemePrefs(host);
-        String darkThemeChangedByUser = startThemePrefs.getValue("DarkThemeChangedByUser");
+        String darkThemeChangedByUser = startThemePrefs.getString("DarkThemeChangedByUser");
         // The configured start theme is applied only while the user has not chosen a theme. An
         // empty value or "0" both mean no choice.
         if (darkThemeChangedByUser.equals("") || darkThemeChangedByUser.equals("0")) {
@@ -98,25 +98,25 @@ public class QuizKeyCompareActivity extends AppCompatActivity {
                 // From API 29 the app follows the device night mode. Below 29 the
                 // "depend_on_device" values fall back to a fixed dark or light theme.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    startThemePrefs.setFollowingDeviceTheme(true);
+                    startThemePrefs.setFollowSystemTheme(true);
                     startThemePrefs.setDarkTheme(host.getResources().getString(R.string.night_mode).equals("night"));
                 } else {
-                    startThemePrefs.setFollowingDeviceTheme(false);
+                    startThemePrefs.setFollowSystemTheme(false);
                     startThemePrefs.setDarkTheme(true);
                 }
             } else if (appStartWithDarkTheme.equals("depend_on_device_but_no")) {
                 if (Build.VERSION.SDK_INT >= 29) {
-                    startThemePrefs.setFollowingDeviceTheme(true);
+                    startThemePrefs.setFollowSystemTheme(true);
                     startThemePrefs.setDarkTheme(host.getResources().getString(R.string.night_mode).equals("night"));
                 } else {
-                    startThemePrefs.setFollowingDeviceTheme(false);
+                    startThemePrefs.setFollowSystemTheme(false);
                     startThemePrefs.setDarkTheme(false);
                 }
             } else if (appStartWithDarkTheme.equals("yes")) {
-                startThemePrefs.setFollowingDeviceTheme(false);
+                startThemePrefs.setFollowSystemTheme(false);
                 startThemePrefs.setDarkTheme(true);
             } else {
-                startThemePrefs.setFollowingDeviceTheme(false);
+                startThemePrefs.setFollowSystemTheme(false);
                 startThemePrefs.setDarkTheme(false);
             }
         }
@@ -126,7 +126,7 @@ public class QuizKeyCompareActivity extends AppCompatActivity {
         ThemePrefs deviceThemePrefs = new ThemePrefs(host);
         // This runs on every creation, so a device night-mode change is picked up the next time
         // the screen opens.
-        if (Build.VERSION.SDK_INT >= 29 && deviceThemePrefs.isFollowingDeviceTheme()) {
+        if (Build.VERSION.SDK_INT >= 29 && deviceThemePrefs.isFollowSystemTheme()) {
             boolean nightMode = host.getResources().getString(R.string.night_mode).equals("night");
             deviceThemePrefs.setDarkTheme(nightMode);
             isDarkTheme = nightMode;
@@ -145,7 +145,7 @@ public class QuizKeyCompareActivity extends AppCompatActivity {
             // -1 is opaque white as an ARGB int, matching the light status bar icons.
             window.setStatusBarColor(-1);
         } else {
-            StatusBarColorHelper.apply(appConfig, window);
+            StatusBarColorListener.applyStatusBarColor(appConfig, window);
         }
         // Below API 27 only the navigation bar color is set. From API 27 the light navigation bar
         // flag is also toggled.
@@ -155,7 +155,7 @@ public class QuizKeyCompareActivity extends AppCompatActivity {
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {
-                NavigationBarColorHelper.apply(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         } else {
             if (windowPrefs.isDarkTheme()) {
@@ -168,10 +168,10 @@ public class QuizKeyCompareActivity extends AppCompatActivity {
                 // -1 is opaque white, paired with the light navigation bar flag.
                 window.setNavigationBarColor(-1);
             } else {
-                NavigationBarColorHelper.apply(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         }
-        if (ScreenshotGuard.isEnabled(appConfig, "1")) {
+        if (ScreenshotPolicyListener.matchesScreenshotPolicy(appConfig, "1")) {
             // FLAG_SECURE blocks screenshots and screen recording of this screen when enabled. It
             // is cleared otherwise so a previous setting does not linger.
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -365,30 +365,30 @@ public class QuizKeyCompareActivity extends AppCompatActivity {
         // after sorting both.
         Collections.sort( questions , new QuizQuestionComparator4() );
         views.actionbarTitle.setText(appText.getQuizKeyCompareTable());
-        AppUtil.styleActionbar(activityContext, appConfig, fontHelper, isDarkTheme, views.backIcon, views.actionbarTitle, views.actionbar);
+        AppUtil.styleActionBar(activityContext, appConfig, fontHelper, isDarkTheme, views.backIcon, views.actionbarTitle, views.actionbar);
         views.backIcon.setOnClickListener(new QuizKeyCompareFinishAction(this));
-        views.rootLayout.setBackgroundColor(AppUtil.resolveBackgroundColor(appConfig, activityContext, isDarkTheme, appConfig.getQuizActivityResultsBackgroundColor(), 4));
+        views.rootLayout.setBackgroundColor(AppUtil.getThemedColor(appConfig, activityContext, isDarkTheme, appConfig.getQuizActivityResultsBackgroundColor(), 4));
 
         TextStyler.applyFont(appConfig, fontHelper, true, views.quizTitle);
-        views.quizTitle.setTextColor(AppUtil.resolveTextColor(host, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
+        views.quizTitle.setTextColor(AppUtil.getThemedColor(host, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
         views.quizTitle.setText(quizTitle);
 //--Set Abailable Color To Confirm&Close Button-----------------------------
         TextStyler.applyFont(appConfig, fontHelper, false, views.confirmBtnText);
-        MidiPlayerComponentFactory.setButtonTextColor(appConfig, views.confirmBtnText);
+        ButtonStyler.setButtonTextColor(appConfig, views.confirmBtnText);
         views.confirmBtnText.setText(appText.getConfirmAndReturn());
         TextStyler.applyFont(appConfig, fontHelper, false, views.questionNumbers);
-        views.questionNumbers.setTextColor(AppUtil.resolveTextColor(host, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 3));
+        views.questionNumbers.setTextColor(AppUtil.getThemedColor(host, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 3));
         views.questionNumbers.setText(appText.getNumber());
         views.confirmBtnCard.setRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
         CueBundleCreator.tintCardBackground(appConfig, views.confirmBtnCard);
         views.confirmBtnCard.setOnClickListener(new QuizKeyCompareCloseAction(this));
         TextStyler.applyFont(appConfig, fontHelper, false, views.keyComparedWithYourLastAnswers);
-        views.keyComparedWithYourLastAnswers.setTextColor(AppUtil.resolveTextColor(host, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
+        views.keyComparedWithYourLastAnswers.setTextColor(AppUtil.getThemedColor(host, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
         views.keyComparedWithYourLastAnswers.setText(appText.getKeyComparedWithYourLastAnswer());
         // This stays hidden unless more than one locally stored answer entry is found.
         views.keyComparedWithYourLastAnswers.setVisibility(View.GONE);
         TextStyler.applyFont(appConfig, fontHelper, false, views.negativeMarksExplain);
-        views.negativeMarksExplain.setTextColor(AppUtil.resolveTextColor(host, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
+        views.negativeMarksExplain.setTextColor(AppUtil.getThemedColor(host, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
         // A negativeMark of 0 hides the explanation. Any other value is put into the localized
         // text format.
         if (negativeMark == 0) {
@@ -396,42 +396,42 @@ public class QuizKeyCompareActivity extends AppCompatActivity {
         } else {
             views.negativeMarksExplain.setVisibility(View.VISIBLE);
             String neg = String.format(appText.getEveryXInccorectAnswerWillRemove1Correct(), negativeMark);
-            views.negativeMarksExplain.setText(AppUtil.localizeText(appConfig, neg));
+            views.negativeMarksExplain.setText(AppUtil.localizeNumbers(appConfig, neg));
         }
         TextStyler.applyFont(appConfig, fontHelper, false, views.summery);
-        views.summery.setTextColor(AppUtil.resolveTextColor(host, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
+        views.summery.setTextColor(AppUtil.getThemedColor(host, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
         // The summary stays hidden until buildCompareRows finds something to count.
         views.summery.setVisibility(View.GONE);
         TextStyler.applyFont(appConfig, fontHelper, false, views.option1);
-        views.option1.setTextColor(AppUtil.resolveTextColor(host, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 3));
-        views.option1.setText(AppUtil.formatNumber(appConfig, 1));
+        views.option1.setTextColor(AppUtil.getThemedColor(host, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 3));
+        views.option1.setText(AppUtil.localizeNumbers(appConfig, 1));
         TextStyler.applyFont(appConfig, fontHelper, false, views.option2);
-        views.option2.setTextColor(AppUtil.resolveTextColor(host, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 3));
-        views.option2.setText(AppUtil.formatNumber(appConfig, 2));
+        views.option2.setTextColor(AppUtil.getThemedColor(host, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 3));
+        views.option2.setText(AppUtil.localizeNumbers(appConfig, 2));
         TextStyler.applyFont(appConfig, fontHelper, false, views.option3);
-        views.option3.setTextColor(AppUtil.resolveTextColor(host, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 3));
-        views.option3.setText(AppUtil.formatNumber(appConfig, 3));
+        views.option3.setTextColor(AppUtil.getThemedColor(host, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 3));
+        views.option3.setText(AppUtil.localizeNumbers(appConfig, 3));
         TextStyler.applyFont(appConfig, fontHelper, false, views.option4);
-        views.option4.setTextColor(AppUtil.resolveTextColor(host, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 3));
-        views.option4.setText(AppUtil.formatNumber(appConfig, 4));
+        views.option4.setTextColor(AppUtil.getThemedColor(host, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 3));
+        views.option4.setText(AppUtil.localizeNumbers(appConfig, 4));
         TextStyler.applyFont(appConfig, fontHelper, false, views.option5);
-        views.option5.setTextColor(AppUtil.resolveTextColor(host, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 3));
-        views.option5.setText(AppUtil.formatNumber(appConfig, 5));
+        views.option5.setTextColor(AppUtil.getThemedColor(host, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 3));
+        views.option5.setText(AppUtil.localizeNumbers(appConfig, 5));
         TextStyler.applyFont(appConfig, fontHelper, false, views.option6);
-        views.option6.setTextColor(AppUtil.resolveTextColor(host, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 3));
-        views.option6.setText(AppUtil.formatNumber(appConfig, 6));
+        views.option6.setTextColor(AppUtil.getThemedColor(host, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 3));
+        views.option6.setText(AppUtil.localizeNumbers(appConfig, 6));
         TextStyler.applyFont(appConfig, fontHelper, false, views.option7);
-        views.option7.setTextColor(AppUtil.resolveTextColor(host, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 3));
-        views.option7.setText(AppUtil.formatNumber(appConfig, 7));
+        views.option7.setTextColor(AppUtil.getThemedColor(host, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 3));
+        views.option7.setText(AppUtil.localizeNumbers(appConfig, 7));
         TextStyler.applyFont(appConfig, fontHelper, false, views.option8);
-        views.option8.setTextColor(AppUtil.resolveTextColor(host, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 3));
-        views.option8.setText(AppUtil.formatNumber(appConfig, 8));
+        views.option8.setTextColor(AppUtil.getThemedColor(host, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 3));
+        views.option8.setText(AppUtil.localizeNumbers(appConfig, 8));
         TextStyler.applyFont(appConfig, fontHelper, false, views.option9);
-        views.option9.setTextColor(AppUtil.resolveTextColor(host, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 3));
-        views.option9.setText(AppUtil.formatNumber(appConfig, 9));
+        views.option9.setTextColor(AppUtil.getThemedColor(host, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 3));
+        views.option9.setText(AppUtil.localizeNumbers(appConfig, 9));
         TextStyler.applyFont(appConfig, fontHelper, false, views.option10);
-        views.option10.setTextColor(AppUtil.resolveTextColor(host, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 3));
-        views.option10.setText(AppUtil.formatNumber(appConfig, 10));
+        views.option10.setTextColor(AppUtil.getThemedColor(host, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 3));
+        views.option10.setText(AppUtil.localizeNumbers(appConfig, 10));
         // All header columns are hidden first, so only the ones picked below become visible.
         views.option1.setVisibility(View.GONE);
         views.option2.setVisibility(View.GONE);
@@ -550,12 +550,12 @@ public class QuizKeyCompareActivity extends AppCompatActivity {
                             // A blank extra or an empty parsed list stops here, before any row is
                             // built.
                             if (allUserAnswersJson.trim().equals("")) {
-                                AppUtil.showMessage(appConfig, host, views.rootLayout, "User Answer Not Found In Server");
+                                AppUtil.showSnackbar(appConfig, host, views.rootLayout, "User Answer Not Found In Server");
                                 return;
                             }
                             List<UserAnswersItem> userAnswerList = UserAnswersItem.fromJsonArray(allUserAnswersJson);
                             if (userAnswerList.size() == 0) {
-                                AppUtil.showMessage(appConfig, host, views.rootLayout, "User Answer Not Found In Server");
+                                AppUtil.showSnackbar(appConfig, host, views.rootLayout, "User Answer Not Found In Server");
                                 return;
                             }
                             stringParser.decryptAsync(userAnswerList.get(0).getUserAnswerKey(), new QuizKeyParseCallback2(QuizKeyCompareActivity.this));
@@ -564,7 +564,7 @@ public class QuizKeyCompareActivity extends AppCompatActivity {
                             // id.
                             List<QuizKeyModel> userAnswers = dbHelper.getQuizAnswers(quizId);
                             if (userAnswers.size() == 0) {
-                                AppUtil.showMessage(appConfig, host, views.rootLayout, "User Answer Not Found In DataBase");
+                                AppUtil.showSnackbar(appConfig, host, views.rootLayout, "User Answer Not Found In DataBase");
                                 return;
                             }
                             // More than one stored answer entry shows the note that the key is
@@ -609,7 +609,7 @@ public class QuizKeyCompareActivity extends AppCompatActivity {
         // Rows pair questions and keys by index, so the two lists must be the same length. On a
         // mismatch nothing is built and only a message is shown.
         if (questions.size() != quizKeys.size()) {
-            AppUtil.showMessage(appConfig, host, views.rootLayout, "Number Of Questions And Quiz Key Are Not Match!");
+            AppUtil.showSnackbar(appConfig, host, views.rootLayout, "Number Of Questions And Quiz Key Are Not Match!");
             return;
         }
         int userAnswer=0;
@@ -620,7 +620,7 @@ public class QuizKeyCompareActivity extends AppCompatActivity {
             // number in each list. The first mismatch stops the build, but rows already added stay
             // on screen.
             if (quizKeys.get(i).getQ().intValue() != questions.get(i).getQNum().intValue()) {
-                AppUtil.showMessage(appConfig, host, views.rootLayout, "There is Missing Question Or Key Number in Question List And Quiz Key List");
+                AppUtil.showSnackbar(appConfig, host, views.rootLayout, "There is Missing Question Or Key Number in Question List And Quiz Key List");
                 return;
             }
             int optionCount = questions.get(i).getOptions().size();
@@ -628,8 +628,8 @@ public class QuizKeyCompareActivity extends AppCompatActivity {
             rowitemContainer=ii.findViewById(R.id.root);
             q_num=ii.findViewById(R.id.q_num);
             TextStyler.applyFont(appConfig, fontHelper, false, q_num);
-            q_num.setTextColor(AppUtil.resolveTextColor(activityContext, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
-            q_num.setText(AppUtil.formatNumber(appConfig, questions.get(i).getQNum().intValue()));
+            q_num.setTextColor(AppUtil.getThemedColor(activityContext, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
+            q_num.setText(AppUtil.localizeNumbers(appConfig, questions.get(i).getQNum().intValue()));
             // -1 means the user left this question unanswered
             if(userAnswers.size()>0){
                 // -1 means no stored answer was found for this question's number.
@@ -662,7 +662,7 @@ public class QuizKeyCompareActivity extends AppCompatActivity {
                             checkbox.setColorFilter(AppUtil.parseColor(appConfig.getQuizCorrectAnswerCheckboxColor()), PorterDuff.Mode.SRC_IN);
                     }else{
                         checkbox.setIcon(AppUtil.getIcon("mdi-checkbox-marked"));
-                        checkbox.setColorFilter(AppUtil.resolveTextColor(activityContext, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5), PorterDuff.Mode.SRC_IN);
+                        checkbox.setColorFilter(AppUtil.getThemedColor(activityContext, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5), PorterDuff.Mode.SRC_IN);
                     }
                 } else {
                     // A picked option that is not the key counts as incorrect. For example, key 2
@@ -674,7 +674,7 @@ public class QuizKeyCompareActivity extends AppCompatActivity {
                         checkbox.setColorFilter(AppUtil.parseColor(appConfig.getQuizWrongAnswerCheckboxColor()), PorterDuff.Mode.SRC_IN);
                     }else {
                         checkbox.setIcon(AppUtil.getIcon("mdi-checkbox-blank-outline"));
-                        checkbox.setColorFilter(AppUtil.resolveTextColor(activityContext, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 1), PorterDuff.Mode.SRC_IN);
+                        checkbox.setColorFilter(AppUtil.getThemedColor(activityContext, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 1), PorterDuff.Mode.SRC_IN);
                     }
                 }
                 rowitemContainer.addView(jj);
@@ -690,7 +690,7 @@ public class QuizKeyCompareActivity extends AppCompatActivity {
         if(unansweredCount>0 || correctCount>0 || incorrectCount>0) {
             views.summery.setVisibility(View.VISIBLE);
             String summery=correctCount + " " + appText.getCorrectAnswer() + " " + incorrectCount + " " + appText.getIncorrectAnswer() + " " + unansweredCount + " " + appText.getUnansweredQuestion();
-            views.summery.setText(AppUtil.localizeText(appConfig,summery));
+            views.summery.setText(AppUtil.localizeNumbers(appConfig,summery));
         }else{
             views.summery.setVisibility(View.GONE);
         }

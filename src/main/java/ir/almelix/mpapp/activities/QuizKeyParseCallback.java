@@ -14,7 +14,7 @@ import java.util.List;
  * or from local storage.
  */
 public final class QuizKeyParseCallback
-implements NativeStringParser.ParseListener {
+implements NativeStringParser.ResultCallback {
     public final QuizDescriptiveAnswersActivity activity;
 
     public QuizKeyParseCallback(QuizDescriptiveAnswersActivity quizDescriptiveAnswersActivity) {
@@ -34,18 +34,18 @@ implements NativeStringParser.ParseListener {
         if (quizActivity.answersSource == 1) {
             // Blank server answers still show the content, just without user answers.
             if (quizActivity.userAnswersJson.trim().equals("")) {
-                AppUtil.showSnackbar(quizActivity.appConfig, quizActivity.activity, quizActivity.binding.rootLayout, "User Answer Not Found In Server");
+                AppUtil.showSnackbar(quizActivity.appConfig, quizActivity.activity, quizActivity.views.rootLayout, "User Answer Not Found In Server");
                 QuizDescriptiveAnswersActivity.showContent(quizActivity);
             } else {
                 List<UserAnswersItem> userAnswers = UserAnswersItem.fromJsonArray(quizActivity.userAnswersJson);
                 if (userAnswers.size() == 0) {
-                    AppUtil.showSnackbar(quizActivity.appConfig, quizActivity.activity, quizActivity.binding.rootLayout, "There is No User Answer in Server");
+                    AppUtil.showSnackbar(quizActivity.appConfig, quizActivity.activity, quizActivity.views.rootLayout, "There is No User Answer in Server");
                     QuizDescriptiveAnswersActivity.showContent(quizActivity);
                     return;
                 }
                 // Only the first answer record is used; its key string needs a second asynchronous
                 // parse.
-                quizActivity.stringParser.parse(userAnswers.get(0).getUserAnswerKey(), new NativeStringParser.ParseListener() {
+                quizActivity.nativeStringParser.decryptAsync(userAnswers.get(0).getUserAnswerKey(), new NativeStringParser.ResultCallback() {
                     @Override
                     public final void onSuccess(String s) {
                         QuizKeyParseCallback callback = QuizKeyParseCallback.this;
@@ -57,13 +57,13 @@ implements NativeStringParser.ParseListener {
                     public final void onError(String s) {
                         QuizKeyParseCallback callback = QuizKeyParseCallback.this;
                         QuizDescriptiveAnswersActivity quizActivity = callback.activity;
-                        AppUtil.showSnackbar(quizActivity.appConfig, quizActivity.activity, quizActivity.binding.rootLayout, s);
+                        AppUtil.showSnackbar(quizActivity.appConfig, quizActivity.activity, quizActivity.views.rootLayout, s);
                         QuizDescriptiveAnswersActivity.showContent(callback.activity);
                     }
                 });
             }
         } else {
-            quizActivity.userAnswerKeys = quizActivity.answersDao.getAnswers(quizActivity.quizId);
+            quizActivity.userAnswerKeys = quizActivity.dao.getAnswers(quizActivity.quizId);
             QuizDescriptiveAnswersActivity.showContent(quizActivity);
         }
     }

@@ -22,7 +22,7 @@ public final class QuizKeyParseCallback2 implements NativeStringParser.ResultCal
         ArrayList keys = new ArrayList<>(QuizKeyModel.fromJsonArray(result));
         // The key container is shown only for more than one key; it is never hidden here.
         if (keys.size() > 1)
-            activity.views.keyContainer.setVisibility(View.VISIBLE);
+            activity.views.compareContainer.setVisibility(View.VISIBLE);
         activity.buildCompareRows(keys);
     }
 

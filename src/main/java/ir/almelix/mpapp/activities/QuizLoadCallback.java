@@ -43,7 +43,7 @@ public final class QuizLoadCallback implements OnlineDAO.QuizLoadListener {
                 activity.selfActivity,
                 activity.sessionManager,
                 activity.rootConfig
-        ).show(
+        ).showDialog(
                 false,
                 activity.errorConfig.getError(),
                 simpleError.getErrorMessage(),
@@ -56,7 +56,7 @@ public final class QuizLoadCallback implements OnlineDAO.QuizLoadListener {
                     }
 
                     @Override
-                    public void onRetry() {
+                    public void onPositive() {
                         // Clears the quiz state before recreating the activity, so the retry
                         // starts from the beginning.
                         QuizActivity.resetQuiz(activity.selfActivity);
@@ -64,7 +64,7 @@ public final class QuizLoadCallback implements OnlineDAO.QuizLoadListener {
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onNegative() {
                         activity.finish();
                     }
                 }

@@ -16,7 +16,7 @@ extends ClickAction {
     }
 
     @Override
-    public final void perform() {
+    public final void onAction() {
         if (this.activity.isLastQuestion) {
             // View mode 2 returns to the question list instead of closing.
             if (this.activity.viewMode == 2) {

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import ir.almelix.mpapp.libraries.AppUtil;
 import ir.almelix.mpapp.libraries.DialogHelper;
 import ir.almelix.mpapp.models.RootConfig;
-import session.SessionManager;
+import storage.SessionManager;
 
 /**
  * Handles "next": finishes the quiz on the last question, otherwise asks to confirm or advances,
@@ -78,7 +78,7 @@ public final class QuizNextClickListener implements View.OnClickListener {
                 String message = msg;
                 String positive = a.appText.getGotoNext();
                 String negative = a.appText.getCancel();
-                dialogHelper.showConfirm(cancelable, title, message,
+                dialogHelper.showDialog(cancelable, title, message,
                         positive, negative, "", new QuizDialogListener(a) );
 
             } else {
@@ -124,7 +124,7 @@ public final class QuizNextClickListener implements View.OnClickListener {
                         String message = msg;
                         String positive = a.appText.getGotoNext();
                         String negative = a.appText.getCancel();
-                        dialogHelper.showConfirm(cancelable, title, message,
+                        dialogHelper.showDialog(cancelable, title, message,
                                 positive, negative, "", new QuizDialogListener2(a) );
 
                     } else {

@@ -15,7 +15,7 @@ public final class QuizNextQuestionAction extends ClickAction {
     }
 
     @Override
-    public final void perform() {
+    public final void onAction() {
         // The index is lowered, not raised, and is held at 0 at the lower end; for example 0
         // becomes -1 and is then reset to 0.
         activity.currentIndex -= 1;
@@ -25,6 +25,6 @@ public final class QuizNextQuestionAction extends ClickAction {
         QuizDescriptiveAnswersFragment quizDescQuestionFragment = new QuizDescriptiveAnswersFragment();
         quizDescQuestionFragment.questionIndex = activity.currentIndex;
         // Every click shows a new fragment under the same tag, even when the index did not change.
-        QuizDescriptiveAnswersActivity.showFragment(activity.activityRef, quizDescQuestionFragment, "SingleQuestionDescFragment");
+        QuizDescriptiveAnswersActivity.showFragment(activity.activity, quizDescQuestionFragment, "SingleQuestionDescFragment");
     }
 }

@@ -23,7 +23,7 @@ public final class QuizPrevClickListener implements View.OnClickListener {
         }
         // A new fragment is built each time, holding the index to show.
         QuizSingleQuestionFragment questionFragment = new QuizSingleQuestionFragment();
-        questionFragment.questionIndex = activity.currentQuestionIndex;
+        questionFragment.currentIndex = activity.currentQuestionIndex;
         QuizActivity.showFragment(activity.activityRef, questionFragment, "SingleQuestion");
     }
 }

@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.activities;
 
-import click.ClickAction;
+import listeners.ClickAction;
 
 /**
  * Unlocks answering and hides the result panel so the question can be tried again.
@@ -13,7 +13,7 @@ public final class QuizResetTask extends ClickAction {
     }
 
     @Override
-    public final void onClick() {
+    public final void onAction() {
         QuizActivity quizActivity = this.activity;
         quizActivity.answerLocked = false;
         quizActivity.binding.resultPanel.setVisibility(8);

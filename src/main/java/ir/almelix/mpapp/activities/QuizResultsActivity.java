@@ -44,10 +44,10 @@ import ir.almelix.mpapp.models.quizitems.UserAnswersItem;
 import storage.SessionManager;
 import storage.ThemePrefs;
 import styling.TextStyler;
-import systemui.NavigationBarTheme;
+import systemui.SystemUiStyler;
 import tasks.SwitchingRunnable;
-import tracking.ActivityTracker;
-import views.ViewLookup;
+import app.util.ActivityTracker;
+import views.ViewFinder;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -109,33 +109,33 @@ public class QuizResultsActivity extends AppCompatActivity {
             // night mode to follow: "but_yes" forces dark and "but_no" forces light.
             if (appStartWithDarkTheme.equals("depend_on_device_but_yes")) {
                 if (Build.VERSION.SDK_INT >= 29) {
-                    startPrefs.setFollowSystem(true);
+                    startPrefs.setFollowSystemTheme(true);
                     if (activity.getResources().getString(R.string.night_mode).equals("night")) {
                         startPrefs.setDarkTheme(true);
                     } else {
                         startPrefs.setDarkTheme(false);
                     }
                 } else {
-                    startPrefs.setFollowSystem(false);
+                    startPrefs.setFollowSystemTheme(false);
                     startPrefs.setDarkTheme(true);
                 }
             } else if (appStartWithDarkTheme.equals("depend_on_device_but_no")) {
                 if (Build.VERSION.SDK_INT >= 29) {
-                    startPrefs.setFollowSystem(true);
+                    startPrefs.setFollowSystemTheme(true);
                     if (activity.getResources().getString(R.string.night_mode).equals("night")) {
                         startPrefs.setDarkTheme(true);
                     } else {
                         startPrefs.setDarkTheme(false);
                     }
                 } else {
-                    startPrefs.setFollowSystem(false);
+                    startPrefs.setFollowSystemTheme(false);
                     startPrefs.setDarkTheme(false);
                 }
             } else if (appStartWithDarkTheme.equals("yes")) {
-                startPrefs.setFollowSystem(false);
+                startPrefs.setFollowSystemTheme(false);
                 startPrefs.setDarkTheme(true);
             } else {
-                startPrefs.setFollowSystem(false);
+                startPrefs.setFollowSystemTheme(false);
                 startPrefs.setDarkTheme(false);
             }
         }
@@ -147,7 +147,7 @@ public class QuizResultsActivity extends AppCompatActivity {
         int sdkInt = Build.VERSION.SDK_INT;
         // On API 29+ with follow-system on, the device night mode overrides the stored choice and
         // is written back to the preferences.
-        if (sdkInt >= 29 && systemPrefs.isFollowSystem()) {
+        if (sdkInt >= 29 && systemPrefs.isFollowSystemTheme()) {
             if (activity.getResources().getString(R.string.night_mode).equals("night")) {
                 systemPrefs.setDarkTheme(true);
                 darkTheme = true;
@@ -171,7 +171,7 @@ public class QuizResultsActivity extends AppCompatActivity {
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             window.setStatusBarColor(Color.WHITE);
         } else {
-            StatusBarColors.apply(appConfig, window);
+            StatusBarColorListener.applyStatusBarColor(appConfig, window);
         }
         // Below API 27 only the navigation bar color is set. The light navigation bar flag is used
         // only from 27 up.
@@ -181,24 +181,24 @@ public class QuizResultsActivity extends AppCompatActivity {
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {
-                NavigationBarColors.apply(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         } else if (sdkInt >= 27) {
             if (windowPrefs.isDarkTheme()) {
                 View decorView = window.getDecorView();
-                NavigationBarTheme.applyDark(decorView,
+                SystemUiStyler.applyDarkNavigationBar(decorView,
                         decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 View decorView = window.getDecorView();
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 window.setNavigationBarColor(Color.WHITE);
             } else {
-                NavigationBarColors.apply(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         }
         // FLAG_SECURE keeps this window out of screenshots and the recent-apps preview. It is
         // cleared explicitly otherwise, so the window state always matches the config.
-        if (SecureWindowPolicy.matches(appConfig, "1")) {
+        if (ScreenshotPolicyListener.matchesScreenshotPolicy(appConfig, "1")) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -237,76 +237,76 @@ public class QuizResultsActivity extends AppCompatActivity {
         // id for the error message below.
         bindViews:
         {
-            LinearLayout actionbar = (LinearLayout) ViewLookup.findChildViewById(viewId, view);
+            LinearLayout actionbar = (LinearLayout) ViewFinder.findChildViewById(viewId, view);
             if (actionbar == null) break bindViews;
             viewId = R.id.actionbar_title;
-            TextView actionbarTitle = (TextView) ViewLookup.findChildViewById(viewId, view);
+            TextView actionbarTitle = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (actionbarTitle == null) break bindViews;
             viewId = R.id.back_icon;
-            IconicsImageView backIcon = (IconicsImageView) ViewLookup.findChildViewById(viewId, view);
+            IconicsImageView backIcon = (IconicsImageView) ViewFinder.findChildViewById(viewId, view);
             if (backIcon == null) break bindViews;
             viewId = R.id.chart;
-            LineChartView chart = (LineChartView) ViewLookup.findChildViewById(viewId, view);
+            LineChartView chart = (LineChartView) ViewFinder.findChildViewById(viewId, view);
             if (chart == null) break bindViews;
             viewId = R.id.confirm_btn_card;
-            CardView confirmBtnCard = (CardView) ViewLookup.findChildViewById(viewId, view);
+            CardView confirmBtnCard = (CardView) ViewFinder.findChildViewById(viewId, view);
             if (confirmBtnCard == null) break bindViews;
             viewId = R.id.confirm_btn_text;
-            TextView confirmBtnText = (TextView) ViewLookup.findChildViewById(viewId, view);
+            TextView confirmBtnText = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (confirmBtnText == null) break bindViews;
             viewId = R.id.great_result_congratulations;
-            TextView greatResultCongratulations = (TextView) ViewLookup.findChildViewById(viewId, view);
+            TextView greatResultCongratulations = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (greatResultCongratulations == null) break bindViews;
             viewId = R.id.great_result_explain;
-            TextView greatResultExplain = (TextView) ViewLookup.findChildViewById(viewId, view);
+            TextView greatResultExplain = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (greatResultExplain == null) break bindViews;
             viewId = R.id.great_result_icon;
-            IconicsImageView greatResultIcon = (IconicsImageView) ViewLookup.findChildViewById(viewId, view);
+            IconicsImageView greatResultIcon = (IconicsImageView) ViewFinder.findChildViewById(viewId, view);
             if (greatResultIcon == null) break bindViews;
             viewId = R.id.great_result_img;
-            ImageView greatResultImg = (ImageView) ViewLookup.findChildViewById(viewId, view);
+            ImageView greatResultImg = (ImageView) ViewFinder.findChildViewById(viewId, view);
             if (greatResultImg == null) break bindViews;
             viewId = R.id.great_result_layout;
-            LinearLayout greatResultLayout = (LinearLayout) ViewLookup.findChildViewById(viewId, view);
+            LinearLayout greatResultLayout = (LinearLayout) ViewFinder.findChildViewById(viewId, view);
             if (greatResultLayout == null) break bindViews;
             viewId = R.id.konfetti;
-            KonfettiView konfetti = (KonfettiView) ViewLookup.findChildViewById(viewId, view);
+            KonfettiView konfetti = (KonfettiView) ViewFinder.findChildViewById(viewId, view);
             if (konfetti == null) break bindViews;
             viewId = R.id.quiz_title;
-            TextView quizTitle = (TextView) ViewLookup.findChildViewById(viewId, view);
+            TextView quizTitle = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (quizTitle == null) break bindViews;
             viewId = R.id.result_table_best_result_data;
-            TextView bestResultData = (TextView) ViewLookup.findChildViewById(viewId, view);
+            TextView bestResultData = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (bestResultData == null) break bindViews;
             viewId = R.id.result_table_best_result_text;
-            TextView bestResultText = (TextView) ViewLookup.findChildViewById(viewId, view);
+            TextView bestResultText = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (bestResultText == null) break bindViews;
             viewId = R.id.result_table_min_percent_data;
-            TextView minPercentData = (TextView) ViewLookup.findChildViewById(viewId, view);
+            TextView minPercentData = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (minPercentData == null) break bindViews;
             viewId = R.id.result_table_min_percent_text;
-            TextView minPercentText = (TextView) ViewLookup.findChildViewById(viewId, view);
+            TextView minPercentText = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (minPercentText == null) break bindViews;
             viewId = R.id.result_table_your_status_data;
-            TextView yourStatusData = (TextView) ViewLookup.findChildViewById(viewId, view);
+            TextView yourStatusData = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (yourStatusData == null) break bindViews;
             viewId = R.id.result_table_your_status_text;
-            TextView yourStatusText = (TextView) ViewLookup.findChildViewById(viewId, view);
+            TextView yourStatusText = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (yourStatusText == null) break bindViews;
             // The inflated root itself is the root layout, and it is passed to the binding in two
             // argument positions.
             LinearLayout rootLayout = (LinearLayout) view;
             viewId = R.id.score;
-            TextView score = (TextView) ViewLookup.findChildViewById(viewId, view);
+            TextView score = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (score == null) break bindViews;
             viewId = R.id.there_is_no_result_yet;
-            TextView thereIsNoResultYet = (TextView) ViewLookup.findChildViewById(viewId, view);
+            TextView thereIsNoResultYet = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (thereIsNoResultYet == null) break bindViews;
             viewId = R.id.your_results_chart;
-            TextView yourResultsChart = (TextView) ViewLookup.findChildViewById(viewId, view);
+            TextView yourResultsChart = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (yourResultsChart == null) break bindViews;
             viewId = R.id.your_score;
-            TextView yourScore = (TextView) ViewLookup.findChildViewById(viewId, view);
+            TextView yourScore = (TextView) ViewFinder.findChildViewById(viewId, view);
             if (yourScore == null) break bindViews;
             binding = new QuizResultsBinding(rootLayout, actionbar, actionbarTitle, backIcon, chart,
                     confirmBtnCard, confirmBtnText, greatResultCongratulations, greatResultExplain,
@@ -376,7 +376,7 @@ public class QuizResultsActivity extends AppCompatActivity {
         if (intent.hasExtra("timeup")) {
             // The time-up dialog is shown over the results, and the page setup below continues
             // underneath it.
-            new DialogHelper(viewHolder.rootLayout, activity, localDb, rootConfig).show(appText.getQuizTimeUp(), "",
+            new DialogHelper(viewHolder.rootLayout, activity, localDb, rootConfig).showMessage(appText.getQuizTimeUp(), "",
                     true);
         }
 
@@ -384,7 +384,7 @@ public class QuizResultsActivity extends AppCompatActivity {
         // setup page
 
         viewHolder.actionbarTitle.setText(appText.getShowQuizResults());
-        AppUtil.applyBackAction(context, appConfig, typeface, isDarkTheme, viewHolder.backIcon,
+        AppUtil.styleActionBar(context, appConfig, typeface, isDarkTheme, viewHolder.backIcon,
                 viewHolder.actionbarTitle, viewHolder.actionbar);
         if (isDarkTheme) {
             viewHolder.actionbar.setBackgroundColor(AppUtil.parseColor(appConfig.
@@ -394,55 +394,55 @@ public class QuizResultsActivity extends AppCompatActivity {
                     getActionBarColor()));
         }
         viewHolder.backIcon.setOnClickListener(new QuizResultsFinishAction (this));
-        viewHolder.rootLayout.setBackgroundColor(AppUtil.getBackgroundColor(appConfig,
+        viewHolder.rootLayout.setBackgroundColor(AppUtil.getThemedColor(appConfig,
                 context, isDarkTheme, appConfig.getQuizActivityResultsBackgroundColor(), 4));
 
 
-        TextStyler.applyStyle(appConfig, typeface, true, viewHolder.quizTitle);
-        viewHolder.quizTitle.setTextColor(AppUtil.getTextColor(activity,
+        TextStyler.applyFont(appConfig, typeface, true, viewHolder.quizTitle);
+        viewHolder.quizTitle.setTextColor(AppUtil.getThemedColor(activity,
                 appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
         viewHolder.quizTitle.setText(title);
 
 
-        TextStyler.applyStyle(appConfig, typeface, false, viewHolder.yourScore);
-        viewHolder.yourScore.setTextColor(AppUtil.getTextColor(activity,
+        TextStyler.applyFont(appConfig, typeface, false, viewHolder.yourScore);
+        viewHolder.yourScore.setTextColor(AppUtil.getThemedColor(activity,
                 appConfig.getAppEnvironmentTextColor(), isDarkTheme, 4));
         viewHolder.yourScore.setText(appText.getYourScore());
 
-        TextStyler.applyStyle(appConfig, typeface, true, viewHolder.score);
-        viewHolder.score.setTextColor(AppUtil.getTextColor(activity,
+        TextStyler.applyFont(appConfig, typeface, true, viewHolder.score);
+        viewHolder.score.setTextColor(AppUtil.getThemedColor(activity,
                 appConfig.getAppEnvironmentTextColor(), isDarkTheme, 4));
         viewHolder.score.setText("");
 
-        TextStyler.applyStyle(appConfig, typeface, false, viewHolder.thereIsNoResultYet);
-        viewHolder.thereIsNoResultYet.setTextColor(AppUtil.getTextColor(activity,
+        TextStyler.applyFont(appConfig, typeface, false, viewHolder.thereIsNoResultYet);
+        viewHolder.thereIsNoResultYet.setTextColor(AppUtil.getThemedColor(activity,
                 appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
         viewHolder.thereIsNoResultYet.setText(appText.getQuizResultsAreNotAvailableYet());
         // Stays hidden until the callback decides that no result may be shown.
         viewHolder.thereIsNoResultYet.setVisibility(View.GONE);
 
 
-        TextStyler.applyStyle(appConfig, typeface, false, viewHolder.resultTableBestResultText);
-        TextStyler.applyStyle(appConfig, typeface, false, viewHolder.resultTableMinPercentText);
-        TextStyler.applyStyle(appConfig, typeface, false, viewHolder.resultTableYourStatusText);
+        TextStyler.applyFont(appConfig, typeface, false, viewHolder.resultTableBestResultText);
+        TextStyler.applyFont(appConfig, typeface, false, viewHolder.resultTableMinPercentText);
+        TextStyler.applyFont(appConfig, typeface, false, viewHolder.resultTableYourStatusText);
 
-        TextStyler.applyStyle(appConfig, typeface, false, viewHolder.resultTableBestResultData);
-        TextStyler.applyStyle(appConfig, typeface, false, viewHolder.resultTableMinPercentData);
-        TextStyler.applyStyle(appConfig, typeface, false, viewHolder.resultTableYourStatusData);
+        TextStyler.applyFont(appConfig, typeface, false, viewHolder.resultTableBestResultData);
+        TextStyler.applyFont(appConfig, typeface, false, viewHolder.resultTableMinPercentData);
+        TextStyler.applyFont(appConfig, typeface, false, viewHolder.resultTableYourStatusData);
 
 
-        viewHolder.resultTableBestResultText.setTextColor(AppUtil.getTextColor(activity,
+        viewHolder.resultTableBestResultText.setTextColor(AppUtil.getThemedColor(activity,
                 appConfig.getAppEnvironmentTextColor(), isDarkTheme, 4));
-        viewHolder.resultTableMinPercentText.setTextColor(AppUtil.getTextColor(activity,
+        viewHolder.resultTableMinPercentText.setTextColor(AppUtil.getThemedColor(activity,
                 appConfig.getAppEnvironmentTextColor(), isDarkTheme, 4));
-        viewHolder.resultTableYourStatusText.setTextColor(AppUtil.getTextColor(activity,
+        viewHolder.resultTableYourStatusText.setTextColor(AppUtil.getThemedColor(activity,
                 appConfig.getAppEnvironmentTextColor(), isDarkTheme, 4));
 
-        viewHolder.resultTableBestResultData.setTextColor(AppUtil.getTextColor(activity,
+        viewHolder.resultTableBestResultData.setTextColor(AppUtil.getThemedColor(activity,
                 appConfig.getAppEnvironmentTextColor(), isDarkTheme, 4));
-        viewHolder.resultTableMinPercentData.setTextColor(AppUtil.getTextColor(activity,
+        viewHolder.resultTableMinPercentData.setTextColor(AppUtil.getThemedColor(activity,
                 appConfig.getAppEnvironmentTextColor(), isDarkTheme, 4));
-        viewHolder.resultTableYourStatusData.setTextColor(AppUtil.getTextColor(activity,
+        viewHolder.resultTableYourStatusData.setTextColor(AppUtil.getThemedColor(activity,
                 appConfig.getAppEnvironmentTextColor(), isDarkTheme, 4));
 
 
@@ -457,7 +457,7 @@ public class QuizResultsActivity extends AppCompatActivity {
 
         GradientDrawable shape = new GradientDrawable();
         shape.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-        shape.setColor(AppUtil.getBackgroundColor(appConfig, activity,
+        shape.setColor(AppUtil.getThemedColor(appConfig, activity,
                 isDarkTheme, appConfig.getAppEnvironmentBoxesBackgroundColor(), 2));
         viewHolder.greatResultLayout.setBackground(shape);
         // Visible at setup, but it is hidden again by showCelebration or by the no-result branch
@@ -465,25 +465,25 @@ public class QuizResultsActivity extends AppCompatActivity {
         viewHolder.greatResultLayout.setVisibility(View.VISIBLE);
 
 
-        TextStyler.applyStyle(appConfig, typeface, false, viewHolder.yourResultsChart);
-        viewHolder.yourResultsChart.setTextColor(AppUtil.getTextColor(activity,
+        TextStyler.applyFont(appConfig, typeface, false, viewHolder.yourResultsChart);
+        viewHolder.yourResultsChart.setTextColor(AppUtil.getThemedColor(activity,
                 appConfig.getAppEnvironmentTextColor(), isDarkTheme, 4));
         viewHolder.yourResultsChart.setText(appText.getYourScoresChart());
 
 
-        TextStyler.applyStyle(appConfig, typeface, true, viewHolder.greatResultCongratulations);
-        viewHolder.greatResultCongratulations.setTextColor(AppUtil.getTextColor(activity,
+        TextStyler.applyFont(appConfig, typeface, true, viewHolder.greatResultCongratulations);
+        viewHolder.greatResultCongratulations.setTextColor(AppUtil.getThemedColor(activity,
                 appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
         viewHolder.greatResultCongratulations.setText(appText.getCangrulations());
 
-        TextStyler.applyStyle(appConfig, typeface, false, viewHolder.greatResultExplain);
-        viewHolder.greatResultExplain.setTextColor(AppUtil.getTextColor(activity,
+        TextStyler.applyFont(appConfig, typeface, false, viewHolder.greatResultExplain);
+        viewHolder.greatResultExplain.setTextColor(AppUtil.getThemedColor(activity,
                 appConfig.getAppEnvironmentTextColor(), isDarkTheme, 4));
         viewHolder.greatResultExplain.setText(appText.getYouGotAGreatResults());
 
 
-        TextStyler.applyStyle(appConfig, typeface, false, viewHolder.confirmBtnText);
-        MidiPlayerComponentFactory.setButtonTextColor(appConfig, viewHolder.confirmBtnText);
+        TextStyler.applyFont(appConfig, typeface, false, viewHolder.confirmBtnText);
+        ButtonStyler.setButtonTextColor(appConfig, viewHolder.confirmBtnText);
         viewHolder.confirmBtnText.setText(appText.getConfirmAndReturn());
         viewHolder.confirmBtnCard.setRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
         CueBundleCreator.tintCardBackground(appConfig, viewHolder.confirmBtnCard);
@@ -510,7 +510,7 @@ public class QuizResultsActivity extends AppCompatActivity {
 
         // All result rendering happens inside onComplete. onError does nothing, so on failure the
         // screen keeps only the static labels and the minimum-grade row.
-        onlineDao = new OnlineDAO(appText, appConfig, context, new OnlineDAO.DaoCallback() {
+        onlineDao = new OnlineDAO(appText, appConfig, context, new OnlineDAO.CompletionCallback() {
             @Override
             public void onComplete() {
                 // The parser needs the DAO that owns this callback, so it can only be built once
@@ -549,7 +549,7 @@ public class QuizResultsActivity extends AppCompatActivity {
                                 String keyStr = parser.decrypt(lstAnswers.
                                         get(lstAnswers.size() - 1).getUserAnswerKey());
 
-                                int grade = AppUtil.calculateGrade(negativeMark, parser,
+                                int grade = AppUtil.calculateQuizPercent(negativeMark, parser,
                                         quizKey, QuizKeyModel.fromJsonArray(keyStr));
                                 viewHolder.score.setText(formatGrade(grade, customGrade, gradeType));
                                 // Passing includes the boundary: a grade equal to minGradeToPass
@@ -564,7 +564,7 @@ public class QuizResultsActivity extends AppCompatActivity {
                                 showCelebration(grade);
 
                             } else {
-                                AppUtil.showError(appConfig, activity, viewHolder.rootLayout,
+                                AppUtil.showSnackbar(appConfig, activity, viewHolder.rootLayout,
                                         "User Answer Not Found");
                             }
                         } else {
@@ -573,7 +573,7 @@ public class QuizResultsActivity extends AppCompatActivity {
                             List<QuizKeyModel> lstAnswers = QuizKeyModel.
                                     fromJsonArray(newUserAnswer);
 
-                            int grade = AppUtil.calculateGrade(negativeMark, parser,
+                            int grade = AppUtil.calculateQuizPercent(negativeMark, parser,
                                     quizKey, lstAnswers);
                             viewHolder.score.setText(formatGrade(grade, customGrade, gradeType));
                             if (grade >= minGradeToPass) {
@@ -589,15 +589,15 @@ public class QuizResultsActivity extends AppCompatActivity {
                         // When results are not saved on the server, the grade comes from the
                         // answers kept in the local session store under quizId.
                         List<QuizKeyModel> lstAnswers = localDb.
-                                getQuizKeyModels(quizId);
+                                getQuizAnswers(quizId);
                         // Nothing stored locally for this quiz id shows an error and leaves the
                         // score text empty.
                         if (lstAnswers == null) {
-                            AppUtil.showError(appConfig, activity, viewHolder.rootLayout,
+                            AppUtil.showSnackbar(appConfig, activity, viewHolder.rootLayout,
                                     "User Answer Not Found In DataBase");
                         } else {
 
-                            int grade = AppUtil.calculateGrade(negativeMark, parser,
+                            int grade = AppUtil.calculateQuizPercent(negativeMark, parser,
                                     quizKey, lstAnswers);
                             viewHolder.score.setText(formatGrade(grade, customGrade, gradeType));
                             if (grade >= minGradeToPass) {
@@ -641,7 +641,7 @@ public class QuizResultsActivity extends AppCompatActivity {
                             }
                         } catch (Exception ex) {
 
-                            AppUtil.showError(appConfig, activity, viewHolder.rootLayout,
+                            AppUtil.showSnackbar(appConfig, activity, viewHolder.rootLayout,
                                     "Wrong User Answers From Server");
                             // Any parse or decrypt failure in the history stops the callback here.
                             // The chart and best-result rows then keep the visibility they had
@@ -650,7 +650,7 @@ public class QuizResultsActivity extends AppCompatActivity {
                         }
 
                     } else {
-                        lstAnswersQuizKeyModel.addAll(localDb.getUserAnswers(quizId));
+                        lstAnswersQuizKeyModel.addAll(localDb.getQuizAnswers(quizId));
                     }
 
 
@@ -688,7 +688,7 @@ public class QuizResultsActivity extends AppCompatActivity {
                         int maxGrade = -100;
                         for (int i = 0; i < lstAnswersQuizKeyModel.size(); i++) {
                             if (lstAnswersQuizKeyModel.get(i) != null) {
-                                int grade = AppUtil.calculateGrade(negativeMark, parser,
+                                int grade = AppUtil.calculateQuizPercent(negativeMark, parser,
                                         quizKey, lstAnswersQuizKeyModel.get(i));
                                 // Uses >= so a tie keeps the later attempt. The value is the same
                                 // either way.
@@ -786,7 +786,7 @@ public class QuizResultsActivity extends AppCompatActivity {
             konfetti.a.clear();
         }
         if (localDb != null) {
-            localDb.clear();
+            localDb.close();
         }
 
     }
@@ -815,17 +815,17 @@ public class QuizResultsActivity extends AppCompatActivity {
                     List<QuizCustomGrade> quizCustomGrades = QuizCustomGrade.fromJsonArray(customGradeStr);
                     return AppUtil.formatCustomGrade(grade, quizCustomGrades);
                 } catch (Exception ex) {
-                    AppUtil.showError(appConfig, activity, viewHolder.rootLayout,
+                    AppUtil.showSnackbar(appConfig, activity, viewHolder.rootLayout,
                             "Quiz Custom Grade has Wrong Json!");
                 }
                 return grade + " %";
             } else {
-                AppUtil.showError(appConfig, activity, viewHolder.rootLayout,
+                AppUtil.showSnackbar(appConfig, activity, viewHolder.rootLayout,
                         "Quiz Custom Grade Is Empty!");
                 return grade + " %";
             }
         } else {
-            AppUtil.showError(appConfig, activity, viewHolder.rootLayout,
+            AppUtil.showSnackbar(appConfig, activity, viewHolder.rootLayout,
                     "Quiz Grade Type is Not Supported [" + gradeType + "]");
         }
         return grade + " %";

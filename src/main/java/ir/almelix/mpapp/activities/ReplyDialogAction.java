@@ -11,16 +11,16 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import bb.ViewFinder;
-import c4.TextStyler;
+import views.ViewFinder;
+import styling.TextStyler;
 import com.google.android.gms.internal.ads.a_2;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.wang.avi.AVLoadingIndicatorView;
 import app.binding.AttachmentViews;
 import account.LoadingStyler;
-import k4.TextBuilder;
-import k8.ClickAction;
+import strings.TextBuilder;
+import listeners.ClickAction;
 
 import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.libraries.AppUtil;
@@ -40,7 +40,7 @@ public final class ReplyDialogAction extends ClickAction {
     }
 
     @Override
-    public final void onClicked() {
+    public final void onAction() {
         // Assigned below to either a BottomSheetDialog or a plain Dialog, depending on the
         // configured dialog type.
         Dialog dialog;
@@ -50,62 +50,62 @@ public final class ReplyDialogAction extends ClickAction {
         // missingId always names the view being looked up, so the exception at the end reports the
         // first view the layout lacks.
         int missingId = R.id.attachment_tv;
-        TextView attachmentTv = (TextView) ViewFinder.find(R.id.attachment_tv, inflate);
+        TextView attachmentTv = (TextView) ViewFinder.findChildViewById(R.id.attachment_tv, inflate);
         if (attachmentTv != null) {
             missingId = R.id.close;
-            IconicsImageView close = (IconicsImageView) ViewFinder.find(R.id.close, inflate);
+            IconicsImageView close = (IconicsImageView) ViewFinder.findChildViewById(R.id.close, inflate);
             if (close != null) {
                 missingId = R.id.file_delete;
-                IconicsImageView fileDelete = (IconicsImageView) ViewFinder.find(R.id.file_delete, inflate);
+                IconicsImageView fileDelete = (IconicsImageView) ViewFinder.findChildViewById(R.id.file_delete, inflate);
                 if (fileDelete != null) {
                     missingId = R.id.file_ic;
-                    IconicsImageView fileIc = (IconicsImageView) ViewFinder.find(R.id.file_ic, inflate);
+                    IconicsImageView fileIc = (IconicsImageView) ViewFinder.findChildViewById(R.id.file_ic, inflate);
                     if (fileIc != null) {
                         missingId = R.id.file_limits;
-                        TextView fileLimits = (TextView) ViewFinder.find(R.id.file_limits, inflate);
+                        TextView fileLimits = (TextView) ViewFinder.findChildViewById(R.id.file_limits, inflate);
                         if (fileLimits != null) {
                             missingId = R.id.file_loading;
-                            AVLoadingIndicatorView fileLoading = (AVLoadingIndicatorView) ViewFinder.find(R.id.file_loading, inflate);
+                            AVLoadingIndicatorView fileLoading = (AVLoadingIndicatorView) ViewFinder.findChildViewById(R.id.file_loading, inflate);
                             if (fileLoading != null) {
                                 missingId = R.id.file_text;
-                                TextView fileText = (TextView) ViewFinder.find(R.id.file_text, inflate);
+                                TextView fileText = (TextView) ViewFinder.findChildViewById(R.id.file_text, inflate);
                                 if (fileText != null) {
                                     missingId = R.id.file_text_wrapper;
-                                    LinearLayout fileTextWrapper = (LinearLayout) ViewFinder.find(R.id.file_text_wrapper, inflate);
+                                    LinearLayout fileTextWrapper = (LinearLayout) ViewFinder.findChildViewById(R.id.file_text_wrapper, inflate);
                                     if (fileTextWrapper != null) {
                                         missingId = R.id.file_upload_check;
-                                        IconicsImageView fileUploadCheck = (IconicsImageView) ViewFinder.find(R.id.file_upload_check, inflate);
+                                        IconicsImageView fileUploadCheck = (IconicsImageView) ViewFinder.findChildViewById(R.id.file_upload_check, inflate);
                                         if (fileUploadCheck != null) {
                                             missingId = R.id.file_val;
-                                            TextView fileVal = (TextView) ViewFinder.find(R.id.file_val, inflate);
+                                            TextView fileVal = (TextView) ViewFinder.findChildViewById(R.id.file_val, inflate);
                                             if (fileVal != null) {
                                                 missingId = R.id.file_wrapper;
-                                                LinearLayout fileWrapper = (LinearLayout) ViewFinder.find(R.id.file_wrapper, inflate);
+                                                LinearLayout fileWrapper = (LinearLayout) ViewFinder.findChildViewById(R.id.file_wrapper, inflate);
                                                 if (fileWrapper != null) {
                                                     missingId = R.id.header_box;
                                                     // header_box only has to exist; it is not passed
                                                     // into AttachmentViews.
-                                                    if (((LinearLayout) ViewFinder.find(R.id.header_box, inflate)) != null) {
+                                                    if (((LinearLayout) ViewFinder.findChildViewById(R.id.header_box, inflate)) != null) {
                                                         missingId = R.id.header_tv;
-                                                        TextView headerTv = (TextView) ViewFinder.find(R.id.header_tv, inflate);
+                                                        TextView headerTv = (TextView) ViewFinder.findChildViewById(R.id.header_tv, inflate);
                                                         if (headerTv != null) {
                                                             missingId = R.id.loading;
-                                                            AVLoadingIndicatorView loading = (AVLoadingIndicatorView) ViewFinder.find(R.id.loading, inflate);
+                                                            AVLoadingIndicatorView loading = (AVLoadingIndicatorView) ViewFinder.findChildViewById(R.id.loading, inflate);
                                                             if (loading != null) {
                                                                 missingId = R.id.reply_et;
-                                                                EditText replyEt = (EditText) ViewFinder.find(R.id.reply_et, inflate);
+                                                                EditText replyEt = (EditText) ViewFinder.findChildViewById(R.id.reply_et, inflate);
                                                                 if (replyEt != null) {
                                                                     missingId = R.id.reply_tv;
-                                                                    TextView replyTv = (TextView) ViewFinder.find(R.id.reply_tv, inflate);
+                                                                    TextView replyTv = (TextView) ViewFinder.findChildViewById(R.id.reply_tv, inflate);
                                                                     if (replyTv != null) {
                                                                         // The inflated root is cast to LinearLayout and
                                                                         // passed twice, both as the root and as rootLayout.
                                                                         LinearLayout rootLayout = (LinearLayout) inflate;
                                                                         missingId = R.id.submit_card;
-                                                                        CardView submitCard = (CardView) ViewFinder.find(R.id.submit_card, inflate);
+                                                                        CardView submitCard = (CardView) ViewFinder.findChildViewById(R.id.submit_card, inflate);
                                                                         if (submitCard != null) {
                                                                             missingId = R.id.submit_text;
-                                                                            TextView submitText = (TextView) ViewFinder.find(R.id.submit_text, inflate);
+                                                                            TextView submitText = (TextView) ViewFinder.findChildViewById(R.id.submit_text, inflate);
                                                                             if (submitText != null) {
                                                                                 // Stored on the activity so the file-select, reset
                                                                                 // and submit actions can reach these same views
@@ -156,20 +156,20 @@ public final class ReplyDialogAction extends ClickAction {
                                                                                 } else {
                                                                                     gradientDrawable.setCornerRadius(AppUtil.dpToPx(AppUtil.parseIntOrDefault(10, this.activity.appConfig.getDialogCornerRadius())));
                                                                                 }
-                                                                                gradientDrawable.setColor(AppUtil.resolveColor(this.activity.appConfig, this.activity.context, this.activity.isDarkTheme, this.activity.appConfig.getAccountBackgroundColor(), 4));
+                                                                                gradientDrawable.setColor(AppUtil.getThemedColor(this.activity.appConfig, this.activity.context, this.activity.isDarkTheme, this.activity.appConfig.getAccountBackgroundColor(), 4));
                                                                                 this.activity.attachmentViews.rootLayout.setBackground(gradientDrawable);
                                                                                 this.activity.attachmentViews.loading.setIndicator(this.activity.appConfig.getLoadingModel());
-                                                                                LoadingStyler.apply(this.activity.appConfig, this.activity.attachmentViews.loading);
+                                                                                LoadingStyler.applyColor(this.activity.appConfig, this.activity.attachmentViews.loading);
                                                                                 this.activity.attachmentViews.loading.setVisibility(8);
                                                                                 this.activity.attachmentViews.headerTv.setText("درج پاسخ");
-                                                                                TextStyler.applyTextStyle(this.activity.appConfig, this.activity.fontProvider, true, this.activity.attachmentViews.headerTv);
-                                                                                this.activity.attachmentViews.headerTv.setTextColor(AppUtil.getTextColor(this.activity.activity, this.activity.appConfig.getAppEnvironmentHeaderTextsColor(), this.activity.isDarkTheme, 5));
-                                                                                TextStyler.applyTextStyle(this.activity.appConfig, this.activity.fontProvider, false, this.activity.attachmentViews.replyTv);
+                                                                                TextStyler.applyFont(this.activity.appConfig, this.activity.fontProvider, true, this.activity.attachmentViews.headerTv);
+                                                                                this.activity.attachmentViews.headerTv.setTextColor(AppUtil.getThemedColor(this.activity.activity, this.activity.appConfig.getAppEnvironmentHeaderTextsColor(), this.activity.isDarkTheme, 5));
+                                                                                TextStyler.applyFont(this.activity.appConfig, this.activity.fontProvider, false, this.activity.attachmentViews.replyTv);
                                                                                 this.activity.attachmentViews.replyTv.setText("متن");
-                                                                                this.activity.attachmentViews.replyTv.setTextColor(AppUtil.getTextColor(this.activity.activity, this.activity.appConfig.getAppEnvironmentTextColor(), this.activity.isDarkTheme, 4));
-                                                                                TextStyler.applyTextStyle(this.activity.appConfig, this.activity.fontProvider, false, this.activity.attachmentViews.attachmentTv);
+                                                                                this.activity.attachmentViews.replyTv.setTextColor(AppUtil.getThemedColor(this.activity.activity, this.activity.appConfig.getAppEnvironmentTextColor(), this.activity.isDarkTheme, 4));
+                                                                                TextStyler.applyFont(this.activity.appConfig, this.activity.fontProvider, false, this.activity.attachmentViews.attachmentTv);
                                                                                 this.activity.attachmentViews.attachmentTv.setText("فایل");
-                                                                                this.activity.attachmentViews.attachmentTv.setTextColor(AppUtil.getTextColor(this.activity.activity, this.activity.appConfig.getAppEnvironmentTextColor(), this.activity.isDarkTheme, 4));
+                                                                                this.activity.attachmentViews.attachmentTv.setTextColor(AppUtil.getThemedColor(this.activity.activity, this.activity.appConfig.getAppEnvironmentTextColor(), this.activity.isDarkTheme, 4));
                                                                                 // equals is called on replyType, so a null replyType
                                                                                 // would throw here.
                                                                                 if (this.replyType.equals("text")) {
@@ -190,20 +190,20 @@ public final class ReplyDialogAction extends ClickAction {
                                                                                 }
                                                                                 GradientDrawable gradientDrawable2 = new GradientDrawable();
                                                                                 gradientDrawable2.setCornerRadius(a_2.a(this.activity.appConfig));
-                                                                                gradientDrawable2.setColor(AppUtil.resolveColor(this.activity.appConfig, this.activity.context, this.activity.isDarkTheme, this.activity.appConfig.getAppEnvironmentBackgroundOfTextsColor(), 3));
+                                                                                gradientDrawable2.setColor(AppUtil.getThemedColor(this.activity.appConfig, this.activity.context, this.activity.isDarkTheme, this.activity.appConfig.getAppEnvironmentBackgroundOfTextsColor(), 3));
                                                                                 // The 2 dp border colour goes through resolveColor,
                                                                                 // the same as the background fill.
-                                                                                gradientDrawable2.setStroke(AppUtil.dpToPx(2), AppUtil.resolveColor(this.activity.appConfig, this.activity.context, this.activity.isDarkTheme, "#81818133", 1));
-                                                                                this.activity.attachmentViews.fileIcon.setColorFilter(AppUtil.getTextColor(this.activity.context, this.activity.appConfig.getAppEnvironmentTextColor(), this.activity.isDarkTheme, 5), PorterDuff.Mode.SRC_IN);
-                                                                                this.activity.attachmentViews.uploadCheck.setColorFilter(AppUtil.parseColor("#00d004"), PorterDuff.Mode.SRC_IN);
+                                                                                gradientDrawable2.setStroke(AppUtil.dpToPx(2), AppUtil.getThemedColor(this.activity.appConfig, this.activity.context, this.activity.isDarkTheme, "#81818133", 1));
+                                                                                this.activity.attachmentViews.fileIc.setColorFilter(AppUtil.getThemedColor(this.activity.context, this.activity.appConfig.getAppEnvironmentTextColor(), this.activity.isDarkTheme, 5), PorterDuff.Mode.SRC_IN);
+                                                                                this.activity.attachmentViews.fileUploadCheck.setColorFilter(AppUtil.parseColor("#00d004"), PorterDuff.Mode.SRC_IN);
                                                                                 this.activity.attachmentViews.fileDelete.setColorFilter(AppUtil.parseColor("#e60000"), PorterDuff.Mode.SRC_IN);
-                                                                                TextStyler.applyTextStyle(this.activity.appConfig, this.activity.fontProvider, false, this.activity.attachmentViews.fileText);
-                                                                                this.activity.attachmentViews.fileText.setTextColor(AppUtil.getTextColor(this.activity.context, this.activity.appConfig.getAppEnvironmentTextColor(), this.activity.isDarkTheme, 4));
+                                                                                TextStyler.applyFont(this.activity.appConfig, this.activity.fontProvider, false, this.activity.attachmentViews.fileText);
+                                                                                this.activity.attachmentViews.fileText.setTextColor(AppUtil.getThemedColor(this.activity.context, this.activity.appConfig.getAppEnvironmentTextColor(), this.activity.isDarkTheme, 4));
                                                                                 this.activity.attachmentViews.fileWrapper.setBackground(gradientDrawable2);
                                                                                 this.activity.attachmentViews.fileLoading.setIndicator(this.activity.appConfig.getLoadingModel());
-                                                                                this.activity.attachmentViews.fileLoading.setIndicatorColor(AppUtil.getTextColor(this.activity.context, this.activity.appConfig.getAppEnvironmentTextColor(), this.activity.isDarkTheme, 5));
-                                                                                TextStyler.applyTextStyle(this.activity.appConfig, this.activity.fontProvider, false, this.activity.attachmentViews.fileLimits);
-                                                                                this.activity.attachmentViews.fileLimits.setTextColor(AppUtil.getTextColor(this.activity.context, this.activity.appConfig.getAppEnvironmentTransparentTextColor(), this.activity.isDarkTheme, 1));
+                                                                                this.activity.attachmentViews.fileLoading.setIndicatorColor(AppUtil.getThemedColor(this.activity.context, this.activity.appConfig.getAppEnvironmentTextColor(), this.activity.isDarkTheme, 5));
+                                                                                TextStyler.applyFont(this.activity.appConfig, this.activity.fontProvider, false, this.activity.attachmentViews.fileLimits);
+                                                                                this.activity.attachmentViews.fileLimits.setTextColor(AppUtil.getThemedColor(this.activity.context, this.activity.appConfig.getAppEnvironmentTransparentTextColor(), this.activity.isDarkTheme, 1));
                                                                                 this.activity.attachmentViews.fileText.setText("انتخاب فایل");
                                                                                 // Example: a max size of 5 with formats "pdf" gives
                                                                                 // the Persian text for "max 5 MB" followed by " and
@@ -212,7 +212,7 @@ public final class ReplyDialogAction extends ClickAction {
                                                                                 // The formats part is added only when the formats
                                                                                 // string is not empty.
                                                                                 if (!this.activity.appConfig.getTicketsAttachmentFormats().equals("")) {
-                                                                                    str = TextBuilder.combine(str, " و فرمت مجاز ").append(this.activity.appConfig.getTicketsAttachmentFormats()).toString();
+                                                                                    str = TextBuilder.create(str, " و فرمت مجاز ").append(this.activity.appConfig.getTicketsAttachmentFormats()).toString();
                                                                                 }
                                                                                 this.activity.attachmentViews.fileLimits.setText(str);
                                                                                 this.activity.attachmentViews.fileWrapper.setOnClickListener(new FileSelectAction(this.activity));
@@ -222,16 +222,16 @@ public final class ReplyDialogAction extends ClickAction {
                                                                                 // instance.
                                                                                 GradientDrawable gradientDrawable3 = new GradientDrawable();
                                                                                 gradientDrawable3.setCornerRadius(a_2.a(this.activity.appConfig));
-                                                                                gradientDrawable3.setColor(AppUtil.resolveColor(this.activity.appConfig, this.activity.activity, this.activity.isDarkTheme, this.activity.appConfig.getAppEnvironmentBackgroundOfTextsColor(), 3));
-                                                                                gradientDrawable3.setStroke(AppUtil.dpToPx(2), AppUtil.resolveColor(this.activity.appConfig, this.activity.context, this.activity.isDarkTheme, "#81818133", 1));
+                                                                                gradientDrawable3.setColor(AppUtil.getThemedColor(this.activity.appConfig, this.activity.activity, this.activity.isDarkTheme, this.activity.appConfig.getAppEnvironmentBackgroundOfTextsColor(), 3));
+                                                                                gradientDrawable3.setStroke(AppUtil.dpToPx(2), AppUtil.getThemedColor(this.activity.appConfig, this.activity.context, this.activity.isDarkTheme, "#81818133", 1));
                                                                                 RatingBundleFactory.applyFont(this.activity.appConfig, this.activity.fontProvider, false, this.activity.attachmentViews.replyEt);
-                                                                                this.activity.attachmentViews.replyEt.setTextColor(AppUtil.getTextColor(this.activity.activity, this.activity.appConfig.getAppEnvironmentTextColor(), this.activity.isDarkTheme, 4));
+                                                                                this.activity.attachmentViews.replyEt.setTextColor(AppUtil.getThemedColor(this.activity.activity, this.activity.appConfig.getAppEnvironmentTextColor(), this.activity.isDarkTheme, 4));
                                                                                 this.activity.attachmentViews.replyEt.setBackground(gradientDrawable3);
                                                                                 CueBundleCreator.tintCardBackground(this.activity.appConfig, this.activity.attachmentViews.submitCard);
                                                                                 this.activity.attachmentViews.submitCard.setRadius(a_2.a(this.activity.appConfig));
                                                                                 this.activity.attachmentViews.submitText.setText(this.activity.appText.getSendReply());
-                                                                                MidiPlayerComponentFactory.setButtonTextColor(this.activity.appConfig, this.activity.attachmentViews.submitText);
-                                                                                TextStyler.applyTextStyle(this.activity.appConfig, this.activity.fontProvider, false, this.activity.attachmentViews.submitText);
+                                                                                ButtonStyler.setButtonTextColor(this.activity.appConfig, this.activity.attachmentViews.submitText);
+                                                                                TextStyler.applyFont(this.activity.appConfig, this.activity.fontProvider, false, this.activity.attachmentViews.submitText);
                                                                                 // The submit action receives the dialog and the
                                                                                 // replyType, so the dialog can be closed and the
                                                                                 // reply built by type.
@@ -241,9 +241,9 @@ public final class ReplyDialogAction extends ClickAction {
                                                                                 // exists: 1 for "rtl", 0 for any other value.
                                                                                 if (dialog.getWindow() != null) {
                                                                                     if (appConfig.getAppLayoutsDirection().equals("rtl")) {
-                                                                                        FlacPlayerComponentFactory.setDialogLayoutDirection(dialog, 1);
+                                                                                        DialogDirectionHelper.setDialogLayoutDirection(dialog, 1);
                                                                                     } else {
-                                                                                        FlacPlayerComponentFactory.setDialogLayoutDirection(dialog, 0);
+                                                                                        DialogDirectionHelper.setDialogLayoutDirection(dialog, 0);
                                                                                     }
                                                                                 }
                                                                                 dialog.show();

@@ -24,7 +24,7 @@ public final class ScrollToPostRowAction implements Runnable {
             int offset = Resources.getSystem().getDisplayMetrics().heightPixels / 3;
             // Negative for rows above the offset; e.g. top 100 on 1500 px gives -400.
             int targetScrollPos = this.postRow.getView().getTop() - offset;
-            this.activity.binding.postList.scrollTo(targetScrollPos);
+            this.activity.binding.postContainerScrollview.q(targetScrollPos);
         }
     }
 }

@@ -27,6 +27,6 @@ public final class ScrollToPostRowTask implements Runnable {
         // Can be negative for rows near the top; e.g. top 200 on a 1800 px screen gives 200 - 600
         // = -400.
         int scrollTo = postRow.getView().getTop() - offset;
-        activity.binding.postList.scrollTo(scrollTo);
+        activity.binding.postContainerScrollview.q(scrollTo);
     }
 }

@@ -13,9 +13,7 @@ import android.view.Window;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.common.internal.DarkNavigationBarHelper;
-import com.google.android.gms.common.internal.DarkStatusBarHelper;
-import com.google.android.gms.internal.ads.CornerRadiusHelper;
+import com.google.android.gms.common.internal.b_2;
 
 import app.adapters.PostAdapter2;
 import app.adapters.SearchResultAdapter;
@@ -39,8 +37,8 @@ import account.LoadingStyler;
 import storage.SessionManager;
 import storage.ThemePrefs;
 import styling.TextStyler;
-import tracking.ActivityTracker;
-import windowstyle.DarkNavigationBarFlagsHelper;
+import app.util.ActivityTracker;
+import systemui.SystemUiStyler;
 
 import java.util.HashMap;
 import java.util.List;
@@ -77,7 +75,7 @@ public class SearchActivity extends AppCompatActivity {
         configLoader = new SessionManager(this);
         preferences = new ThemePrefs(activity);
         typefaceHelper = new FontProvider(activity);
-        rootConfig = configLoader.loadRootConfig();
+        rootConfig = configLoader.getRootConfig();
         appConfig = rootConfig.getAppConfig();
         appText = rootConfig.getAppText();
         final LayoutInflater inflater = context.getLayoutInflater();
@@ -154,7 +152,7 @@ public class SearchActivity extends AppCompatActivity {
             View decorView = window.getDecorView();
             // Clearing 0x2000 (the light-status-bar flag) keeps status bar icons light on a dark
             // bar.
-            DarkStatusBarHelper.apply(decorView, decorView.getSystemUiVisibility() & ~0x2000, appConfig, window);
+            com.google.android.gms.common.internal.a_2.d(decorView, decorView.getSystemUiVisibility() & ~0x2000, appConfig, window);
         } else if (appConfig.getNotificationbarLightMode().equals("1")) {
             View decorView = window.getDecorView();
             // Setting 0x2000 switches to dark status bar icons, which keeps them visible on the
@@ -162,24 +160,24 @@ public class SearchActivity extends AppCompatActivity {
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 0x2000);
             window.setStatusBarColor(-1);
         } else {
-            StatusBarHelper.applyColor(appConfig, window);
+            StatusBarColorListener.applyStatusBarColor(appConfig, window);
         }
         // Below API 27, light navigation bar icons are not available, so a fixed light grey is
         // used instead of a white bar.
         if (sdkInt < 27) {
             if (barPrefs.isDarkTheme()) {
-                DarkNavigationBarHelper.apply(appConfig, window);
+                b_2.b(appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {
-                NavigationBarHelper.applyColor(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         } else if (sdkInt >= 27) {
             if (barPrefs.isDarkTheme()) {
                 View decorView = window.getDecorView();
                 // Clearing 0x10 (the light-navigation-bar flag) keeps navigation icons light in
                 // dark theme.
-                DarkNavigationBarFlagsHelper.apply(decorView, decorView.getSystemUiVisibility() & ~0x10, appConfig, window);
+                SystemUiStyler.applyDarkNavigationBar(decorView, decorView.getSystemUiVisibility() & ~0x10, appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 View decorView = window.getDecorView();
                 // Setting 0x10 requests dark navigation icons so they stay visible on the white
@@ -187,12 +185,12 @@ public class SearchActivity extends AppCompatActivity {
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 0x10);
                 window.setNavigationBarColor(-1);
             } else {
-                NavigationBarHelper.applyColor(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         }
 
         // Block screenshots when configured
-        if (ScreenshotPolicy.hasValue(appConfig, "1")) {
+        if (ScreenshotPolicyListener.matchesScreenshotPolicy(appConfig, "1")) {
             // 8192 is the window secure flag, which blocks screenshots and screen recording of
             // this screen. It is cleared explicitly in the else branch, so the window always
             // reflects the current setting.
@@ -226,7 +224,7 @@ public class SearchActivity extends AppCompatActivity {
                 break;
         }
         new ActivityTracker(context, appConfig);
-        AppUtil.applySettings(preferences, context);
+        AppUtil.applyThemePrefs(preferences, context);
 
         binding = SearchLayoutBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -258,8 +256,8 @@ public class SearchActivity extends AppCompatActivity {
 
         // Set background of where view
         final GradientDrawable whereDrawable = new GradientDrawable();
-        whereDrawable.setCornerRadius(CornerRadiusHelper.getCornerRadius(appConfig));
-        whereDrawable.setColor(AppUtil.getThemedBackgroundColor(appConfig, activity, isDarkTheme, appConfig.getAppEnvironmentSearchBoxEtBackgroundColor(), 4));
+        whereDrawable.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
+        whereDrawable.setColor(AppUtil.getThemedColor(appConfig, activity, isDarkTheme, appConfig.getAppEnvironmentSearchBoxEtBackgroundColor(), 4));
         binding.whereView.setBackground(whereDrawable);
 
         // Applying app color to icon
@@ -301,18 +299,18 @@ public class SearchActivity extends AppCompatActivity {
         }
 
         final GradientDrawable searchDrawable = new GradientDrawable();
-        searchDrawable.setCornerRadius(CornerRadiusHelper.getCornerRadius(appConfig));
-        searchDrawable.setColor(AppUtil.getThemedBackgroundColor(appConfig, activity, isDarkTheme, appConfig.getAppEnvironmentSearchBoxEtBackgroundColor(), 4));
+        searchDrawable.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
+        searchDrawable.setColor(AppUtil.getThemedColor(appConfig, activity, isDarkTheme, appConfig.getAppEnvironmentSearchBoxEtBackgroundColor(), 4));
         binding.searchBoxView.setBackground(searchDrawable);
 
         final GradientDrawable goDrawable = new GradientDrawable();
-        goDrawable.setCornerRadius(CornerRadiusHelper.getCornerRadius(appConfig));
+        goDrawable.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
         goDrawable.setColor(AppUtil.parseColor(appConfig.getSearchBoxBtnGoColor()));
         binding.goIcon.setBackground(goDrawable);
 
         final GradientDrawable searchSwitchDrawable = new GradientDrawable();
-        searchSwitchDrawable.setCornerRadius(CornerRadiusHelper.getCornerRadius(appConfig));
-        searchSwitchDrawable.setColor(AppUtil.getThemedBackgroundColor(appConfig, activity, isDarkTheme, appConfig.getAppEnvironmentBackgroundOfTextsColor(), 2));
+        searchSwitchDrawable.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
+        searchSwitchDrawable.setColor(AppUtil.getThemedColor(appConfig, activity, isDarkTheme, appConfig.getAppEnvironmentBackgroundOfTextsColor(), 2));
         binding.searchSwitchBox.setBackground(searchSwitchDrawable);
 
         // The switch box is hidden when the option is "0". Any value other than "1" also hides it
@@ -322,10 +320,10 @@ public class SearchActivity extends AppCompatActivity {
         }
 
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setCornerRadius(CornerRadiusHelper.getCornerRadius(appConfig));
+        gradientDrawable.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
         BackgroundHelper.applyColor(appConfig, gradientDrawable);
         binding.searchInTitles.setBackground(gradientDrawable);
-        MidiPlayerComponentFactory.setButtonTextColor(appConfig, binding.searchInTitles);
+        ButtonStyler.setButtonTextColor(appConfig, binding.searchInTitles);
 
         // For all categories, an empty label hides the where view entirely instead of showing only
         // the "in" prefix.
@@ -339,8 +337,8 @@ public class SearchActivity extends AppCompatActivity {
             List<CategoriesItem> categories = rootConfig.getCategories();
             // A non-numeric category id is shown as the literal placeholder text rather than being
             // looked up.
-            binding.whereView.setText(appText.getIn() + " " + (AppUtil.isInteger(catId)
-                    ? AppUtil.getCategoryName(AppUtil.parseInt(0, catId), categories) : "id_is_not_integer"));
+            binding.whereView.setText(appText.getIn() + " " + (AppUtil.isNumeric(catId)
+                    ? AppUtil.getCategoryTitle(AppUtil.parseIntOrDefault(0, catId), categories) : "id_is_not_integer"));
         }
 
         binding.searchInContents.setTextColor(AppUtil.getThemedColor(activity, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 3));
@@ -349,7 +347,7 @@ public class SearchActivity extends AppCompatActivity {
         binding.backIcon.setOnClickListener(new SearchFinishAction(this));
         // The root background uses the main background color, while the where view and search box
         // share the search box color.
-        binding.rootView.setBackgroundColor(AppUtil.getThemedBackgroundColor(appConfig, activity, isDarkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 3));
+        binding.rootLayout.setBackgroundColor(AppUtil.getThemedColor(appConfig, activity, isDarkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 3));
 
         binding.loading.setIndicator(appConfig.getLoadingModel());
         LoadingStyler.applyColor(appConfig, binding.loading);
@@ -423,7 +421,7 @@ public class SearchActivity extends AppCompatActivity {
         activity.binding.nothingFoundView.setVisibility(View.GONE);
         activity.binding.nothingFoundIcon.setVisibility(View.GONE);
         activity.binding.nothingFoundText.setVisibility(View.GONE);
-        String searchText = AvoidAbuse.getTrimmedText(activity.binding.searchEt);
+        String searchText = TrackSelectionCreator.getTrimmedText(activity.binding.searchEt);
         // Queries shorter than 3 or longer than 100 characters never reach the server. In both
         // cases the loading indicator is hidden again, so the screen is left with the results
         // list, loading view and nothing-found view all gone.
@@ -431,11 +429,11 @@ public class SearchActivity extends AppCompatActivity {
             // With silent set, an out-of-range query is dropped without a snackbar. Only the
             // user-facing message is suppressed; the views are reset the same way.
             if (!silent)
-                AppUtil.showSnackbar(activity.appConfig, activity.context, activity.binding.rootView, activity.appText.getEnterAtLeast3Chars());
+                AppUtil.showSnackbar(activity.appConfig, activity.context, activity.binding.rootLayout, activity.appText.getEnterAtLeast3Chars());
             activity.binding.loading.setVisibility(View.GONE);
         } else if (searchText.length() > 100) {
             if (!silent)
-                AppUtil.showSnackbar(activity.appConfig, activity.context, activity.binding.rootView, activity.appText.getMaxStringToSearch100Chars());
+                AppUtil.showSnackbar(activity.appConfig, activity.context, activity.binding.rootLayout, activity.appText.getMaxStringToSearch100Chars());
             activity.binding.loading.setVisibility(View.GONE);
         } else {
             // Set only once a request is actually enqueued, so a rejected short or long query
@@ -450,8 +448,8 @@ public class SearchActivity extends AppCompatActivity {
                 map.put("text", searchText);
                 // The title and content searches send identical parameter maps and differ only in
                 // the action name and the callback that parses the reply.
-                MajorRequestJson requestJson = new MajorRequestJson(dao.token, "Post", "get_list_by_search_title", map);
-                dao.apiService.request(requestJson).enqueue(new SearchTitlesCallback(dao, listener));
+                MajorRequestJson requestJson = new MajorRequestJson(dao.apiToken, "Post", "get_list_by_search_title", map);
+                dao.api.request(requestJson).enqueue(new SearchTitlesCallback(dao, listener));
             } else {
                 OnlineDAO dao = activity.onlineDao;
                 SearchContentsListener listener = new SearchContentsListener(activity);
@@ -459,8 +457,8 @@ public class SearchActivity extends AppCompatActivity {
                 map.put("packagename", "daneshyar.application");
                 map.put("cat_id", activity.catId);
                 map.put("text", searchText);
-                MajorRequestJson requestJson = new MajorRequestJson(dao.token, "Post", "get_list_by_search_content", map);
-                dao.apiService.request(requestJson).enqueue(new SearchContentsCallback(dao, listener));
+                MajorRequestJson requestJson = new MajorRequestJson(dao.apiToken, "Post", "get_list_by_search_content", map);
+                dao.api.request(requestJson).enqueue(new SearchContentsCallback(dao, listener));
             }
         }
     }

@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.activities;
 
-import actions.ClickAction;
+import listeners.ClickAction;
 
 public final class SearchClearAction extends ClickAction {
     public final SearchActivity activity;
@@ -10,7 +10,7 @@ public final class SearchClearAction extends ClickAction {
     }
 
     @Override
-    public final void onClick() {
+    public final void onAction() {
         // Clears the query and hides every result section, including the empty-results view.
         this.activity.binding.searchInput.setText("");
         this.activity.binding.searchInput.clearFocus();

@@ -10,7 +10,7 @@ public final class SearchFinishAction extends ClickAction {
     }
 
     @Override
-    public void run() {
+    public void onAction() {
         activity.finish();
     }
 }

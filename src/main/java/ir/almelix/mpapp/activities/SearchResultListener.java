@@ -54,19 +54,19 @@ public final class SearchResultListener implements OnlineDAO.SearchCallback {
             activity.binding.progressView.setVisibility(View.GONE);
             String subscribeOrders = activity.rootConfig.getSubscribeOrders();
             // The subscribe orders from the root config are parsed, and the adapter uses them.
-            List orderList = AppUtil.parseOrders(activity.nativeStringParser, subscribeOrders);
+            List orderList = AppUtil.parseSubscribeOrders(activity.nativeStringParser, subscribeOrders);
             // A new adapter is built for each result set and replaces the old one. The query is
             // passed on to it.
             SearchResultAdapter adapter = new SearchResultAdapter();
-            adapter.activity = activity.activity;
-            adapter.darkTheme = activity.isDarkTheme;
-            adapter.appConfig = activity.appConfig;
+            adapter.context = activity.activity;
+            adapter.isRtl = activity.isDarkTheme;
+            adapter.config = activity.appConfig;
             adapter.appText = activity.appText;
             adapter.posts = posts;
             adapter.categories = list;
-            adapter.fontProvider = activity.typefaceHelper;
+            adapter.fontLoader = activity.typefaceHelper;
             adapter.query = query;
-            adapter.orderList = orderList;
+            adapter.subscribeOrders = orderList;
             activity.contentAdapter = adapter;
             // 1 is the vertical orientation.
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);

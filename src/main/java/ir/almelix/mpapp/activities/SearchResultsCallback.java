@@ -34,7 +34,7 @@ public final class SearchResultsCallback implements OnlineDAO.PostListCallback {
             // Error code 26404 means no results: it shows the empty-state views instead of a
             // message; any other code shows the error text and returns.
             if (simpleError.getErrorCode().intValue() != 26404) {
-                AppUtil.showMessage(searchActivity.appConfig, searchActivity.context, searchActivity.binding.rootLayout, simpleError.getErrorMessage());
+                AppUtil.showSnackbar(searchActivity.appConfig, searchActivity.context, searchActivity.binding.rootLayout, simpleError.getErrorMessage());
                 return;
             }
             searchActivity.binding.emptyIcon.setVisibility(0);
@@ -59,12 +59,12 @@ public final class SearchResultsCallback implements OnlineDAO.PostListCallback {
             // The adapter's fields are set before it is attached, so its first bind sees them all.
             PostAdapter2 adapter = new PostAdapter2();
             adapter.posts = list;
-            adapter.activity = activity;
-            adapter.darkTheme = searchActivity.isDarkTheme;
-            adapter.appConfig = appConfig;
-            adapter.appText = appText;
+            adapter.context = activity;
+            adapter.rtl = searchActivity.isDarkTheme;
+            adapter.config = appConfig;
+            adapter.texts = appText;
             adapter.fontProvider = fontProvider;
-            adapter.subscribeOrders = orders;
+            adapter.subscribeItems = orders;
             searchActivity.titleAdapter = adapter;
             // Argument 1 selects vertical orientation.
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
@@ -72,7 +72,7 @@ public final class SearchResultsCallback implements OnlineDAO.PostListCallback {
             searchActivity.binding.resultsList.setItemAnimator(new DefaultItemAnimator());
             searchActivity.binding.resultsList.setAdapter(searchActivity.titleAdapter);
             // The click listener is empty, so tapping a result does nothing here.
-            searchActivity.titleAdapter.listener = new PostAdapter2.PostClickListener() {};
+            searchActivity.titleAdapter.callback = new PostAdapter2.PostClickListener() {};
         }
     }
 }

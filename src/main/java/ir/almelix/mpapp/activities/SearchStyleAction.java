@@ -4,7 +4,7 @@ import android.graphics.drawable.GradientDrawable;
 
 import ir.almelix.mpapp.libraries.AppUtil;
 import listeners.ClickAction;
-import theme.BackgroundHelper;
+import drawables.BackgroundHelper;
 
 public final class SearchStyleAction extends ClickAction {
 
@@ -15,13 +15,13 @@ public final class SearchStyleAction extends ClickAction {
     }
 
     @Override
-    public void performAction() {
+    public void onAction() {
         // Does nothing once a search has started, so repeated taps cannot start more searches.
         if (!activity.searchStarted) {
 
             GradientDrawable background = new GradientDrawable();
             background.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(activity.appConfig));
-            BackgroundHelper.apply(activity.appConfig, background);
+            BackgroundHelper.applyColor(activity.appConfig, background);
             activity.binding.searchButton.setBackground(background);
 
             // isFirstLoad is cleared before performSearch reads it, so the search always gets
@@ -29,7 +29,7 @@ public final class SearchStyleAction extends ClickAction {
             activity.isFirstLoad = false;
 
             // apply button color theme
-            MidiPlayerComponentFactory.setButtonTextColor(activity.appConfig, activity.binding.searchButton);
+            ButtonStyler.setButtonTextColor(activity.appConfig, activity.binding.searchButton);
 
             activity.binding.clearButton.setTextColor(AppUtil.getThemedColor(activity.activity, activity.appConfig.getAppEnvironmentTextColor(), activity.isDarkTheme, 3));
             // Taking away the clear button's background leaves only its themed text color.

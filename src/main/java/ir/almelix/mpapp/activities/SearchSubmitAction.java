@@ -14,7 +14,7 @@ public final class SearchSubmitAction extends ClickAction {
     }
 
     @Override
-    public void onClickAction() {
+    public void onAction() {
         AppUtil.hideKeyboard(activity.context);
         // The same arguments as the Enter key path keep both paths alike.
         SearchActivity.performSearch(activity, activity.isFirstLoad, false);

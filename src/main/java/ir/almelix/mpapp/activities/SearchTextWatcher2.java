@@ -57,22 +57,22 @@ public final class SearchTextWatcher2 implements TextWatcher {
         // Navigation restarts at the first match and stays disabled until a count above zero is
         // found below.
         this.activity.pageNumber = 1;
-        this.activity.binding.nextMatchButton.setEnabled(false);
-        this.activity.binding.prevMatchButton.setEnabled(false);
-        this.activity.binding.nextMatchButton.setAlpha(0.5f);
-        this.activity.binding.prevMatchButton.setAlpha(0.5f);
+        this.activity.binding.findInPageDown.setEnabled(false);
+        this.activity.binding.findInPageUp.setEnabled(false);
+        this.activity.binding.findInPageDown.setAlpha(0.5f);
+        this.activity.binding.findInPageUp.setAlpha(0.5f);
         // An empty query hides the search bar; a one-character query shows the bar but runs no
         // search.
-        String trimmedText = TextUtil.getTrimmedText(this.activity.binding.searchInput);
+        String trimmedText = TrackSelectionCreator.getTrimmedText(this.activity.binding.findInPageEt);
         if (!trimmedText.equals("")) {
-            this.activity.binding.searchBar.setVisibility(View.VISIBLE);
+            this.activity.binding.findInPageLayout.setVisibility(View.VISIBLE);
             // Queries shorter than two characters are skipped.
             if (trimmedText.length() >= 2) {
-                this.activity.binding.searchProgress.setVisibility(View.VISIBLE);
+                this.activity.binding.findInPageLoading.setVisibility(View.VISIBLE);
                 this.activity.pendingData = trimmedText;
-                this.activity.binding.searchProgress.setVisibility(View.VISIBLE);
-                this.activity.binding.matchCounter.setVisibility(View.VISIBLE);
-                this.activity.binding.matchCounter.setText("");
+                this.activity.binding.findInPageLoading.setVisibility(View.VISIBLE);
+                this.activity.binding.findInPageResult.setVisibility(View.VISIBLE);
+                this.activity.binding.findInPageResult.setText("");
                 int i6 = 0;
                 for (int i7 = 0; i7 < this.activity.postRows.size(); i7++) {
                     PostRowModel postRowModel2 = this.activity.postRows.get(i7);
@@ -110,35 +110,35 @@ public final class SearchTextWatcher2 implements TextWatcher {
                     this.activity.postRows.set(i7, postRowModel2);
                 }
                 if (i6 > 0) {
-                    this.activity.binding.nextMatchButton.setAlpha(1.0f);
-                    this.activity.binding.prevMatchButton.setAlpha(1.0f);
-                    this.activity.binding.nextMatchButton.setEnabled(true);
-                    this.activity.binding.prevMatchButton.setEnabled(true);
+                    this.activity.binding.findInPageDown.setAlpha(1.0f);
+                    this.activity.binding.findInPageUp.setAlpha(1.0f);
+                    this.activity.binding.findInPageDown.setEnabled(true);
+                    this.activity.binding.findInPageUp.setEnabled(true);
                     // The counter starts at the first match, e.g. "1/5" for five hits. The delayed
                     // runnable runs 200 ms later, after the new spans are set.
-                    this.activity.binding.matchCounter.setText("1/" + i6);
+                    this.activity.binding.findInPageResult.setText("1/" + i6);
                     new Handler().postDelayed(new PostLoadRunnable(this.activity, trimmedText), 200);
                 } else {
-                    this.activity.binding.nextMatchButton.setAlpha(0.5f);
-                    this.activity.binding.prevMatchButton.setAlpha(0.5f);
-                    this.activity.binding.nextMatchButton.setEnabled(false);
-                    this.activity.binding.prevMatchButton.setEnabled(false);
-                    this.activity.binding.matchCounter.setText("0/0");
+                    this.activity.binding.findInPageDown.setAlpha(0.5f);
+                    this.activity.binding.findInPageUp.setAlpha(0.5f);
+                    this.activity.binding.findInPageDown.setEnabled(false);
+                    this.activity.binding.findInPageUp.setEnabled(false);
+                    this.activity.binding.findInPageResult.setText("0/0");
                 }
-                this.activity.binding.matchCounter.setVisibility(View.VISIBLE);
-                this.activity.binding.searchProgress.setVisibility(View.GONE);
+                this.activity.binding.findInPageResult.setVisibility(View.VISIBLE);
+                this.activity.binding.findInPageLoading.setVisibility(View.GONE);
                 // loadCount holds the total hit count for later next/previous navigation; it is
                 // zero when nothing matched.
                 this.activity.loadCount = i6;
                 return;
             }
-            this.activity.binding.matchCounter.setText("");
-            this.activity.binding.searchProgress.setVisibility(View.GONE);
+            this.activity.binding.findInPageResult.setText("");
+            this.activity.binding.findInPageLoading.setVisibility(View.GONE);
             return;
         }
-        this.activity.binding.matchCounter.setText("");
-        this.activity.binding.searchBar.setVisibility(View.GONE);
-        this.activity.binding.searchProgress.setVisibility(View.GONE);
+        this.activity.binding.findInPageResult.setText("");
+        this.activity.binding.findInPageLayout.setVisibility(View.GONE);
+        this.activity.binding.findInPageLoading.setVisibility(View.GONE);
     }
 
     @Override

@@ -9,7 +9,7 @@ import ir.almelix.mpapp.models.SimpleError;
  * Logout request callback; both outcomes clear the saved user and close the screen.
  */
 public final class SessionCallback
-implements OnlineDAO.PurchaseCallback {
+implements OnlineDAO.PostActionCallback {
     public final LogOutDialogActivity activity;
 
     public SessionCallback(LogOutDialogActivity logOutDialogActivity) {
@@ -20,7 +20,7 @@ implements OnlineDAO.PurchaseCallback {
     public final void onFailure(SimpleError simpleError) {
         if (!this.activity.activity.isDestroyed()) {
             this.activity.rootConfigLoader.saveUserJson("");
-            AppUtil.showSnackbar(this.activity.appConfig, this.activity.activity, this.activity.binding.rootLayout, this.activity.appText.getYouLoggedOutSuccessfully());
+            AppUtil.showSnackbar(this.activity.appConfig, this.activity.activity, this.activity.binding.rootFrame, this.activity.appText.getYouLoggedOutSuccessfully());
             this.activity.setResult(-1);
             this.activity.finish();
         }
@@ -32,7 +32,7 @@ implements OnlineDAO.PurchaseCallback {
             // Saving an empty user JSON is what ends the local session.
             this.activity.rootConfigLoader.saveUserJson("");
             this.activity.setResult(-1);
-            AppUtil.showSnackbar(this.activity.appConfig, this.activity.activity, this.activity.binding.rootLayout, this.activity.appText.getYouLoggedOutSuccessfully());
+            AppUtil.showSnackbar(this.activity.appConfig, this.activity.activity, this.activity.binding.rootFrame, this.activity.appText.getYouLoggedOutSuccessfully());
             this.activity.finish();
         }
     }

@@ -12,7 +12,7 @@ import ir.almelix.mpapp.models.Bs5Response;
 import ir.almelix.mpapp.models.RootConfig;
 import ir.almelix.mpapp.models.SimpleError;
 import ir.almelix.mpapp.models.apimodels.MajorRequestJson;
-import session.SessionManager;
+import storage.SessionManager;
 
 import java.util.HashMap;
 
@@ -33,17 +33,17 @@ public final class SessionDeleteAction implements DialogHelper.DialogCallback {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onNegative() {
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onPositive() {
         // The card is disabled and dimmed to 0.3 alpha so it cannot be clicked twice; on failure
         // it is restored to clickable at full alpha.
         this.cardView.setClickable(false);
         this.cardView.setAlpha(0.3f);
         String sessionIdString = String.valueOf(this.sessionId);
-        OnlineDAO.PurchaseCallback callback = new OnlineDAO.PurchaseCallback() {
+        OnlineDAO.PostActionCallback callback = new OnlineDAO.PostActionCallback() {
             @Override
             public final void onFailure(SimpleError simpleError) {
                 if (!SessionDeleteAction.this.activity.hostActivity.isDestroyed()) {
@@ -52,9 +52,9 @@ public final class SessionDeleteAction implements DialogHelper.DialogCallback {
                     ActiveSessionsActivity host = SessionDeleteAction.this.activity;
                     SessionManager session = host.appStorage;
                     RootConfig config = host.rootConfig;
-                    LinearLayout container = host.views.containerLayout;
+                    LinearLayout container = host.views.rootLayout;
                     ActiveSessionsActivity activity = host.hostActivity;
-                    new DialogHelper(container, activity, session, config).showAlert(host.appText.getError(), simpleError.getErrorMessage(), true);
+                    new DialogHelper(container, activity, session, config).showMessage(host.appText.getError(), simpleError.getErrorMessage(), true);
                 }
             }
 
@@ -62,7 +62,7 @@ public final class SessionDeleteAction implements DialogHelper.DialogCallback {
             public final void onSuccess(Bs5Response bs5Response) {
                 if (!SessionDeleteAction.this.activity.hostActivity.isDestroyed()) {
                     ActiveSessionsActivity host = SessionDeleteAction.this.activity;
-                    AppUtil.showSnackbar(host.appConfig, host.hostActivity, host.views.containerLayout, bs5Response.getFa());
+                    AppUtil.showSnackbar(host.appConfig, host.hostActivity, host.views.rootLayout, bs5Response.getFa());
                     // The sessions-changed flag is set before recreate() so the rebuilt screen and
                     // other screens see that the list changed.
                     host.prefsManager.setSessionsChanged(true);
@@ -78,7 +78,7 @@ public final class SessionDeleteAction implements DialogHelper.DialogCallback {
         // The request is sent as a "User"/"delete_session" call with the package name, the item id
         // and the session id as a string.
         MajorRequestJson request = new MajorRequestJson(dao.apiToken, "User", "delete_session", data);
-        dao.apiService.sendRequest(request).enqueue(new ResultCallback(dao, callback));
+        dao.api.sendRequest(request).enqueue(new ResultCallback(dao, callback));
     }
 
     @Override

@@ -16,14 +16,14 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.binding.SettingsViews;
 
-import prefs.SessionManager;
-import prefs.ThemePrefs;
+import storage.SessionManager;
+import storage.ThemePrefs;
 
 import styling.TextStyler;
 
 import systemui.SystemUiStyler;
 
-import tracking.ActivityTracker;
+import app.util.ActivityTracker;
 
 import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.libraries.AppUtil;
@@ -79,33 +79,33 @@ public class SettingsActivity extends AppCompatActivity {
             // dark and "but_no" to light.
             if (startWithDarkTheme.equals("depend_on_device_but_yes")) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    startPrefs.setNightByOs(true);
+                    startPrefs.setFollowSystemTheme(true);
                     if (activity.getResources().getString(R.string.night_mode).equals("night")) {
                         startPrefs.setDarkTheme(true);
                     } else {
                         startPrefs.setDarkTheme(false);
                     }
                 } else {
-                    startPrefs.setNightByOs(false);
+                    startPrefs.setFollowSystemTheme(false);
                     startPrefs.setDarkTheme(true);
                 }
             } else if (startWithDarkTheme.equals("depend_on_device_but_no")) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    startPrefs.setNightByOs(true);
+                    startPrefs.setFollowSystemTheme(true);
                     if (activity.getResources().getString(R.string.night_mode).equals("night")) {
                         startPrefs.setDarkTheme(true);
                     } else {
                         startPrefs.setDarkTheme(false);
                     }
                 } else {
-                    startPrefs.setNightByOs(false);
+                    startPrefs.setFollowSystemTheme(false);
                     startPrefs.setDarkTheme(false);
                 }
             } else if (startWithDarkTheme.equals("yes")) {
-                startPrefs.setNightByOs(false);
+                startPrefs.setFollowSystemTheme(false);
                 startPrefs.setDarkTheme(true);
             } else {
-                startPrefs.setNightByOs(false);
+                startPrefs.setFollowSystemTheme(false);
                 startPrefs.setDarkTheme(false);
             }
         }
@@ -117,7 +117,7 @@ public class SettingsActivity extends AppCompatActivity {
         // When following the system is on, the system night mode overrides the stored dark flag
         // and is written back, so a system change made while the app was closed takes effect here.
         boolean dark = darkMode;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && osPrefs.isNightByOs()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && osPrefs.isFollowSystemTheme()) {
             if (activity.getResources().getString(R.string.night_mode).equals("night")) {
                 osPrefs.setDarkTheme(true);
                 dark = true;
@@ -142,7 +142,7 @@ public class SettingsActivity extends AppCompatActivity {
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             window.setStatusBarColor(Color.WHITE);
         } else {
-            StatusBarColor.apply(appConfig, window);
+            StatusBarColorListener.applyStatusBarColor(appConfig, window);
         }
 
         // Light navigation bar icons only exist from Android 8.1, so older versions get a grey bar
@@ -153,7 +153,7 @@ public class SettingsActivity extends AppCompatActivity {
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {
-                NavigationBarColor.apply(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         } else {
             if (barPrefs.isDarkTheme()) {
@@ -165,13 +165,13 @@ public class SettingsActivity extends AppCompatActivity {
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 window.setNavigationBarColor(Color.WHITE);
             } else {
-                NavigationBarColor.apply(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         }
 
         // The secure flag is cleared as well as set so that the window always matches the current
         // config.
-        if (SecureFlag.matches(appConfig, "1")) {
+        if (ScreenshotPolicyListener.matchesScreenshotPolicy(appConfig, "1")) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -248,8 +248,8 @@ public class SettingsActivity extends AppCompatActivity {
         bind.versionText.setText("v1.0 (1)");
 
         //theming
-        int textsColor = AppUtil.getThemedTextColor(context, appConfig.getAppEnvironmentTextColor(), darkMode, 5);
-        int iconColor = AppUtil.getThemedTextColor(context, appConfig.getAppEnvironmentTransparentTextColor(), darkMode, 1);
+        int textsColor = AppUtil.getThemedColor(context, appConfig.getAppEnvironmentTextColor(), darkMode, 5);
+        int iconColor = AppUtil.getThemedColor(context, appConfig.getAppEnvironmentTransparentTextColor(), darkMode, 1);
         bind.fontTv.setTextColor(textsColor);
         bind.fontsizeTv.setTextColor(textsColor);
         bind.fontsizeCurrTv.setTextColor(textsColor);
@@ -311,32 +311,32 @@ public class SettingsActivity extends AppCompatActivity {
 
             if (appConfig.getFontVazirActive().equals("1")) {
                 fontsAlias.add("vazir");
-                fontsString.add(AppUtil.getFontName(appText, "vazir"));
+                fontsString.add(AppUtil.getFontTitle(appText, "vazir"));
             }
 
             if (appConfig.getFontShabnamActive().equals("1")) {
                 fontsAlias.add("shabnam");
-                fontsString.add(AppUtil.getFontName(appText, "shabnam"));
+                fontsString.add(AppUtil.getFontTitle(appText, "shabnam"));
             }
 
             if (appConfig.getFontSahelActive().equals("1")) {
                 fontsAlias.add("sahel");
-                fontsString.add(AppUtil.getFontName(appText, "sahel"));
+                fontsString.add(AppUtil.getFontTitle(appText, "sahel"));
             }
 
             if (appConfig.getFontSansActive().equals("1")) {
                 fontsAlias.add("sans");
-                fontsString.add(AppUtil.getFontName(appText, "sans"));
+                fontsString.add(AppUtil.getFontTitle(appText, "sans"));
             }
 
             if (appConfig.getFontYekanActive().equals("1")) {
                 fontsAlias.add("yekan");
-                fontsString.add(AppUtil.getFontName(appText, "yekan"));
+                fontsString.add(AppUtil.getFontTitle(appText, "yekan"));
             }
 
             if (appConfig.getFontDanaActive().equals("1")) {
                 fontsAlias.add("dana");
-                fontsString.add(AppUtil.getFontName(appText, "dana"));
+                fontsString.add(AppUtil.getFontTitle(appText, "dana"));
             }
 
             bind.spinner.initialize(session, rootConfig, bind.rootLayout, activity, fontsString, appText.getSelectFont(),  "", darkMode);
@@ -420,7 +420,7 @@ public class SettingsActivity extends AppCompatActivity {
                 // Picking a theme by hand turns off following the system and marks the choice as
                 // made by the user, so the start-up block above no longer applies.
                 themePreferences.setDarkTheme(false);
-                themePreferences.setNightByOs(false);
+                themePreferences.setFollowSystemTheme(false);
                 themePreferences.setDarkThemeChangedByUser(true);
 
             } else {
@@ -431,7 +431,7 @@ public class SettingsActivity extends AppCompatActivity {
                 AppUtil.applyThemePrefs(themePreferences, activity);
                 AppUtil.styleSystemBars(appConfig, activity);
                 themePreferences.setDarkTheme(true);
-                themePreferences.setNightByOs(false);
+                themePreferences.setFollowSystemTheme(false);
                 themePreferences.setDarkThemeChangedByUser(true);
 
             }
@@ -449,7 +449,7 @@ public class SettingsActivity extends AppCompatActivity {
                     AppUtil.applyThemePrefs(themePreferences, activity);
                     AppUtil.styleSystemBars(appConfig, activity);
                     themePreferences.setDarkTheme(true);
-                    themePreferences.setNightByOs(false);
+                    themePreferences.setFollowSystemTheme(false);
                     themePreferences.setDarkThemeChangedByUser(true);
                 }
             } else {
@@ -460,7 +460,7 @@ public class SettingsActivity extends AppCompatActivity {
                     AppUtil.applyThemePrefs(themePreferences, activity);
                     AppUtil.styleSystemBars(appConfig, activity);
                     themePreferences.setDarkTheme(false);
-                    themePreferences.setNightByOs(false);
+                    themePreferences.setFollowSystemTheme(false);
                     themePreferences.setDarkThemeChangedByUser(true);
                 }
             }
@@ -469,14 +469,14 @@ public class SettingsActivity extends AppCompatActivity {
 
         //dark theme by os
         bind.nightByOsLayout.setOnClickListener(view -> {
-            boolean mode = themePreferences.isNightByOs();
+            boolean mode = themePreferences.isFollowSystemTheme();
             if (mode) {
                 bind.nightByOsToggle.setChecked(false);
-                themePreferences.setNightByOs(false);
+                themePreferences.setFollowSystemTheme(false);
                 themePreferences.setDarkThemeChangedByUser(true);
             } else {
                 bind.nightByOsToggle.setChecked(true);
-                themePreferences.setNightByOs(true);
+                themePreferences.setFollowSystemTheme(true);
                 themePreferences.setDarkThemeChangedByUser(true);
                 // This version check cannot fail, since the row is hidden below Android 10; the
                 // light fallback only covers that case.
@@ -497,12 +497,12 @@ public class SettingsActivity extends AppCompatActivity {
         });
 
         bind.nightByOsToggle.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            boolean mode = themePreferences.isNightByOs();
+            boolean mode = themePreferences.isFollowSystemTheme();
             if (isChecked) {
                 // The state check stops a loop: the row click sets the toggle before changing the
                 // preference, so this listener acts once and the click goes on to recreate.
                 if (!mode) {
-                    themePreferences.setNightByOs(true);
+                    themePreferences.setFollowSystemTheme(true);
                     themePreferences.setDarkThemeChangedByUser(true);
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -520,7 +520,7 @@ public class SettingsActivity extends AppCompatActivity {
                 }
             } else {
                 if (mode) {
-                    themePreferences.setNightByOs(false);
+                    themePreferences.setFollowSystemTheme(false);
                     themePreferences.setDarkThemeChangedByUser(true);
                     AppUtil.applyThemePrefs(themePreferences, activity);
                     recreate();
@@ -531,7 +531,7 @@ public class SettingsActivity extends AppCompatActivity {
         // The toggles are filled in here, after the listeners are set; the checks on the stored
         // state in those listeners keep this from writing the preferences or recreating the
         // activity.
-        if (themePreferences.isNightByOs()) {
+        if (themePreferences.isFollowSystemTheme()) {
             bind.nightByOsToggle.setChecked(true);
             AppUtil.tintSwitch(context, bind.nightByOsToggle, true, appConfig.getMainAppElementsColor());
         } else {
@@ -578,7 +578,7 @@ public class SettingsActivity extends AppCompatActivity {
 
         // font size
         int currentFontSize = themePreferences.getFontSize(appConfig.getFontDefaultSize());
-        bind.fontsizeCurrTv.setText(AppUtil.formatNumber(appConfig, currentFontSize));
+        bind.fontsizeCurrTv.setText(AppUtil.localizeNumbers(appConfig, currentFontSize));
 
         // The seek bar stores size minus 12, so progress 0 means size 12; with max 10 the slider
         // spans sizes 12 to 22. A stored size of 16 gives progress 4. A stored size below 12 or
@@ -593,7 +593,7 @@ public class SettingsActivity extends AppCompatActivity {
                 // Reverse of the offset used when the bar was filled: progress 4 shows size 16.
                 // Keep the 12 in step with the other two places that use it.
                 int size = progress + 12;
-                bind.fontsizeCurrTv.setText(AppUtil.formatNumber(appConfig, size));
+                bind.fontsizeCurrTv.setText(AppUtil.localizeNumbers(appConfig, size));
             }
 
             @Override
@@ -613,7 +613,7 @@ public class SettingsActivity extends AppCompatActivity {
 
         //line spacing
         int currentLineSpacing = themePreferences.getLineSpacing(appConfig.getFontDefaultLineSpacing());
-        bind.lineSpacingCurrTv.setText(AppUtil.formatNumber(appConfig, currentLineSpacing));
+        bind.lineSpacingCurrTv.setText(AppUtil.localizeNumbers(appConfig, currentLineSpacing));
         // Line spacing is stored as the raw progress with no offset, so the range is 0 to 14 from
         // the max set earlier; a stored value of 5 puts the thumb at 5.
         bind.lineSpacingSeek.setProgress(currentLineSpacing);
@@ -621,7 +621,7 @@ public class SettingsActivity extends AppCompatActivity {
         bind.lineSpacingSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                bind.lineSpacingCurrTv.setText(AppUtil.formatNumber(appConfig, progress));
+                bind.lineSpacingCurrTv.setText(AppUtil.localizeNumbers(appConfig, progress));
             }
 
             @Override

@@ -14,6 +14,6 @@ public final class SettingsBackAction extends ClickAction {
      */
     @Override
     public void onAction() {
-        this.activity.views.confirmButton.performAction();
+        this.activity.bind.backIcon.performClick();
     }
 }

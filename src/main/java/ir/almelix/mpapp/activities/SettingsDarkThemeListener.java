@@ -19,19 +19,19 @@ public final class SettingsDarkThemeListener implements CompoundButton.OnChecked
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         if (Build.VERSION.SDK_INT >= 29) {
-            AppUtil.tintSwitch(activity.context, activity.views.darkThemeByOsSwitch, isChecked, activity.appConfig.getMainAppElementsColor());
+            AppUtil.tintSwitch(activity.context, activity.bind.nightByOsToggle, isChecked, activity.appConfig.getMainAppElementsColor());
             // Set only when the resource says the system is in night mode.
             boolean systemNight = false;
             // While the OS controls the theme, the manual switch is dimmed to half alpha and
             // disabled.
             if (!isChecked) {
-                activity.themePreferences.setDarkThemeByOs(false);
-                activity.views.darkThemeLayout.setAlpha(1.0F);
-                activity.views.darkThemeSwitch.setEnabled(true);
+                activity.themePreferences.setFollowSystemTheme(false);
+                activity.bind.nightLayout.setAlpha(1.0F);
+                activity.bind.nightToggle.setEnabled(true);
             } else {
-                activity.themePreferences.setDarkThemeByOs(true);
-                activity.views.darkThemeLayout.setAlpha(0.5F);
-                activity.views.darkThemeSwitch.setEnabled(false);
+                activity.themePreferences.setFollowSystemTheme(true);
+                activity.bind.nightLayout.setAlpha(0.5F);
+                activity.bind.nightToggle.setEnabled(false);
             }
 
             // The night_mode string resolves per the current configuration, so it reads "night"
@@ -41,20 +41,20 @@ public final class SettingsDarkThemeListener implements CompoundButton.OnChecked
             // listener.
             boolean darkTheme = activity.themePreferences.isDarkTheme();
             if (nightMode.equals("night")) {
-                activity.views.darkThemeSwitch.setChecked(true);
+                activity.bind.nightToggle.setChecked(true);
                 systemNight = true;
             } else {
-                activity.views.darkThemeSwitch.setChecked(false);
+                activity.bind.nightToggle.setChecked(false);
             }
 
             // Recreates only when OS control is on and the system mode differs from the stored
             // theme, so no restart happens without a visible change.
-            if (activity.themePreferences.isDarkThemeByOs() && systemNight != darkTheme) {
+            if (activity.themePreferences.isFollowSystemTheme() && systemNight != darkTheme) {
                 activity.themePreferences.setThemeChanged(true);
                 activity.activity.recreate();
             }
         } else {
-            AppUtil.showResultMessage(activity.appConfig, activity.activity, activity.views.rootLayout, "Dark Theme By OS is not available in pre Android 9");
+            AppUtil.showSnackbar(activity.appConfig, activity.activity, activity.bind.rootLayout, "Dark Theme By OS is not available in pre Android 9");
         }
 
     }

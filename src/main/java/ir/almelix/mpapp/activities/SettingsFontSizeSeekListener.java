@@ -26,7 +26,7 @@ public final class SettingsFontSizeSeekListener implements SeekBar.OnSeekBarChan
                 "user_selected_font_size",
                 String.valueOf(pro));
         String text = AppUtil.buildFontSizeLabel(activity.appConfig, pro);
-        activity.views.fontSizeText.setText(text);
+        activity.bind.fontsizeCurrTv.setText(text);
     }
 
     @Override

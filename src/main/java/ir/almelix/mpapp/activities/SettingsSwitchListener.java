@@ -17,13 +17,13 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Recolouring happens before the preference is saved, on every toggle.
-        AppUtil.applyThemeToView(activity.context,
-                activity.views.darkModeSwitch, isChecked,
+        AppUtil.tintSwitch(activity.context,
+                activity.bind.nightToggle, isChecked,
                 activity.appConfig.getMainAppElementsColor());
         if (!isChecked) {
-            activity.themePreferences.setDarkMode(false);
+            activity.themePreferences.setDarkTheme(false);
         } else {
-            activity.themePreferences.setDarkMode(true);
+            activity.themePreferences.setDarkTheme(true);
         }
     }
 }

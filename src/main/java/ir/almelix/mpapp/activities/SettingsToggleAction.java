@@ -14,11 +14,11 @@ public final class SettingsToggleAction extends ClickAction {
     }
 
     @Override
-    public final void perform() {
-        if (activity.themePreferences.isFollowingSystemTheme()) {
-            activity.binding.darkThemeSwitch.setChecked(false);
+    public final void onAction() {
+        if (activity.themePreferences.isFollowSystemTheme()) {
+            activity.bind.nightToggle.setChecked(false);
         } else {
-            activity.binding.darkThemeSwitch.setChecked(true);
+            activity.bind.nightToggle.setChecked(true);
         }
     }
 }

@@ -16,10 +16,10 @@ public final class SettingsToggleAction2 extends ClickAction {
     public final void onAction() {
         // The stored preference, not the switch, decides the new state.
         if (activity.themePreferences.isOptionEnabled()) {
-            activity.views.optionSwitch.setChecked(false);
+            activity.bind.keepLightToggle.setChecked(false);
             activity.themePreferences.setOptionEnabled(false);
         } else {
-            activity.views.optionSwitch.setChecked(true);
+            activity.bind.keepLightToggle.setChecked(true);
             activity.themePreferences.setOptionEnabled(true);
         }
 

@@ -45,9 +45,9 @@ public final class ShareImageTarget extends CustomTarget {
         Uri uri = FileProvider.c(holder.activity.activityRef, 0, "daneshyar.application.provider")
                 .b(file);
         // The share button is put back before the chooser opens.
-        holder.activity.binding.shareIcon.setVisibility(View.VISIBLE);
+        holder.activity.binding.shareIc.setVisibility(View.VISIBLE);
         holder.activity.binding.shareLoading.setVisibility(View.GONE);
-        holder.activity.binding.shareButton.setEnabled(true);
+        holder.activity.binding.shareLayout.setEnabled(true);
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         shareIntent.setType("image/*");
         holder.activity.startActivity(Intent.createChooser(shareIntent, holder.activity.appText.getShare()));
@@ -55,9 +55,9 @@ public final class ShareImageTarget extends CustomTarget {
 
     @Override
     public void i(Drawable errorDrawable) {
-        holder.activity.binding.shareIcon.setVisibility(View.VISIBLE);
+        holder.activity.binding.shareIc.setVisibility(View.VISIBLE);
         holder.activity.binding.shareLoading.setVisibility(View.GONE);
-        holder.activity.binding.shareButton.setEnabled(true);
+        holder.activity.binding.shareLayout.setEnabled(true);
         AppUtil.showSnackbar(holder.activity.config, holder.activity.activity, holder.activity.binding.rootLayout, holder.activity.appText.getError());
     }
 }

@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.activities;
 
-import actions.ClickAction;
+import listeners.ClickAction;
 
 /**
  * Skips to the next audio item on the post.
@@ -15,7 +15,7 @@ public final class SkipAction extends ClickAction
     }
 
     @Override
-    public final void execute()
+    public final void onAction()
     {
         // Skipping needs at least two audio items; with one or none nothing happens.
         if (activity.voicePlayers.size()  > 1) {

@@ -15,7 +15,7 @@ extends ClickAction {
     }
 
     @Override
-    public final void perform() {
+    public final void onAction() {
         this.spinner.showItemsDialog();
     }
 }

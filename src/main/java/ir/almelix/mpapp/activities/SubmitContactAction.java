@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.HashMap;
 
-import helpers.MapBuilder;
+import util.MapBuilder;
 import ir.almelix.mpapp.dataproviders.Bs5ActivityResponseCallback;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.libraries.AppUtil;
@@ -22,17 +22,17 @@ public final class SubmitContactAction extends ClickAction {
     }
 
     @Override
-    public void onClickAction() {
-        AppUtil.hideKeyboard(activity.activityRef);
+    public void onAction() {
+        AppUtil.hideKeyboard(activity.thisActivity);
         // All four fields must be filled before any loading state is shown.
-        if (AppUtil.isFieldFilled(activity.views.titleInput) && AppUtil.isFieldFilled(activity.views.captchaInput) &&
-                AppUtil.isFieldFilled(activity.views.contactInput) && AppUtil.isFieldFilled(activity.views.messageInput)) {
-            activity.views.loadingView.setVisibility(View.VISIBLE);
-            activity.views.submitButton.setVisibility(View.GONE);
-            String mMessage = TrackSelectionCreator.getTrimmedText(activity.views.messageInput);
-            String mCaptcha = TrackSelectionCreator.getTrimmedText(activity.views.captchaInput);
-            String subEmail = TrackSelectionCreator.getTrimmedText(activity.views.contactInput);
-            String mTitle = TrackSelectionCreator.getTrimmedText(activity.views.titleInput);
+        if (AppUtil.hasText(activity.views.subjectEt) && AppUtil.hasText(activity.views.captchaEt) &&
+                AppUtil.hasText(activity.views.phoneEmailEt) && AppUtil.hasText(activity.views.textEt)) {
+            activity.views.loading.setVisibility(View.VISIBLE);
+            activity.views.submitCard.setVisibility(View.GONE);
+            String mMessage = TrackSelectionCreator.getTrimmedText(activity.views.textEt);
+            String mCaptcha = TrackSelectionCreator.getTrimmedText(activity.views.captchaEt);
+            String subEmail = TrackSelectionCreator.getTrimmedText(activity.views.phoneEmailEt);
+            String mTitle = TrackSelectionCreator.getTrimmedText(activity.views.subjectEt);
             // the captcha answer is the product of the two numbers shown
             String items = String.valueOf(activity.captchaFirst * activity.captchaSecond);
             if (mCaptcha.equals(items)) {
@@ -41,28 +41,28 @@ public final class SubmitContactAction extends ClickAction {
                 // A message under 10 characters after trimming is refused, and loading and submit
                 // views are switched back.
                 if (mMessage.trim().length() < 10) {
-                    AppUtil.showSnackbar(activity.appConfig, activity.activityRef, activity.views.rootLayout, activity.appText.getMessageIsTooShort());
-                    activity.views.loadingView.setVisibility(View.GONE);
-                    activity.views.submitButton.setVisibility(View.VISIBLE);
+                    AppUtil.showSnackbar(activity.appConfig, activity.thisActivity, activity.views.rootLayout, activity.appText.getMessageIsTooShort());
+                    activity.views.loading.setVisibility(View.GONE);
+                    activity.views.submitCard.setVisibility(View.VISIBLE);
                 } else {
-                    OnlineDAO dao = activity.onlineDao;
+                    OnlineDAO dao = activity.onlineDAO;
                     ContactUsCallback callback = new ContactUsCallback(this);
                     HashMap map = MapBuilder.of("packagename", "daneshyar.application", "user_id", mUserId);
                     map.put("subject", mTitle);
                     map.put("phone_email", subEmail);
                     map.put("text", mMessage);
-                    MajorRequestJson json = new MajorRequestJson(dao.appToken, "ContactUs", "write", map);
+                    MajorRequestJson json = new MajorRequestJson(dao.apiToken, "ContactUs", "write", map);
                     // The loading view stays visible until ContactUsCallback handles the reply.
-                    dao.apiService.majorRequest(json).enqueue(new Bs5ActivityResponseCallback(dao, callback));
+                    dao.api.majorRequest(json).enqueue(new Bs5ActivityResponseCallback(dao, callback));
                 }
             } else {
-                AppUtil.showSnackbar(activity.appConfig, activity.activityRef, activity.views.rootLayout, activity.appText.getWrongCaptcha());
+                AppUtil.showSnackbar(activity.appConfig, activity.thisActivity, activity.views.rootLayout, activity.appText.getWrongCaptcha());
                 // A wrong captcha puts the submit button back so the user can try again.
-                activity.views.loadingView.setVisibility(View.GONE);
-                activity.views.submitButton.setVisibility(View.VISIBLE);
+                activity.views.loading.setVisibility(View.GONE);
+                activity.views.submitCard.setVisibility(View.VISIBLE);
             }
         } else {
-            AppUtil.showSnackbar(activity.appConfig, activity.activityRef, activity.views.rootLayout, activity.appText.getFieldsCantBeEmpty());
+            AppUtil.showSnackbar(activity.appConfig, activity.thisActivity, activity.views.rootLayout, activity.appText.getFieldsCantBeEmpty());
         }
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
  * Click handler that starts a subscription purchase through GatewayActivity, after refusing one
  * that cannot be extended and is already ordered.
  */
-public final class SubscribeRenewAction extends uiactions.ClickAction {
+public final class SubscribeRenewAction extends listeners.ClickAction {
     public final SubscribesActivity activity;
     public final ir.almelix.mpapp.models.SubscribesItem subscribeItem;
     public final java.util.List<ir.almelix.mpapp.models.SubscribeOrderItem> subscribeOrders;
@@ -37,7 +37,7 @@ public final class SubscribeRenewAction extends uiactions.ClickAction {
                 // Order subscribe ids are strings; parseInt throws NumberFormatException if one is
                 // not a plain integer.
                 if (targetId == Integer.parseInt(subscribeOrders.get(i).getSubscribeId())) {
-                    ir.almelix.mpapp.libraries.AppUtil.showMessage(
+                    ir.almelix.mpapp.libraries.AppUtil.showSnackbar(
                             activity.appConfig,
                             activity.activity,
                             activity.views.root,

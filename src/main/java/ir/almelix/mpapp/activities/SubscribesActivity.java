@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import bindings.ViewLookup;
+import views.ViewFinder;
 import app.binding.SubscribesViews;
 
 import com.mikepenz.iconics.view.IconicsImageView;
@@ -55,8 +55,8 @@ public class SubscribesActivity extends AppCompatActivity {
     public LayoutInflater inflater;
     public FontProvider fontProvider;
     public NativeStringParser stringParser;
-    public prefs.SessionManager appDataStore;
-    public prefs.ThemePrefs themePreferences;
+    public storage.SessionManager appDataStore;
+    public storage.ThemePrefs themePreferences;
     public String idFilter;
     /**
      * Ids parsed from the "ids" extra. They only take effect while idFilter is non-empty. If the
@@ -79,8 +79,8 @@ public class SubscribesActivity extends AppCompatActivity {
         // can reach it without qualified this.
         activity = this;
         context = this;
-        appDataStore = new prefs.SessionManager(this);
-        themePreferences = new prefs.ThemePrefs(context);
+        appDataStore = new storage.SessionManager(this);
+        themePreferences = new storage.ThemePrefs(context);
         fontProvider = new FontProvider(context);
         // Everything below reads appConfig and appText, so the root config must already be stored
         // in the session before this screen opens.
@@ -94,7 +94,7 @@ public class SubscribesActivity extends AppCompatActivity {
         Activity thisActivity = activity;
         AppConfig thisAppConfig = appConfig;
         thisActivity .getWindow ();
-        prefs.ThemePrefs nightModeThemePreferences = new prefs.ThemePrefs ( thisActivity );
+        storage.ThemePrefs nightModeThemePreferences = new storage.ThemePrefs ( thisActivity );
         String darkThemeChangedByUserVal = nightModeThemePreferences .getString ( "DarkThemeChangedByUser" );
         // The configured default theme is applied only while the user has never chosen a theme,
         // meaning the stored value is "" or "0". Once the user picks one, these defaults are
@@ -147,7 +147,7 @@ public class SubscribesActivity extends AppCompatActivity {
         // Read after the defaults above so a first launch already sees the default just stored.
         darkTheme = themePreferences.isDarkTheme();
         thisActivity = activity;
-        prefs.ThemePrefs autoTheme = new prefs.ThemePrefs ( thisActivity );
+        storage.ThemePrefs autoTheme = new storage.ThemePrefs ( thisActivity );
         nightModeEnabled = darkTheme;
         // When following the system, the current system mode wins over the stored flag on every
         // create. The result is written back, so later screens reading isDarkTheme agree with this
@@ -175,7 +175,7 @@ public class SubscribesActivity extends AppCompatActivity {
         Window nscWindow = nscActivity .getWindow ();
         // This is a fresh prefs instance read after the night-mode step, so it sees the dark flag
         // stored there.
-        prefs.ThemePrefs nscPrefs = new prefs.ThemePrefs( nscActivity );
+        storage.ThemePrefs nscPrefs = new storage.ThemePrefs( nscActivity );
         // In dark mode the light-status-bar flag is cleared, so the icons draw light on a dark
         // bar.
         if ( nscPrefs.isDarkTheme() ) {
@@ -209,7 +209,7 @@ public class SubscribesActivity extends AppCompatActivity {
             // the flag with a white bar.
             if ( nscPrefs .isDarkTheme() ) {
                 View decorView = nscWindow .getDecorView ();
-                sysui.SystemUiStyler.applyNavigationBarStyle( decorView, decorView .getSystemUiVisibility () & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, nscAppConfig, nscWindow );
+                systemui.SystemUiStyler.applyDarkNavigationBar( decorView, decorView .getSystemUiVisibility () & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, nscAppConfig, nscWindow );
             } else {
                 if ( nscAppConfig .getNavigationbarLightMode () .equals ( "1" ) ) {
                     View decorView = nscWindow .getDecorView ();
@@ -255,10 +255,10 @@ public class SubscribesActivity extends AppCompatActivity {
                 requestedOrientationActivity .setRequestedOrientation ( ActivityInfo.SCREEN_ORIENTATION_FULL_USER );
                 break;
         }
-        new tracking.ActivityTracker ( activity, appConfig );
+        new app.util.ActivityTracker ( activity, appConfig );
         /* ---- Window setup end ---- */
 
-        AppUtil.setupActivity ( themePreferences, activity );
+        AppUtil.applyThemePrefs ( themePreferences, activity );
 
         /* ---- Views setup start ---- */
         // Resolve the layout's views; the first missing one is reported by its id
@@ -267,31 +267,31 @@ public class SubscribesActivity extends AppCompatActivity {
         // exception below names the first view that was not found.
         SubscribesViews boundViews = null;
         int missingId = R.id.actionbar;
-        LinearLayout actionbar = (LinearLayout) ViewLookup.findView ( missingId, rootView );
+        LinearLayout actionbar = (LinearLayout) ViewFinder.findChildViewById ( missingId, rootView );
         if ( actionbar != null ) {
             missingId = R.id.actionbar_title;
-            TextView actionbarTitle = (TextView) ViewLookup.findView ( missingId, rootView );
+            TextView actionbarTitle = (TextView) ViewFinder.findChildViewById ( missingId, rootView );
             if ( actionbarTitle != null ) {
                 missingId = R.id.back_icon;
-                IconicsImageView backIcon = (IconicsImageView) ViewLookup.findView ( missingId, rootView );
+                IconicsImageView backIcon = (IconicsImageView) ViewFinder.findChildViewById ( missingId, rootView );
                 if ( backIcon != null ) {
                     missingId = R.id.loading;
-                    AVLoadingIndicatorView loading = (AVLoadingIndicatorView) ViewLookup.findView ( missingId, rootView );
+                    AVLoadingIndicatorView loading = (AVLoadingIndicatorView) ViewFinder.findChildViewById ( missingId, rootView );
                     if ( loading != null ) {
                         missingId = R.id.nothing_found_icon;
-                        IconicsImageView nothingFoundIcon = (IconicsImageView) ViewLookup.findView ( missingId, rootView );
+                        IconicsImageView nothingFoundIcon = (IconicsImageView) ViewFinder.findChildViewById ( missingId, rootView );
                         if ( nothingFoundIcon != null ) {
                             missingId = R.id.nothing_found_text;
-                            TextView nothingFoundText = (TextView) ViewLookup.findView ( missingId, rootView );
+                            TextView nothingFoundText = (TextView) ViewFinder.findChildViewById ( missingId, rootView );
                             if ( nothingFoundText != null ) {
                                 missingId = R.id.nothing_found_view;
-                                LinearLayout nothingFoundView = (LinearLayout) ViewLookup.findView ( missingId, rootView );
+                                LinearLayout nothingFoundView = (LinearLayout) ViewFinder.findChildViewById ( missingId, rootView );
                                 if ( nothingFoundView != null ) {
                                     // The root view itself is passed twice to SubscribesViews, and
                                     // the layout's root must be a LinearLayout or this cast fails.
                                     LinearLayout rootLayout = (LinearLayout) rootView;
                                     missingId = R.id.subscribes_root;
-                                    LinearLayout subscribesRoot = (LinearLayout) ViewLookup.findView ( missingId, rootView );
+                                    LinearLayout subscribesRoot = (LinearLayout) ViewFinder.findChildViewById ( missingId, rootView );
                                     if ( subscribesRoot != null ) {
                                         boundViews = new SubscribesViews ( rootLayout, actionbar, nothingFoundView, rootLayout,
                                                 subscribesRoot, actionbarTitle, nothingFoundText, backIcon, nothingFoundIcon, loading );
@@ -311,16 +311,16 @@ public class SubscribesActivity extends AppCompatActivity {
         views = boundViews;
         setContentView ( rootView );
         views.actionbarTitle.setText ( appText.getSubscribePurchaseOrExtension() );
-        AppUtil.setupActionbar( context, appConfig, fontProvider, darkTheme, views.backIcon, views.actionbarTitle, views.actionbar);
+        AppUtil.styleActionBar( context, appConfig, fontProvider, darkTheme, views.backIcon, views.actionbarTitle, views.actionbar);
         views.backIcon.setOnClickListener( new FinishSubscribesAction( this ) );
-        views.rootLayout.setBackgroundColor ( AppUtil.getBackgroundColor( appConfig, context, darkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 5 ) );
+        views.rootLayout.setBackgroundColor ( AppUtil.getThemedColor( appConfig, context, darkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 5 ) );
         views.loading.setIndicator(appConfig.getLoadingModel());
-        account.LoadingStyler.apply( appConfig, views.loading );
+        account.LoadingStyler.applyColor( appConfig, views.loading );
         views.nothingFoundIcon.setIcon(AppUtil.getIcon(appConfig.getNothingFoundIconCode()));
         views.nothingFoundIcon.setColorFilter(AppUtil.getThemedColor(context, appConfig.getNothingFoundIconColor(), darkTheme, 1), PorterDuff.Mode.SRC_IN);
         views.nothingFoundText.setText(appText.getNoSubscribeHasFound());
         views.nothingFoundText.setTextColor(AppUtil.getThemedColor(context, appConfig.getNothingFoundTextColor(), darkTheme, 2));
-        fonts.TextStyler.applyFont( appConfig, fontProvider, false, views.nothingFoundText );
+        styling.TextStyler.applyFont( appConfig, fontProvider, false, views.nothingFoundText );
         // The empty-state views start hidden and are shown only if the loaded list turns out to be
         // empty.
         views.nothingFoundView.setVisibility(View.GONE);
@@ -361,19 +361,19 @@ public class SubscribesActivity extends AppCompatActivity {
                         if(!AppUtil.isNumeric( indexValStr )) {
                             wrongVal = true;
                         }else{
-                            selectedIds.add( AppUtil.parseInt(0, indexValStr));
+                            selectedIds.add( AppUtil.parseIntOrDefault(0, indexValStr));
                         }
                     }
                     if (wrongVal) {
-                        AppUtil.showMessage( appConfig, activity, views.rootLayout, "Wrong ID filter for subscribes");
+                        AppUtil.showSnackbar( appConfig, activity, views.rootLayout, "Wrong ID filter for subscribes");
                         idFilter = "";
                     }
                 } else{
                     // Single-id form. For example, "7" shows only the subscription with id 7.
                     if(AppUtil.isNumeric( idFilter )) {
-                        selectedIds.add( AppUtil.parseInt(0, idFilter));
+                        selectedIds.add( AppUtil.parseIntOrDefault(0, idFilter));
                     } else {
-                        AppUtil.showMessage( appConfig, activity, views.rootLayout, "Wrong ID filter for subscribes");
+                        AppUtil.showSnackbar( appConfig, activity, views.rootLayout, "Wrong ID filter for subscribes");
                         idFilter = "";
                     }
                 }
@@ -414,65 +414,65 @@ public class SubscribesActivity extends AppCompatActivity {
                                 // The same missing-view reporting as the screen layout, repeated
                                 // for each card. A bad item layout throws on the first card.
                                 int missingId = R.id.buy_btn_card;
-                                CardView buyBtnCard = (CardView) ViewLookup.findView( missingId, subscribeItemView );
+                                CardView buyBtnCard = (CardView) ViewFinder.findChildViewById( missingId, subscribeItemView );
                                 if (buyBtnCard != null) {
                                     missingId = R.id.buy_btn_icon;
-                                    IconicsImageView buyBtnIcon = (IconicsImageView) ViewLookup.findView( missingId, subscribeItemView );
+                                    IconicsImageView buyBtnIcon = (IconicsImageView) ViewFinder.findChildViewById( missingId, subscribeItemView );
                                     if (buyBtnIcon != null) {
                                         missingId = R.id.buy_btn_text;
-                                        TextView buyBtnText = (TextView) ViewLookup.findView( missingId, subscribeItemView );
+                                        TextView buyBtnText = (TextView) ViewFinder.findChildViewById( missingId, subscribeItemView );
                                         if (buyBtnText != null) {
                                             missingId = R.id.card;
-                                            CardView card = (CardView) ViewLookup.findView( missingId, subscribeItemView );
+                                            CardView card = (CardView) ViewFinder.findChildViewById( missingId, subscribeItemView );
                                             if (card != null) {
                                                 missingId = R.id.currency_symbol;
-                                                ImageView currencySymbol = (ImageView) ViewLookup.findView( missingId, subscribeItemView );
+                                                ImageView currencySymbol = (ImageView) ViewFinder.findChildViewById( missingId, subscribeItemView );
                                                 if (currencySymbol != null) {
                                                     missingId = R.id.description;
-                                                    TextView description = (TextView) ViewLookup.findView( missingId, subscribeItemView );
+                                                    TextView description = (TextView) ViewFinder.findChildViewById( missingId, subscribeItemView );
                                                     if (description != null) {
                                                         missingId = R.id.discount;
-                                                        TextView discount = (TextView) ViewLookup.findView( missingId, subscribeItemView );
+                                                        TextView discount = (TextView) ViewFinder.findChildViewById( missingId, subscribeItemView );
                                                         if (discount != null) {
                                                             missingId = R.id.duration_icon;
-                                                            ImageView durationIcon = (IconicsImageView) ViewLookup.findView( missingId, subscribeItemView );
+                                                            ImageView durationIcon = (IconicsImageView) ViewFinder.findChildViewById( missingId, subscribeItemView );
                                                             if (durationIcon != null) {
                                                                 missingId = R.id.duration_text;
-                                                                TextView durationText = (TextView) ViewLookup.findView( missingId, subscribeItemView );
+                                                                TextView durationText = (TextView) ViewFinder.findChildViewById( missingId, subscribeItemView );
                                                                 if (durationText != null) {
                                                                     missingId = R.id.duration_view;
-                                                                    View durationView = (LinearLayout) ViewLookup.findView( missingId, subscribeItemView );
+                                                                    View durationView = (LinearLayout) ViewFinder.findChildViewById( missingId, subscribeItemView );
                                                                     if (durationView != null) {
                                                                         missingId = R.id.icon;
-                                                                        IconicsImageView icon = (IconicsImageView) ViewLookup.findView( missingId, subscribeItemView );
+                                                                        IconicsImageView icon = (IconicsImageView) ViewFinder.findChildViewById( missingId, subscribeItemView );
                                                                         if (icon != null) {
                                                                             missingId = R.id.intent_button;
-                                                                            TextView intentButton = (TextView) ViewLookup.findView( missingId, subscribeItemView );
+                                                                            TextView intentButton = (TextView) ViewFinder.findChildViewById( missingId, subscribeItemView );
                                                                             if (intentButton != null) {
                                                                                 missingId = R.id.price;
-                                                                                TextView price = (TextView) ViewLookup.findView( missingId, subscribeItemView );
+                                                                                TextView price = (TextView) ViewFinder.findChildViewById( missingId, subscribeItemView );
                                                                                 if (price != null) {
                                                                                     missingId = R.id.price_old;
-                                                                                    TextView priceOld = (TextView) ViewLookup.findView( missingId, subscribeItemView );
+                                                                                    TextView priceOld = (TextView) ViewFinder.findChildViewById( missingId, subscribeItemView );
                                                                                     if (priceOld != null) {
                                                                                         // The item layout's root must be a LinearLayout.
                                                                                         // This root is the view added to the list.
                                                                                         LinearLayout parent_holder = (LinearLayout) subscribeItemView;
                                                                                         missingId = R.id.title;
-                                                                                        TextView title = (TextView) ViewLookup.findView( missingId, subscribeItemView );
+                                                                                        TextView title = (TextView) ViewFinder.findChildViewById( missingId, subscribeItemView );
                                                                                         if (title != null) {
 
                                                                                             /*---- Components ----*/
-                                                                                            card.setCardBackgroundColor ( AppUtil.getBackgroundColor( appConfig, context, darkTheme, appConfig.getAppEnvironmentBoxesBackgroundColor(), 3 ) );
+                                                                                            card.setCardBackgroundColor ( AppUtil.getThemedColor( appConfig, context, darkTheme, appConfig.getAppEnvironmentBoxesBackgroundColor(), 3 ) );
 
                                                                                             card.setRadius( com.google.android.gms.internal.ads.a_2.a( appConfig ) );
 
-                                                                                            fonts.TextStyler.applyFont( appConfig, fontProvider, false, description );
-                                                                                            fonts.TextStyler.applyFont( appConfig, fontProvider, true, durationText);
-                                                                                            ButtonStyler.style( appConfig, durationText );
+                                                                                            styling.TextStyler.applyFont( appConfig, fontProvider, false, description );
+                                                                                            styling.TextStyler.applyFont( appConfig, fontProvider, true, durationText);
+                                                                                            ButtonStyler.setButtonTextColor( appConfig, durationText );
                                                                                             durationIcon.setColorFilter ( AppUtil.parseColor( appConfig.getAppOnButtonTextColor() ), PorterDuff.Mode.SRC_IN);
                                                                                             description.setTextColor( AppUtil.getThemedColor(context, appConfig.getAppEnvironmentTransparentTextColor(), darkTheme, 2 ) );
-                                                                                            fonts.TextStyler.applyFont( appConfig, fontProvider, true, intentButton );
+                                                                                            styling.TextStyler.applyFont( appConfig, fontProvider, true, intentButton );
                                                                                             intentButton.setTextColor ( AppUtil.getThemedColor( context, appConfig.getLowFocusButtonTextColor(), darkTheme, 5) );
                                                                                             intentButton.setText( subscribeItem.getIntentButtonText() );
                                                                                             GradientDrawable discountDrawable = new GradientDrawable();
@@ -481,12 +481,12 @@ public class SubscribesActivity extends AppCompatActivity {
                                                                                             discount.setTextColor ( AppUtil.parseColor( appConfig.getDiscountPercentTxtColor() ) );
                                                                                             discount.setBackground(discountDrawable);
                                                                                             priceOld.setPaintFlags( priceOld.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG );
-                                                                                            fonts.TextStyler.applyFont( appConfig, fontProvider, true, price );
-                                                                                            fonts.TextStyler.applyFont( appConfig, fontProvider, false, priceOld );
-                                                                                            fonts.TextStyler.applyFont( appConfig, fontProvider, true, discount );
+                                                                                            styling.TextStyler.applyFont( appConfig, fontProvider, true, price );
+                                                                                            styling.TextStyler.applyFont( appConfig, fontProvider, false, priceOld );
+                                                                                            styling.TextStyler.applyFont( appConfig, fontProvider, true, discount );
                                                                                             priceOld.setTextColor ( AppUtil.getThemedColor( context, appConfig.getPriceOldTextColor(), darkTheme, 2) );
                                                                                             price.setTextColor ( AppUtil.getThemedColor( context, appConfig.getPriceTextColor(), darkTheme, 5) );
-                                                                                            CurrencySymbolStyler.apply( appConfig, currencySymbol );
+                                                                                            PlaybackStateRestorer.setCurrencyIcon( appConfig, currencySymbol );
                                                                                             currencySymbol.setColorFilter( AppUtil.getThemedColor( context, appConfig.getPriceTextColor(), darkTheme, 5), PorterDuff.Mode.SRC_IN );
                                                                                             GradientDrawable intentBtnDrawable = new GradientDrawable();
                                                                                             intentBtnDrawable.setCornerRadius( com.google.android.gms.internal.ads.a_2.a( appConfig ) );
@@ -528,7 +528,7 @@ public class SubscribesActivity extends AppCompatActivity {
                                                                                             buyBtnCard.setRadius( com.google.android.gms.internal.ads.a_2.a( appConfig ) );
                                                                                             buyBtnIcon.setIcon ( AppUtil.getIcon(appConfig.getBuyBtnIcon() ) );
                                                                                             buyBtnIcon.setColorFilter ( AppUtil.parseColor( appConfig.getAppOnButtonTextColor() ) );
-                                                                                            fonts.TextStyler.applyFont( appConfig, fontProvider, true, buyBtnText );
+                                                                                            styling.TextStyler.applyFont( appConfig, fontProvider, true, buyBtnText );
                                                                                             buyBtnText.setText( appText.getBuySubscribe() );
                                                                                             buyBtnText.setTextColor ( AppUtil.parseColor( appConfig.getAppOnButtonTextColor() ) );
                                                                                             description.setText( subscribeItem.getDescription() );
@@ -541,7 +541,7 @@ public class SubscribesActivity extends AppCompatActivity {
                                                                                             } else{
                                                                                                 icon.setVisibility( View.GONE );
                                                                                             }
-                                                                                            fonts.TextStyler.applyFont( appConfig, fontProvider, false, title );
+                                                                                            styling.TextStyler.applyFont( appConfig, fontProvider, false, title );
                                                                                             title.setTextColor ( AppUtil.getThemedColor( context, appConfig.getAppEnvironmentTextColor(), darkTheme , 5) );
                                                                                             title.setText(subscribeItem.getName());
                                                                                             // A non-extendable subscription that was already ordered gets a dimmed buy button

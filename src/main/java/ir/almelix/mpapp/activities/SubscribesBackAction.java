@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.activities;
 
-import actions.ClickAction;
+import listeners.ClickAction;
 
 public final class SubscribesBackAction extends ClickAction {
     public final ActiveSubscribesActivity activity;
@@ -10,7 +10,7 @@ public final class SubscribesBackAction extends ClickAction {
     }
 
     @Override
-    public final void onClick() {
+    public final void onAction() {
         // Closes the subscriptions screen when clicked.
         this.activity.finish();
     }

@@ -13,7 +13,7 @@ public final class TicketAttachmentPickAction extends ClickAction {
     }
 
     @Override
-    public void run() {
+    public void onAction() {
         // Accepts any type unless the config lists formats; an empty list skips the MIME filter.
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("*/*");

@@ -9,7 +9,7 @@ import ir.almelix.mpapp.models.apimodels.MajorRequestJson;
 import java.util.HashMap;
 
 import listeners.ClickAction;
-import maps.MapUtil;
+import util.MapBuilder;
 
 /**
  * Sends the close_ticket request; TicketCloseCallback then updates the screen when the reply
@@ -24,11 +24,11 @@ public final class TicketCloseAction extends ClickAction {
     }
 
     @Override
-    public void performAction() {
+    public void onAction() {
         // Show progress
-        activity.binding.closeButton.setVisibility(View.GONE);
-        activity.binding.progressView.setVisibility(View.VISIBLE);
-        activity.binding.statusView.setVisibility(View.GONE);
+        activity.binding.closeTicketCard.setVisibility(View.GONE);
+        activity.binding.loadingStatus.setVisibility(View.VISIBLE);
+        activity.binding.statusValue.setVisibility(View.GONE);
 
         // Call API
         OnlineDAO dao = activity.onlineDao;
@@ -36,10 +36,10 @@ public final class TicketCloseAction extends ClickAction {
         String ticketId = activity.ticketId;
         // The callback is given this action so it can reach the activity's views.
         TicketCloseCallback callback = new TicketCloseCallback(this);
-        HashMap map = MapUtil.of("packagename", "example.app", "user_id", userId);
+        HashMap map = MapBuilder.of("packagename", "example.app", "user_id", userId);
         map.put("ticket_id", ticketId);
-        MajorRequestJson json = new MajorRequestJson(dao.apiKey, "Ticket", "close_ticket", map);
-        dao.apiService.post(json).enqueue(new Bs5ResponseCallback2(dao, callback));
+        MajorRequestJson json = new MajorRequestJson(dao.apiToken, "Ticket", "close_ticket", map);
+        dao.api.post(json).enqueue(new Bs5ResponseCallback2(dao, callback));
     }
 
 }

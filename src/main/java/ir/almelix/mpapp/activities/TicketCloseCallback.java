@@ -27,17 +27,17 @@ public final class TicketCloseCallback implements OnlineDAO.PostActionCallback {
         // activity is destroyed.
         if (!action.activity.context.isDestroyed()) {
 
-            action.activity.binding.progressView.setVisibility(View.GONE);
+            action.activity.binding.loadingStatus.setVisibility(View.GONE);
 
             // Hide Button, Show "Closed" Label
-            action.activity.binding.closeButton.setVisibility(View.GONE);
-            action.activity.binding.closedView.setVisibility(View.VISIBLE);
+            action.activity.binding.closeTicketCard.setVisibility(View.GONE);
+            action.activity.binding.closeExplainText.setVisibility(View.VISIBLE);
 
             // Show Success Message
             AppUtil.showSnackbar(
                     action.activity.appConfig,
                     action.activity.context,
-                    action.activity.binding.messageView,
+                    action.activity.binding.rootLayout,
                     result.getFa()
             );
 
@@ -49,30 +49,30 @@ public final class TicketCloseCallback implements OnlineDAO.PostActionCallback {
             // A fresh drawable is built instead of editing the old background, so the badge drops
             // its earlier status color and keeps the configured corner radius.
             closedBg.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(action.activity.appConfig));
-            action.activity.binding.statusView.setText(action.activity.appText.getClosed());
+            action.activity.binding.statusValue.setText(action.activity.appText.getClosed());
             int closedColor = AppUtil.parseColor(action.activity.appConfig.getTicketStatusColorClosed());
             closedBg.setColor(closedColor);
 
-            action.activity.binding.statusView.setBackground(closedBg);
-            action.activity.binding.statusView.setVisibility(View.VISIBLE);
+            action.activity.binding.statusValue.setBackground(closedBg);
+            action.activity.binding.statusValue.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void onFailure6(SimpleError error) {
+    public void onFailure(SimpleError error) {
         // Same destroyed check as on success; the views must not be touched after teardown.
         if (!action.activity.context.isDestroyed()) {
             // Restore visibility of close button if failed
-            action.activity.binding.progressView.setVisibility(View.GONE);
+            action.activity.binding.loadingStatus.setVisibility(View.GONE);
             // Puts the close button back so the user can try again, undoing what performAction hid
             // before the request.
-            action.activity.binding.closeButton.setVisibility(View.VISIBLE);
-            action.activity.binding.statusView.setVisibility(View.VISIBLE);
+            action.activity.binding.closeTicketCard.setVisibility(View.VISIBLE);
+            action.activity.binding.statusValue.setVisibility(View.VISIBLE);
 
             AppUtil.showSnackbar(
                     action.activity.appConfig,
                     action.activity.context,
-                    action.activity.binding.messageView,
+                    action.activity.binding.rootLayout,
                     error.getErrorMessage()
             );
         }

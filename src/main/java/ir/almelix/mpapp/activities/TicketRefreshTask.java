@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.activities;
 
-import click.ClickAction;
+import listeners.ClickAction;
 
 /**
  * Reloads a ticket: replies first, then the ticket.
@@ -13,9 +13,9 @@ public final class TicketRefreshTask extends ClickAction {
     }
 
     @Override
-    public final void onClick() {
+    public final void onAction() {
         // Hides the loading view before the reload starts.
-        this.activity.binding.loadingView.setVisibility(8);
+        this.activity.binding.loading.setVisibility(8);
         TicketShowActivity.loadReplies(this.activity);
         TicketShowActivity.loadTicket(this.activity);
     }

@@ -17,14 +17,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import actions.ClickAction;
+import listeners.ClickAction;
 import databinding.DialogAddReplyOnTicketBinding;
 import account.LoadingStyler;
 import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.libraries.AppUtil;
 import ir.almelix.mpapp.models.AppConfig;
-import textstyling.TextStyler;
-import viewlookup.ViewFinder;
+import styling.TextStyler;
+import views.ViewFinder;
 
 /**
  * Builds and shows the reply-to-ticket dialog. It stores the view binding on the activity so the
@@ -39,7 +39,7 @@ public final class TicketReplyDialog extends ClickAction {
     }
 
     @Override
-    public final void showReplyDialog() {
+    public final void onAction() {
         // The local copy shadows the field, so every line below reads the activity through this
         // one reference.
         final TicketShowActivity activity = this.activity;
@@ -188,10 +188,10 @@ public final class TicketReplyDialog extends ClickAction {
         }else{
             gradient.setCornerRadius(AppUtil.dpToPx(AppUtil.parseIntOrDefault(10,activity.appConfig.getDialogCornerRadius())));
         }
-        gradient.setColor(AppUtil.resolveColor(activity.appConfig, activity.context,activity.isDarkTheme,activity.appConfig.getAccountBackgroundColor(),4));
+        gradient.setColor(AppUtil.getThemedColor(activity.appConfig, activity.context,activity.isDarkTheme,activity.appConfig.getAccountBackgroundColor(),4));
         // The rounded background goes on the root layout, so the window's own background must not
         // hide it.
-        activity.attachmentViews.dialogLayout.setBackground(gradient);
+        activity.attachmentViews.rootView.setBackground(gradient);
 
         //اندیکاتور
         // رنگ پیشفرض
@@ -205,7 +205,7 @@ public final class TicketReplyDialog extends ClickAction {
         // ---------------------------------------------------------------------------------------- متن دیالوگ
         activity.attachmentViews.headerTv.setText(activity.appText.getSendNewTicketReply());
         TextStyler.applyFont(activity.appConfig,activity.fontManager,true, activity.attachmentViews.headerTv);
-        activity.attachmentViews.headerTv.setTextColor(AppUtil.resolveTextColor(activity.hostActivity,activity.appConfig.getAppEnvironmentHeaderTextsColor(),activity.isDarkTheme,5));
+        activity.attachmentViews.headerTv.setTextColor(AppUtil.getThemedColor(activity.hostActivity,activity.appConfig.getAppEnvironmentHeaderTextsColor(),activity.isDarkTheme,5));
 
         // ---------------------------------------------------------------------------------------- توضیح درباره تیکت
         // فونت پیشفرض در صورت تنظیم فونت سفارشی
@@ -218,7 +218,7 @@ public final class TicketReplyDialog extends ClickAction {
         activity.attachmentViews.replyTv.setText(activity.appText.getTicketText());
 
         // تعیین رنگ
-        activity.attachmentViews.replyTv.setTextColor(AppUtil.resolveTextColor(activity.hostActivity,activity.appConfig.getAppEnvironmentTextColor(),activity.isDarkTheme,4));
+        activity.attachmentViews.replyTv.setTextColor(AppUtil.getThemedColor(activity.hostActivity,activity.appConfig.getAppEnvironmentTextColor(),activity.isDarkTheme,4));
 
         // ---------------------------------------------------------------------------------------- عنوان ضمیمه پیام
         // تعیین استایل متن
@@ -230,7 +230,7 @@ public final class TicketReplyDialog extends ClickAction {
         activity.attachmentViews.attachmentTv.setText("فایل ضمیمه (اختیاری)");
 
         // تعیین رنگ
-        activity.attachmentViews.attachmentTv.setTextColor(AppUtil.resolveTextColor(activity.hostActivity,activity.appConfig.getAppEnvironmentTextColor(),activity.isDarkTheme,4));
+        activity.attachmentViews.attachmentTv.setTextColor(AppUtil.getThemedColor(activity.hostActivity,activity.appConfig.getAppEnvironmentTextColor(),activity.isDarkTheme,4));
 
         //تنظیمات افزودن ضمیمه به پیام تیکت
         if (activity.appConfig.getTicketsAttachmentEnable().equals("0")){
@@ -246,25 +246,25 @@ public final class TicketReplyDialog extends ClickAction {
         GradientDrawable attachmentBackground = new GradientDrawable();
         attachmentBackground.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(activity.appConfig));
 
-        attachmentBackground.setColor(AppUtil.resolveColor(activity.appConfig, activity.context,activity.isDarkTheme,activity.appConfig.getAppEnvironmentBackgroundOfTextsColor(),3));
+        attachmentBackground.setColor(AppUtil.getThemedColor(activity.appConfig, activity.context,activity.isDarkTheme,activity.appConfig.getAppEnvironmentBackgroundOfTextsColor(),3));
         // The 2 dp stroke and this fixed semi-transparent grey are repeated on the captcha and
         // reply fields so the three boxes match.
-        attachmentBackground.setStroke(AppUtil.dpToPx(2),AppUtil.resolveColor(activity.appConfig, activity.context,activity.isDarkTheme,"#81818133",1));
-        activity.attachmentViews.fileIc.setColorFilter(AppUtil.resolveTextColor(activity.context,activity.appConfig.getAppEnvironmentTextColor(),activity.isDarkTheme,5),      PorterDuff.Mode.SRC_IN);
+        attachmentBackground.setStroke(AppUtil.dpToPx(2),AppUtil.getThemedColor(activity.appConfig, activity.context,activity.isDarkTheme,"#81818133",1));
+        activity.attachmentViews.fileIc.setColorFilter(AppUtil.getThemedColor(activity.context,activity.appConfig.getAppEnvironmentTextColor(),activity.isDarkTheme,5),      PorterDuff.Mode.SRC_IN);
         // The upload-check and delete tints are fixed green and red and do not follow the theme.
         activity.attachmentViews.fileUploadCheck.setColorFilter(AppUtil.parseColor("#00d004"),                          PorterDuff.Mode.SRC_IN);
         activity.attachmentViews.fileDelete.setColorFilter(AppUtil.parseColor("#e60000"),                          PorterDuff.Mode.SRC_IN);
 
 
         TextStyler.applyFont(activity.appConfig, activity.fontManager,false, activity.attachmentViews.fileText);
-        activity.attachmentViews.fileText.setTextColor(AppUtil.resolveTextColor(activity.context,activity.appConfig.getAppEnvironmentTextColor(),activity.isDarkTheme,4));
+        activity.attachmentViews.fileText.setTextColor(AppUtil.getThemedColor(activity.context,activity.appConfig.getAppEnvironmentTextColor(),activity.isDarkTheme,4));
 
         activity.attachmentViews.fileWrapper.setBackground(attachmentBackground);
         activity.attachmentViews.fileLoading.setIndicator(activity.appConfig.getLoadingModel());
-        activity.attachmentViews.fileLoading.setIndicatorColor(AppUtil.resolveTextColor(activity.context,activity.appConfig.getAppEnvironmentTextColor(),activity.isDarkTheme,5));
+        activity.attachmentViews.fileLoading.setIndicatorColor(AppUtil.getThemedColor(activity.context,activity.appConfig.getAppEnvironmentTextColor(),activity.isDarkTheme,5));
 
         TextStyler.applyFont(activity.appConfig, activity.fontManager,false,          activity.attachmentViews.fileLimits);
-        activity.attachmentViews.fileLimits.setTextColor(AppUtil.resolveTextColor(activity.context,activity.appConfig.getAppEnvironmentTransparentTextColor(),activity.isDarkTheme,1));
+        activity.attachmentViews.fileLimits.setTextColor(AppUtil.getThemedColor(activity.context,activity.appConfig.getAppEnvironmentTransparentTextColor(),activity.isDarkTheme,1));
 
 
         //گزبنه انتخاب فایل
@@ -295,41 +295,41 @@ public final class TicketReplyDialog extends ClickAction {
         TextStyler.applyFont(activity.appConfig, activity.fontManager,false,          activity.attachmentViews.captchaTv);
         // The localized template must contain two integer placeholders, filled in this order with
         // the first and second operand.
-        activity.attachmentViews.captchaTv.setText(AppUtil.localizeText(activity.appConfig,String.format(activity.appText.getMultiplyXInXIs(), activity.scrollPosition, activity.retryCount)));
-        activity.attachmentViews.captchaTv.setTextColor(AppUtil.resolveTextColor(activity.hostActivity,activity.appConfig.getAppEnvironmentTextColor(),activity.isDarkTheme,4));
+        activity.attachmentViews.captchaTv.setText(AppUtil.localizeNumbers(activity.appConfig,String.format(activity.appText.getMultiplyXInXIs(), activity.scrollPosition, activity.retryCount)));
+        activity.attachmentViews.captchaTv.setTextColor(AppUtil.getThemedColor(activity.hostActivity,activity.appConfig.getAppEnvironmentTextColor(),activity.isDarkTheme,4));
 
         // Each field gets its own GradientDrawable. Views sharing one drawable instance would also
         // share its state.
         GradientDrawable gradient2 = new GradientDrawable();
         gradient2.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(activity.appConfig));
 
-        gradient2.setColor(AppUtil.resolveColor(activity.appConfig, activity.hostActivity,activity.isDarkTheme,activity.appConfig.getAppEnvironmentBackgroundOfTextsColor(),3));
-        gradient2.setStroke(AppUtil.dpToPx(2),AppUtil.resolveColor(activity.appConfig, activity.context,activity.isDarkTheme,"#81818133",1));
+        gradient2.setColor(AppUtil.getThemedColor(activity.appConfig, activity.hostActivity,activity.isDarkTheme,activity.appConfig.getAppEnvironmentBackgroundOfTextsColor(),3));
+        gradient2.setStroke(AppUtil.dpToPx(2),AppUtil.getThemedColor(activity.appConfig, activity.context,activity.isDarkTheme,"#81818133",1));
 
         // ---------------------------------------------------------------------------------------- محل نوشتن کد امنیتی
-        EditTextStyler.applyFont(activity.appConfig, activity.fontManager,false,         activity.attachmentViews.captchaEt);
-        activity.attachmentViews.captchaEt.setTextColor(AppUtil.resolveTextColor(activity.hostActivity,activity.appConfig.getAppEnvironmentTextColor(),activity.isDarkTheme,4));
+        RatingBundleFactory.applyFont(activity.appConfig, activity.fontManager,false,         activity.attachmentViews.captchaEt);
+        activity.attachmentViews.captchaEt.setTextColor(AppUtil.getThemedColor(activity.hostActivity,activity.appConfig.getAppEnvironmentTextColor(),activity.isDarkTheme,4));
         activity.attachmentViews.captchaEt.setBackground(gradient2);
 
 
         GradientDrawable gradient3 = new GradientDrawable();
         gradient3.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(activity.appConfig));
 
-        gradient3.setColor(AppUtil.resolveColor(activity.appConfig, activity.hostActivity,activity.isDarkTheme,activity.appConfig.getAppEnvironmentBackgroundOfTextsColor(),3));
-        gradient3.setStroke(AppUtil.dpToPx(2),AppUtil.resolveColor(activity.appConfig, activity.context,activity.isDarkTheme,"#81818133",1));
+        gradient3.setColor(AppUtil.getThemedColor(activity.appConfig, activity.hostActivity,activity.isDarkTheme,activity.appConfig.getAppEnvironmentBackgroundOfTextsColor(),3));
+        gradient3.setStroke(AppUtil.dpToPx(2),AppUtil.getThemedColor(activity.appConfig, activity.context,activity.isDarkTheme,"#81818133",1));
 
         // ---------------------------------------------------------------------------------------- متن پیام
-        EditTextStyler.applyFont(activity.appConfig, activity.fontManager,false,           activity.attachmentViews.replyEt);
-        activity.attachmentViews.replyEt.setTextColor(AppUtil.resolveTextColor(activity.hostActivity,activity.appConfig.getAppEnvironmentTextColor(),activity.isDarkTheme,4));
+        RatingBundleFactory.applyFont(activity.appConfig, activity.fontManager,false,           activity.attachmentViews.replyEt);
+        activity.attachmentViews.replyEt.setTextColor(AppUtil.getThemedColor(activity.hostActivity,activity.appConfig.getAppEnvironmentTextColor(),activity.isDarkTheme,4));
         activity.attachmentViews.replyEt.setBackground(gradient3);
 
         // ---------------------------------------------------------------------------------------- دکمه تایید
         // دکمه با لبه های گرد
 
-        CardStyler.applyBackground(activity.appConfig,          activity.attachmentViews.submitCard);
+        CueBundleCreator.tintCardBackground(activity.appConfig,          activity.attachmentViews.submitCard);
         activity.attachmentViews.submitCard.setRadius(com.google.android.gms.internal.ads.a_2.a(activity.appConfig));
         activity.attachmentViews.submitText.setText(activity.appText.getSendReply());
-        ButtonStyler.applyTextColor(activity.appConfig, activity.attachmentViews.submitText);
+        ButtonStyler.setButtonTextColor(activity.appConfig, activity.attachmentViews.submitText);
         TextStyler.applyFont(activity.appConfig, activity.fontManager,false,activity.attachmentViews.submitText);
         // The submit action receives the dialog as well as the activity, so it can act on this
         // dialog instance.
@@ -344,10 +344,10 @@ public final class TicketReplyDialog extends ClickAction {
             String direction = appConfig.getAppLayoutsDirection();
             if (direction.equals("rtl")) {
                 // RTL
-                DialogDirection.apply(dialog,1);
+                DialogDirectionHelper.setDialogLayoutDirection(dialog,1);
             } else {
                 // LTR
-                DialogDirection.apply(dialog,0);
+                DialogDirectionHelper.setDialogLayoutDirection(dialog,0);
             }
         }
         //نمایش دیالوگ

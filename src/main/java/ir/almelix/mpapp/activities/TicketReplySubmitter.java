@@ -14,7 +14,7 @@ import ir.almelix.mpapp.models.apimodels.MajorRequestJson;
 
 import java.util.HashMap;
 
-import maps.MapUtil;
+import util.MapBuilder;
 
 /**
  * Receives the result of encrypting the reply text and, on success, posts it to the server as a
@@ -49,11 +49,11 @@ public final class TicketReplySubmitter implements NativeStringParser.ResultCall
                 // RESULT_OK tells the caller the ticket changed, so it can refresh its own view.
                 activity.setResult(Activity.RESULT_OK);
                 // The captcha field is cleared so the next reply needs a fresh answer.
-                activity.binding.captchaInput.setText("");
-                activity.binding.loadingView.setVisibility(View.GONE);
-                activity.binding.submitButton.setVisibility(View.VISIBLE);
+                activity.attachmentViews.captchaEt.setText("");
+                activity.attachmentViews.loading.setVisibility(View.GONE);
+                activity.attachmentViews.submitCard.setVisibility(View.VISIBLE);
                 task.dialog.dismiss();
-                AppUtil.showSnackbar(activity.appConfig, activity.context, activity.activityBinding.rootLayout, response.getFa());
+                AppUtil.showSnackbar(activity.appConfig, activity.context, activity.binding.rootLayout, response.getFa());
             }
 
             @Override
@@ -61,8 +61,8 @@ public final class TicketReplySubmitter implements NativeStringParser.ResultCall
                 if (activity.context.isDestroyed()) {
                     return;
                 }
-                activity.binding.loadingView.setVisibility(View.GONE);
-                activity.binding.submitButton.setVisibility(View.VISIBLE);
+                activity.attachmentViews.loading.setVisibility(View.GONE);
+                activity.attachmentViews.submitCard.setVisibility(View.VISIBLE);
                 // The error is shown on the dialog's window so it appears above the open dialog.
                 // The dialog stays open, so the typed reply is kept for a retry.
                 AppUtil.showSnackbar(activity.appConfig, activity.context, (ViewGroup) task.dialog.getWindow().getDecorView(), simpleError.getErrorMessage());
@@ -70,12 +70,12 @@ public final class TicketReplySubmitter implements NativeStringParser.ResultCall
         };
         // The remaining fields are added with put. The map holds the user, the reply, the
         // attachment and the ticket id.
-        HashMap map = MapUtil.mapOf("packagename", "example.application", "user_id", userId);
+        HashMap map = MapBuilder.of("packagename", "example.application", "user_id", userId);
         map.put("reply", res);
         map.put("attachment", attachment);
         map.put("ticket_id", ticketId);
-        MajorRequestJson json = new MajorRequestJson(dao.apiKey, "Ticket", "add_ticket_reply", map);
-        dao.apiService.majorRequest(json).enqueue(new Bs5ResponseCallbackAlt(dao, callback));
+        MajorRequestJson json = new MajorRequestJson(dao.apiToken, "Ticket", "add_ticket_reply", map);
+        dao.api.majorRequest(json).enqueue(new Bs5ResponseCallbackAlt(dao, callback));
     }
 
     @Override

@@ -22,9 +22,9 @@ import com.mikepenz.iconics.view.IconicsImageView;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import account.LoadingStyler;
-import app.binding.AttachmentViewsBinding;
+import databinding.DialogAddReplyOnTicketBinding;
 import app.binding.TicketShowBinding;
-import helpers.MapUtil;
+import util.MapBuilder;
 import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.dataproviders.TicketRepliesResponseCallback;
@@ -40,8 +40,8 @@ import ir.almelix.mpapp.models.apimodels.MajorRequestJson;
 import storage.SessionManager;
 import storage.ThemePrefs;
 import styling.TextStyler;
-import systembars.NavBarDarkStyler;
-import tracking.ActivityTracker;
+import systemui.SystemUiStyler;
+import app.util.ActivityTracker;
 import views.ViewFinder;
 
 import java.io.File;
@@ -63,7 +63,7 @@ public class TicketShowActivity extends AppCompatActivity {
     public ThemePrefs preferences;
     public FontProvider fontManager;
     public boolean isDarkTheme;
-    public AttachmentViewsBinding attachmentViews;
+    public DialogAddReplyOnTicketBinding attachmentViews;
     public OnlineDAO onlineDao;
     public int scrollPosition, retryCount;
 
@@ -82,14 +82,14 @@ public class TicketShowActivity extends AppCompatActivity {
             String userId = activity.session.getUserId();
             String ticketId = activity.ticketId;
             TicketShowCallback2 callback = new TicketShowCallback2(activity);
-            HashMap map = MapUtil.mapOf("packagename", "com.example.client", "user_id", userId);
+            HashMap map = MapBuilder.of("packagename", "com.example.client", "user_id", userId);
             map.put("ticket_id", ticketId);
             map.put("device_name", AppUtil.getDeviceName());
             map.put("device_id", AppUtil.getDeviceId(dao.context));
             // Unlike the replies request, this one also sends the device name and id with the
             // ticket id.
-            MajorRequestJson json = new MajorRequestJson(dao.apiKey, "Ticket", "get_ticket", map);
-            dao.apiService.request(json).enqueue(new TicketResponseCallback(dao, callback));
+            MajorRequestJson json = new MajorRequestJson(dao.apiToken, "Ticket", "get_ticket", map);
+            dao.api.request(json).enqueue(new TicketResponseCallback(dao, callback));
         }
     }
 
@@ -106,17 +106,17 @@ public class TicketShowActivity extends AppCompatActivity {
             String userId = activity.session.getUserId();
             String ticketId = activity.ticketId;
             TicketReplyListener listener = new TicketReplyListener(activity);
-            HashMap map = MapUtil.mapOf("packagename", "com.example.client", "user_id", userId);
+            HashMap map = MapBuilder.of("packagename", "com.example.client", "user_id", userId);
             map.put("ticket_id", ticketId);
-            MajorRequestJson json = new MajorRequestJson(dao.apiKey, "Ticket", "get_ticket_replys", map);
-            dao.apiService.request(json).enqueue(new TicketRepliesResponseCallback(dao, listener));
+            MajorRequestJson json = new MajorRequestJson(dao.apiToken, "Ticket", "get_ticket_replys", map);
+            dao.api.request(json).enqueue(new TicketRepliesResponseCallback(dao, listener));
         } else {
             new DialogHelper(
                     activity.binding.rootLayout,
                     activity.context,
                     activity.session,
                     activity.rootConfig
-            ).show(
+            ).showDialog(
                     false,
                     activity.appText.getError(),
                     activity.appText.getYouNeedLoginToAccessThis(),
@@ -132,7 +132,7 @@ public class TicketShowActivity extends AppCompatActivity {
         if (requestCode == FILE_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
             final Uri uri = data.getData();
             // configured limit is in megabytes, 50 when not set
-            int size = AppUtil.toIntOrDefault(50, appConfig.getTicketsAttachmentMaxSize()) * 1024 * 1024;
+            int size = AppUtil.parseIntOrDefault(50, appConfig.getTicketsAttachmentMaxSize()) * 1024 * 1024;
             try {
                 // available() is the count of bytes that can be read without blocking, which the
                 // stream is not bound to equate with the whole file. A file is refused only when
@@ -145,15 +145,15 @@ public class TicketShowActivity extends AppCompatActivity {
                 // attachmentViews may be null. The upload then still goes ahead, only without the
                 // name, spinner and disabled send button.
                 if (attachmentViews != null) {
-                    attachmentViews.attachmentRow.setGravity(Gravity.END);
-                    attachmentViews.attachmentName.setText(AppUtil.shortenText(AppUtil.getFileName(context, uri)));
-                    attachmentViews.attachButton.setVisibility(View.GONE);
-                    attachmentViews.attachmentLoading.setVisibility(View.VISIBLE);
+                    attachmentViews.fileTextWrapper.setGravity(Gravity.END);
+                    attachmentViews.fileText.setText(AppUtil.shortenFileName(AppUtil.getFileName(context, uri)));
+                    attachmentViews.fileWrapper.setVisibility(View.GONE);
+                    attachmentViews.fileLoading.setVisibility(View.VISIBLE);
                     // Send stays off while the upload runs, so a reply cannot go out before the
                     // attachment is in.
-                    attachmentViews.sendButton.setEnabled(false);
+                    attachmentViews.submitCard.setEnabled(false);
                 }
-                File file = AppUtil.getFileFromUri(context, uri);
+                File file = AppUtil.uriToFile(context, uri);
                 onlineDao.uploadFile(session.getUserId(), file, new TicketShowCallback(this));
             } catch (IOException e) {
                 e.printStackTrace();
@@ -259,7 +259,7 @@ public class TicketShowActivity extends AppCompatActivity {
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 0x2000);
             window.setStatusBarColor(-1);
         } else {
-            StatusBarColorHelper.apply(appConfig, window);
+            StatusBarColorListener.applyStatusBarColor(appConfig, window);
         }
         // API 27 is where the light navigation bar flag became usable. Below it, only the bar
         // color can be set, and a light mode uses a grey background, not white, since the icons
@@ -270,24 +270,24 @@ public class TicketShowActivity extends AppCompatActivity {
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {
-                NavigationBarColorHelper.apply(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         } else if (sdkInt >= 27) {
             if (barPrefs.isDarkTheme()) {
                 View decorView = window.getDecorView();
                 // 0x10 is View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR. It is cleared in dark theme
                 // and set below for a light bar with a white background.
-                NavBarDarkStyler.apply(decorView, decorView.getSystemUiVisibility() & ~0x10, appConfig, window);
+                SystemUiStyler.applyDarkNavigationBar(decorView, decorView.getSystemUiVisibility() & ~0x10, appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 View decorView = window.getDecorView();
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 0x10);
                 window.setNavigationBarColor(-1);
             } else {
-                NavigationBarColorHelper.apply(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         }
         // FLAG_SECURE
-        if (SecureScreenSetting.matches(appConfig, "1")) {
+        if (ScreenshotPolicyListener.matchesScreenshotPolicy(appConfig, "1")) {
             // 8192 is WindowManager.LayoutParams.FLAG_SECURE. It keeps the screen out of
             // screenshots and recent-apps previews.
             window.addFlags(8192);
@@ -421,7 +421,7 @@ public class TicketShowActivity extends AppCompatActivity {
         if (intent.hasExtra("ticket_id")) {
             ticketId = intent.getStringExtra("ticket_id");
         } else {
-            AppUtil.showError(appConfig, context, binding.rootLayout, "no ticket_id defined");
+            AppUtil.showSnackbar(appConfig, context, binding.rootLayout, "no ticket_id defined");
             finish();
         }
         if (intent.hasExtra("ticket_subject")) {
@@ -444,12 +444,12 @@ public class TicketShowActivity extends AppCompatActivity {
         // A light action bar tints its icons and text with a near-black color adjusted for the
         // theme. Otherwise they are plain white.
         if (appConfig.getLightActionBar().equals("1")) {
-            binding.backIcon.setColorFilter(AppUtil.getTextColor(hostActivity, "#202020", isDarkTheme, 5), PorterDuff.Mode.SRC_IN);
-            binding.actionbarTitle.setTextColor(AppUtil.getTextColor(hostActivity, "#202020", isDarkTheme, 5));
-            binding.actionbarSubject.setTextColor(AppUtil.getTextColor(hostActivity, "#202020", isDarkTheme, 5));
+            binding.backIcon.setColorFilter(AppUtil.getThemedColor(hostActivity, "#202020", isDarkTheme, 5), PorterDuff.Mode.SRC_IN);
+            binding.actionbarTitle.setTextColor(AppUtil.getThemedColor(hostActivity, "#202020", isDarkTheme, 5));
+            binding.actionbarSubject.setTextColor(AppUtil.getThemedColor(hostActivity, "#202020", isDarkTheme, 5));
             // This tint uses the default PorterDuff mode, while the back icon's tint states
             // SRC_IN.
-            binding.refresh.setColorFilter(AppUtil.getTextColor(hostActivity, "#202020", isDarkTheme, 5));
+            binding.refresh.setColorFilter(AppUtil.getThemedColor(hostActivity, "#202020", isDarkTheme, 5));
         } else {
             binding.backIcon.setColorFilter(-1, PorterDuff.Mode.SRC_IN);
             binding.actionbarTitle.setTextColor(-1);
@@ -465,18 +465,18 @@ public class TicketShowActivity extends AppCompatActivity {
 
         binding.backIcon.setOnClickListener(new BackClickListener2(TicketShowActivity.this));
 
-        binding.rootLayout.setBackgroundColor(AppUtil.getBackgroundColor(appConfig, hostActivity, isDarkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 3));
+        binding.rootLayout.setBackgroundColor(AppUtil.getThemedColor(appConfig, hostActivity, isDarkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 3));
 
         binding.loading.setIndicator(appConfig.getLoadingModel());
-        LoadingStyler.applyStyle(appConfig, binding.loading);
+        LoadingStyler.applyColor(appConfig, binding.loading);
         binding.loadingStatus.setIndicator(appConfig.getLoadingModel());
-        LoadingStyler.applyStyle(appConfig, binding.loadingStatus);
+        LoadingStyler.applyColor(appConfig, binding.loadingStatus);
 
         binding.refresh.setVisibility(View.GONE);
 
         binding.closeExplainText.setText(appText.getSendNewReplyToReopenTicket());
         TextStyler.applyFont(appConfig, fontManager, false, binding.closeExplainText);
-        binding.closeExplainText.setTextColor(AppUtil.getTextColor(hostActivity, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 3));
+        binding.closeExplainText.setTextColor(AppUtil.getThemedColor(hostActivity, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 3));
         binding.closeTicketText.setTextColor(-1);
         binding.newReplyText.setTextColor(-1);
         binding.closeTicketText.setText(appText.getCloseTicket());
@@ -489,7 +489,7 @@ public class TicketShowActivity extends AppCompatActivity {
 
         binding.closeTicketCard.setRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
         binding.newReplyCard.setRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-        binding.ticketShowBottomRoot.setBackgroundColor(AppUtil.getBackgroundColor(appConfig, hostActivity, isDarkTheme, appConfig.getAppEnvironmentBackgroundOfTextsColor(), 5));
+        binding.ticketShowBottomRoot.setBackgroundColor(AppUtil.getThemedColor(appConfig, hostActivity, isDarkTheme, appConfig.getAppEnvironmentBackgroundOfTextsColor(), 5));
 
         // The bottom bar and the reopen hint start hidden. The ticket load decides whether to show
         // them.
@@ -497,13 +497,13 @@ public class TicketShowActivity extends AppCompatActivity {
         binding.closeExplainText.setVisibility(View.GONE);
         GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadius(AppUtil.dpToPx(40));
-        drawable.setColor(AppUtil.getBackgroundColor(appConfig, hostActivity, isDarkTheme, appConfig.getMainAppElementsColor(), 1));
+        drawable.setColor(AppUtil.getThemedColor(appConfig, hostActivity, isDarkTheme, appConfig.getMainAppElementsColor(), 1));
 
         binding.refresh.setVisibility(View.GONE);
 
         // No request can be sent until the DAO reports it is ready. Refresh stays hidden until
         // then, so it cannot fire early.
-        onlineDao = new OnlineDAO(appText, appConfig, hostActivity, new OnlineDAO.DaoCallback() {
+        onlineDao = new OnlineDAO(appText, appConfig, hostActivity, new OnlineDAO.CompletionCallback() {
             @Override
             public void onComplete() {
                 // stringParser is created only once the DAO is ready, so it must not be used

@@ -22,14 +22,14 @@ public final class TicketShowCallback implements OnlineDAO.UploadCallback {
         TicketShowActivity ticketShowActivity = this.activity;
         AppUtil.showToast(ticketShowActivity.hostActivity, simpleError.getErrorMessage());
         if (ticketShowActivity.attachmentViews != null) {
-            ticketShowActivity.attachmentViews.progressView.setVisibility(8);
-            ticketShowActivity.attachmentViews.cancelButton.setVisibility(8);
+            ticketShowActivity.attachmentViews.loading.setVisibility(8);
+            ticketShowActivity.attachmentViews.fileDelete.setVisibility(8);
             // Resets the picker label so another file can be chosen.
-            ticketShowActivity.attachmentViews.fileLabel.setText("انتخاب فایل");
-            ticketShowActivity.attachmentViews.pickContainer.setVisibility(0);
-            ticketShowActivity.attachmentViews.submitButton.setEnabled(true);
+            ticketShowActivity.attachmentViews.fileText.setText("انتخاب فایل");
+            ticketShowActivity.attachmentViews.fileIc.setVisibility(0);
+            ticketShowActivity.attachmentViews.submitCard.setEnabled(true);
             // 8388611 is Gravity.START.
-            ticketShowActivity.attachmentViews.fileStatusView.setGravity(8388611);
+            ticketShowActivity.attachmentViews.fileTextWrapper.setGravity(8388611);
         }
     }
 
@@ -39,11 +39,11 @@ public final class TicketShowCallback implements OnlineDAO.UploadCallback {
         if (ticketShowActivity.attachmentViews != null) {
             // On success the submit button stays disabled and the cancel button is hidden while
             // the status is shown.
-            ticketShowActivity.attachmentViews.statusText.setText(str);
-            ticketShowActivity.attachmentViews.progressView.setVisibility(0);
-            ticketShowActivity.attachmentViews.statusContainer.setVisibility(0);
-            ticketShowActivity.attachmentViews.cancelButton.setVisibility(8);
-            ticketShowActivity.attachmentViews.submitButton.setEnabled(false);
+            ticketShowActivity.attachmentViews.fileText.setText(str);
+            ticketShowActivity.attachmentViews.loading.setVisibility(0);
+            ticketShowActivity.attachmentViews.fileLoading.setVisibility(0);
+            ticketShowActivity.attachmentViews.fileDelete.setVisibility(8);
+            ticketShowActivity.attachmentViews.submitCard.setEnabled(false);
         }
     }
 }

@@ -20,17 +20,17 @@ public final class TicketShowCallback2 implements OnlineDAO.SingleTicketCallback
     @Override
     public void onFailure() {
         TicketShowActivity ticketShowActivity = this.activity;
-        if (!ticketShowActivity.activity.isDestroyed()) {
-            this.activity.binding.progressBar.setVisibility(8);
-            this.activity.binding.statusText.setVisibility(0);
+        if (!ticketShowActivity.context.isDestroyed()) {
+            this.activity.binding.loading.setVisibility(8);
+            this.activity.binding.statusValue.setVisibility(0);
         }
     }
 
     @Override
     public void onSuccess(Ticket ticket) {
         TicketShowActivity ticketShowActivity = this.activity;
-        if (!ticketShowActivity.activity.isDestroyed()) {
-            this.activity.binding.progressBar.setVisibility(8);
+        if (!ticketShowActivity.context.isDestroyed()) {
+            this.activity.binding.loading.setVisibility(8);
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(this.activity.appConfig));
             String status = ticket.getStatus();
@@ -38,52 +38,52 @@ public final class TicketShowCallback2 implements OnlineDAO.SingleTicketCallback
             // throws NullPointerException if the status is null.
             switch (status) {
                 case "useranswered":
-                    this.activity.binding.statusText.setText(this.activity.appText.getUserAnswered());
+                    this.activity.binding.statusValue.setText(this.activity.appText.getUserAnswered());
                     gradientDrawable.setColor(AppUtil.parseColor(this.activity.appConfig.getTicketStatusColorUseranswered()));
                     break;
                 case "waiting":
-                    this.activity.binding.statusText.setText(this.activity.appText.getWaiting());
+                    this.activity.binding.statusValue.setText(this.activity.appText.getWaiting());
                     gradientDrawable.setColor(AppUtil.parseColor(this.activity.appConfig.getTicketStatusColorWaiting()));
                     break;
                 case "answered":
-                    this.activity.binding.statusText.setText(this.activity.appText.getAnswered());
+                    this.activity.binding.statusValue.setText(this.activity.appText.getAnswered());
                     gradientDrawable.setColor(AppUtil.parseColor(this.activity.appConfig.getTicketStatusColorAnswered()));
                     break;
                 case "working":
-                    this.activity.binding.statusText.setText(this.activity.appText.getWorking());
+                    this.activity.binding.statusValue.setText(this.activity.appText.getWorking());
                     gradientDrawable.setColor(AppUtil.parseColor(this.activity.appConfig.getTicketStatusColorWorking()));
                     break;
                 case "closed":
-                    this.activity.binding.statusText.setText(this.activity.appText.getClosed());
+                    this.activity.binding.statusValue.setText(this.activity.appText.getClosed());
                     gradientDrawable.setColor(AppUtil.parseColor(this.activity.appConfig.getTicketStatusColorClosed()));
                     break;
                 // Any unrecognized status is shown as closed.
                 default:
-                    this.activity.binding.statusText.setText(this.activity.appText.getClosed());
+                    this.activity.binding.statusValue.setText(this.activity.appText.getClosed());
                     gradientDrawable.setColor(AppUtil.parseColor(this.activity.appConfig.getTicketStatusColorClosed()));
                     break;
             }
-            this.activity.binding.statusText.setBackground(gradientDrawable);
+            this.activity.binding.statusValue.setBackground(gradientDrawable);
             // The ticket number is shown as "<ticket label> #<formatted id>".
-            this.activity.binding.ticketNumberText.setText(this.activity.appText.getTicket() + " #" + AppUtil.formatNumber(this.activity.appConfig, ticket.getId()));
-            this.activity.binding.subjectText.setText(ticket.getSubject());
-            this.activity.binding.detailsLayout.setVisibility(0);
+            this.activity.binding.actionbarTitle.setText(this.activity.appText.getTicket() + " #" + AppUtil.localizeNumbers(this.activity.appConfig, ticket.getId()));
+            this.activity.binding.actionbarSubject.setText(ticket.getSubject());
+            this.activity.binding.ticketShowBottomRoot.setVisibility(0);
             // The status is trimmed here but not in the switch, so " closed" gets the closed badge
             // from the default branch and the closed layout from this check.
             if (ticket.getStatus().trim().equals("closed")) {
-                this.activity.binding.closedText.setVisibility(0);
+                this.activity.binding.closeExplainText.setVisibility(0);
                 // The reply button is visible in both branches; only the close button and the
                 // closed note depend on the status.
-                this.activity.binding.replyButton.setVisibility(0);
-                this.activity.binding.closeButton.setVisibility(8);
+                this.activity.binding.newReplyCard.setVisibility(0);
+                this.activity.binding.closeTicketCard.setVisibility(8);
             } else {
-                this.activity.binding.closedText.setVisibility(8);
-                this.activity.binding.replyButton.setVisibility(0);
-                this.activity.binding.closeButton.setVisibility(0);
+                this.activity.binding.closeExplainText.setVisibility(8);
+                this.activity.binding.newReplyCard.setVisibility(0);
+                this.activity.binding.closeTicketCard.setVisibility(0);
             }
-            this.activity.binding.closeButton.setOnClickListener(new TicketCloseAction(this.activity));
-            this.activity.binding.replyButton.setOnClickListener(new TicketReplyDialog(this.activity));
-            this.activity.binding.statusText.setVisibility(0);
+            this.activity.binding.closeTicketCard.setOnClickListener(new TicketCloseAction(this.activity));
+            this.activity.binding.newReplyCard.setOnClickListener(new TicketReplyDialog(this.activity));
+            this.activity.binding.statusValue.setVisibility(0);
         }
     }
 }

@@ -11,7 +11,7 @@ public final class TicketShowCallback3 implements DialogHelper.DialogCallback {
     }
 
     @Override
-    public void onClose() {
+    public void onDismiss() {
         // Closing the dialog ends the whole ticket screen, not only the dialog.
         this.activity.finish();
     }
@@ -21,11 +21,11 @@ public final class TicketShowCallback3 implements DialogHelper.DialogCallback {
      * behind it.
      */
     @Override
-    public void onPayClick() {
+    public void onPositive() {
         new IntentLauncher(this.activity.binding.container, this.activity.context, this.activity.session, this.activity.rootConfig).launch("105", "");
     }
 
     @Override
-    public void onCancel() {
+    public void onNegative() {
     }
 }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 
-import actions.ClickAction;
+import listeners.ClickAction;
 import ir.almelix.mpapp.libraries.AppUtil;
 
 /**
@@ -26,28 +26,28 @@ public final class TicketSubmitAction extends ClickAction {
         TicketShowActivity activity = this.activity;
         AppUtil.hideKeyboard(activity.context);
         // The reply and the captcha must both be filled in. The attachment may be empty.
-        if (!AppUtil.hasText(activity.binding.replyInput) || !AppUtil.hasText(activity.binding.captchaInput)) {
+        if (!AppUtil.hasText(activity.attachmentViews.replyEt) || !AppUtil.hasText(activity.attachmentViews.captchaEt)) {
             AppUtil.showSnackbar(activity.appConfig, activity.context, (ViewGroup) dialog.getWindow().getDecorView(), activity.appText.getFieldsCantBeEmpty());
             return;
         }
 
         // The spinner replaces the button to block a second tap. Every path that ends without a
         // server call has to restore both views.
-        activity.binding.loadingView.setVisibility(View.VISIBLE);
-        activity.binding.submitButton.setVisibility(View.GONE);
+        activity.attachmentViews.loading.setVisibility(View.VISIBLE);
+        activity.attachmentViews.submitCard.setVisibility(View.GONE);
 
-        String description = TrackSelectionCreator.getTrimmedText(activity.binding.replyInput);
-        String input = TrackSelectionCreator.getTrimmedText(activity.binding.captchaInput);
+        String description = TrackSelectionCreator.getTrimmedText(activity.attachmentViews.replyEt);
+        String input = TrackSelectionCreator.getTrimmedText(activity.attachmentViews.captchaEt);
         // The attachment is trimmed here, but only the reply text is encrypted.
-        String attachment = activity.binding.attachmentInput.getText().toString().trim();
+        String attachment = activity.attachmentViews.fileVal.getText().toString().trim();
 
         // the captcha answer is the product of the two numbers shown to the user
         if (input.equals(String.valueOf(activity.scrollPosition * activity.retryCount))) {
             activity.stringParser.encryptAsync(description, new TicketReplySubmitter(this, attachment));
         } else {
             AppUtil.showSnackbar(activity.appConfig, activity.context, (ViewGroup) dialog.getWindow().getDecorView(), activity.appText.getWrongCaptcha());
-            activity.binding.loadingView.setVisibility(View.GONE);
-            activity.binding.submitButton.setVisibility(View.VISIBLE);
+            activity.attachmentViews.loading.setVisibility(View.GONE);
+            activity.attachmentViews.submitCard.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -17,7 +17,7 @@ import java.util.HashMap;
  * Parse listener that opens a ticket with the parsed reply, together with the subject and
  * attachment.
  */
-public final class TicketSubmitCallback implements NativeStringParser.ParseListener{
+public final class TicketSubmitCallback implements NativeStringParser.ResultCallback{
 
     public final TicketsCaptchaSubmitAction parent;
     public final String subject;
@@ -46,12 +46,12 @@ public final class TicketSubmitCallback implements NativeStringParser.ParseListe
                         if (!parent.activity.ownerActivity.isDestroyed()) {
                             // empty ticket submission fields
                             parent.activity.loadTickets();
-                            parent.activity.attachmentBinding.replyInput.setText("");
-                            parent.activity.attachmentBinding.progressBar.setVisibility(View.GONE);
-                            parent.activity.attachmentBinding.sendButton.setVisibility(View.VISIBLE);
+                            parent.activity.attachmentBinding.replyEt.setText("");
+                            parent.activity.attachmentBinding.loading.setVisibility(View.GONE);
+                            parent.activity.attachmentBinding.submitCard.setVisibility(View.VISIBLE);
                             parent.dialog.dismiss();
                             // show api response
-                            AppUtil.showMessage(parent.activity.appConfig,
+                            AppUtil.showSnackbar(parent.activity.appConfig,
                                     parent.activity.ownerActivity,
                                     parent.activity.binding.rootLayout,
                                     feedback.getFa());
@@ -64,10 +64,10 @@ public final class TicketSubmitCallback implements NativeStringParser.ParseListe
                         // so the user can retry without typing again.
                         if (!parent.activity.ownerActivity.isDestroyed()) {
                             // loader off
-                            parent.activity.attachmentBinding.progressBar.setVisibility(View.GONE);
-                            parent.activity.attachmentBinding.sendButton.setVisibility(View.VISIBLE);
+                            parent.activity.attachmentBinding.loading.setVisibility(View.GONE);
+                            parent.activity.attachmentBinding.submitCard.setVisibility(View.VISIBLE);
                             // show api response
-                            AppUtil.showMessage(parent.activity.appConfig,
+                            AppUtil.showSnackbar(parent.activity.appConfig,
                                     parent.activity.ownerActivity,
                                     (ViewGroup) parent.dialog.getWindow().getDecorView(),
                                     error.getErrorMessage());
@@ -82,8 +82,8 @@ public final class TicketSubmitCallback implements NativeStringParser.ParseListe
         map.put("reply", value);
         map.put("attachment", attachment);
         map.put("priority", String.valueOf(priority));
-        MajorRequestJson json = new MajorRequestJson(onlineDao.token, "Ticket", "open_ticket", map);
-        onlineDao.apiService.majorRequest(json).enqueue(new Bs5ValueCallback(onlineDao, callback));
+        MajorRequestJson json = new MajorRequestJson(onlineDao.apiToken, "Ticket", "open_ticket", map);
+        onlineDao.api.majorRequest(json).enqueue(new Bs5ValueCallback(onlineDao, callback));
     }
 
     /**

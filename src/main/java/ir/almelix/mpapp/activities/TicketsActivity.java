@@ -42,12 +42,12 @@ import app.adapters.TicketsRepository;
 import app.binding.TicketDialogViews;
 import binding.TicketsBinding;
 import account.LoadingStyler;
-import maps.MapFactory;
+import util.MapBuilder;
 import storage.SessionManager;
 import storage.ThemePrefs;
 import styling.TextStyler;
-import theming.DarkNavigationBar;
-import tracking.ActivityTracker;
+import systemui.SystemUiStyler;
+import app.util.ActivityTracker;
 import views.ViewFinder;
 
 import java.io.File;
@@ -171,7 +171,7 @@ public class TicketsActivity extends AppCompatActivity {
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 0x2000);
             window.setStatusBarColor(-1);
         } else {
-            StatusBarPainter.applyDefault(appConfig, window);
+            StatusBarColorListener.applyStatusBarColor(appConfig, window);
         }
         // The light-navigation-bar flag (0x10) needs API 27. Older devices only get a fixed grey
         // bar colour instead of dark icons.
@@ -181,23 +181,23 @@ public class TicketsActivity extends AppCompatActivity {
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {
-                NavigationBarPainter.applyDefault(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         } else if (sdk >= 27) {
             if (windowPrefs.isDarkTheme()) {
                 View decorView = window.getDecorView();
-                DarkNavigationBar.apply(decorView, decorView.getSystemUiVisibility() & ~0x10, appConfig, window);
+                SystemUiStyler.applyDarkNavigationBar(decorView, decorView.getSystemUiVisibility() & ~0x10, appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 View decorView = window.getDecorView();
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 0x10);
                 window.setNavigationBarColor(-1);
             } else {
-                NavigationBarPainter.applyDefault(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         }
         // 8192 is FLAG_SECURE, which blocks screenshots and screen recording when the config
         // matches "1".
-        if (ScreenshotPolicy.matches(appConfig, "1")) {
+        if (ScreenshotPolicyListener.matchesScreenshotPolicy(appConfig, "1")) {
             window.addFlags(8192);
         } else {
             window.clearFlags(8192);
@@ -248,50 +248,50 @@ public class TicketsActivity extends AppCompatActivity {
             ownerActivity.setRequestedOrientation(13);
         }
         new ActivityTracker(ownerActivity, appConfig);
-        AppUtil.applyActivitySettings(preferences, ownerActivity);
+        AppUtil.applyThemePrefs(preferences, ownerActivity);
 
         // Bind the layout views; a missing one ends in an exception naming its id
         View rootView = getLayoutInflater().inflate(R$layout.activity_tickets, null, false);
         // missingId always holds the id of the view being looked up. If any lookup returns null,
         // the chain falls through to the exception at the end with that id's resource name.
         int missingId = R$id.actionbar;
-        LinearLayout actionbar = (LinearLayout) ViewFinder.find(missingId, rootView);
+        LinearLayout actionbar = (LinearLayout) ViewFinder.findChildViewById(missingId, rootView);
         if (actionbar != null) {
             missingId = R$id.actionbar_title;
-            TextView actionbarTitle = (TextView) ViewFinder.find(missingId, rootView);
+            TextView actionbarTitle = (TextView) ViewFinder.findChildViewById(missingId, rootView);
             if (actionbarTitle != null) {
                 missingId = R$id.back_icon;
-                IconicsImageView backIcon = (IconicsImageView) ViewFinder.find(missingId, rootView);
+                IconicsImageView backIcon = (IconicsImageView) ViewFinder.findChildViewById(missingId, rootView);
                 if (backIcon != null) {
                     missingId = R$id.coor;
-                    if ((CoordinatorLayout) ViewFinder.find(missingId, rootView) != null) {
+                    if ((CoordinatorLayout) ViewFinder.findChildViewById(missingId, rootView) != null) {
                         missingId = R$id.loading;
-                        AVLoadingIndicatorView loading = (AVLoadingIndicatorView) ViewFinder.find(missingId, rootView);
+                        AVLoadingIndicatorView loading = (AVLoadingIndicatorView) ViewFinder.findChildViewById(missingId, rootView);
                         if (loading != null) {
                             missingId = R$id.nothing_found_icon;
-                            IconicsImageView nothingFoundIcon = (IconicsImageView) ViewFinder.find(missingId, rootView);
+                            IconicsImageView nothingFoundIcon = (IconicsImageView) ViewFinder.findChildViewById(missingId, rootView);
                             if (nothingFoundIcon != null) {
                                 missingId = R$id.nothing_found_text;
-                                TextView nothingFoundText = (TextView) ViewFinder.find(missingId, rootView);
+                                TextView nothingFoundText = (TextView) ViewFinder.findChildViewById(missingId, rootView);
                                 if (nothingFoundText != null) {
                                     missingId = R$id.nothing_found_text2;
-                                    TextView nothingFoundText2 = (TextView) ViewFinder.find(missingId, rootView);
+                                    TextView nothingFoundText2 = (TextView) ViewFinder.findChildViewById(missingId, rootView);
                                     if (nothingFoundText2 != null) {
                                         missingId = R$id.nothing_found_view;
-                                        LinearLayout nothingFoundView = (LinearLayout) ViewFinder.find(missingId, rootView);
+                                        LinearLayout nothingFoundView = (LinearLayout) ViewFinder.findChildViewById(missingId, rootView);
                                         if (nothingFoundView != null) {
                                             missingId = R$id.recyclerview;
-                                            RecyclerView recyclerview = (RecyclerView) ViewFinder.find(missingId, rootView);
+                                            RecyclerView recyclerview = (RecyclerView) ViewFinder.findChildViewById(missingId, rootView);
                                             if (recyclerview != null) {
                                                 // The root view doubles as mainLayout and is passed
                                                 // to the binding twice. This cast requires the
                                                 // layout root to be a LinearLayout.
                                                 LinearLayout mainLayout = (LinearLayout) rootView;
                                                 missingId = R$id.swipe_layout;
-                                                SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) ViewFinder.find(missingId, rootView);
+                                                SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(missingId, rootView);
                                                 if (swipeLayout != null) {
                                                     missingId = R$id.write_new;
-                                                    IconicsImageView writeNew = (IconicsImageView) ViewFinder.find(missingId, rootView);
+                                                    IconicsImageView writeNew = (IconicsImageView) ViewFinder.findChildViewById(missingId, rootView);
                                                     if (writeNew != null) {
                                                         binding = new TicketsBinding(mainLayout, actionbar, actionbarTitle, backIcon, loading,
                                                                 nothingFoundIcon, nothingFoundText, nothingFoundText2, nothingFoundView,
@@ -304,12 +304,12 @@ public class TicketsActivity extends AppCompatActivity {
                                                         binding.loading.setIndicator(appConfig.getLoadingModel());
                                                         LoadingStyler.applyColor(appConfig, binding.loading);
                                                         binding.nothingFoundIcon.setIcon(AppUtil.getIcon(appConfig.getNothingFoundIconCode()));
-                                                        binding.nothingFoundIcon.setColorFilter(AppUtil.getContentColor(activityContext, appConfig.getNothingFoundIconColor(), darkTheme, 1), PorterDuff.Mode.SRC_IN);
+                                                        binding.nothingFoundIcon.setColorFilter(AppUtil.getThemedColor(activityContext, appConfig.getNothingFoundIconColor(), darkTheme, 1), PorterDuff.Mode.SRC_IN);
                                                         binding.nothingFoundText.setText(appText.getNoTicketHasFounded());
-                                                        binding.nothingFoundText.setTextColor(AppUtil.getContentColor(activityContext, appConfig.getNothingFoundTextColor(), darkTheme, 3));
+                                                        binding.nothingFoundText.setTextColor(AppUtil.getThemedColor(activityContext, appConfig.getNothingFoundTextColor(), darkTheme, 3));
                                                         TextStyler.applyFont(appConfig, helper, false, binding.nothingFoundText);
                                                         binding.nothingFoundText2.setText(appText.getWithPlusButtonCreateFirstTicket());
-                                                        binding.nothingFoundText2.setTextColor(AppUtil.getContentColor(activityContext, appConfig.getNothingFoundTextColor(), darkTheme, 2));
+                                                        binding.nothingFoundText2.setTextColor(AppUtil.getThemedColor(activityContext, appConfig.getNothingFoundTextColor(), darkTheme, 2));
                                                         TextStyler.applyFont(appConfig, helper, false, binding.nothingFoundText2);
                                                         // The empty-state views start hidden. Only a load
                                                         // result makes them visible.
@@ -330,7 +330,7 @@ public class TicketsActivity extends AppCompatActivity {
                                                         // set up only in onComplete. Until the DAO is ready,
                                                         // pull-to-refresh does nothing and no tickets are
                                                         // requested.
-                                                        onlineDao = new OnlineDAO(appText, appConfig, activityContext, new OnlineDAO.DaoCallback() {
+                                                        onlineDao = new OnlineDAO(appText, appConfig, activityContext, new OnlineDAO.CompletionCallback() {
                                                             @Override
                                                             public void onError(final String errorMessage) {
                                                                 // DAO errors only show a toast, so the list stays
@@ -377,7 +377,7 @@ public class TicketsActivity extends AppCompatActivity {
                 Uri selectedProfilePictureUri = intent.getData();
                 // The configured limit is in megabytes, with 50 used when it does not parse. For
                 // example, 50 * 1024 * 1024 = 52,428,800 bytes.
-                int maxLimit = AppUtil.toIntOrDefault(50, appConfig.getTicketsAttachmentMaxSize()) * 1024 * 1024;
+                int maxLimit = AppUtil.parseIntOrDefault(50, appConfig.getTicketsAttachmentMaxSize()) * 1024 * 1024;
                 InputStream inputStream;
                 try {
                     inputStream = getContentResolver().openInputStream(selectedProfilePictureUri);
@@ -390,13 +390,13 @@ public class TicketsActivity extends AppCompatActivity {
                         // attachmentBinding is set only while the ticket dialog is shown. Without
                         // it, the upload still runs but no attachment row is updated.
                         if (attachmentBinding != null) {
-                            attachmentBinding.attachmentRow.setGravity(Gravity.END);
-                            attachmentBinding.imageName.setText(AppUtil.shortenFileName(AppUtil.getFileName(ownerActivity, selectedProfilePictureUri)));
-                            attachmentBinding.iconView.setVisibility(View.GONE);
-                            attachmentBinding.attachmentInfo.setVisibility(View.VISIBLE);
+                            attachmentBinding.fileTextWrapper.setGravity(Gravity.END);
+                            attachmentBinding.fileText.setText(AppUtil.shortenFileName(AppUtil.getFileName(ownerActivity, selectedProfilePictureUri)));
+                            attachmentBinding.fileIc.setVisibility(View.GONE);
+                            attachmentBinding.fileLoading.setVisibility(View.VISIBLE);
                             // The attach button stays disabled once a file is picked, which
                             // prevents a second pick while this upload is running.
-                            attachmentBinding.attachBtn.setEnabled(false);
+                            attachmentBinding.fileWrapper.setEnabled(false);
                         }
                         File imageFile = AppUtil.uriToFile(ownerActivity, selectedProfilePictureUri);
                         onlineDao.uploadFile(session.getUserId(), imageFile, new TicketsLoadCallback(this));
@@ -456,7 +456,7 @@ public class TicketsActivity extends AppCompatActivity {
                         binding.nothingFoundText2.setText(appText.getWithPlusButtonCreateFirstTicket());
                         binding.nothingFoundView.setVisibility(View.VISIBLE);
                     } else {
-                        new DialogHelper(binding.mainLayout, ownerActivity, session, rootConfig).showError(appText.getError(), e.getErrorMessage(), false);
+                        new DialogHelper(binding.mainLayout, ownerActivity, session, rootConfig).showMessage(appText.getError(), e.getErrorMessage(), false);
                     }
                 }
 
@@ -498,14 +498,14 @@ public class TicketsActivity extends AppCompatActivity {
             };
             // The request body carries the user id plus the device name and id. The action
             // "get_tickets" under "Ticket" selects the ticket list.
-            HashMap map = MapFactory.of("packagename", "com.example.app", "user_id", userId);
+            HashMap map = MapBuilder.of("packagename", "com.example.app", "user_id", userId);
             map.put("device_name", AppUtil.getDeviceName());
             map.put("device_id", AppUtil.getDeviceId(dao.context));
-            MajorRequestJson json = new MajorRequestJson(dao.appKey, "Ticket", "get_tickets", map);
+            MajorRequestJson json = new MajorRequestJson(dao.apiToken, "Ticket", "get_tickets", map);
             // The request runs asynchronously. Only the listener above updates the views when it
             // finishes.
-            dao.apiService.postMajorRequest(json).enqueue(new TicketListCallback(dao, listener));
+            dao.api.postMajorRequest(json).enqueue(new TicketListCallback(dao, listener));
         } else
-            new DialogHelper(binding.mainLayout, ownerActivity, session, rootConfig).showMessage(appText.getYouNeedLoginToAccessThis(), true);
+            new DialogHelper(binding.mainLayout, ownerActivity, session, rootConfig).showLoginDialog(appText.getYouNeedLoginToAccessThis(), true);
     }
 }

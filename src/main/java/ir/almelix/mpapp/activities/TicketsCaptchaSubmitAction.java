@@ -25,29 +25,29 @@ public final class TicketsCaptchaSubmitAction extends ClickAction {
         // The keyboard is hidden first so the result message is not covered.
         AppUtil.hideKeyboard(this.activity.ownerActivity);
         // Subject, message and captcha are required; the attachment may be empty.
-        if (AppUtil.isNotEmpty(this.activity.attachmentBinding.subjectInput) && AppUtil.isNotEmpty(this.activity.attachmentBinding.messageInput) && AppUtil.isNotEmpty(this.activity.attachmentBinding.captchaInput)) {
+        if (AppUtil.isNotEmpty(this.activity.attachmentBinding.subjectEt) && AppUtil.isNotEmpty(this.activity.attachmentBinding.replyEt) && AppUtil.isNotEmpty(this.activity.attachmentBinding.captchaEt)) {
             // The spinner replaces the send button to block repeat submits; the wrong-captcha
             // branch restores it.
-            this.activity.attachmentBinding.progressBar.setVisibility(View.VISIBLE);
-            this.activity.attachmentBinding.sendButton.setVisibility(View.GONE);
-            String subject = TrackSelectionCreator.getTrimmedText(this.activity.attachmentBinding.subjectInput);
-            String message = TrackSelectionCreator.getTrimmedText(this.activity.attachmentBinding.messageInput);
-            String captcha = TrackSelectionCreator.getTrimmedText(this.activity.attachmentBinding.captchaInput);
-            String attachment = this.activity.attachmentBinding.attachmentText.getText().toString().trim();
+            this.activity.attachmentBinding.loading.setVisibility(View.VISIBLE);
+            this.activity.attachmentBinding.submitCard.setVisibility(View.GONE);
+            String subject = TrackSelectionCreator.getTrimmedText(this.activity.attachmentBinding.subjectEt);
+            String message = TrackSelectionCreator.getTrimmedText(this.activity.attachmentBinding.replyEt);
+            String captcha = TrackSelectionCreator.getTrimmedText(this.activity.attachmentBinding.captchaEt);
+            String attachment = this.activity.attachmentBinding.fileVal.getText().toString().trim();
             // The expected captcha answer is the product of the two pending values, e.g. 3 and 4
             // expect "12".
-            if (captcha.equals(String.valueOf(this.activity.pendingIndex * this.activity.pendingState))) {
+            if (captcha.equals(String.valueOf(this.activity.selectedSection * this.activity.selectedPriority))) {
                 // Only the message is passed to submit; subject and attachment travel with the
                 // callback.
-                this.activity.stringParser.submit(message, new TicketSubmitCallback(this, subject, attachment));
+                this.activity.stringParser.encryptAsync(message, new TicketSubmitCallback(this, subject, attachment));
             } else {
-                AppUtil.showResultMessage(this.activity.appConfig, this.activity.ownerActivity, (ViewGroup) this.dialog.getWindow().getDecorView(), this.activity.appText.getWrongCaptcha());
-                this.activity.attachmentBinding.progressBar.setVisibility(View.GONE);
-                this.activity.attachmentBinding.sendButton.setVisibility(View.VISIBLE);
+                AppUtil.showSnackbar(this.activity.appConfig, this.activity.ownerActivity, (ViewGroup) this.dialog.getWindow().getDecorView(), this.activity.appText.getWrongCaptcha());
+                this.activity.attachmentBinding.loading.setVisibility(View.GONE);
+                this.activity.attachmentBinding.submitCard.setVisibility(View.VISIBLE);
             }
         } else {
             // The progress state is untouched here because it was never shown.
-            AppUtil.showResultMessage(this.activity.appConfig, this.activity.ownerActivity, (ViewGroup) this.dialog.getWindow().getDecorView(), this.activity.appText.getFieldsCantBeEmpty());
+            AppUtil.showSnackbar(this.activity.appConfig, this.activity.ownerActivity, (ViewGroup) this.dialog.getWindow().getDecorView(), this.activity.appText.getFieldsCantBeEmpty());
         }
 
     }

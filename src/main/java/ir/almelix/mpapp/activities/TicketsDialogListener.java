@@ -15,16 +15,16 @@ public final class TicketsDialogListener implements DialogHelper.DialogCallback 
     }
 
     @Override
-    public final void onClose() {
+    public final void onNegative() {
         this.host.activity.finish();
     }
 
     @Override
-    public final void onConfirm() {
-        new IntentLauncher(this.host.activity.binding.contentLayout, this.host.activity.ownerActivity, this.host.activity.session, this.host.activity.rootConfig).launch("105", "");
+    public final void onPositive() {
+        new IntentLauncher(this.host.activity.binding.mainLayout, this.host.activity.ownerActivity, this.host.activity.session, this.host.activity.rootConfig).launch("105", "");
     }
 
     @Override
-    public final void onNeutral() {
+    public final void onDismiss() {
     }
 }

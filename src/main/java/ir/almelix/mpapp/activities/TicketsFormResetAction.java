@@ -13,16 +13,16 @@ public final class TicketsFormResetAction extends ClickAction {
     }
 
     @Override
-    public void run() {
+    public void onAction() {
         // Resets the attachment row to its empty state: hides the remove button and file info, and
         // shows and re-enables the picker.
-        activity.attachmentBinding.fileName.setText("");
-        activity.attachmentBinding.removeButton.setVisibility(View.GONE);
-        activity.attachmentBinding.pickContainer.setVisibility(View.VISIBLE);
-        activity.attachmentBinding.pickLabel.setText("انتخاب فایل");
-        activity.attachmentBinding.fileInfo.setVisibility(View.GONE);
-        activity.attachmentBinding.pickButton.setEnabled(true);
+        activity.attachmentBinding.fileVal.setText("");
+        activity.attachmentBinding.fileDelete.setVisibility(View.GONE);
+        activity.attachmentBinding.fileIc.setVisibility(View.VISIBLE);
+        activity.attachmentBinding.fileText.setText("انتخاب فایل");
+        activity.attachmentBinding.fileUploadCheck.setVisibility(View.GONE);
+        activity.attachmentBinding.fileWrapper.setEnabled(true);
         // Label alignment goes back to START so it follows layout direction, not a fixed side.
-        activity.attachmentBinding.fileLabel.setGravity(Gravity.START);
+        activity.attachmentBinding.fileTextWrapper.setGravity(Gravity.START);
     }
 }

@@ -25,14 +25,14 @@ public final class TicketsLoadCallback implements OnlineDAO.UploadCallback {
         TicketDialogViews views = this.activity.attachmentBinding;
         // The binding is null when no attachment dialog is open.
         if (views != null) {
-            views.attachmentLayout.setVisibility(View.GONE);
-            views.uploadProgress.setVisibility(View.GONE);
+            views.fileLoading.setVisibility(View.GONE);
+            views.fileLoading.setVisibility(View.GONE);
             // Resets the picker to its initial state so the user can choose again.
-            views.selectFileText.setText("انتخاب فایل");
-            views.selectFileIcon.setVisibility(View.VISIBLE);
-            views.selectFileButton.setEnabled(true);
+            views.fileText.setText("انتخاب فایل");
+            views.fileIc.setVisibility(View.VISIBLE);
+            views.fileWrapper.setEnabled(true);
             // 8388611 is Gravity.START, which restores start alignment.
-            views.selectFileLayout.setGravity(8388611);
+            views.fileTextWrapper.setGravity(8388611);
         }
 
     }
@@ -43,12 +43,12 @@ public final class TicketsLoadCallback implements OnlineDAO.UploadCallback {
         if (views != null) {
             // The uploaded URL is stored in the attachment text, which submit reads as the
             // attachment.
-            views.attachmentText.setText(url);
-            views.attachmentLayout.setVisibility(View.VISIBLE);
-            views.attachmentDoneIcon.setVisibility(View.VISIBLE);
-            views.uploadProgress.setVisibility(View.GONE);
+            views.fileVal.setText(url);
+            views.fileLoading.setVisibility(View.VISIBLE);
+            views.fileUploadCheck.setVisibility(View.VISIBLE);
+            views.fileLoading.setVisibility(View.GONE);
             // Picking is disabled after a successful upload, allowing one attachment.
-            views.selectFileButton.setEnabled(false);
+            views.fileWrapper.setEnabled(false);
         }
 
     }

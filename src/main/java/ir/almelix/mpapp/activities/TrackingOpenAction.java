@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.LinearLayout;
 
-import e8.SessionManager;
+import storage.SessionManager;
 import ir.almelix.mpapp.models.Order;
-import ka.IntegrityGuard;
-import k8.ClickAction;
+import strings.StringDecoder;
+import listeners.ClickAction;
 
 /**
  * Opens the order's post-tracking page in an external viewer.
@@ -23,7 +23,7 @@ public final class TrackingOpenAction extends ClickAction {
     }
 
     @Override
-    public final void onClicked() {
+    public final void onAction() {
         // The tracking code is trimmed and substituted into the configured URL pattern; a missing
         // format placeholder means the code is silently dropped.
         String format = String.format(this.activity.appConfig.getOrderTrackingPostUrlWithId(), this.order.getPostTracking().trim());
@@ -31,30 +31,30 @@ public final class TrackingOpenAction extends ClickAction {
         Context context = this.activity.activity;
         LinearLayout trackingLayout = this.activity.binding.trackingLayout;
         // Return values are discarded.
-        IntegrityGuard.check(-272396797357L);
-        IntegrityGuard.check(-319641437613L);
-        IntegrityGuard.check(-345411241389L);
-        IntegrityGuard.check(-392655881645L);
-        IntegrityGuard.check(-427015620013L);
-        IntegrityGuard.check(-508619998637L);
-        IntegrityGuard.check(-684713657773L);
-        IntegrityGuard.check(-723368363437L);
-        IntegrityGuard.check(-830742545837L);
-        IntegrityGuard.check(-839332480429L);
-        IntegrityGuard.check(-847922415021L);
-        IntegrityGuard.check(-856512349613L);
-        IntegrityGuard.check(-925231826349L);
-        IntegrityGuard.check(-1066965747117L);
-        IntegrityGuard.check(-1260239275437L);
-        IntegrityGuard.check(-1453512803757L);
-        IntegrityGuard.check(-1474987640237L);
-        IntegrityGuard.check(-1496462476717L);
-        IntegrityGuard.check(-1517937313197L);
-        IntegrityGuard.check(-1539412149677L);
-        IntegrityGuard.check(-1560886986157L);
-        IntegrityGuard.check(-1582361822637L);
-        IntegrityGuard.check(-1758455481773L);
-        IntegrityGuard.check(-1767045416365L);
+        StringDecoder.decode(-272396797357L);
+        StringDecoder.decode(-319641437613L);
+        StringDecoder.decode(-345411241389L);
+        StringDecoder.decode(-392655881645L);
+        StringDecoder.decode(-427015620013L);
+        StringDecoder.decode(-508619998637L);
+        StringDecoder.decode(-684713657773L);
+        StringDecoder.decode(-723368363437L);
+        StringDecoder.decode(-830742545837L);
+        StringDecoder.decode(-839332480429L);
+        StringDecoder.decode(-847922415021L);
+        StringDecoder.decode(-856512349613L);
+        StringDecoder.decode(-925231826349L);
+        StringDecoder.decode(-1066965747117L);
+        StringDecoder.decode(-1260239275437L);
+        StringDecoder.decode(-1453512803757L);
+        StringDecoder.decode(-1474987640237L);
+        StringDecoder.decode(-1496462476717L);
+        StringDecoder.decode(-1517937313197L);
+        StringDecoder.decode(-1539412149677L);
+        StringDecoder.decode(-1560886986157L);
+        StringDecoder.decode(-1582361822637L);
+        StringDecoder.decode(-1758455481773L);
+        StringDecoder.decode(-1767045416365L);
         userSession.getRootConfig().getAppConfig();
         String trim = format.trim();
         String url = !trim.startsWith("http://") && !trim.startsWith("https://") ? "http://".concat(trim) : trim;

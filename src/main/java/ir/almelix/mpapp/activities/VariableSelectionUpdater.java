@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import actions.ClickAction;
-import app.binding.ListItemBinding;
-import app.binding.PhysicalProductViews;
+import listeners.ClickAction;
+import databinding.PpVariableRowBinding;
+import databinding.PpVariableItemBinding;
 import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.libraries.AppUtil;
 import ir.almelix.mpapp.models.physicalproducts.PpVariableMapItem;
@@ -22,11 +22,11 @@ import java.util.List;
  */
 public final class VariableSelectionUpdater extends ClickAction {
     public final PhysicalProductActivity activity;
-    public final PhysicalProductViews header;
-    public final ListItemBinding footer;
+    public final PpVariableItemBinding header;
+    public final PpVariableRowBinding footer;
     public final List variableMapItems;
 
-    public VariableSelectionUpdater(PhysicalProductActivity activity, PhysicalProductViews header, ListItemBinding footer, List variableMapItems) {
+    public VariableSelectionUpdater(PhysicalProductActivity activity, PpVariableItemBinding header, PpVariableRowBinding footer, List variableMapItems) {
         this.activity = activity;
         this.header = header;
         this.footer = footer;
@@ -34,27 +34,27 @@ public final class VariableSelectionUpdater extends ClickAction {
     }
 
     @Override
-    public final void onClick() {
-        PhysicalProductViews headerViews = this.header;
-        String headerText = headerViews.titleText.getText().toString();
-        ListItemBinding footerViews2 = this.footer;
-        footerViews2.titleText.setText(headerText);
-        String subtitleText = headerViews.subtitleText.getText().toString();
-        footerViews2.subtitleText.setText(subtitleText);
+    public final void onAction() {
+        PpVariableItemBinding headerViews = this.header;
+        String headerText = headerViews.variableItemId.getText().toString();
+        PpVariableRowBinding footerViews2 = this.footer;
+        footerViews2.rowCurrentSelectedVarId.setText(headerText);
+        String subtitleText = headerViews.variableItemText.getText().toString();
+        footerViews2.variableHeaderData.setText(subtitleText);
         PhysicalProductActivity physicalProductActivity = this.activity;
         // The selected ids are rebuilt from scratch out of the layout's rows, so ids from an
         // earlier click do not linger.
-        physicalProductActivity.selectedVariableIds.clear();
-        for (int i = 0; i < physicalProductActivity.binding.selectedVariablesLayout.getChildCount(); i++) {
+        physicalProductActivity.selectedVariables.clear();
+        for (int i = 0; i < physicalProductActivity.binding.variablesRoot.getChildCount(); i++) {
             // Only LinearLayout children are rows; any other child is skipped.
-            if (physicalProductActivity.binding.selectedVariablesLayout.getChildAt(i) instanceof LinearLayout) {
-                TextView textView = (TextView) ((LinearLayout) physicalProductActivity.binding.selectedVariablesLayout.getChildAt(i)).findViewById(R.id.row_current_selected_var_id);
-                physicalProductActivity.selectedVariableIds.add(textView.getText().toString());
+            if (physicalProductActivity.binding.variablesRoot.getChildAt(i) instanceof LinearLayout) {
+                TextView textView = (TextView) ((LinearLayout) physicalProductActivity.binding.variablesRoot.getChildAt(i)).findViewById(R.id.row_current_selected_var_id);
+                physicalProductActivity.selectedVariables.add(textView.getText().toString());
             }
         }
         int i2 = 0;
         while (true) {
-            ViewGroup viewGroup = footerViews2.footerLayout;
+            ViewGroup viewGroup = footerViews2.variableItemsBox;
             if (i2 < viewGroup.getChildCount()) {
                 boolean z = viewGroup.getChildAt(i2) instanceof LinearLayout;
                 if (z) {
@@ -66,7 +66,7 @@ public final class VariableSelectionUpdater extends ClickAction {
                     String ppVariableItemNotSelectedColor = physicalProductActivity.appConfig.getPpVariableItemNotSelectedColor();
                     // Options whose id is among the selected ids get the selected stroke color,
                     // and all others get the not-selected color.
-                    if (physicalProductActivity.selectedVariableIds.contains(textView2.getText().toString())) {
+                    if (physicalProductActivity.selectedVariables.contains(textView2.getText().toString())) {
                         ppVariableItemNotSelectedColor = physicalProductActivity.appConfig.getPpVariableItemSelectedColor();
                     }
                     gradientDrawable.setStroke(AppUtil.dpToPx(1), AppUtil.parseColor(ppVariableItemNotSelectedColor));
@@ -87,7 +87,7 @@ public final class VariableSelectionUpdater extends ClickAction {
                         // The two collections must contain each other, so the ids match as sets
                         // and order is ignored. Duplicates are not counted, so "3,3" matches the
                         // selection [3].
-                        if (linkedList.containsAll(physicalProductActivity.selectedVariableIds) && physicalProductActivity.selectedVariableIds.containsAll(linkedList)) {
+                        if (linkedList.containsAll(physicalProductActivity.selectedVariables) && physicalProductActivity.selectedVariables.containsAll(linkedList)) {
                             // Every matching item is applied in turn, so if more than one matches,
                             // the last one applied is the one left showing.
                             physicalProductActivity.applyVariableItem(ppVariableMapItem, false);

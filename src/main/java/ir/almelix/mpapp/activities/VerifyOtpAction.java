@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import java.util.HashMap;
 
-import app.binding.AddressFormBinding;
-import helpers.MapBuilder;
+import databinding.DialogChangePhoneEmailOptVerifyBinding;
+import util.MapBuilder;
 import ir.almelix.mpapp.dataproviders.Bs5ActionCallback;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.libraries.AppUtil;
@@ -20,12 +20,12 @@ import listeners.ClickAction;
 public final class VerifyOtpAction extends ClickAction {
     public final EditProfileActivity activity;
     public final Dialog dialog;
-    public final AddressFormBinding binding;
+    public final DialogChangePhoneEmailOptVerifyBinding binding;
     public final int state;
     public final String label;
     public final String type;
 
-    public VerifyOtpAction(EditProfileActivity activity, AddressFormBinding binding,
+    public VerifyOtpAction(EditProfileActivity activity, DialogChangePhoneEmailOptVerifyBinding binding,
                     String type, int state, Dialog dialog, String label) {
         this.activity = activity;
         this.binding = binding;
@@ -36,16 +36,16 @@ public final class VerifyOtpAction extends ClickAction {
     }
 
     @Override
-    public void onClickAction() {
+    public void onAction() {
         AppUtil.hideKeyboard(activity.activityRef);
-        String otp = binding.inputField.getText().toString();
+        String otp = binding.editText.getText().toString();
         // An empty OTP sends nothing; the message goes to the dialog window so it shows above the
         // dialog.
         if (AppUtil.isNotEmpty(otp)) {
             // The input row is hidden and the button row shown while the request is running.
-            binding.inputRow.setVisibility(View.GONE);
-            binding.buttonRow.setVisibility(View.VISIBLE);
-            binding.actionText.setText("");
+            binding.enterDataRoot.setVisibility(View.GONE);
+            binding.loadingRoot.setVisibility(View.VISIBLE);
+            binding.loadingText.setText("");
             OnlineDAO dao = activity.onlineDao;
             String userId = activity.appSession.getUserId();
             // state goes to the server as its decimal string.
@@ -55,10 +55,10 @@ public final class VerifyOtpAction extends ClickAction {
             map.put("state", stateString);
             map.put("type", type);
             map.put("otp", otp);
-            MajorRequestJson json = new MajorRequestJson(dao.appToken, "User", "check_otp_for_request_change", map);
+            MajorRequestJson json = new MajorRequestJson(dao.apiToken, "User", "check_otp_for_request_change", map);
             // EditProfileUpdateCallback gets this action so it can reach the dialog, binding and
             // label.
-            dao.apiService.majorRequest(json).enqueue(new Bs5ActionCallback(dao, callback));
+            dao.api.majorRequest(json).enqueue(new Bs5ActionCallback(dao, callback));
         } else {
             // The decor view is used so the snackbar appears inside the dialog, not behind it.
             AppUtil.showSnackbar(activity.appConfig, activity.activityRef,

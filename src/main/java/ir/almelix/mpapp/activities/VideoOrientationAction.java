@@ -14,7 +14,7 @@ public final class VideoOrientationAction extends ClickAction {
 
     @SuppressLint("SourceLockedOrientationActivity")
     @Override
-    public void run() {
+    public void onAction() {
         // Requests the opposite of the current isLandscape flag; the flag itself is not changed
         // here.
         if (activity.isLandscape) {

@@ -51,7 +51,7 @@ public final class VideoPlayerListener implements com.google.android.exoplayer2.
             int videoWidth = activity.mainActivity.getResources().getDisplayMetrics().widthPixels;
             // Example: 1080px screen, 24px margin, 720x1280 video: (1080 - 48) * (720/1280) =
             // 580px high.
-            int videoHeight = (int) ((videoWidth - AppUtil.marginToPx(video.getMargin()) * 2) * videoAR);
+            int videoHeight = (int) ((videoWidth - AppUtil.dpToPx(video.getMargin()) * 2) * videoAR);
             videoHeight = Math.max(videoHeight, AppUtil.dpToPx(190));
             ViewGroup.LayoutParams lp = playerView.getLayoutParams();
             ViewGroup.LayoutParams cardLp = cardView.getLayoutParams();

@@ -18,20 +18,18 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.common.internal.NavigationBarStyler;
-import com.google.android.gms.common.internal.StatusBarHelper;
-import com.google.android.gms.internal.ads.CornerRadiusHelper;
+import com.google.android.gms.common.internal.b_2;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import bb.ViewFinder;
-import c4.TextStyler;
+import views.ViewFinder;
+import styling.TextStyler;
 import app.binding.WalletBinding;
-import e8.SessionManager;
-import e8.ThemePrefs;
-import g4.SystemUiStyler;
+import storage.SessionManager;
+import storage.ThemePrefs;
+import systemui.SystemUiStyler;
 import account.LoadingStyler;
-import h7.ActivityTracker;
+import app.util.ActivityTracker;
 import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.libraries.AppUtil;
@@ -88,7 +86,7 @@ public class WalletActivity extends AppCompatActivity {
         // Pick the starting theme unless the user has already switched it
         hostActivity.getWindow();
         ThemePrefs startPrefs = new ThemePrefs(hostActivity);
-        String changedByUser = startPrefs.getValue("DarkThemeChangedByUser");
+        String changedByUser = startPrefs.getString("DarkThemeChangedByUser");
         // An empty value means the user has never touched the theme switch, so the config default
         // applies. Any value other than "" or "0" leaves the stored theme choice alone.
         if (changedByUser.equals("") || changedByUser.equals("0")) {
@@ -159,7 +157,7 @@ public class WalletActivity extends AppCompatActivity {
         // the block above persists its result.
         if (windowPrefs.isDarkTheme()) {
             View decorView = window.getDecorView();
-            StatusBarHelper.applyDarkMode(decorView,
+            com.google.android.gms.common.internal.a_2.d(decorView,
                     decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, appConfig, window);
         } else if (appConfig.getNotificationbarLightMode().equals("1")) {
             View decorView = window.getDecorView();
@@ -168,22 +166,22 @@ public class WalletActivity extends AppCompatActivity {
             // makes the icons draw dark on it.
             window.setStatusBarColor(-1);
         } else {
-            StatusBarDefaults.apply(appConfig, window);
+            StatusBarColorListener.applyStatusBarColor(appConfig, window);
         }
         // The light-navigation-bar flag only exists from API 27 on. Below that, light mode can
         // only tint the bar grey and leaves the icon colour unchanged.
         if (sdkInt < 27) {
             if (windowPrefs.isDarkTheme()) {
-                NavigationBarStyler.applyDarkMode(appConfig, window);
+                b_2.b(appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {
-                NavigationBarDefaults.apply(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         } else if (sdkInt >= 27) {
             if (windowPrefs.isDarkTheme()) {
                 View decorView = window.getDecorView();
-                SystemUiStyler.applyDarkMode(decorView,
+                SystemUiStyler.applyDarkNavigationBar(decorView,
                         decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 View decorView = window.getDecorView();
@@ -192,12 +190,12 @@ public class WalletActivity extends AppCompatActivity {
                 // stay visible.
                 window.setNavigationBarColor(-1);
             } else {
-                NavigationBarDefaults.apply(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         }
         // The secure flag is cleared as well as set, so the window state always follows the config
         // and never a leftover from earlier.
-        if (SecureScreenSetting.matches(appConfig, "1")) {
+        if (ScreenshotPolicyListener.matchesScreenshotPolicy(appConfig, "1")) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -294,11 +292,11 @@ public class WalletActivity extends AppCompatActivity {
         setContentView(rootLayout);
 
         this.views.actionbarTitle.setText(this.appText.getIncreaseWalletBalance());
-        AppUtil.setupActionbar(walletActivity, appConfig, fontManager,darkMode,views.backIcon,views.actionbarTitle, views.actionbarView);
+        AppUtil.styleActionBar(walletActivity, appConfig, fontManager,darkMode,views.backIcon,views.actionbarTitle, views.actionbar);
 
         this.views.backIcon.setOnClickListener(new WalletBackAction(this));
 
-        this.views.rootLayout.setBackgroundColor(AppUtil.getThemedBackgroundColor(appConfig,walletActivity,darkMode,appConfig.getAppEnvironmentMainBackgroundColor(),5));
+        this.views.rootLayout.setBackgroundColor(AppUtil.getThemedColor(appConfig,walletActivity,darkMode,appConfig.getAppEnvironmentMainBackgroundColor(),5));
 
         this.views.nothingFoundIcon.setIcon (AppUtil.getIcon(appConfig.getNothingFoundIconCode()));
         this.views.nothingFoundIcon.setColorFilter(AppUtil.getThemedColor(walletActivity,appConfig.getNothingFoundIconColor(),darkMode,1), PorterDuff.Mode.SRC_IN);
@@ -314,11 +312,11 @@ public class WalletActivity extends AppCompatActivity {
             // When logged out, no balance request is made and the balance views keep their layout
             // defaults. The wallet item list below is still built in either case.
             if (!session.isLoggedIn()) {
-                new DialogHelper(this.views.rootLayout,hostActivity,session,this.rootConfig ).show(false, appText.getError(), appText.getYouNeedLoginToAccessThis(), appText.getLogin(), appText.getCancel(), "", new WalletDialogListener(this));
+                new DialogHelper(this.views.rootLayout,hostActivity,session,this.rootConfig ).showDialog(false, appText.getError(), appText.getYouNeedLoginToAccessThis(), appText.getLogin(), appText.getCancel(), "", new WalletDialogListener(this));
             }else{
                 GradientDrawable shape = new GradientDrawable();
-                shape.setCornerRadius(CornerRadiusHelper.getCornerRadius(appConfig));
-                shape.setColor(AppUtil.getThemedBackgroundColor(appConfig,walletActivity,darkMode,appConfig.getAppEnvironmentBoxesBackgroundColor(),3));
+                shape.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
+                shape.setColor(AppUtil.getThemedColor(appConfig,walletActivity,darkMode,appConfig.getAppEnvironmentBoxesBackgroundColor(),3));
                 this.views.walletInfo.setBackground(shape);
 
                 this.views.walletLoading.setIndicator(appConfig.getLoadingModel());
@@ -399,8 +397,8 @@ public class WalletActivity extends AppCompatActivity {
                     throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(R.id.title)));
                 }
 
-                card.setCardBackgroundColor(AppUtil.getThemedBackgroundColor(appConfig,walletActivity,darkMode,appConfig.getAppEnvironmentBoxesBackgroundColor(),3));
-                card.setRadius(CornerRadiusHelper.getCornerRadius(appConfig));
+                card.setCardBackgroundColor(AppUtil.getThemedColor(appConfig,walletActivity,darkMode,appConfig.getAppEnvironmentBoxesBackgroundColor(),3));
+                card.setRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
 
                 // This typeface is replaced right away by TextStyler.applyFont a few lines below,
                 // which runs on the same view.
@@ -409,20 +407,20 @@ public class WalletActivity extends AppCompatActivity {
 
                 priceTextView.setVisibility(View.VISIBLE);
                 TextStyler.applyFont(appConfig,fontManager,true,priceTextView);
-                MidiPlayerComponentFactory.setButtonTextColor(appConfig,priceTextView);
+                ButtonStyler.setButtonTextColor(appConfig,priceTextView);
 
-                MidiPlayerComponentFactory.setButtonTextColor(appConfig,buyBtnText);
+                ButtonStyler.setButtonTextColor(appConfig,buyBtnText);
 
                 // The price is first formatted and then passed through displayNumber, so any
                 // number rendering the config asks for is applied to the formatted text.
-                String amountTxt = AppUtil.displayNumber(appConfig, AppUtil.formatPrice(walletItem.getPrice()));
+                String amountTxt = AppUtil.localizeNumbers(appConfig, AppUtil.formatPrice(walletItem.getPrice()));
                 priceTextView.setText(amountTxt);
                       PlaybackStateRestorer.setCurrencyIcon(appConfig, priceBtn);
                       priceBtn.setColorFilter(AppUtil.parseColor(appConfig.getAppOnButtonTextColor()), PorterDuff.Mode.SRC_IN);
 
 
                 buyBtnCard.setCardBackgroundColor(AppUtil.parseColor(appConfig.getBuyBtnColor()));
-                buyBtnCard.setRadius(CornerRadiusHelper.getCornerRadius(appConfig));
+                buyBtnCard.setRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
 
                 buyBtnIcon.setIcon(AppUtil.getIcon(appConfig.getBuyBtnIcon()));
                 buyBtnIcon.setColorFilter(AppUtil.parseColor(appConfig.getAppOnButtonTextColor()), PorterDuff.Mode.SRC_IN);
@@ -440,7 +438,7 @@ public class WalletActivity extends AppCompatActivity {
 
                 TextStyler.applyFont(appConfig,fontManager,false,title);
                 title.setTextColor(AppUtil.getThemedColor(walletActivity,appConfig.getAppEnvironmentTextColor(),darkMode,5));
-                title.setText(AppUtil.displayText(appConfig, walletItem.getTitle()));
+                title.setText(AppUtil.localizeNumbers(appConfig, walletItem.getTitle()));
                 // A copy of the loop index is kept per item, so each buy button's task refers to
                 // its own position in walletItemList.
                 final int itemNumber = i;

@@ -10,7 +10,7 @@ import ir.almelix.mpapp.models.SimpleError;
  * Wallet balance loading: GatewayActivity's wallet row, and WalletActivity's balance after the first
  * step completes, which it caches in the saved config.
  */
-public final class WalletBalanceCallback implements OnlineDAO.PostActionCallback, OnlineDAO.DaoCallback {
+public final class WalletBalanceCallback implements OnlineDAO.PostActionCallback, OnlineDAO.CompletionCallback {
     public final GatewayActivity host;
     public final CheckableItemBinding binding;
     public final WalletActivity activity;
@@ -31,15 +31,15 @@ public final class WalletBalanceCallback implements OnlineDAO.PostActionCallback
     public final void onSuccess(Bs5Response responseData) {
         // The request can finish after the activity is gone, so the UI and saved config are only
         // touched while it is alive.
-        if (!host.activityRef.isDestroyed()) {
-            host.balanceLoaded = true;
-            host.walletBalance = AppUtil.toBalance(responseData.getData());
+        if (!host.context.isDestroyed()) {
+            host.pendingPayment = true;
+            host.retryCount = AppUtil.parseInt(responseData.getData());
             // A guest session has no user object, so the balance is shown but not saved.
             if (host.rootConfig.getUserObject() != null) {
-                host.rootConfig.getUserObject().setWalletBalance(host.walletBalance);
+                host.rootConfig.getUserObject().setWalletBalance(host.retryCount);
                 // The whole root config is saved again so the new balance is still there after a
                 // restart.
-                host.sessionManager.preferences.saveConfig(host.rootConfig.toJson());
+                host.sessionManager.dbHelper.saveRootConfig(host.rootConfig.toJson());
             }
             // 8 and 0 are View.GONE and View.VISIBLE.
             binding.loadingIndicator.setVisibility(8);
@@ -49,13 +49,13 @@ public final class WalletBalanceCallback implements OnlineDAO.PostActionCallback
             binding.titleText.setText(host.appText.getIncreaseBalance());
             // After a load succeeds the title becomes the top-up action instead of retry.
             binding.titleText.setOnClickListener(new IncreaseBalanceAction(this));
-            binding.subtitleText.setText(host.appText.getWalletBalance() + " " + AppUtil.formatBalance(host.appConfig, host.walletBalance));
+            binding.subtitleText.setText(host.appText.getWalletBalance() + " " + AppUtil.formatPrice(host.appConfig, host.retryCount));
         }
     }
 
     @Override
-    public final void onFailure6(SimpleError error) {
-        if (!host.activityRef.isDestroyed()) {
+    public final void onFailure(SimpleError error) {
+        if (!host.context.isDestroyed()) {
             binding.loadingIndicator.setVisibility(8);
             // The check icon is hidden on failure, and the title becomes a retry that calls
             // loadWalletBalance with this same row.
@@ -65,24 +65,24 @@ public final class WalletBalanceCallback implements OnlineDAO.PostActionCallback
             binding.titleText.setVisibility(0);
             binding.titleText.setText(host.appText.getRetry());
             binding.titleText.setOnClickListener(new RetryAction(this));
-            AppUtil.showMessage(0, host.appConfig, host.activityRef, host.binding.retryCount, error.getErrorMessage());
+            AppUtil.showSnackbar(0, host.appConfig, host.context, host.views.rootLayout, error.getErrorMessage());
         }
     }
 
     @Override
     public final void onComplete() {
         final WalletActivity walletActivity = this.activity;
-        walletActivity.onlineDao.getWalletBalance(walletActivity.session.getUserToken(), new OnlineDAO.ShippingSubmitListener() {
+        walletActivity.onlineDao.getWalletBalance(walletActivity.session.getUserId(), new OnlineDAO.PostActionCallback() {
             @Override
             public final void onFailure(SimpleError simpleError) {
                 WalletBalanceCallback walletBalanceCallback = WalletBalanceCallback.this;
                 // The nested callbacks check the activity's destroyed state before touching views.
                 if (!walletBalanceCallback.activity.hostActivity.isDestroyed()) {
                     WalletActivity activity = walletBalanceCallback.activity;
-                    activity.views.loadingView.setVisibility(8);
-                    activity.views.balanceText.setVisibility(0);
-                    activity.views.balanceText.setText(activity.appText.getErrorInReceiveWalletBalance());
-                    AppUtil.showStatusMessage(0, activity.appConfig, activity.hostActivity, activity.views.rootLayout, simpleError.getErrorMessage());
+                    activity.views.walletLoading.setVisibility(8);
+                    activity.views.walletBalance.setVisibility(0);
+                    activity.views.walletBalance.setText(activity.appText.getErrorInReceiveWalletBalance());
+                    AppUtil.showSnackbar(0, activity.appConfig, activity.hostActivity, activity.views.rootLayout, simpleError.getErrorMessage());
                 }
             }
 
@@ -91,15 +91,15 @@ public final class WalletBalanceCallback implements OnlineDAO.PostActionCallback
                 WalletBalanceCallback walletBalanceCallback = WalletBalanceCallback.this;
                 if (!walletBalanceCallback.activity.hostActivity.isDestroyed()) {
                     WalletActivity activity = walletBalanceCallback.activity;
-                    activity.views.loadingView.setVisibility(8);
+                    activity.views.walletLoading.setVisibility(8);
                     // The balance is stored in the user object and then persisted, so the saved
                     // config matches what is displayed.
-                    int balance = AppUtil.toInt(bs5Response.getData());
+                    int balance = AppUtil.parseInt(bs5Response.getData());
                     activity.rootConfig.getUserObject().setWalletBalance(balance);
-                    activity.session.storage.saveConfig(activity.rootConfig.toJson());
-                    activity.views.balanceContainer.setVisibility(0);
-                    activity.views.balanceText.setVisibility(0);
-                    activity.views.balanceText.setText(AppUtil.formatPrice(activity.appConfig, balance));
+                    activity.session.dbHelper.saveRootConfig(activity.rootConfig.toJson());
+                    activity.views.walletInfo.setVisibility(0);
+                    activity.views.walletBalance.setVisibility(0);
+                    activity.views.walletBalance.setText(AppUtil.formatPrice(activity.appConfig, balance));
                 }
             }
         });
@@ -111,7 +111,7 @@ public final class WalletBalanceCallback implements OnlineDAO.PostActionCallback
     @Override
     public final void onError(String str) {
         WalletActivity walletActivity = this.activity;
-        walletActivity.views.loadingView.setVisibility(8);
-        AppUtil.showToast(walletActivity.contextActivity, str);
+        walletActivity.views.walletLoading.setVisibility(8);
+        AppUtil.showToast(walletActivity.walletActivity, str);
     }
 }

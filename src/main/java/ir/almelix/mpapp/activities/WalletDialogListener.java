@@ -15,14 +15,14 @@ public final class WalletDialogListener implements DialogHelper.DialogCallback {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onNegative() {
         this.activity.finish();
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onPositive() {
         WalletActivity activity = this.activity;
-        new IntentLauncher(activity.views.rootLayout, activity.hostActivity, activity.session, activity.rootConfig).open("105", "");
+        new IntentLauncher(activity.views.rootLayout, activity.hostActivity, activity.session, activity.rootConfig).launch("105", "");
         // Unlike cancel, confirm first opens the "105" target and then closes the wallet.
         activity.finish();
     }

@@ -2,7 +2,7 @@ package ir.almelix.mpapp.activities;
 
 import android.content.Intent;
 
-import click.ClickAction;
+import listeners.ClickAction;
 import ir.almelix.mpapp.models.WalletItem;
 
 import java.util.List;
@@ -22,7 +22,7 @@ public final class WalletItemClickTask extends ClickAction {
     }
 
     @Override
-    public final void onClick() {
+    public final void onAction() {
         int id = ((WalletItem) this.items.get(this.itemIndex)).getId();
         WalletActivity walletActivity = this.activity;
         Intent intent = new Intent(walletActivity.hostActivity, GatewayActivity.class);

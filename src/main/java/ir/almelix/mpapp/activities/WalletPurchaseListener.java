@@ -14,8 +14,8 @@ import ir.almelix.mpapp.models.apimodels.MajorRequestJson;
 
 import java.util.HashMap;
 
-import maps.MapUtil;
-import strings.BrokenDrawableException;
+import util.MapBuilder;
+import strings.StringDecoder;
 
 /**
  * Confirm handler for the wallet option: it creates a pending purchase on the backend and then
@@ -30,11 +30,11 @@ public final class WalletPurchaseListener implements DialogHelper.DialogCallback
     }
 
     @Override
-    public void onConfirm() {
+    public void onPositive() {
         // State is reset before the request so flags left by an earlier attempt do not carry over.
         activity.resetState();
-        OnlineDAO dao = activity.onlineDao;
-        String userId = activity.session.getUserId();
+        OnlineDAO dao = activity.dao;
+        String userId = activity.sessionManager.getUserId();
         String purchaseType = activity.purchaseType;
         String typeId = activity.typeId;
         String couponCode = activity.couponCode;
@@ -44,13 +44,13 @@ public final class WalletPurchaseListener implements DialogHelper.DialogCallback
             public void onSuccess(Bs5Response result) {
                 // The reply may arrive after the activity is gone, so nothing is touched then.
                 if (activity.context.isDestroyed()) return;
-                activity.isLoading = false;
+                activity.inProgress = false;
                 activity.isBusy = false;
                 GatewayActivity.setLoading(activity, true);
-                activity.binding.progressView.setVisibility(View.GONE);
-                activity.binding.walletOption.setVisibility(View.GONE);
-                activity.binding.bazaarOption.setVisibility(View.GONE);
-                activity.binding.myketOption.setVisibility(View.GONE);
+                activity.views.loading.setVisibility(View.GONE);
+                activity.views.gatewayPrePayLayout.setVisibility(View.GONE);
+                activity.views.gatewayPrePayLayout.setVisibility(View.GONE);
+                activity.views.gatewayPrePayLayout.setVisibility(View.GONE);
 
                 String data = result.getData();
                 // The expected data is "purchaseId_##_url". For "77_##_pay.site/x", purchaseId is
@@ -63,38 +63,38 @@ public final class WalletPurchaseListener implements DialogHelper.DialogCallback
                     String httpUrl = parts[1];
                     // The id and type are saved so the purchase can be matched up once the user
                     // comes back from the payment page.
-                    activity.preferences.putString("purchase_id", purchaseId);
-                    activity.preferences.putString("purchase_type", activity.purchaseType);
-                    activity.purchaseStarted = true;
+                    activity.themePrefs.putString("purchase_id", purchaseId);
+                    activity.themePrefs.putString("purchase_type", activity.purchaseType);
+                    activity.pendingCheck = true;
 
                     // Return values are discarded here
-                    BrokenDrawableException.acquire(-272396797357L);
+                    StringDecoder.decode(-272396797357L);
                     // These calls are made one after another and their return values are never
                     // used.
-                    BrokenDrawableException.acquire(-319641437613L);
-                    BrokenDrawableException.acquire(-345411241389L);
-                    BrokenDrawableException.acquire(-392655881645L);
-                    BrokenDrawableException.acquire(-427015620013L);
-                    BrokenDrawableException.acquire(-508619998637L);
-                    BrokenDrawableException.acquire(-684713657773L);
-                    BrokenDrawableException.acquire(-723368363437L);
-                    BrokenDrawableException.acquire(-830742545837L);
-                    BrokenDrawableException.acquire(-839332480429L);
-                    BrokenDrawableException.acquire(-847922415021L);
-                    BrokenDrawableException.acquire(-856512349613L);
-                    BrokenDrawableException.acquire(-925231826349L);
-                    BrokenDrawableException.acquire(-1066965747117L);
-                    BrokenDrawableException.acquire(-1260239275437L);
-                    BrokenDrawableException.acquire(-1453512803757L);
-                    BrokenDrawableException.acquire(-1474987640237L);
-                    BrokenDrawableException.acquire(-1496462476717L);
-                    BrokenDrawableException.acquire(-1517937313197L);
-                    BrokenDrawableException.acquire(-1539412149677L);
-                    BrokenDrawableException.acquire(-1560886986157L);
-                    BrokenDrawableException.acquire(-1582361822637L);
-                    BrokenDrawableException.acquire(-1758455481773L);
-                    BrokenDrawableException.acquire(-1767045416365L);
-                    activity.session.getRootConfig().getAppConfig();
+                    StringDecoder.decode(-319641437613L);
+                    StringDecoder.decode(-345411241389L);
+                    StringDecoder.decode(-392655881645L);
+                    StringDecoder.decode(-427015620013L);
+                    StringDecoder.decode(-508619998637L);
+                    StringDecoder.decode(-684713657773L);
+                    StringDecoder.decode(-723368363437L);
+                    StringDecoder.decode(-830742545837L);
+                    StringDecoder.decode(-839332480429L);
+                    StringDecoder.decode(-847922415021L);
+                    StringDecoder.decode(-856512349613L);
+                    StringDecoder.decode(-925231826349L);
+                    StringDecoder.decode(-1066965747117L);
+                    StringDecoder.decode(-1260239275437L);
+                    StringDecoder.decode(-1453512803757L);
+                    StringDecoder.decode(-1474987640237L);
+                    StringDecoder.decode(-1496462476717L);
+                    StringDecoder.decode(-1517937313197L);
+                    StringDecoder.decode(-1539412149677L);
+                    StringDecoder.decode(-1560886986157L);
+                    StringDecoder.decode(-1582361822637L);
+                    StringDecoder.decode(-1758455481773L);
+                    StringDecoder.decode(-1767045416365L);
+                    activity.sessionManager.getRootConfig().getAppConfig();
                     httpUrl = httpUrl.trim();
                     if (!httpUrl.startsWith("http://") && !httpUrl.startsWith("https://")) {
                         httpUrl = "http://" + httpUrl;
@@ -104,36 +104,36 @@ public final class WalletPurchaseListener implements DialogHelper.DialogCallback
                     intent.setData(Uri.parse(httpUrl));
                     activity.context.startActivity(intent); // launch wallet payment
                 } else {
-                    activity.showError("wallet response data is not correct");
+                    activity.showPaymentError("wallet response data is not correct");
                 }
             }
 
             @Override
-            public void onFailure9(SimpleError error) {
+            public void onFailure(SimpleError error) {
                 // Only the loading state is cleared on failure; the payment options stay visible
                 // so the user can choose again.
                 if (activity.context.isDestroyed()) return;
-                activity.isLoading = false;
-                activity.binding.progressView.setVisibility(View.GONE);
-                activity.showError(error.getErrorMessage());
+                activity.inProgress = false;
+                activity.views.loading.setVisibility(View.GONE);
+                activity.showPaymentError(error.getErrorMessage());
             }
         };
 
         // The request carries the user, the item, the coupon and the device details; the package
         // name is fixed.
-        HashMap map = MapUtil.of("packagename", "example.app", "user_id", userId);
+        HashMap map = MapBuilder.of("packagename", "example.app", "user_id", userId);
         map.put("type_id", typeId);
         map.put("purchase_type", purchaseType);
         map.put("coupon_code", couponCode);
         map.put("device_name", AppUtil.getDeviceName());
         map.put("device_id", AppUtil.getDeviceId(dao.context));
-        MajorRequestJson json = new MajorRequestJson(dao.apiKey, "Purchase", "create_pending_purchase_wallet", map);
+        MajorRequestJson json = new MajorRequestJson(dao.apiToken, "Purchase", "create_pending_purchase_wallet", map);
         // The Bs5ResponseHandlerE wrapper passes the reply to the callback above.
-        dao.apiService.post(json).enqueue(new Bs5ResponseHandlerE(dao, callback));
+        dao.api.post(json).enqueue(new Bs5ResponseHandlerE(dao, callback));
     }
 
     @Override
-    public void onCancel() {
+    public void onNegative() {
         // Do nothing
     }
 

@@ -32,7 +32,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import colors.ThemeColors;
 import app.binding.ActivityWebViewBinding;
-import drawing.BackgroundHelper;
+import drawables.BackgroundHelper;
 import icons.IconDrawable;
 import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.libraries.AppUtil;
@@ -44,8 +44,8 @@ import ir.almelix.mpapp.models.RootConfig;
 import storage.SessionManager;
 import storage.ThemePrefs;
 import styling.TextStyler;
-import systembars.SystemUiStyler;
-import tracking.ActivityTracker;
+import systemui.SystemUiStyler;
+import app.util.ActivityTracker;
 import views.ViewFinder;
 
 public class WebViewActivity extends AppCompatActivity {
@@ -158,7 +158,7 @@ public class WebViewActivity extends AppCompatActivity {
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             window.setStatusBarColor(Color.WHITE);
         } else {
-            StatusBarColorHelper.applyDefault(appConfig, window);
+            StatusBarColorListener.applyStatusBarColor(appConfig, window);
         }
 
         if (sdk < Build.VERSION_CODES.O_MR1) {
@@ -167,23 +167,23 @@ public class WebViewActivity extends AppCompatActivity {
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {
-                NavBarColorHelper.applyDefault(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         } else if (sdk >= Build.VERSION_CODES.O_MR1) {
             if (barPrefs.isDarkTheme()) {
                 View decorView = window.getDecorView();
-                SystemUiStyler.applyNavigationBar(decorView,
+                SystemUiStyler.applyDarkNavigationBar(decorView,
                         decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 View decorView = window.getDecorView();
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 window.setNavigationBarColor(Color.WHITE);
             } else {
-                NavBarColorHelper.applyDefault(appConfig, window);
+                PlayerBundleFactory.applyNavigationBarColor(appConfig, window);
             }
         }
 
-        if (ScreenSecurity.matches(appConfig, "1")) {
+        if (ScreenshotPolicyListener.matchesScreenshotPolicy(appConfig, "1")) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -218,41 +218,41 @@ public class WebViewActivity extends AppCompatActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_web_view, null, false);
         ActivityWebViewBinding viewBinding = null;
         int missingId = R.id.actionbar;
-        LinearLayout actionbar = (LinearLayout) ViewFinder.find(missingId, view);
+        LinearLayout actionbar = (LinearLayout) ViewFinder.findChildViewById(missingId, view);
         if (actionbar != null) {
             missingId = R.id.actionbar_exit;
-            IconicsImageView actionbarExit = (IconicsImageView) ViewFinder.find(missingId, view);
+            IconicsImageView actionbarExit = (IconicsImageView) ViewFinder.findChildViewById(missingId, view);
             if (actionbarExit != null) {
                 missingId = R.id.actionbar_option;
-                IconicsImageView actionbarOption = (IconicsImageView) ViewFinder.find(missingId, view);
+                IconicsImageView actionbarOption = (IconicsImageView) ViewFinder.findChildViewById(missingId, view);
                 if (actionbarOption != null) {
                     missingId = R.id.address_tv;
-                    TextView addressTv = (TextView) ViewFinder.find(missingId, view);
+                    TextView addressTv = (TextView) ViewFinder.findChildViewById(missingId, view);
                     if (addressTv != null) {
                         missingId = R.id.addressbar_background;
-                        LinearLayout addressbarBackground = (LinearLayout) ViewFinder.find(missingId, view);
+                        LinearLayout addressbarBackground = (LinearLayout) ViewFinder.findChildViewById(missingId, view);
                         if (addressbarBackground != null) {
                             missingId = R.id.back_icon;
-                            IconicsImageView backIcon = (IconicsImageView) ViewFinder.find(missingId, view);
+                            IconicsImageView backIcon = (IconicsImageView) ViewFinder.findChildViewById(missingId, view);
                             if (backIcon != null) {
                                 missingId = R.id.error_text;
-                                TextView errorText = (TextView) ViewFinder.find(missingId, view);
+                                TextView errorText = (TextView) ViewFinder.findChildViewById(missingId, view);
                                 if (errorText != null) {
                                     missingId = R.id.http_icon;
-                                    IconicsImageView httpIcon = (IconicsImageView) ViewFinder.find(missingId, view);
+                                    IconicsImageView httpIcon = (IconicsImageView) ViewFinder.findChildViewById(missingId, view);
                                     if (httpIcon != null) {
                                         missingId = R.id.loading;
-                                        AVLoadingIndicatorView loading = (AVLoadingIndicatorView) ViewFinder.find(missingId, view);
+                                        AVLoadingIndicatorView loading = (AVLoadingIndicatorView) ViewFinder.findChildViewById(missingId, view);
                                         if (loading != null) {
                                             missingId = R.id.loading_layout;
-                                            LinearLayout loadingLayout = (LinearLayout) ViewFinder.find(missingId, view);
+                                            LinearLayout loadingLayout = (LinearLayout) ViewFinder.findChildViewById(missingId, view);
                                             if (loadingLayout != null) {
                                                 missingId = R.id.retry;
-                                                TextView retry = (TextView) ViewFinder.find(missingId, view);
+                                                TextView retry = (TextView) ViewFinder.findChildViewById(missingId, view);
                                                 if (retry != null) {
                                                     LinearLayout rootLayout = (LinearLayout) view;
                                                     missingId = R.id.webView;
-                                                    WebView webView = (WebView) ViewFinder.find(missingId, view);
+                                                    WebView webView = (WebView) ViewFinder.findChildViewById(missingId, view);
                                                     if (webView != null) {
                                                         viewBinding = new ActivityWebViewBinding(rootLayout, actionbar,
                                                                 actionbarExit, actionbarOption, addressTv,
@@ -316,7 +316,7 @@ public class WebViewActivity extends AppCompatActivity {
 
 
         } else {
-            AppUtil.showToast(appConfig, activity, binding.mainLayout, "There is no URL for webview");
+            AppUtil.showSnackbar(appConfig, activity, binding.mainLayout, "There is no URL for webview");
             finish();
         }
 
@@ -328,11 +328,11 @@ public class WebViewActivity extends AppCompatActivity {
             TextStyler.applyFont(appConfig, fontHelper, false, binding.addressTv);
 
             if (appConfig.getLightActionBar().equals("1")) {
-                binding.backIcon.setColorFilter(AppUtil.adjustColor(context, "#202020", darkTheme, 5), PorterDuff.Mode.SRC_IN);
-                binding.actionbarOption.setColorFilter(AppUtil.adjustColor(context, "#202020", darkTheme, 5), PorterDuff.Mode.SRC_IN);
-                binding.actionbarExit.setColorFilter(AppUtil.adjustColor(context, "#202020", darkTheme, 5), PorterDuff.Mode.SRC_IN);
-                binding.httpIcon.setColorFilter(AppUtil.adjustColor(context, "#202020", darkTheme, 5), PorterDuff.Mode.SRC_IN);
-                binding.addressTv.setTextColor(AppUtil.adjustColor(context, "#202020", darkTheme, 5));
+                binding.backIcon.setColorFilter(AppUtil.getThemedColor(context, "#202020", darkTheme, 5), PorterDuff.Mode.SRC_IN);
+                binding.actionbarOption.setColorFilter(AppUtil.getThemedColor(context, "#202020", darkTheme, 5), PorterDuff.Mode.SRC_IN);
+                binding.actionbarExit.setColorFilter(AppUtil.getThemedColor(context, "#202020", darkTheme, 5), PorterDuff.Mode.SRC_IN);
+                binding.httpIcon.setColorFilter(AppUtil.getThemedColor(context, "#202020", darkTheme, 5), PorterDuff.Mode.SRC_IN);
+                binding.addressTv.setTextColor(AppUtil.getThemedColor(context, "#202020", darkTheme, 5));
             } else {
                 binding.backIcon.setColorFilter(AppUtil.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN);
                 binding.actionbarOption.setColorFilter(AppUtil.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN);
@@ -367,10 +367,10 @@ public class WebViewActivity extends AppCompatActivity {
             binding.actionbar.setVisibility(View.GONE);
         }
 
-        binding.mainLayout.setBackgroundColor(AppUtil.resolveColor(appConfig, context, darkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 3));
+        binding.mainLayout.setBackgroundColor(AppUtil.getThemedColor(appConfig, context, darkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 3));
 
         TextStyler.applyFont(appConfig, fontHelper, false, binding.errorText);
-        binding.errorText.setTextColor(AppUtil.adjustColor(
+        binding.errorText.setTextColor(AppUtil.getThemedColor(
                 context,
                 appConfig.getAppEnvironmentTextColor(),
                 darkTheme,
@@ -379,7 +379,7 @@ public class WebViewActivity extends AppCompatActivity {
         binding.errorText.setVisibility(View.GONE);
 
         binding.loading.setIndicator(appConfig.getLoadingModel());
-        binding.loading.setIndicatorColor(AppUtil.adjustColor(
+        binding.loading.setIndicatorColor(AppUtil.getThemedColor(
                 context,
                 appConfig.getLoadingColor(),
                 darkTheme,
@@ -391,7 +391,7 @@ public class WebViewActivity extends AppCompatActivity {
         BackgroundHelper.applyColor(appConfig, drawable);
         binding.retry.setBackground(drawable);
         binding.retry.setText(appText.getTryAgain());
-        ButtonStyler.style(appConfig, binding.retry);
+        ButtonStyler.setButtonTextColor(appConfig, binding.retry);
         TextStyler.applyFont(appConfig, fontHelper, false, binding.retry);
         binding.retry.setVisibility(View.GONE);
 

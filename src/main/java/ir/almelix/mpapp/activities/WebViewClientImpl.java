@@ -65,7 +65,7 @@ public final class WebViewClientImpl extends WebViewClient {
             // The flag marks that an error page was loaded. onPageStarted clears it again at the
             // start of each load.
             activity.initialized = true;
-            AppUtil.showMessage(activity.context, "ERORR: " + description);
+            AppUtil.showToast(activity.context, "ERORR: " + description);
             // The replacement page is loaded from the app's assets, so it needs no network.
             webView.loadUrl("file:///android_asset/webview_error.html");
         }
@@ -73,14 +73,14 @@ public final class WebViewClientImpl extends WebViewClient {
 
     @Override
     public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
-        activity.binding.urlTv.setText(url);
+        activity.binding.addressTv.setText(url);
         super.doUpdateVisitedHistory(view, url, isReload);
     }
 
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        activity.binding.urlTv.setText(url);
+        activity.binding.addressTv.setText(url);
         // The WebView is made visible only when the flag is false at finish time.
         if (!activity.initialized) {
             view.setVisibility(View.VISIBLE);
@@ -152,8 +152,8 @@ public final class WebViewClientImpl extends WebViewClient {
         // All other URLs are loaded in this same WebView, with the loading indicator and cover
         // shown during the load.
         view.loadUrl(url);
-        activity.binding.loadingIndicator.setVisibility(View.VISIBLE);
-        activity.binding.loadingCover.setVisibility(View.VISIBLE);
+        activity.binding.loading.setVisibility(View.VISIBLE);
+        activity.binding.loadingLayout.setVisibility(View.VISIBLE);
         return false;
     }
 }

@@ -14,7 +14,7 @@ extends ClickAction {
     }
 
     @Override
-    public final void perform() {
+    public final void onAction() {
         this.activity.finish();
     }
 }

@@ -16,7 +16,7 @@ public final class WebViewMenuAction extends ClickAction {
     }
 
     @Override
-    public final void perform() {
+    public final void onAction() {
         new IntentLauncher(
                 activity.binding.rootLayout,
                 activity.activity,

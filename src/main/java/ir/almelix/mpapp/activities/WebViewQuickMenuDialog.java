@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bindings.ViewFinder;
+import views.ViewFinder;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.mikepenz.iconics.view.IconicsImageView;
@@ -19,15 +19,15 @@ import ir.almelix.mpapp.libraries.AppUtil;
 /**
  * Builds the web view quick menu dialog with copy-link, open-in-browser and refresh rows.
  */
-public final class WebViewQuickMenuDialog extends actions.ClickAction {
+public final class WebViewQuickMenuDialog extends listeners.ClickAction {
     public final WebViewActivity activity;
 
     public WebViewQuickMenuDialog(WebViewActivity webViewActivity) {
         this.activity = webViewActivity;
     }
 
-    @Override // actions.ClickAction
-    public final void perform() {
+    @Override // listeners.ClickAction
+    public final void onAction() {
         final WebViewActivity webViewActivity = this.activity;
         String dialogType = webViewActivity.appConfig.getDialogType();
         int dialogTheme = AppUtil.getDialogTheme(dialogType, webViewActivity.darkTheme);
@@ -35,31 +35,31 @@ public final class WebViewQuickMenuDialog extends actions.ClickAction {
         // missingId always holds the view being looked up right now, so a failed lookup reports
         // the exact missing resource.
         int missingId = R.id.copy;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(R.id.copy, inflate);
+        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.copy, inflate);
         if (linearLayout != null) {
             missingId = R.id.copy_ic;
-            IconicsImageView iconicsImageView = (IconicsImageView) ViewFinder.findView(R.id.copy_ic, inflate);
+            IconicsImageView iconicsImageView = (IconicsImageView) ViewFinder.findChildViewById(R.id.copy_ic, inflate);
             if (iconicsImageView != null) {
                 missingId = R.id.copy_tv;
-                TextView textView = (TextView) ViewFinder.findView(R.id.copy_tv, inflate);
+                TextView textView = (TextView) ViewFinder.findChildViewById(R.id.copy_tv, inflate);
                 if (textView != null) {
                     missingId = R.id.open_chrome;
-                    LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findView(R.id.open_chrome, inflate);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(R.id.open_chrome, inflate);
                     if (linearLayout2 != null) {
                         missingId = R.id.open_chrome_ic;
-                        IconicsImageView iconicsImageView2 = (IconicsImageView) ViewFinder.findView(R.id.open_chrome_ic, inflate);
+                        IconicsImageView iconicsImageView2 = (IconicsImageView) ViewFinder.findChildViewById(R.id.open_chrome_ic, inflate);
                         if (iconicsImageView2 != null) {
                             missingId = R.id.open_chrome_tv;
-                            TextView textView2 = (TextView) ViewFinder.findView(R.id.open_chrome_tv, inflate);
+                            TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.open_chrome_tv, inflate);
                             if (textView2 != null) {
                                 missingId = R.id.refresh;
-                                LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findView(R.id.refresh, inflate);
+                                LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(R.id.refresh, inflate);
                                 if (linearLayout3 != null) {
                                     missingId = R.id.refresh_ic;
-                                    IconicsImageView iconicsImageView3 = (IconicsImageView) ViewFinder.findView(R.id.refresh_ic, inflate);
+                                    IconicsImageView iconicsImageView3 = (IconicsImageView) ViewFinder.findChildViewById(R.id.refresh_ic, inflate);
                                     if (iconicsImageView3 != null) {
                                         missingId = R.id.refresh_tv;
-                                        TextView textView3 = (TextView) ViewFinder.findView(R.id.refresh_tv, inflate);
+                                        TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.refresh_tv, inflate);
                                         // The dialog is created only after all nine views have
                                         // been found.
                                         if (textView3 != null) {
@@ -86,11 +86,11 @@ public final class WebViewQuickMenuDialog extends actions.ClickAction {
                                             textView3.setText(webViewActivity.appText.getRefresh());
                                             textView.setText(webViewActivity.appText.getCopyLink());
                                             textView2.setText(webViewActivity.appText.getOpenInChrome());
-                                            int textColor = AppUtil.resolveColor(webViewActivity.context, webViewActivity.appConfig.getFloatingSettingsTextColor(), webViewActivity.darkTheme, 5);
+                                            int textColor = AppUtil.getThemedColor(webViewActivity.context, webViewActivity.appConfig.getFloatingSettingsTextColor(), webViewActivity.darkTheme, 5);
                                             // The icon color here uses variant 3, while the post
                                             // menu uses 1; the text color variant 5 matches the
                                             // post menu.
-                                            int iconsColor = AppUtil.resolveColor(webViewActivity.context, webViewActivity.appConfig.getFloatingSettingsIconsColor(), webViewActivity.darkTheme, 3);
+                                            int iconsColor = AppUtil.getThemedColor(webViewActivity.context, webViewActivity.appConfig.getFloatingSettingsIconsColor(), webViewActivity.darkTheme, 3);
                                             textView3.setTextColor(textColor);
                                             textView.setTextColor(textColor);
                                             textView2.setTextColor(textColor);
@@ -104,14 +104,14 @@ public final class WebViewQuickMenuDialog extends actions.ClickAction {
                                             }
                                             GradientDrawable gradientDrawable = new GradientDrawable();
                                             if (dialogType.equals("bottom")) {
-                                                float f = AppUtil.dpToPx(AppUtil.toInt(10, webViewActivity.appConfig.getDialogCornerRadius()));
+                                                float f = AppUtil.dpToPx(AppUtil.parseIntOrDefault(10, webViewActivity.appConfig.getDialogCornerRadius()));
                                                 // Only the top corners are rounded for the bottom
                                                 // sheet; the radius falls back to 10 dp.
                                                 gradientDrawable.setCornerRadii(new float[]{f, f, f, f, 0.0f, 0.0f, 0.0f, 0.0f});
                                             } else {
-                                                gradientDrawable.setCornerRadius(AppUtil.dpToPx(AppUtil.toInt(10, webViewActivity.appConfig.getDialogCornerRadius())));
+                                                gradientDrawable.setCornerRadius(AppUtil.dpToPx(AppUtil.parseIntOrDefault(10, webViewActivity.appConfig.getDialogCornerRadius())));
                                             }
-                                            gradientDrawable.setColor(AppUtil.resolveThemeColor(webViewActivity.appConfig, webViewActivity.activity, webViewActivity.darkTheme, webViewActivity.appConfig.getFloatingSettingsBackgroundColor(), 4));
+                                            gradientDrawable.setColor(AppUtil.getThemedColor(webViewActivity.appConfig, webViewActivity.activity, webViewActivity.darkTheme, webViewActivity.appConfig.getFloatingSettingsBackgroundColor(), 4));
                                             linearLayout4.setBackground(gradientDrawable);
                                             linearLayout2.setOnClickListener(new WebViewMenuAction(webViewActivity));
                                             linearLayout.setOnClickListener(new ClipboardCopyAction(webViewActivity));

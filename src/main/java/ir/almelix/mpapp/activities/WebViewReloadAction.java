@@ -11,7 +11,7 @@ public final class WebViewReloadAction extends ClickAction {
     }
 
     @Override
-    public void performAction() {
+    public void onAction() {
         // Dismiss the dialog before reloading
         activity.dialog.dismiss();
         // The dialog is dismissed first so it does not stay over the page while it reloads.

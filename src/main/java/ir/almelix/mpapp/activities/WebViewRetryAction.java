@@ -12,7 +12,7 @@ public final class WebViewRetryAction extends ClickAction {
         this.activity = activity;
     }
     @Override
-    public void performAction() {
+    public void onAction() {
         activity.loadContent();
     }
 }

@@ -30,11 +30,11 @@ public class MusicNotificationDismissedReceiver extends BroadcastReceiver {
                 PostActivity activity = (PostActivity) stopCallback;
                 // reset the page's players and hide the music controls
                 try {
-                    for (int i = 0; i < activity.musicPlayerViews.size(); i++) {
-                        activity.musicPlayerViews.get(i).resetState();
+                    for (int i = 0; i < activity.voicePlayers.size(); i++) {
+                        activity.voicePlayers.get(i).resetState();
                     }
                     // 8 is View.GONE.
-                    activity.binding.musicControlBar.setVisibility(8);
+                    activity.binding.stickyVoiceLayout.setVisibility(8);
                 } catch (Exception e) {
                     // ignored
                 }
@@ -44,7 +44,7 @@ public class MusicNotificationDismissedReceiver extends BroadcastReceiver {
                     // never outlast the binding.
                     activity.unbindService(connection);
                 }
-                activity.isMusicServiceBound = false;
+                activity.serviceBound = false;
                 activity.musicService = null;
             }
 

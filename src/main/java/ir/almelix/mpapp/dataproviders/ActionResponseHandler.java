@@ -2,7 +2,6 @@ package ir.almelix.mpapp.dataproviders;
 
 import com.google.gson.JsonParseException;
 
-import ir.almelix.mpapp.activities.ActionRequester;
 import ir.almelix.mpapp.models.Bs5Response;
 
 import java.io.IOException;
@@ -22,7 +21,7 @@ public final class ActionResponseHandler implements Callback<ResponseBody> {
     public final OnlineDAO.PostActionCallback listener;
     public final OnlineDAO dao;
 
-    public ActionResponseHandler(OnlineDAO dao, ActionRequester.Listener listener) {
+    public ActionResponseHandler(OnlineDAO dao, OnlineDAO.PostActionCallback listener) {
         this.dao = dao;
         this.listener = listener;
     }

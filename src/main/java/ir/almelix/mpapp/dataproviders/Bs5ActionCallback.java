@@ -30,7 +30,7 @@ public final class Bs5ActionCallback implements Callback<ResponseBody> {
     public final void onFailure(Call<ResponseBody> call, Throwable t) {
         if (callback != null) {
             SimpleError e = dao.errorMapper.connectionError();
-            callback.onError(e);
+            callback.onFailure(e);
         }
     }
 
@@ -46,7 +46,7 @@ public final class Bs5ActionCallback implements Callback<ResponseBody> {
             } catch (IOException e) {
                 if (callback != null) {
                     SimpleError errModel = dao.errorMapper.readError();
-                    callback.onError(errModel);   // IO error (exception)
+                    callback.onFailure(errModel);   // IO error (exception)
                 }
             }
 
@@ -57,7 +57,7 @@ public final class Bs5ActionCallback implements Callback<ResponseBody> {
             } catch (JsonParseException e) {
                 if (callback != null) {
                     SimpleError errModel = dao.errorMapper.parseError();
-                    callback.onError(errModel);
+                    callback.onFailure(errModel);
                 }
             }
             return;
@@ -71,7 +71,7 @@ public final class Bs5ActionCallback implements Callback<ResponseBody> {
         if (code >= 500 && code < 599) {
             if (callback != null) {
                 SimpleError errModel = dao.errorMapper.serverError();
-                callback.onError(errModel);
+                callback.onFailure(errModel);
             }
             return;
         }
@@ -83,7 +83,7 @@ public final class Bs5ActionCallback implements Callback<ResponseBody> {
         } catch (Exception e) {
             if (callback != null) {
                 SimpleError errModel = dao.errorMapper.httpError(code);
-                callback.onError(errModel);
+                callback.onFailure(errModel);
             }
             return;
         }
@@ -93,12 +93,12 @@ public final class Bs5ActionCallback implements Callback<ResponseBody> {
             if (callback != null) {
                 // The server-provided code and Persian message describe the failure.
                 SimpleError errModel = dao.errorMapper.fromResponse(resp.getCode(), resp.getFa());
-                callback.onError(errModel);
+                callback.onFailure(errModel);
             }
         } catch (JsonParseException e) {
             if (callback != null) {
                 SimpleError errModel = dao.errorMapper.httpError(code);
-                callback.onError(errModel);
+                callback.onFailure(errModel);
             }
         }
     }

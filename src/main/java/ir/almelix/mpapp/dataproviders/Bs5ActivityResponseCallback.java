@@ -16,7 +16,7 @@ import retrofit2.Response;
 
 /**
  * Bs5 callback for a ContactUsCallback. Shares the flow of the other Bs5 callbacks, reporting
- * through onSuccess or onFailure6.
+ * through onSuccess or onFailure.
  */
 public final class Bs5ActivityResponseCallback implements Callback<ResponseBody> {
 
@@ -41,7 +41,7 @@ public final class Bs5ActivityResponseCallback implements Callback<ResponseBody>
             catch (IOException e){
                 if(callback != null){
                     SimpleError ERROR = dao.errorMapper.readError();
-                    callback.onFailure6(ERROR);
+                    callback.onFailure(ERROR);
                 }
             }
             try{
@@ -54,7 +54,7 @@ public final class Bs5ActivityResponseCallback implements Callback<ResponseBody>
             catch (JsonParseException e){
                 if(callback != null){
                     SimpleError ERROR = dao.errorMapper.parseError();
-                    callback.onFailure6(ERROR);
+                    callback.onFailure(ERROR);
                 }
             }
         }
@@ -67,7 +67,7 @@ public final class Bs5ActivityResponseCallback implements Callback<ResponseBody>
             if(code >= 500 && code < 599){
                 if(callback != null){
                     SimpleError ERROR = dao.errorMapper.serverError();
-                    callback.onFailure6(ERROR);
+                    callback.onFailure(ERROR);
                 }
             }
             else{
@@ -82,7 +82,7 @@ public final class Bs5ActivityResponseCallback implements Callback<ResponseBody>
                 catch (Exception e){
                     if(callback != null){
                         SimpleError ERROR = dao.errorMapper.httpError(code);
-                        callback.onFailure6(ERROR);
+                        callback.onFailure(ERROR);
                     }
                     // Returning avoids parsing the empty default string.
                     return;
@@ -92,7 +92,7 @@ public final class Bs5ActivityResponseCallback implements Callback<ResponseBody>
                     if(callback != null){
                         SimpleError ERROR = dao.errorMapper.serverResponseError(bs5response.getCode(), bs5response.getFa());
                         // Uses the server's own code and fa text instead of the status.
-                        callback.onFailure6(ERROR);
+                        callback.onFailure(ERROR);
                     }
                 }
                 catch (JsonParseException e){
@@ -100,7 +100,7 @@ public final class Bs5ActivityResponseCallback implements Callback<ResponseBody>
                         SimpleError ERROR = dao.errorMapper.httpError(code);
                         // Non-Bs5 error body, for example a proxy error page, falls back to the
                         // status.
-                        callback.onFailure6(ERROR);
+                        callback.onFailure(ERROR);
                     }
                 }
 
@@ -116,7 +116,7 @@ public final class Bs5ActivityResponseCallback implements Callback<ResponseBody>
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         if(callback != null){
             SimpleError ERROR = dao.errorMapper.connectionError();
-            callback.onFailure6(ERROR);
+            callback.onFailure(ERROR);
         }
     }
 }

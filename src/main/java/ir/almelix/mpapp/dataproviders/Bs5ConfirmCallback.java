@@ -2,7 +2,7 @@ package ir.almelix.mpapp.dataproviders;
 
 import com.google.gson.JsonParseException;
 
-import ir.almelix.mpapp.activities.Bs5ConfirmActivity;
+
 import ir.almelix.mpapp.models.Bs5Response;
 
 import java.io.IOException;
@@ -23,7 +23,7 @@ public final class Bs5ConfirmCallback implements Callback<ResponseBody> {
 
     public final OnlineDAO.PendingPurchaseCallback listener;
 
-    public Bs5ConfirmCallback(OnlineDAO dao, Bs5ConfirmActivity listener) {
+    public Bs5ConfirmCallback(OnlineDAO dao, OnlineDAO.PendingPurchaseCallback listener) {
         this.dao = dao;
         this.listener = listener;
     }

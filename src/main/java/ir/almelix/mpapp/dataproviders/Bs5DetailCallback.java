@@ -21,7 +21,7 @@ public final class Bs5DetailCallback implements Callback<ResponseBody> {
 
     public final OnlineDAO dao;
 
-    public final OnlineDAO.ShippingSubmitListener listener;
+    public final OnlineDAO.PostActionCallback listener;
 
     public Bs5DetailCallback(OnlineDAO dao, FormOrderReplyCallback listener) {
         this.dao = dao;

@@ -28,7 +28,7 @@ public final class Bs5ParsedCallback implements Callback<ResponseBody> {
     }
 
     public final OnlineDAO dao;
-    public final OnlineDAO.ShippingSubmitListener listener;
+    public final OnlineDAO.PostActionCallback listener;
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -39,7 +39,7 @@ public final class Bs5ParsedCallback implements Callback<ResponseBody> {
             try {
                 body = response.body().string();
             } catch (IOException e) {
-                if (listener != null) listener.onFailure6(dao.errorMapper.readError());
+                if (listener != null) listener.onFailure(dao.errorMapper.readError());
             }
             // Only a JsonParseException becomes a parse error; any other exception from parsing or
             // from the listener propagates.
@@ -47,14 +47,14 @@ public final class Bs5ParsedCallback implements Callback<ResponseBody> {
                 Bs5Response result = Bs5Response.fromJson(body);
                 if (listener != null) listener.onSuccess(result);
             } catch (JsonParseException e) {
-                if (listener != null) listener.onFailure6(dao.errorMapper.parseError());
+                if (listener != null) listener.onFailure(dao.errorMapper.parseError());
             }
         } else {
             int code = response.code();
             String errorBody = "";
             // 5xx statuses are reported as a server error without reading the error body.
             if (code >= 500 && code < 599) {
-                if (listener != null) listener.onFailure6(dao.errorMapper.serverError());
+                if (listener != null) listener.onFailure(dao.errorMapper.serverError());
                 return;
             }
             // An unreadable error body is reported by the bare HTTP status, and nothing further
@@ -62,16 +62,16 @@ public final class Bs5ParsedCallback implements Callback<ResponseBody> {
             try {
                 errorBody = response.errorBody().string();
             } catch (Exception e) {
-                if (listener != null) listener.onFailure6(dao.errorMapper.httpError(code));
+                if (listener != null) listener.onFailure(dao.errorMapper.httpError(code));
                 return;
             }
             // The server's code and Persian text are preferred. A non-JSON error body falls back
             // to the status code.
             try {
                 Bs5Response errorResponse = Bs5Response.fromJson(errorBody);
-                if (listener != null) listener.onFailure6(dao.errorMapper.create(errorResponse.getCode(), errorResponse.getFa()));
+                if (listener != null) listener.onFailure(dao.errorMapper.create(errorResponse.getCode(), errorResponse.getFa()));
             } catch (JsonParseException parseEx) {
-                if (listener != null) listener.onFailure6(dao.errorMapper.httpError(code));
+                if (listener != null) listener.onFailure(dao.errorMapper.httpError(code));
             }
         }
     }
@@ -81,6 +81,6 @@ public final class Bs5ParsedCallback implements Callback<ResponseBody> {
      */
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        if (listener != null) listener.onFailure6(dao.errorMapper.connectionError());
+        if (listener != null) listener.onFailure(dao.errorMapper.connectionError());
     }
 }

@@ -22,7 +22,7 @@ public final class Bs5PaymentCallback implements Callback<ResponseBody> {
 
     public final OnlineDAO dao;
 
-    public final OnlineDAO.ShippingSubmitListener listener;
+    public final OnlineDAO.PostActionCallback listener;
 
     public Bs5PaymentCallback(OnlineDAO dao, Bs5PaymentListener listener) {
         this.dao = dao;

@@ -31,7 +31,7 @@ public final class Bs5ResponseCallback implements Callback<ResponseBody> {
     public final void onFailure(Call<ResponseBody> call, Throwable t) {
         if (callback != null) {
             SimpleError e = dao.errorMapper.connectionError();
-            callback.onError(e);
+            callback.onFailure(e);
         }
     }
 
@@ -47,7 +47,7 @@ public final class Bs5ResponseCallback implements Callback<ResponseBody> {
             } catch (IOException e) {
                 if (callback != null) {
                     SimpleError errModel = dao.errorMapper.readError();
-                    callback.onError(errModel);
+                    callback.onFailure(errModel);
                 }
             }
 
@@ -59,7 +59,7 @@ public final class Bs5ResponseCallback implements Callback<ResponseBody> {
             } catch (JsonParseException e) {
                 if (callback != null) {
                     SimpleError errModel = dao.errorMapper.parseError();
-                    callback.onError(errModel);
+                    callback.onFailure(errModel);
                 }
             }
             return;
@@ -72,7 +72,7 @@ public final class Bs5ResponseCallback implements Callback<ResponseBody> {
         if (code >= 500 && code < 599) {
             if (callback != null) {
                 SimpleError errModel = dao.errorMapper.serverError();
-                callback.onError(errModel);
+                callback.onFailure(errModel);
             }
             return;
         }
@@ -85,7 +85,7 @@ public final class Bs5ResponseCallback implements Callback<ResponseBody> {
         } catch (Exception e) {
             if (callback != null) {
                 SimpleError errModel = dao.errorMapper.httpError(code);
-                callback.onError(errModel);
+                callback.onFailure(errModel);
             }
             return;
         }
@@ -95,12 +95,12 @@ public final class Bs5ResponseCallback implements Callback<ResponseBody> {
             if (callback != null) {
                 // The server's code and Persian message take priority over the HTTP status.
                 SimpleError errModel = dao.errorMapper.fromResponse(resp.getCode(), resp.getFa());
-                callback.onError(errModel);
+                callback.onFailure(errModel);
             }
         } catch (JsonParseException e) {
             if (callback != null) {
                 SimpleError errModel = dao.errorMapper.httpError(code);
-                callback.onError(errModel);
+                callback.onFailure(errModel);
             }
         }
     }

@@ -16,7 +16,7 @@ import retrofit2.Response;
 
 /**
  * Handles a call whose success body is itself a Bs5Response, such as a close action. Errors go to
- * onFailure6 after mapping through dao.errorMapper.
+ * onFailure after mapping through dao.errorMapper.
  */
 public final class Bs5ResponseCallback2 implements Callback<ResponseBody> {
     public final OnlineDAO.PostActionCallback callback;
@@ -39,7 +39,7 @@ public final class Bs5ResponseCallback2 implements Callback<ResponseBody> {
             catch (IOException e){
                 if(callback != null){
                     SimpleError ERROR = dao.errorMapper.readError();
-                    callback.onFailure6(ERROR);
+                    callback.onFailure(ERROR);
                 }
             }
             try{
@@ -51,7 +51,7 @@ public final class Bs5ResponseCallback2 implements Callback<ResponseBody> {
             catch (JsonParseException e){
                 if(callback != null){
                     SimpleError ERROR = dao.errorMapper.parseError();
-                    callback.onFailure6(ERROR);
+                    callback.onFailure(ERROR);
                 }
             }
         }
@@ -61,7 +61,7 @@ public final class Bs5ResponseCallback2 implements Callback<ResponseBody> {
             if(code >= 500 && code < 599){
                 if(callback != null){
                     SimpleError ERROR = dao.errorMapper.serverError();
-                    callback.onFailure6(ERROR);
+                    callback.onFailure(ERROR);
                 }
             }
             else{
@@ -76,7 +76,7 @@ public final class Bs5ResponseCallback2 implements Callback<ResponseBody> {
                 catch (Exception e){
                     if(callback != null){
                         SimpleError ERROR = dao.errorMapper.httpError(code);
-                        callback.onFailure6(ERROR);
+                        callback.onFailure(ERROR);
                     }
                     // Skips the parse attempt after the read has failed.
                     return;
@@ -87,7 +87,7 @@ public final class Bs5ResponseCallback2 implements Callback<ResponseBody> {
                         // Passes the server's own error code and fa text, so the user sees the
                         // server's wording.
                         SimpleError ERROR = dao.errorMapper.serverResponseError(bs5response.getCode(), bs5response.getFa());
-                        callback.onFailure6(ERROR);
+                        callback.onFailure(ERROR);
                     }
                 }
                 catch (JsonParseException e){
@@ -95,7 +95,7 @@ public final class Bs5ResponseCallback2 implements Callback<ResponseBody> {
                         SimpleError ERROR = dao.errorMapper.httpError(code);
                         // The body was readable but not Bs5, for example an HTML error page, so
                         // the status alone is used.
-                        callback.onFailure6(ERROR);
+                        callback.onFailure(ERROR);
                     }
                 }
 
@@ -110,7 +110,7 @@ public final class Bs5ResponseCallback2 implements Callback<ResponseBody> {
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         if(callback != null){
             SimpleError ERROR = dao.errorMapper.connectionError();
-            callback.onFailure6(ERROR);
+            callback.onFailure(ERROR);
         }
     }
 }

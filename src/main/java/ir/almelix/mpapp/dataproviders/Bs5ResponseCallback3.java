@@ -21,7 +21,7 @@ public final class Bs5ResponseCallback3 implements Callback<ResponseBody> {
 
     public final OnlineDAO dao;
 
-    public final OnlineDAO.PurchaseCallback listener;
+    public final OnlineDAO.PostActionCallback listener;
 
     public Bs5ResponseCallback3(OnlineDAO dao, LogOutCallback listener) {
         this.dao = dao;

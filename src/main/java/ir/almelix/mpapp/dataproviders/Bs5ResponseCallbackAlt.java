@@ -16,7 +16,7 @@ import retrofit2.Response;
 
 /**
  * Bs5 result callback bound to a ResponseListener. Success passes the parsed Bs5Response. Every
- * error passes a SimpleError from dao.errorMapper to onFailure6.
+ * error passes a SimpleError from dao.errorMapper to onFailure.
  */
 public final class Bs5ResponseCallbackAlt implements Callback<ResponseBody> {
     public final OnlineDAO.PostActionCallback callback;
@@ -39,7 +39,7 @@ public final class Bs5ResponseCallbackAlt implements Callback<ResponseBody> {
             catch (IOException e){
                 if(callback != null){
                     SimpleError ERROR = dao.errorMapper.readError();
-                    callback.onFailure6(ERROR);
+                    callback.onFailure(ERROR);
                 }
             }
             try{
@@ -52,7 +52,7 @@ public final class Bs5ResponseCallbackAlt implements Callback<ResponseBody> {
             catch (JsonParseException e){
                 if(callback != null){
                     SimpleError ERROR = dao.errorMapper.parseError();
-                    callback.onFailure6(ERROR);
+                    callback.onFailure(ERROR);
                 }
             }
         }
@@ -66,7 +66,7 @@ public final class Bs5ResponseCallbackAlt implements Callback<ResponseBody> {
             if(code >= 500 && code < 599){
                 if(callback != null){
                     SimpleError ERROR = dao.errorMapper.serverError();
-                    callback.onFailure6(ERROR);
+                    callback.onFailure(ERROR);
                 }
             }
             else{
@@ -81,7 +81,7 @@ public final class Bs5ResponseCallbackAlt implements Callback<ResponseBody> {
                 catch (Exception e){
                     if(callback != null){
                         SimpleError ERROR = dao.errorMapper.httpError(code);
-                        callback.onFailure6(ERROR);
+                        callback.onFailure(ERROR);
                     }
                     // Ends handling so the empty errorBody is never parsed.
                     return;
@@ -92,7 +92,7 @@ public final class Bs5ResponseCallbackAlt implements Callback<ResponseBody> {
                         // Preferred path. The server explains the failure with its own code and fa
                         // text.
                         SimpleError ERROR = dao.errorMapper.serverResponseError(bs5response.getCode(), bs5response.getFa());
-                        callback.onFailure6(ERROR);
+                        callback.onFailure(ERROR);
                     }
                 }
                 catch (JsonParseException e){
@@ -100,7 +100,7 @@ public final class Bs5ResponseCallbackAlt implements Callback<ResponseBody> {
                         // Non-Bs5 error body. The status code, for example 403, is reported
                         // unchanged.
                         SimpleError ERROR = dao.errorMapper.httpError(code);
-                        callback.onFailure6(ERROR);
+                        callback.onFailure(ERROR);
                     }
                 }
 
@@ -116,7 +116,7 @@ public final class Bs5ResponseCallbackAlt implements Callback<ResponseBody> {
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         if(callback != null){
             SimpleError ERROR = dao.errorMapper.connectionError();
-            callback.onFailure6(ERROR);
+            callback.onFailure(ERROR);
         }
     }
 }

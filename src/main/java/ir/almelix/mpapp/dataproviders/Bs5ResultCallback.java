@@ -23,7 +23,7 @@ public final class Bs5ResultCallback implements Callback<ResponseBody> {
      * Bs5ActionListener may be passed.
      */
     public final OnlineDAO dao;
-    public final OnlineDAO.Bs5Listener callback;
+    public final OnlineDAO.PostActionCallback callback;
 
     public Bs5ResultCallback(OnlineDAO dao, Bs5ActionListener callback) {
         this.dao = dao;
@@ -34,7 +34,7 @@ public final class Bs5ResultCallback implements Callback<ResponseBody> {
     public final void onFailure(Call<ResponseBody> call, Throwable t) {
         if (callback != null) {
             SimpleError e = dao.errorMapper.connectionError();
-            ((Bs5ActionListener) callback).onError(e);
+            ((Bs5ActionListener) callback).onFailure(e);
         }
     }
 
@@ -51,7 +51,7 @@ public final class Bs5ResultCallback implements Callback<ResponseBody> {
             } catch (IOException e) {
                 if (callback != null) {
                     SimpleError errModel = dao.errorMapper.readError();
-                    ((Bs5ActionListener) callback).onError(errModel);
+                    ((Bs5ActionListener) callback).onFailure(errModel);
                 }
             }
 
@@ -65,7 +65,7 @@ public final class Bs5ResultCallback implements Callback<ResponseBody> {
             } catch (JsonParseException e) {
                 if (callback != null) {
                     SimpleError errModel = dao.errorMapper.parseError();
-                    ((Bs5ActionListener) callback).onError(errModel);
+                    ((Bs5ActionListener) callback).onFailure(errModel);
                 }
             }
             return;
@@ -79,7 +79,7 @@ public final class Bs5ResultCallback implements Callback<ResponseBody> {
         if (code >= 500 && code < 599) {
             if (callback != null) {
                 SimpleError errModel = dao.errorMapper.serverError();
-                ((Bs5ActionListener) callback).onError(errModel);
+                ((Bs5ActionListener) callback).onFailure(errModel);
             }
             return;
         }
@@ -92,7 +92,7 @@ public final class Bs5ResultCallback implements Callback<ResponseBody> {
         } catch (Exception e) {
             if (callback != null) {
                 SimpleError errModel = dao.errorMapper.httpError(code);
-                ((Bs5ActionListener) callback).onError(errModel);
+                ((Bs5ActionListener) callback).onFailure(errModel);
             }
             return;
         }
@@ -102,12 +102,12 @@ public final class Bs5ResultCallback implements Callback<ResponseBody> {
             if (callback != null) {
                 // Prefer the server's code and Persian message from the error body.
                 SimpleError errModel = dao.errorMapper.fromResponse(resp.getCode(), resp.getFa());
-                ((Bs5ActionListener) callback).onError(errModel);
+                ((Bs5ActionListener) callback).onFailure(errModel);
             }
         } catch (JsonParseException e) {
             if (callback != null) {
                 SimpleError errModel = dao.errorMapper.httpError(code);
-                ((Bs5ActionListener) callback).onError(errModel);
+                ((Bs5ActionListener) callback).onFailure(errModel);
             }
         }
     }

@@ -21,7 +21,7 @@ public final class Bs5StatusCallback implements Callback<ResponseBody> {
 
     public final OnlineDAO dao;
 
-    public final OnlineDAO.ShippingSubmitListener listener;
+    public final OnlineDAO.PostActionCallback listener;
 
     public Bs5StatusCallback(OnlineDAO dao, PhysicalProductCallback listener) {
         this.dao = dao;

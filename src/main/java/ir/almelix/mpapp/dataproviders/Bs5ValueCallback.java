@@ -30,7 +30,7 @@ public final class Bs5ValueCallback implements Callback<ResponseBody> {
     public final void onFailure(Call<ResponseBody> call, Throwable t) {
         if (callback != null) {
             SimpleError e = dao.errorMapper.connectionError();
-            callback.onError(e);
+            callback.onFailure(e);
         }
     }
 
@@ -46,7 +46,7 @@ public final class Bs5ValueCallback implements Callback<ResponseBody> {
             } catch (IOException e) {
                 if (callback != null) {
                     SimpleError errModel = dao.errorMapper.readError();
-                    callback.onError(errModel);   // IO error (exception)
+                    callback.onFailure(errModel);   // IO error (exception)
                 }
             }
 
@@ -58,7 +58,7 @@ public final class Bs5ValueCallback implements Callback<ResponseBody> {
             } catch (JsonParseException e) {
                 if (callback != null) {
                     SimpleError errModel = dao.errorMapper.parseError();
-                    callback.onError(errModel);
+                    callback.onFailure(errModel);
                 }
             }
             return;
@@ -72,7 +72,7 @@ public final class Bs5ValueCallback implements Callback<ResponseBody> {
         if (code >= 500 && code < 599) {
             if (callback != null) {
                 SimpleError errModel = dao.errorMapper.serverError();
-                callback.onError(errModel);
+                callback.onFailure(errModel);
             }
             return;
         }
@@ -84,7 +84,7 @@ public final class Bs5ValueCallback implements Callback<ResponseBody> {
         } catch (Exception e) {
             if (callback != null) {
                 SimpleError errModel = dao.errorMapper.httpError(code);
-                callback.onError(errModel);
+                callback.onFailure(errModel);
             }
             return;
         }
@@ -94,12 +94,12 @@ public final class Bs5ValueCallback implements Callback<ResponseBody> {
             if (callback != null) {
                 // Prefer the server's code and Persian text when the error body parses.
                 SimpleError errModel = dao.errorMapper.fromResponse(resp.getCode(), resp.getFa());
-                callback.onError(errModel);
+                callback.onFailure(errModel);
             }
         } catch (JsonParseException e) {
             if (callback != null) {
                 SimpleError errModel = dao.errorMapper.httpError(code);
-                callback.onError(errModel);
+                callback.onFailure(errModel);
             }
         }
     }

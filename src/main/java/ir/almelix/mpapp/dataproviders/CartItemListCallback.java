@@ -24,7 +24,7 @@ public final class CartItemListCallback implements Callback<ResponseBody> {
 
     public final OnlineDAO dao;
 
-    public final OnlineDAO.CartItemListListener listener;
+    public final OnlineDAO.CartItemsListener listener;
 
     public CartItemListCallback(OnlineDAO dao, CartItemsCallback listener) {
         this.dao = dao;

@@ -30,7 +30,7 @@ public final class ConfigCallback implements Callback<ResponseBody> {
     }
 
     public final OnlineDAO dao;
-    public final OnlineDAO.RegisterListener listener;
+    public final OnlineDAO.SignupOtpCallback listener;
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -40,20 +40,20 @@ public final class ConfigCallback implements Callback<ResponseBody> {
             try {
                 body = response.body().string();
             } catch (IOException e) {
-                if (listener != null) ((RegisterCallback) listener).onError2(dao.errorMapper.readError());
+                if (listener != null) ((RegisterCallback) listener).onSignupOtpError(dao.errorMapper.readError());
             }
             // Only a JsonParseException is mapped to a parse error; other exceptions propagate.
             try {
                 Bs5Response result = Bs5Response.fromJson(body);
-                if (listener != null) ((RegisterCallback) listener).onSuccess(result);
+                if (listener != null) ((RegisterCallback) listener).onSignupOtpSent(result);
             } catch (JsonParseException e) {
                 // If reporting the parse error itself throws a JsonParseException, the same parse
                 // error is reported once more.
                 if (listener != null) {
                     try {
-                        ((RegisterCallback) listener).onError2(dao.errorMapper.parseError());
+                        ((RegisterCallback) listener).onSignupOtpError(dao.errorMapper.parseError());
                     } catch (JsonParseException ex) {
-                        ((RegisterCallback) listener).onError2(dao.errorMapper.parseError());
+                        ((RegisterCallback) listener).onSignupOtpError(dao.errorMapper.parseError());
                     }
                 }
             }
@@ -62,14 +62,14 @@ public final class ConfigCallback implements Callback<ResponseBody> {
             String errorBody = "";
             // 5xx statuses are reported as a server error without reading the error body.
             if (code >= 500 && code < 599) {
-                if (listener != null) ((RegisterCallback) listener).onError2(dao.errorMapper.serverError());
+                if (listener != null) ((RegisterCallback) listener).onSignupOtpError(dao.errorMapper.serverError());
                 return;
             }
             // An unreadable error body is reported by HTTP status alone and ends handling.
             try {
                 errorBody = response.errorBody().string();
             } catch (Exception e) {
-                if (listener != null) ((RegisterCallback) listener).onError2(dao.errorMapper.httpError(code));
+                if (listener != null) ((RegisterCallback) listener).onSignupOtpError(dao.errorMapper.httpError(code));
                 return;
             }
             // A non-JSON error body falls back to the HTTP status.
@@ -82,10 +82,10 @@ public final class ConfigCallback implements Callback<ResponseBody> {
                     String error = dao.config != null && dao.config.getAppDebugMode().equals("1")
                             ? errorResponse.getFa() + "\n" + errorResponse.getEn()
                             : errorResponse.getFa();
-                    ((RegisterCallback) listener).onError2(dao.errorMapper.create(errorResponse.getCode(), error));
+                    ((RegisterCallback) listener).onSignupOtpError(dao.errorMapper.create(errorResponse.getCode(), error));
                 }
             } catch (JsonParseException parseEx) {
-                if (listener != null) ((RegisterCallback) listener).onError2(dao.errorMapper.httpError(code));
+                if (listener != null) ((RegisterCallback) listener).onSignupOtpError(dao.errorMapper.httpError(code));
             }
         }
     }
@@ -95,6 +95,6 @@ public final class ConfigCallback implements Callback<ResponseBody> {
      */
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        if (listener != null) ((RegisterCallback) listener).onError2(dao.errorMapper.connectionError());
+        if (listener != null) ((RegisterCallback) listener).onSignupOtpError(dao.errorMapper.connectionError());
     }
 }

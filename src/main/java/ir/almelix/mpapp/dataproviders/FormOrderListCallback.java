@@ -42,7 +42,7 @@ public final class FormOrderListCallback implements Callback<ResponseBody> {
             try {
                 body = response.body().string();
             } catch (IOException e) {
-                if (listener != null) ((FormOrdersCallback) listener).onError5(dao.errorMapper.readError());
+                if (listener != null) ((FormOrdersCallback) listener).onError(dao.errorMapper.readError());
             }
             // The body must be a JSON array of orders. A JsonParseException becomes a parse error;
             // other exceptions propagate.
@@ -50,7 +50,7 @@ public final class FormOrderListCallback implements Callback<ResponseBody> {
                 List<FormOrder> orders = FormOrder.fromJsonArray(body);
                 if (listener != null) ((FormOrdersCallback) listener).onOrdersLoaded(orders);
             } catch (JsonParseException e) {
-                if (listener != null) ((FormOrdersCallback) listener).onError5(dao.errorMapper.parseError());
+                if (listener != null) ((FormOrdersCallback) listener).onError(dao.errorMapper.parseError());
             }
         } else {
             int code = response.code();
@@ -58,7 +58,7 @@ public final class FormOrderListCallback implements Callback<ResponseBody> {
             // 5xx statuses are reported as a generic server error, and the error body is never
             // read for them.
             if (code >= 500 && code < 599) {
-                if (listener != null) ((FormOrdersCallback) listener).onError5(dao.errorMapper.serverError());
+                if (listener != null) ((FormOrdersCallback) listener).onError(dao.errorMapper.serverError());
                 return;
             }
             // If the error body cannot be read, only the HTTP status is reported and handling
@@ -66,16 +66,16 @@ public final class FormOrderListCallback implements Callback<ResponseBody> {
             try {
                 errorBody = response.errorBody().string();
             } catch (Exception e) {
-                if (listener != null) ((FormOrdersCallback) listener).onError5(dao.errorMapper.httpError(code));
+                if (listener != null) ((FormOrdersCallback) listener).onError(dao.errorMapper.httpError(code));
                 return;
             }
             // The server's code and Persian text take precedence. An error body that is not valid
             // JSON falls back to the HTTP status.
             try {
                 Bs5Response errorResponse = Bs5Response.fromJson(errorBody);
-                if (listener != null) ((FormOrdersCallback) listener).onError5(dao.errorMapper.create(errorResponse.getCode(), errorResponse.getFa()));
+                if (listener != null) ((FormOrdersCallback) listener).onError(dao.errorMapper.create(errorResponse.getCode(), errorResponse.getFa()));
             } catch (JsonParseException parseEx) {
-                if (listener != null) ((FormOrdersCallback) listener).onError5(dao.errorMapper.httpError(code));
+                if (listener != null) ((FormOrdersCallback) listener).onError(dao.errorMapper.httpError(code));
             }
         }
     }
@@ -85,6 +85,6 @@ public final class FormOrderListCallback implements Callback<ResponseBody> {
      */
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        if (listener != null) ((FormOrdersCallback) listener).onError5(dao.errorMapper.connectionError());
+        if (listener != null) ((FormOrdersCallback) listener).onError(dao.errorMapper.connectionError());
     }
 }

@@ -2,7 +2,6 @@ package ir.almelix.mpapp.dataproviders;
 
 import com.google.gson.JsonParseException;
 
-import ir.almelix.mpapp.activities.GatewayActivity;
 import ir.almelix.mpapp.models.Bs5Response;
 
 import java.io.IOException;
@@ -22,7 +21,7 @@ public final class GatewayResultResponseHandler implements Callback<ResponseBody
     public final OnlineDAO.PurchaseVerifyCallback listener;
     public final OnlineDAO dao;
 
-    public GatewayResultResponseHandler(OnlineDAO dao, GatewayActivity.GatewayResultListener listener) {
+    public GatewayResultResponseHandler(OnlineDAO dao, OnlineDAO.PurchaseVerifyCallback listener) {
         this.dao = dao;
         this.listener = listener;
     }

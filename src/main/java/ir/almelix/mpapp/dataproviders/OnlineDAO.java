@@ -16,10 +16,19 @@ import ir.almelix.mpapp.libraries.TaskRunner;
 import ir.almelix.mpapp.models.AppConfig;
 import ir.almelix.mpapp.models.AppText;
 import ir.almelix.mpapp.models.Bs5Response;
+import ir.almelix.mpapp.models.CartItem;
+import ir.almelix.mpapp.models.CategoriesItem;
+import ir.almelix.mpapp.models.Comment;
+import ir.almelix.mpapp.models.FormOrder;
 import ir.almelix.mpapp.models.Order;
 import ir.almelix.mpapp.models.Post;
+import ir.almelix.mpapp.models.Purchase;
+import ir.almelix.mpapp.models.Quiz;
 import ir.almelix.mpapp.models.RootConfig;
+import ir.almelix.mpapp.models.Session;
 import ir.almelix.mpapp.models.SimpleError;
+import ir.almelix.mpapp.models.Ticket;
+import ir.almelix.mpapp.models.TicketReply;
 import ir.almelix.mpapp.models.apimodels.MajorRequestJson;
 import ir.almelix.mpapp.models.postitems.FullFormVal;
 import ir.almelix.mpapp.models.postitems.FullPollVal;
@@ -30,7 +39,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import maputil.MapBuilder;
+import util.MapBuilder;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -42,24 +51,26 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import retrofit2.Retrofit;
 
 public class OnlineDAO {
     public final Context context;
     /**
-     * Must be set before any request method is called; every request goes through it.
+     * Set when the client is ready, before the constructor's callback is told; every request goes
+     * through it.
      */
     public ApiService api;
     public final MajorAPIClient client;
 
     public final TaskRunner requestExecutor = new TaskRunner();
     /**
-     * Sent with every request; empty until a caller sets it.
+     * Sent with every request; set from the engine key when the client is ready.
      */
     public String apiToken = "";
     public final AppText texts;
     public final AppConfig config;
     /**
-     * Every callback path reads this, so it must be set before any response arrives.
+     * Every callback path reads this; it is set when the client is ready.
      */
     public ErrorFactory errorMapper;
 
@@ -73,36 +84,36 @@ public class OnlineDAO {
     // CALLBACKS
     public interface OtpCallback {
         void onSuccess(Bs5Response result);
-        void onFailure3(SimpleError error);
+        void onFailure(SimpleError error);
     }
     public interface OtpVerifyCallback {
         void onSuccess(String result);
-        void onFailure5(SimpleError error);
+        void onFailure(SimpleError error);
         void onPending(Bs5Response result);
     }
     public interface OrderCallback {
         void onSuccess(Order order);
-        void onFailure11(SimpleError error);
+        void onFailure(SimpleError error);
     }
     public interface PostCallback {
         void onSuccess(Post post);
-        void onFailure8(SimpleError error);
+        void onFailure(SimpleError error);
     }
     public interface PostListCallback {
         void onSuccess(List<Post> posts);
-        void onFailure2(SimpleError error);
+        void onFailure(SimpleError error);
     }
     public interface PostActionCallback {
         void onSuccess(Bs5Response result);
-        void onFailure6(SimpleError error);
+        void onFailure(SimpleError error);
     }
-    /**
-     * Declares no methods.
-     */
-    public interface SessionListCallback { }
+    public interface SessionListCallback {
+        void onSuccess(List<Session> sessions);
+        void onFailure(SimpleError error);
+    }
     public interface RootConfigCallback {
         void onSuccess(RootConfig rootConfig);
-        void onFailure4(SimpleError error);
+        void onFailure(SimpleError error);
     }
     public interface CompletionCallback {
         void onComplete();
@@ -110,23 +121,75 @@ public class OnlineDAO {
     }
     public interface PollCallback {
         void onSuccess(FullPollVal fullPollVal);
-        void onFailure12(SimpleError error);
+        void onFailure(SimpleError error);
     }
     public interface FormCallback {
         void onSuccess(FullFormVal fullFormVal);
-        void onFailure14(SimpleError error);
+        void onFailure(SimpleError error);
     }
     public interface PendingPurchaseCallback {
         void onSuccess(Bs5Response result);
-        void onFailure9(SimpleError error);
+        void onFailure(SimpleError error);
     }
     public interface PurchaseVerifyCallback {
         void onSuccess(Bs5Response result);
-        void onFailure13(SimpleError error);
+        void onFailure(SimpleError error);
     }
     public interface UploadCallback {
         void onSuccess(String result);
-        void onFailure7(SimpleError error);
+        void onFailure(SimpleError error);
+    }
+    public interface CartItemsListener {
+        void onSuccess(List<CartItem> items);
+        void onFailure(SimpleError error);
+    }
+    public interface CommentsCallback {
+        void onSuccess(List<Comment> comments);
+        void onFailure(SimpleError error);
+    }
+    public interface OrderResultListener {
+        void onSuccess(FormOrder formOrder);
+        void onFailure(SimpleError error);
+    }
+    public interface FormOrdersListener {
+        void onOrdersLoaded(List<FormOrder> orders);
+        void onError(SimpleError error);
+    }
+    public interface OrderListCallback {
+        void onOrdersLoaded(List<Order> orders);
+        void onError(SimpleError error);
+    }
+    public interface TicketsListener {
+        void onSuccess(List<Ticket> tickets);
+        void onFailure(SimpleError error);
+    }
+    public interface SingleTicketCallback {
+        void onSuccess(Ticket ticket);
+        void onFailure();
+    }
+    public interface TicketReplyListListener {
+        void onSuccess(List<TicketReply> replies);
+        void onFailure(SimpleError error);
+    }
+    public interface PurchaseListListener {
+        void onSuccess(List<Purchase> purchases);
+        void onFailure(SimpleError error);
+    }
+    public interface SignupCallback {
+        void onSignedUp(String result);
+        void onSignupError(SimpleError error);
+    }
+    public interface SignupOtpCallback {
+        void onSignupOtpSent(Bs5Response result);
+        void onSignupOtpError(SimpleError error);
+    }
+    public interface SearchCallback {
+        void showResults(List<Post> posts, List<CategoriesItem> categories);
+        void showError(SimpleError error);
+    }
+    public interface QuizLoadListener {
+        void onQuizLoaded(Quiz quiz);
+        void onError(SimpleError error);
     }
     public interface UnusedListenerOne {};
     public interface UnusedListenerTwo {};
@@ -170,34 +233,35 @@ public class OnlineDAO {
     }
 
     /**
-     * Sets up the API client for this DAO. The api field and errorMapper are not set here and must
-     * be assigned before any request method runs.
+     * Sets up the API client for this DAO in the background. Once it is ready, api, errorMapper and
+     * the token are set and the callback's onComplete() runs on the main thread; if the setup
+     * fails, onError gets the message.
      */
     public OnlineDAO(AppText appText, AppConfig appConfig, Context ctx, CompletionCallback callback){
-        ka.a_2.a(-272396797357L);
-        ka.a_2.a(-319641437613L);
-        ka.a_2.a(-345411241389L);
-        ka.a_2.a(-392655881645L);
-        ka.a_2.a(-427015620013L);
-        ka.a_2.a(-508619998637L);
-        ka.a_2.a(-684713657773L);
-        ka.a_2.a(-723368363437L);
-        ka.a_2.a(-830742545837L);
-        ka.a_2.a(-839332480429L);
-        ka.a_2.a(-847922415021L);
-        ka.a_2.a(-856512349613L);
-        ka.a_2.a(-925231826349L);
-        ka.a_2.a(-1066965747117L);
-        ka.a_2.a(-1260239275437L);
-        ka.a_2.a(-1453512803757L);
-        ka.a_2.a(-1474987640237L);
-        ka.a_2.a(-1496462476717L);
-        ka.a_2.a(-1517937313197L);
-        ka.a_2.a(-1539412149677L);
-        ka.a_2.a(-1560886986157L);
-        ka.a_2.a(-1582361822637L);
-        ka.a_2.a(-1758455481773L);
-        ka.a_2.a(-1767045416365L);
+        strings.StringDecoder.decode(-272396797357L);
+        strings.StringDecoder.decode(-319641437613L);
+        strings.StringDecoder.decode(-345411241389L);
+        strings.StringDecoder.decode(-392655881645L);
+        strings.StringDecoder.decode(-427015620013L);
+        strings.StringDecoder.decode(-508619998637L);
+        strings.StringDecoder.decode(-684713657773L);
+        strings.StringDecoder.decode(-723368363437L);
+        strings.StringDecoder.decode(-830742545837L);
+        strings.StringDecoder.decode(-839332480429L);
+        strings.StringDecoder.decode(-847922415021L);
+        strings.StringDecoder.decode(-856512349613L);
+        strings.StringDecoder.decode(-925231826349L);
+        strings.StringDecoder.decode(-1066965747117L);
+        strings.StringDecoder.decode(-1260239275437L);
+        strings.StringDecoder.decode(-1453512803757L);
+        strings.StringDecoder.decode(-1474987640237L);
+        strings.StringDecoder.decode(-1496462476717L);
+        strings.StringDecoder.decode(-1517937313197L);
+        strings.StringDecoder.decode(-1539412149677L);
+        strings.StringDecoder.decode(-1560886986157L);
+        strings.StringDecoder.decode(-1582361822637L);
+        strings.StringDecoder.decode(-1758455481773L);
+        strings.StringDecoder.decode(-1767045416365L);
         // Fields are set only after these calls, so nothing here may read context, texts or
         // config.
         new StringParser();
@@ -206,36 +270,47 @@ public class OnlineDAO {
         config = appConfig;
 
         MajorAPIClient.ClientListener listener = new MajorAPIClient.ClientListener() {
+            @Override
+            public void onClientReady(Retrofit retrofit) {
+                api = retrofit.create(ApiService.class);
+                errorMapper = new ErrorFactory(texts);
+                apiToken = getEngineKey(OnlineDAO.this);
+                callback.onComplete();
+            }
+            @Override
+            public void onClientError(String error) {
+                callback.onError(error);
+            }
         };
         MajorAPIClient majorAPIClient = new MajorAPIClient();
 
         TaskRunner deCryption = new TaskRunner();
 
-        ka.a_2.a(-272396797357L);
-        ka.a_2.a(-319641437613L);
-        ka.a_2.a(-345411241389L);
-        ka.a_2.a(-392655881645L);
-        ka.a_2.a(-427015620013L);
-        ka.a_2.a(-508619998637L);
-        ka.a_2.a(-684713657773L);
-        ka.a_2.a(-723368363437L);
-        ka.a_2.a(-830742545837L);
-        ka.a_2.a(-839332480429L);
-        ka.a_2.a(-847922415021L);
-        ka.a_2.a(-856512349613L);
-        ka.a_2.a(-925231826349L);
-        ka.a_2.a(-1066965747117L);
+        strings.StringDecoder.decode(-272396797357L);
+        strings.StringDecoder.decode(-319641437613L);
+        strings.StringDecoder.decode(-345411241389L);
+        strings.StringDecoder.decode(-392655881645L);
+        strings.StringDecoder.decode(-427015620013L);
+        strings.StringDecoder.decode(-508619998637L);
+        strings.StringDecoder.decode(-684713657773L);
+        strings.StringDecoder.decode(-723368363437L);
+        strings.StringDecoder.decode(-830742545837L);
+        strings.StringDecoder.decode(-839332480429L);
+        strings.StringDecoder.decode(-847922415021L);
+        strings.StringDecoder.decode(-856512349613L);
+        strings.StringDecoder.decode(-925231826349L);
+        strings.StringDecoder.decode(-1066965747117L);
         // Only four of these lookups are kept; their results feed the client setup below.
-        String secondPart = ka.a_2.a(-1260239275437L);
-        ka.a_2.a(-1453512803757L);
-        String firstPart = ka.a_2.a(-1474987640237L);
-        ka.a_2.a(-1496462476717L);
-        String thirdPart = ka.a_2.a(-1517937313197L);
-        String fourthPart = ka.a_2.a(-1539412149677L);
-        ka.a_2.a(-1560886986157L);
-        ka.a_2.a(-1582361822637L);
-        ka.a_2.a(-1758455481773L);
-        ka.a_2.a(-1767045416365L);
+        String secondPart = strings.StringDecoder.decode(-1260239275437L);
+        strings.StringDecoder.decode(-1453512803757L);
+        String firstPart = strings.StringDecoder.decode(-1474987640237L);
+        strings.StringDecoder.decode(-1496462476717L);
+        String thirdPart = strings.StringDecoder.decode(-1517937313197L);
+        String fourthPart = strings.StringDecoder.decode(-1539412149677L);
+        strings.StringDecoder.decode(-1560886986157L);
+        strings.StringDecoder.decode(-1582361822637L);
+        strings.StringDecoder.decode(-1758455481773L);
+        strings.StringDecoder.decode(-1767045416365L);
         // Each part gets its own fixed suffix; the suffixes differ, so the four arguments are not
         // interchangeable and must keep their positions in AppRequestTask.
         String firstArg = firstPart.concat("test1");
@@ -275,7 +350,7 @@ public class OnlineDAO {
                         jsonResponse = response.body().string();
                     } catch (IOException e) {
                         if (callback != null) {
-                            callback.onFailure13(errorMapper.readError());
+                            callback.onFailure(errorMapper.readError());
                         }
                     }
                     try {
@@ -285,7 +360,7 @@ public class OnlineDAO {
                         }
                     } catch (JsonParseException e) {
                         if (callback != null) {
-                            callback.onFailure13(errorMapper.parseError());
+                            callback.onFailure(errorMapper.parseError());
                         } return;
                     }
                 } else {
@@ -295,7 +370,7 @@ public class OnlineDAO {
                     // outside this range and goes through the error-body path below.
                     if(statusCode >= 500 && statusCode < 599){
                         if (callback != null) {
-                            callback.onFailure13(errorMapper.serverError());
+                            callback.onFailure(errorMapper.serverError());
                         } return;
                     }
                     String errorBody = "";
@@ -305,7 +380,7 @@ public class OnlineDAO {
                         errorBody = response.errorBody().string();
                     } catch (Exception e) {
                         if (callback != null) {
-                            callback.onFailure13(errorMapper.httpError(statusCode));
+                            callback.onFailure(errorMapper.httpError(statusCode));
                         } return;
                     }
                     try {
@@ -313,11 +388,11 @@ public class OnlineDAO {
                         // one that does not falls back to a plain HTTP-status error.
                         Bs5Response result = Bs5Response.fromJson(errorBody);
                         if (callback != null) {
-                            callback.onFailure13(errorMapper.error(result.getCode(), result.getFa()));
+                            callback.onFailure(errorMapper.error(result.getCode(), result.getFa()));
                         }
                     } catch (JsonParseException e) {
                         if (callback != null) {
-                            callback.onFailure13(errorMapper.httpError(statusCode));
+                            callback.onFailure(errorMapper.httpError(statusCode));
                         }
                     }
                 }
@@ -327,7 +402,7 @@ public class OnlineDAO {
                 if (callback != null) {
                     // Network failures, timeouts and cancelled calls all end here as one
                     // connection error.
-                    callback.onFailure13(errorMapper.connectionError());
+                    callback.onFailure(errorMapper.connectionError());
                 }
             }
         });
@@ -358,7 +433,7 @@ public class OnlineDAO {
                         jsonResponse = response.body().string();
                     } catch (IOException e) {
                         if (callback != null) {
-                            callback.onFailure9(errorMapper.readError());
+                            callback.onFailure(errorMapper.readError());
                         }
                     }
                     try {
@@ -368,14 +443,14 @@ public class OnlineDAO {
                         }
                     } catch (JsonParseException e) {
                         if (callback != null) {
-                            callback.onFailure9(errorMapper.parseError());
+                            callback.onFailure(errorMapper.parseError());
                         } return;
                     }
                 } else {
                     int statusCode = response.code();
                     if(statusCode >= 500 && statusCode < 599){
                         if (callback != null) {
-                            callback.onFailure9(errorMapper.serverError());
+                            callback.onFailure(errorMapper.serverError());
                         } return;
                     }
                     String errorBody = "";
@@ -383,17 +458,17 @@ public class OnlineDAO {
                         errorBody = response.errorBody().string();
                     } catch (Exception e) {
                         if (callback != null) {
-                            callback.onFailure9(errorMapper.httpError(statusCode));
+                            callback.onFailure(errorMapper.httpError(statusCode));
                         } return;
                     }
                     try {
                         Bs5Response result = Bs5Response.fromJson(errorBody);
                         if (callback != null) {
-                            callback.onFailure9(errorMapper.error(result.getCode(), result.getFa()));
+                            callback.onFailure(errorMapper.error(result.getCode(), result.getFa()));
                         }
                     } catch (JsonParseException e) {
                         if (callback != null) {
-                            callback.onFailure9(errorMapper.httpError(statusCode));
+                            callback.onFailure(errorMapper.httpError(statusCode));
                         }
                     }
                 }
@@ -401,7 +476,7 @@ public class OnlineDAO {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (callback != null) {
-                    callback.onFailure9(errorMapper.connectionError());
+                    callback.onFailure(errorMapper.connectionError());
                 }
             }
         });
@@ -430,7 +505,7 @@ public class OnlineDAO {
                         jsonResponse = response.body().string();
                     } catch (IOException e) {
                         if (callback != null) {
-                            callback.onFailure5(errorMapper.readError());
+                            callback.onFailure(errorMapper.readError());
                         }
                     }
                     try {
@@ -442,14 +517,14 @@ public class OnlineDAO {
                         }
                     } catch (JsonParseException e) {
                         if (callback != null) {
-                            callback.onFailure5(errorMapper.parseError());
+                            callback.onFailure(errorMapper.parseError());
                         } return;
                     }
                 } else {
                     int statusCode = response.code();
                     if(statusCode >= 500 && statusCode < 599){
                         if (callback != null) {
-                            callback.onFailure5(errorMapper.serverError());
+                            callback.onFailure(errorMapper.serverError());
                         } return;
                     }
                     String errorBody = "";
@@ -457,13 +532,13 @@ public class OnlineDAO {
                         errorBody = response.errorBody().string();
                     } catch (Exception e) {
                         if (callback != null) {
-                            callback.onFailure5(errorMapper.httpError(statusCode));
+                            callback.onFailure(errorMapper.httpError(statusCode));
                         } return;
                     }
                     try {
                         Bs5Response result = Bs5Response.fromJson(errorBody);
                         // Code 26900 in an error body is not a failure for this call: it goes to
-                        // onPending with the parsed response, and no onFailure5 follows for it.
+                        // onPending with the parsed response, and no onFailure follows for it.
                         if(result.getCode() == 26900){
                             if (callback != null) {
                                 callback.onPending(result);
@@ -471,11 +546,11 @@ public class OnlineDAO {
                             return;
                         }
                         if (callback != null) {
-                            callback.onFailure5(errorMapper.error(result.getCode(), result.getFa()));
+                            callback.onFailure(errorMapper.error(result.getCode(), result.getFa()));
                         }
                     } catch (JsonParseException e) {
                         if (callback != null) {
-                            callback.onFailure5(errorMapper.httpError(statusCode));
+                            callback.onFailure(errorMapper.httpError(statusCode));
                         }
                     }
                 }
@@ -483,7 +558,7 @@ public class OnlineDAO {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (callback != null) {
-                    callback.onFailure5(errorMapper.connectionError());
+                    callback.onFailure(errorMapper.connectionError());
                 }
             }
         });
@@ -509,7 +584,7 @@ public class OnlineDAO {
                         jsonResponse = response.body().string();
                     } catch (IOException e) {
                         if (callback != null) {
-                            callback.onFailure6(errorMapper.readError());
+                            callback.onFailure(errorMapper.readError());
                         }
                     }
                     try {
@@ -519,14 +594,14 @@ public class OnlineDAO {
                         }
                     } catch (JsonParseException e) {
                         if (callback != null) {
-                            callback.onFailure6(errorMapper.parseError());
+                            callback.onFailure(errorMapper.parseError());
                         } return;
                     }
                 } else {
                     int statusCode = response.code();
                     if(statusCode >= 500 && statusCode < 599){
                         if (callback != null) {
-                            callback.onFailure6(errorMapper.serverError());
+                            callback.onFailure(errorMapper.serverError());
                         } return;
                     }
                     String errorBody = "";
@@ -534,17 +609,17 @@ public class OnlineDAO {
                         errorBody = response.errorBody().string();
                     } catch (Exception e) {
                         if (callback != null) {
-                            callback.onFailure6(errorMapper.httpError(statusCode));
+                            callback.onFailure(errorMapper.httpError(statusCode));
                         } return;
                     }
                     try {
                         Bs5Response result = Bs5Response.fromJson(errorBody);
                         if (callback != null) {
-                            callback.onFailure6(errorMapper.error(result.getCode(), result.getFa()));
+                            callback.onFailure(errorMapper.error(result.getCode(), result.getFa()));
                         }
                     } catch (JsonParseException e) {
                         if (callback != null) {
-                            callback.onFailure6(errorMapper.httpError(statusCode));
+                            callback.onFailure(errorMapper.httpError(statusCode));
                         }
                     }
                 }
@@ -552,7 +627,7 @@ public class OnlineDAO {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (callback != null) {
-                    callback.onFailure6(errorMapper.connectionError());
+                    callback.onFailure(errorMapper.connectionError());
                 }
             }
         });
@@ -576,7 +651,7 @@ public class OnlineDAO {
                         jsonResponse = response.body().string();
                     } catch (IOException e) {
                         if (callback != null) {
-                            callback.onFailure14(errorMapper.readError());
+                            callback.onFailure(errorMapper.readError());
                         }
                     }
                     try {
@@ -586,14 +661,14 @@ public class OnlineDAO {
                         }
                     } catch (JsonParseException e) {
                         if (callback != null) {
-                            callback.onFailure14(errorMapper.parseError());
+                            callback.onFailure(errorMapper.parseError());
                         } return;
                     }
                 } else {
                     int statusCode = response.code();
                     if(statusCode >= 500 && statusCode < 599){
                         if (callback != null) {
-                            callback.onFailure14(errorMapper.serverError());
+                            callback.onFailure(errorMapper.serverError());
                         }
                         return;
                     }
@@ -602,18 +677,18 @@ public class OnlineDAO {
                         errorBody = response.errorBody().string();
                     } catch (Exception e) {
                         if (callback != null) {
-                            callback.onFailure14(errorMapper.httpError(statusCode));
+                            callback.onFailure(errorMapper.httpError(statusCode));
                         }
                         return;
                     }
                     try {
                         Bs5Response result = Bs5Response.fromJson(errorBody);
                         if (callback != null) {
-                            callback.onFailure14(errorMapper.error(result.getCode(), result.getFa()));
+                            callback.onFailure(errorMapper.error(result.getCode(), result.getFa()));
                         }
                     } catch (JsonParseException e) {
                         if (callback != null) {
-                            callback.onFailure14(errorMapper.httpError(statusCode));
+                            callback.onFailure(errorMapper.httpError(statusCode));
                         }
                     }
                 }
@@ -621,7 +696,7 @@ public class OnlineDAO {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (callback != null) {
-                    callback.onFailure14(errorMapper.connectionError());
+                    callback.onFailure(errorMapper.connectionError());
                 }
             }
         });
@@ -645,7 +720,7 @@ public class OnlineDAO {
                         jsonResponse = response.body().string();
                     } catch (IOException e) {
                         if (callback != null) {
-                            callback.onFailure12(errorMapper.readError());
+                            callback.onFailure(errorMapper.readError());
                         }
                     }
                     try {
@@ -655,14 +730,14 @@ public class OnlineDAO {
                         }
                     } catch (JsonParseException e) {
                         if (callback != null) {
-                            callback.onFailure12(errorMapper.parseError());
+                            callback.onFailure(errorMapper.parseError());
                         } return;
                     }
                 } else {
                     int statusCode = response.code();
                     if(statusCode >= 500 && statusCode < 599){
                         if (callback != null) {
-                            callback.onFailure12(errorMapper.serverError());
+                            callback.onFailure(errorMapper.serverError());
                         } return;
                     }
                     String errorBody = "";
@@ -670,17 +745,17 @@ public class OnlineDAO {
                         errorBody = response.errorBody().string();
                     } catch (Exception e) {
                         if (callback != null) {
-                            callback.onFailure12(errorMapper.httpError(statusCode));
+                            callback.onFailure(errorMapper.httpError(statusCode));
                         } return;
                     }
                     try {
                         Bs5Response result = Bs5Response.fromJson(errorBody);
                         if (callback != null) {
-                            callback.onFailure12(errorMapper.error(result.getCode(), result.getFa()));
+                            callback.onFailure(errorMapper.error(result.getCode(), result.getFa()));
                         }
                     } catch (JsonParseException e) {
                         if (callback != null) {
-                            callback.onFailure12(errorMapper.httpError(statusCode));
+                            callback.onFailure(errorMapper.httpError(statusCode));
                         }
                     }
                 }
@@ -688,7 +763,7 @@ public class OnlineDAO {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (callback != null) {
-                    callback.onFailure12(errorMapper.connectionError());
+                    callback.onFailure(errorMapper.connectionError());
                 }
             }
         });
@@ -713,7 +788,7 @@ public class OnlineDAO {
                         jsonResponse = response.body().string();
                     } catch (Exception e) {
                         if (callback != null) {
-                            callback.onFailure8(errorMapper.readError());
+                            callback.onFailure(errorMapper.readError());
                         }
                     }
                     try {
@@ -726,14 +801,14 @@ public class OnlineDAO {
                             // This request builds its parse error directly as code 12, adding the
                             // parser's message after the wrong-JSON-type text, instead of using
                             // parseError().
-                            callback.onFailure8(new SimpleError(12, errorMapper.texts.getErrorWrongJsonType() + "\n" + e.getMessage()));
+                            callback.onFailure(new SimpleError(12, errorMapper.texts.getErrorWrongJsonType() + "\n" + e.getMessage()));
                         } return;
                     }
                 } else {
                     int statusCode = response.code();
                     if(statusCode >= 500 && statusCode < 599){
                         if (callback != null) {
-                            callback.onFailure8(errorMapper.serverError());
+                            callback.onFailure(errorMapper.serverError());
                         } return;
                     }
                     String errorBody = "";
@@ -741,17 +816,17 @@ public class OnlineDAO {
                         errorBody = response.errorBody().string();
                     } catch (Exception e) {
                         if (callback != null) {
-                            callback.onFailure8(errorMapper.httpError(statusCode));
+                            callback.onFailure(errorMapper.httpError(statusCode));
                         } return;
                     }
                     try {
                         Bs5Response result = Bs5Response.fromJson(errorBody);
                         if (callback != null) {
-                            callback.onFailure8(errorMapper.error(result.getCode(), result.getFa()));
+                            callback.onFailure(errorMapper.error(result.getCode(), result.getFa()));
                         }
                     } catch (JsonParseException e) {
                         if (callback != null) {
-                            callback.onFailure8(errorMapper.httpError(statusCode));
+                            callback.onFailure(errorMapper.httpError(statusCode));
                         }
                     }
                 }
@@ -759,7 +834,7 @@ public class OnlineDAO {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (callback != null) {
-                    callback.onFailure8(errorMapper.connectionError());
+                    callback.onFailure(errorMapper.connectionError());
                 }
             }
         });
@@ -785,7 +860,7 @@ public class OnlineDAO {
                         jsonResponse = response.body().string();
                     } catch (Exception e) {
                         if (callback != null) {
-                            callback.onFailure2(errorMapper.readError());
+                            callback.onFailure(errorMapper.readError());
                         }
                     }
                     try {
@@ -796,14 +871,14 @@ public class OnlineDAO {
                     } catch (JsonParseException e) {
                         // A list that does not parse is reported as a parse error.
                         if (callback != null) {
-                            callback.onFailure2(errorMapper.parseError());
+                            callback.onFailure(errorMapper.parseError());
                         }
                     }
                 } else {
                     int statusCode = response.code();
                     if(statusCode >= 500 && statusCode < 599){
                         if (callback != null) {
-                            callback.onFailure2(errorMapper.serverError());
+                            callback.onFailure(errorMapper.serverError());
                         } return;
                     }
                     String errorBody = "";
@@ -811,17 +886,17 @@ public class OnlineDAO {
                         errorBody = response.errorBody().string();
                     } catch (Exception e) {
                         if (callback != null) {
-                            callback.onFailure2(errorMapper.httpError(statusCode));
+                            callback.onFailure(errorMapper.httpError(statusCode));
                         } return;
                     }
                     try {
                         Bs5Response result = Bs5Response.fromJson(errorBody);
                         if (callback != null) {
-                            callback.onFailure2(errorMapper.error(result.getCode(), result.getFa()));
+                            callback.onFailure(errorMapper.error(result.getCode(), result.getFa()));
                         }
                     } catch (JsonParseException e) {
                         if (callback != null) {
-                            callback.onFailure2(errorMapper.httpError(statusCode));
+                            callback.onFailure(errorMapper.httpError(statusCode));
                         }
                     }
                 }
@@ -829,7 +904,7 @@ public class OnlineDAO {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (callback != null) {
-                    callback.onFailure2(errorMapper.connectionError());
+                    callback.onFailure(errorMapper.connectionError());
                 }
             }
         });
@@ -855,7 +930,7 @@ public class OnlineDAO {
                         jsonResponse = response.body().string();
                     } catch (Exception e) {
                         if (callback != null) {
-                            callback.onFailure2(errorMapper.readError());
+                            callback.onFailure(errorMapper.readError());
                         }
                     }
                     try {
@@ -865,14 +940,14 @@ public class OnlineDAO {
                         }
                     } catch (JsonParseException e) {
                         if (callback != null) {
-                            callback.onFailure2(errorMapper.parseError());
+                            callback.onFailure(errorMapper.parseError());
                         } return;
                     }
                 } else {
                     int statusCode = response.code();
                     if(statusCode >= 500 && statusCode < 599){
                         if (callback != null) {
-                            callback.onFailure2(errorMapper.serverError());
+                            callback.onFailure(errorMapper.serverError());
                         } return;
                     }
                     String errorBody = "";
@@ -880,17 +955,17 @@ public class OnlineDAO {
                         errorBody = response.errorBody().string();
                     } catch (Exception e) {
                         if (callback != null) {
-                            callback.onFailure2(errorMapper.httpError(statusCode));
+                            callback.onFailure(errorMapper.httpError(statusCode));
                         } return;
                     }
                     try {
                         Bs5Response result = Bs5Response.fromJson(errorBody);
                         if (callback != null) {
-                            callback.onFailure2(errorMapper.error(result.getCode(), result.getFa()));
+                            callback.onFailure(errorMapper.error(result.getCode(), result.getFa()));
                         }
                     } catch (JsonParseException e) {
                         if (callback != null) {
-                            callback.onFailure2(errorMapper.httpError(statusCode));
+                            callback.onFailure(errorMapper.httpError(statusCode));
                         }
                     }
                 }
@@ -898,7 +973,7 @@ public class OnlineDAO {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (callback != null) {
-                    callback.onFailure2(errorMapper.connectionError());
+                    callback.onFailure(errorMapper.connectionError());
                 }
             }
         });
@@ -925,7 +1000,7 @@ public class OnlineDAO {
                         jsonResponse = response.body().string();
                     } catch (IOException e) {
                         if (callback != null) {
-                            callback.onFailure4(errorMapper.readError());
+                            callback.onFailure(errorMapper.readError());
                         }
                     }
                     try {
@@ -935,14 +1010,14 @@ public class OnlineDAO {
                         }
                     } catch (JsonParseException e) {
                         if (callback != null) {
-                            callback.onFailure4(errorMapper.parseError());
+                            callback.onFailure(errorMapper.parseError());
                         } return;
                     }
                 } else {
                     int statusCode = response.code();
                     if(statusCode >= 500 && statusCode < 599){
                         if (callback != null) {
-                            callback.onFailure4(errorMapper.serverError());
+                            callback.onFailure(errorMapper.serverError());
                         }
                         return;
                     }
@@ -951,18 +1026,18 @@ public class OnlineDAO {
                         errorBody = response.errorBody().string();
                     } catch (Exception e) {
                         if (callback != null) {
-                            callback.onFailure4(errorMapper.httpError(statusCode));
+                            callback.onFailure(errorMapper.httpError(statusCode));
                         }
                         return;
                     }
                     try {
                         Bs5Response result = Bs5Response.fromJson(errorBody);
                         if (callback != null) {
-                            callback.onFailure4(errorMapper.error(result.getCode(), result.getFa()));
+                            callback.onFailure(errorMapper.error(result.getCode(), result.getFa()));
                         }
                     } catch (JsonParseException e) {
                         if (callback != null) {
-                            callback.onFailure4(errorMapper.httpError(statusCode));
+                            callback.onFailure(errorMapper.httpError(statusCode));
                         }
                     }
                 }
@@ -979,7 +1054,7 @@ public class OnlineDAO {
                 if (callback != null) {
                     // Unlike the other requests, a connection failure here is built as error code
                     // 1023 with the text above rather than taken from connectionError().
-                    callback.onFailure4(errorMapper.error(1023, finalMsg));
+                    callback.onFailure(errorMapper.error(1023, finalMsg));
                 }
             }
         });
@@ -1003,7 +1078,7 @@ public class OnlineDAO {
                         jsonResponse = response.body().string();
                     } catch (IOException e) {
                         if (callback != null) {
-                            callback.onFailure6(errorMapper.readError());
+                            callback.onFailure(errorMapper.readError());
                         }
                     }
                     try {
@@ -1013,14 +1088,14 @@ public class OnlineDAO {
                         }
                     } catch (JsonParseException e) {
                         if (callback != null) {
-                            callback.onFailure6(errorMapper.parseError());
+                            callback.onFailure(errorMapper.parseError());
                         } return;
                     }
                 } else {
                     int statusCode = response.code();
                     if(statusCode >= 500 && statusCode < 599){
                         if (callback != null) {
-                            callback.onFailure6(errorMapper.serverError());
+                            callback.onFailure(errorMapper.serverError());
                         } return;
                     }
                     String errorBody = "";
@@ -1028,17 +1103,17 @@ public class OnlineDAO {
                         errorBody = response.errorBody().string();
                     } catch (Exception e) {
                         if (callback != null) {
-                            callback.onFailure6(errorMapper.httpError(statusCode));
+                            callback.onFailure(errorMapper.httpError(statusCode));
                         } return;
                     }
                     try {
                         Bs5Response result = Bs5Response.fromJson(errorBody);
                         if (callback != null) {
-                            callback.onFailure6(errorMapper.error(result.getCode(), result.getFa()));
+                            callback.onFailure(errorMapper.error(result.getCode(), result.getFa()));
                         }
                     } catch (JsonParseException e) {
                         if (callback != null) {
-                            callback.onFailure6(errorMapper.httpError(statusCode));
+                            callback.onFailure(errorMapper.httpError(statusCode));
                         }
                     }
                 }
@@ -1046,7 +1121,7 @@ public class OnlineDAO {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (callback != null) {
-                    callback.onFailure6(errorMapper.connectionError());
+                    callback.onFailure(errorMapper.connectionError());
                 }
             }
         });
@@ -1072,7 +1147,7 @@ public class OnlineDAO {
                         jsonResponse = response.body().string();
                     } catch (IOException e) {
                         if (callback != null) {
-                            callback.onFailure6(errorMapper.readError());
+                            callback.onFailure(errorMapper.readError());
                         }
                     }
                     try {
@@ -1082,14 +1157,14 @@ public class OnlineDAO {
                         }
                     } catch (JsonParseException e) {
                         if (callback != null) {
-                            callback.onFailure6(errorMapper.parseError());
+                            callback.onFailure(errorMapper.parseError());
                         } return;
                     }
                 } else {
                     int statusCode = response.code();
                     if(statusCode >= 500 && statusCode < 599){
                         if (callback != null) {
-                            callback.onFailure6(errorMapper.serverError());
+                            callback.onFailure(errorMapper.serverError());
                         } return;
                     }
                     String errorBody = "";
@@ -1097,17 +1172,17 @@ public class OnlineDAO {
                         errorBody = response.errorBody().string();
                     } catch (Exception e) {
                         if (callback != null) {
-                            callback.onFailure6(errorMapper.httpError(statusCode));
+                            callback.onFailure(errorMapper.httpError(statusCode));
                         } return;
                     }
                     try {
                         Bs5Response result = Bs5Response.fromJson(errorBody);
                         if (callback != null) {
-                            callback.onFailure6(errorMapper.error(result.getCode(), result.getFa()));
+                            callback.onFailure(errorMapper.error(result.getCode(), result.getFa()));
                         }
                     } catch (JsonParseException e) {
                         if (callback != null) {
-                            callback.onFailure6(errorMapper.httpError(statusCode));
+                            callback.onFailure(errorMapper.httpError(statusCode));
                         }
                     }
                 }
@@ -1115,7 +1190,7 @@ public class OnlineDAO {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (callback != null) {
-                    callback.onFailure6(errorMapper.connectionError());
+                    callback.onFailure(errorMapper.connectionError());
                 }
             }
         });
@@ -1139,7 +1214,7 @@ public class OnlineDAO {
                         jsonResponse = response.body().string();
                     } catch (IOException e) {
                         if (callback != null) {
-                            callback.onFailure3(errorMapper.readError());
+                            callback.onFailure(errorMapper.readError());
                         }
                     }
                     try {
@@ -1149,14 +1224,14 @@ public class OnlineDAO {
                         }
                     } catch (JsonParseException e) {
                         if (callback != null) {
-                            callback.onFailure3(errorMapper.parseError());
+                            callback.onFailure(errorMapper.parseError());
                         } return;
                     }
                 } else {
                     int statusCode = response.code();
                     if(statusCode >= 500 && statusCode < 599){
                         if (callback != null) {
-                            callback.onFailure3(errorMapper.serverError());
+                            callback.onFailure(errorMapper.serverError());
                         } return;
                     }
                     String errorBody = "";
@@ -1164,7 +1239,7 @@ public class OnlineDAO {
                         errorBody = response.errorBody().string();
                     } catch (Exception e) {
                         if (callback != null) {
-                            callback.onFailure3(errorMapper.httpError(statusCode));
+                            callback.onFailure(errorMapper.httpError(statusCode));
                         } return;
                     }
                     try {
@@ -1174,11 +1249,11 @@ public class OnlineDAO {
                             // the Persian one; otherwise only the Persian message from the error
                             // body is passed on.
                             String finalMsg = (config != null && config.getAppDebugMode().equals("1")) ? result.getFa() + "\n" + result.getEn() : result.getFa();
-                            callback.onFailure3(errorMapper.error(result.getCode(), finalMsg));
+                            callback.onFailure(errorMapper.error(result.getCode(), finalMsg));
                         }
                     } catch (JsonParseException e) {
                         if (callback != null) {
-                            callback.onFailure3(errorMapper.httpError(statusCode));
+                            callback.onFailure(errorMapper.httpError(statusCode));
                         }
                     }
                 }
@@ -1186,7 +1261,7 @@ public class OnlineDAO {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (callback != null) {
-                    callback.onFailure3(errorMapper.connectionError());
+                    callback.onFailure(errorMapper.connectionError());
                 }
             }
         });
@@ -1210,7 +1285,7 @@ public class OnlineDAO {
                         jsonResponse = response.body().string();
                     } catch (IOException e) {
                         if (callback != null) {
-                            callback.onFailure3(errorMapper.readError());
+                            callback.onFailure(errorMapper.readError());
                         }
                     }
                     try {
@@ -1220,14 +1295,14 @@ public class OnlineDAO {
                         }
                     } catch (JsonParseException e) {
                         if (callback != null) {
-                            callback.onFailure3(errorMapper.parseError());
+                            callback.onFailure(errorMapper.parseError());
                         } return;
                     }
                 } else {
                     int statusCode = response.code();
                     if(statusCode >= 500 && statusCode < 599){
                         if (callback != null) {
-                            callback.onFailure3(errorMapper.serverError());
+                            callback.onFailure(errorMapper.serverError());
                         } return;
                     }
                     String errorBody = "";
@@ -1235,7 +1310,7 @@ public class OnlineDAO {
                         errorBody = response.errorBody().string();
                     } catch (Exception e) {
                         if (callback != null) {
-                            callback.onFailure3(errorMapper.httpError(statusCode));
+                            callback.onFailure(errorMapper.httpError(statusCode));
                         } return;
                     }
                     try {
@@ -1244,11 +1319,11 @@ public class OnlineDAO {
                             // Same rule as for email OTP: English text is added only when debug
                             // mode is "1".
                             String finalMsg = (config != null && config.getAppDebugMode().equals("1")) ? result.getFa() + "\n" + result.getEn() : result.getFa();
-                            callback.onFailure3(errorMapper.error(result.getCode(), finalMsg));
+                            callback.onFailure(errorMapper.error(result.getCode(), finalMsg));
                         }
                     } catch (JsonParseException e) {
                         if (callback != null) {
-                            callback.onFailure3(errorMapper.httpError(statusCode));
+                            callback.onFailure(errorMapper.httpError(statusCode));
                         }
                     }
                 }
@@ -1256,7 +1331,7 @@ public class OnlineDAO {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (callback != null) {
-                    callback.onFailure3(errorMapper.connectionError());
+                    callback.onFailure(errorMapper.connectionError());
                 }
             }
         });
@@ -1288,7 +1363,7 @@ public class OnlineDAO {
                         jsonResponse = response.body().string();
                     } catch (IOException e) {
                         if (callback != null) {
-                            callback.onFailure6(errorMapper.readError());
+                            callback.onFailure(errorMapper.readError());
                         }
                     }
                     try {
@@ -1298,14 +1373,14 @@ public class OnlineDAO {
                         }
                     } catch (JsonParseException e) {
                         if (callback != null) {
-                            callback.onFailure6(errorMapper.parseError());
+                            callback.onFailure(errorMapper.parseError());
                         } return;
                     }
                 } else {
                     int statusCode = response.code();
                     if(statusCode >= 500 && statusCode < 599){
                         if (callback != null) {
-                            callback.onFailure6(errorMapper.serverError());
+                            callback.onFailure(errorMapper.serverError());
                         } return;
                     }
                     String errorBody = "";
@@ -1313,17 +1388,17 @@ public class OnlineDAO {
                         errorBody = response.errorBody().string();
                     } catch (Exception e) {
                         if (callback != null) {
-                            callback.onFailure6(errorMapper.httpError(statusCode));
+                            callback.onFailure(errorMapper.httpError(statusCode));
                         } return;
                     }
                     try {
                         Bs5Response result = Bs5Response.fromJson(errorBody);
                         if (callback != null) {
-                            callback.onFailure6(errorMapper.error(result.getCode(), result.getFa()));
+                            callback.onFailure(errorMapper.error(result.getCode(), result.getFa()));
                         }
                     } catch (JsonParseException e) {
                         if (callback != null) {
-                            callback.onFailure6(errorMapper.httpError(statusCode));
+                            callback.onFailure(errorMapper.httpError(statusCode));
                         }
                     }
                 }
@@ -1331,7 +1406,414 @@ public class OnlineDAO {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (callback != null) {
-                    callback.onFailure6(errorMapper.connectionError());
+                    callback.onFailure(errorMapper.connectionError());
+                }
+            }
+        });
+    }
+    /**
+     * Requests the single posts the user has bought.
+     */
+    public final void getListPurchasedSinglePost(String userId, PostListCallback callback){
+        HashMap<String, Object> params = MapBuilder.of(
+                "packagename", "sample.app",
+                "user_id", userId
+        );
+        MajorRequestJson reqJson = new MajorRequestJson(apiToken,"Post","get_list_purchased_single_post", params);
+        Call<ResponseBody> call = api.request(reqJson);
+        call.enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if(response.isSuccessful()){
+                    String jsonResponse = "";
+                    try {
+                        jsonResponse = response.body().string();
+                    } catch (Exception e) {
+                        if (callback != null) {
+                            callback.onFailure(errorMapper.readError());
+                        }
+                    }
+                    try {
+                        List<Post> result = Post.fromJsonArray(jsonResponse);
+                        if (callback != null) {
+                            callback.onSuccess(result);
+                        }
+                    } catch (JsonParseException e) {
+                        if (callback != null) {
+                            callback.onFailure(errorMapper.parseError());
+                        } return;
+                    }
+                } else {
+                    int statusCode = response.code();
+                    if(statusCode >= 500 && statusCode < 599){
+                        if (callback != null) {
+                            callback.onFailure(errorMapper.serverError());
+                        } return;
+                    }
+                    String errorBody = "";
+                    try {
+                        errorBody = response.errorBody().string();
+                    } catch (Exception e) {
+                        if (callback != null) {
+                            callback.onFailure(errorMapper.httpError(statusCode));
+                        } return;
+                    }
+                    try {
+                        Bs5Response result = Bs5Response.fromJson(errorBody);
+                        if (callback != null) {
+                            callback.onFailure(errorMapper.error(result.getCode(), result.getFa()));
+                        }
+                    } catch (JsonParseException e) {
+                        if (callback != null) {
+                            callback.onFailure(errorMapper.httpError(statusCode));
+                        }
+                    }
+                }
+            }
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (callback != null) {
+                    callback.onFailure(errorMapper.connectionError());
+                }
+            }
+        });
+    }
+    /**
+     * Requests the virtual products the user has bought.
+     */
+    public final void getListPurchasedVirtualProducts(String userId, PostListCallback callback){
+        HashMap<String, Object> params = MapBuilder.of(
+                "packagename", "sample.app",
+                "user_id", userId
+        );
+        MajorRequestJson reqJson = new MajorRequestJson(apiToken,"Post","get_list_purchased_virtual_products", params);
+        Call<ResponseBody> call = api.request(reqJson);
+        call.enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if(response.isSuccessful()){
+                    String jsonResponse = "";
+                    try {
+                        jsonResponse = response.body().string();
+                    } catch (Exception e) {
+                        if (callback != null) {
+                            callback.onFailure(errorMapper.readError());
+                        }
+                    }
+                    try {
+                        List<Post> result = Post.fromJsonArray(jsonResponse);
+                        if (callback != null) {
+                            callback.onSuccess(result);
+                        }
+                    } catch (JsonParseException e) {
+                        if (callback != null) {
+                            callback.onFailure(errorMapper.parseError());
+                        } return;
+                    }
+                } else {
+                    int statusCode = response.code();
+                    if(statusCode >= 500 && statusCode < 599){
+                        if (callback != null) {
+                            callback.onFailure(errorMapper.serverError());
+                        } return;
+                    }
+                    String errorBody = "";
+                    try {
+                        errorBody = response.errorBody().string();
+                    } catch (Exception e) {
+                        if (callback != null) {
+                            callback.onFailure(errorMapper.httpError(statusCode));
+                        } return;
+                    }
+                    try {
+                        Bs5Response result = Bs5Response.fromJson(errorBody);
+                        if (callback != null) {
+                            callback.onFailure(errorMapper.error(result.getCode(), result.getFa()));
+                        }
+                    } catch (JsonParseException e) {
+                        if (callback != null) {
+                            callback.onFailure(errorMapper.httpError(statusCode));
+                        }
+                    }
+                }
+            }
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (callback != null) {
+                    callback.onFailure(errorMapper.connectionError());
+                }
+            }
+        });
+    }
+    /**
+     * Requests the posts a subscription opens.
+     */
+    public final void getListBySubscribe(String subscribeId, PostListCallback callback){
+        HashMap<String, Object> params = MapBuilder.of(
+                "packagename", "sample.app",
+                "subscribe_id", subscribeId
+        );
+        MajorRequestJson reqJson = new MajorRequestJson(apiToken,"Post","get_list_by_subscribe", params);
+        Call<ResponseBody> call = api.request(reqJson);
+        call.enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if(response.isSuccessful()){
+                    String jsonResponse = "";
+                    try {
+                        jsonResponse = response.body().string();
+                    } catch (Exception e) {
+                        if (callback != null) {
+                            callback.onFailure(errorMapper.readError());
+                        }
+                    }
+                    try {
+                        List<Post> result = Post.fromJsonArray(jsonResponse);
+                        if (callback != null) {
+                            callback.onSuccess(result);
+                        }
+                    } catch (JsonParseException e) {
+                        if (callback != null) {
+                            callback.onFailure(errorMapper.parseError());
+                        } return;
+                    }
+                } else {
+                    int statusCode = response.code();
+                    if(statusCode >= 500 && statusCode < 599){
+                        if (callback != null) {
+                            callback.onFailure(errorMapper.serverError());
+                        } return;
+                    }
+                    String errorBody = "";
+                    try {
+                        errorBody = response.errorBody().string();
+                    } catch (Exception e) {
+                        if (callback != null) {
+                            callback.onFailure(errorMapper.httpError(statusCode));
+                        } return;
+                    }
+                    try {
+                        Bs5Response result = Bs5Response.fromJson(errorBody);
+                        if (callback != null) {
+                            callback.onFailure(errorMapper.error(result.getCode(), result.getFa()));
+                        }
+                    } catch (JsonParseException e) {
+                        if (callback != null) {
+                            callback.onFailure(errorMapper.httpError(statusCode));
+                        }
+                    }
+                }
+            }
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (callback != null) {
+                    callback.onFailure(errorMapper.connectionError());
+                }
+            }
+        });
+    }
+    /**
+     * Adds one physical product (the chosen variable of it) to the user's cart.
+     */
+    public final void addSinglePhysicalProductToCart(String userId, int productId, int variableId, PostActionCallback callback){
+        HashMap<String, Object> params = MapBuilder.of(
+                "packagename", "sample.app",
+                "user_id", userId
+        );
+        params.put("product_id", String.valueOf(productId));
+        params.put("variable_id", String.valueOf(variableId));
+        MajorRequestJson reqJson = new MajorRequestJson(apiToken,"Order","add_single_physical_product_to_cart", params);
+        Call<ResponseBody> call = api.request(reqJson);
+        call.enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if(response.isSuccessful()){
+                    String jsonResponse = "";
+                    try {
+                        jsonResponse = response.body().string();
+                    } catch (IOException e) {
+                        if (callback != null) {
+                            callback.onFailure(errorMapper.readError());
+                        }
+                    }
+                    try {
+                        Bs5Response result = Bs5Response.fromJson(jsonResponse);
+                        if (callback != null) {
+                            callback.onSuccess(result);
+                        }
+                    } catch (JsonParseException e) {
+                        if (callback != null) {
+                            callback.onFailure(errorMapper.parseError());
+                        } return;
+                    }
+                } else {
+                    int statusCode = response.code();
+                    if(statusCode >= 500 && statusCode < 599){
+                        if (callback != null) {
+                            callback.onFailure(errorMapper.serverError());
+                        } return;
+                    }
+                    String errorBody = "";
+                    try {
+                        errorBody = response.errorBody().string();
+                    } catch (Exception e) {
+                        if (callback != null) {
+                            callback.onFailure(errorMapper.httpError(statusCode));
+                        } return;
+                    }
+                    try {
+                        Bs5Response result = Bs5Response.fromJson(errorBody);
+                        if (callback != null) {
+                            callback.onFailure(errorMapper.error(result.getCode(), result.getFa()));
+                        }
+                    } catch (JsonParseException e) {
+                        if (callback != null) {
+                            callback.onFailure(errorMapper.httpError(statusCode));
+                        }
+                    }
+                }
+            }
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (callback != null) {
+                    callback.onFailure(errorMapper.connectionError());
+                }
+            }
+        });
+    }
+    /**
+     * Requests one of the user's orders.
+     */
+    public final void fetchOrder(String userId, String orderId, OrderCallback callback){
+        HashMap<String, Object> params = MapBuilder.of(
+                "packagename", "sample.app",
+                "user_id", userId
+        );
+        params.put("id", orderId);
+        MajorRequestJson reqJson = new MajorRequestJson(apiToken,"Order","get_order", params);
+        Call<ResponseBody> call = api.request(reqJson);
+        call.enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if(response.isSuccessful()){
+                    String jsonResponse = "";
+                    try {
+                        jsonResponse = response.body().string();
+                    } catch (Exception e) {
+                        if (callback != null) {
+                            callback.onFailure(errorMapper.readError());
+                        }
+                    }
+                    try {
+                        Order result = Order.fromJson(jsonResponse);
+                        if (callback != null) {
+                            callback.onSuccess(result);
+                        }
+                    } catch (JsonParseException e) {
+                        if (callback != null) {
+                            callback.onFailure(errorMapper.parseError());
+                        } return;
+                    }
+                } else {
+                    int statusCode = response.code();
+                    if(statusCode >= 500 && statusCode < 599){
+                        if (callback != null) {
+                            callback.onFailure(errorMapper.serverError());
+                        } return;
+                    }
+                    String errorBody = "";
+                    try {
+                        errorBody = response.errorBody().string();
+                    } catch (Exception e) {
+                        if (callback != null) {
+                            callback.onFailure(errorMapper.httpError(statusCode));
+                        } return;
+                    }
+                    try {
+                        Bs5Response result = Bs5Response.fromJson(errorBody);
+                        if (callback != null) {
+                            callback.onFailure(errorMapper.error(result.getCode(), result.getFa()));
+                        }
+                    } catch (JsonParseException e) {
+                        if (callback != null) {
+                            callback.onFailure(errorMapper.httpError(statusCode));
+                        }
+                    }
+                }
+            }
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (callback != null) {
+                    callback.onFailure(errorMapper.connectionError());
+                }
+            }
+        });
+    }
+    /**
+     * Asks the server to bring an order's cart up to date (items no longer available are taken
+     * out) and returns the order as it now is.
+     */
+    public final void updateOrderCart(String userId, String orderId, OrderCallback callback){
+        HashMap<String, Object> params = MapBuilder.of(
+                "packagename", "sample.app",
+                "user_id", userId
+        );
+        params.put("id", orderId);
+        MajorRequestJson reqJson = new MajorRequestJson(apiToken,"Order","update_order_cart", params);
+        Call<ResponseBody> call = api.request(reqJson);
+        call.enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if(response.isSuccessful()){
+                    String jsonResponse = "";
+                    try {
+                        jsonResponse = response.body().string();
+                    } catch (Exception e) {
+                        if (callback != null) {
+                            callback.onFailure(errorMapper.readError());
+                        }
+                    }
+                    try {
+                        Order result = Order.fromJson(jsonResponse);
+                        if (callback != null) {
+                            callback.onSuccess(result);
+                        }
+                    } catch (JsonParseException e) {
+                        if (callback != null) {
+                            callback.onFailure(errorMapper.parseError());
+                        } return;
+                    }
+                } else {
+                    int statusCode = response.code();
+                    if(statusCode >= 500 && statusCode < 599){
+                        if (callback != null) {
+                            callback.onFailure(errorMapper.serverError());
+                        } return;
+                    }
+                    String errorBody = "";
+                    try {
+                        errorBody = response.errorBody().string();
+                    } catch (Exception e) {
+                        if (callback != null) {
+                            callback.onFailure(errorMapper.httpError(statusCode));
+                        } return;
+                    }
+                    try {
+                        Bs5Response result = Bs5Response.fromJson(errorBody);
+                        if (callback != null) {
+                            callback.onFailure(errorMapper.error(result.getCode(), result.getFa()));
+                        }
+                    } catch (JsonParseException e) {
+                        if (callback != null) {
+                            callback.onFailure(errorMapper.httpError(statusCode));
+                        }
+                    }
+                }
+            }
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (callback != null) {
+                    callback.onFailure(errorMapper.connectionError());
                 }
             }
         });
@@ -1366,7 +1848,7 @@ public class OnlineDAO {
                         url = jsonObject.getString("url");
                     } catch (Exception e) {
                         if (callback != null) {
-                            callback.onFailure7(errorMapper.readError());
+                            callback.onFailure(errorMapper.readError());
                         }
                     }
                     try {
@@ -1375,14 +1857,14 @@ public class OnlineDAO {
                         }
                     } catch (JsonParseException e) {
                         if (callback != null) {
-                            callback.onFailure7(errorMapper.parseError());
+                            callback.onFailure(errorMapper.parseError());
                         }
                     }
                 } else {
                     int statusCode = response.code();
                     if(statusCode >= 500 && statusCode < 599){
                         if (callback != null) {
-                            callback.onFailure7(errorMapper.serverError());
+                            callback.onFailure(errorMapper.serverError());
                         }
                         return;
                     }
@@ -1391,18 +1873,18 @@ public class OnlineDAO {
                         errorBody = response.errorBody().string();
                     } catch (Exception e) {
                         if (callback != null) {
-                            callback.onFailure7(errorMapper.httpError(statusCode));
+                            callback.onFailure(errorMapper.httpError(statusCode));
                         }
                         return;
                     }
                     try {
                         Bs5Response result = Bs5Response.fromJson(errorBody);
                         if (callback != null) {
-                            callback.onFailure7(errorMapper.error(result.getCode(), result.getFa()));
+                            callback.onFailure(errorMapper.error(result.getCode(), result.getFa()));
                         }
                     } catch (JsonParseException e) {
                         if (callback != null) {
-                            callback.onFailure7(errorMapper.httpError(statusCode));
+                            callback.onFailure(errorMapper.httpError(statusCode));
                         }
                     }
                 }
@@ -1410,7 +1892,7 @@ public class OnlineDAO {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (callback != null) {
-                    callback.onFailure7(errorMapper.connectionError());
+                    callback.onFailure(errorMapper.connectionError());
                 }
             }
         });

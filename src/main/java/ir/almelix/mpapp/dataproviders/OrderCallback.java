@@ -18,7 +18,7 @@ import retrofit2.Response;
 public final class OrderCallback implements Callback<ResponseBody> {
 
     public final OnlineDAO dao;
-    public final OnlineDAO.OrderListener listener;
+    public final OnlineDAO.OrderCallback listener;
 
     public OrderCallback(OnlineDAO dao, OrderChangesCallback listener) {
         this.dao = dao;
@@ -28,7 +28,7 @@ public final class OrderCallback implements Callback<ResponseBody> {
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         if (listener != null)
-            listener.onError(dao.errorMapper.networkError());
+            listener.onFailure(dao.errorMapper.networkError());
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class OrderCallback implements Callback<ResponseBody> {
             } catch (IOException ex) {
                 // Reading the body failed
                 if (listener != null)
-                    listener.onError(dao.errorMapper.readError());
+                    listener.onFailure(dao.errorMapper.readError());
             }
             try {
                 // Body read, parse it
@@ -51,7 +51,7 @@ public final class OrderCallback implements Callback<ResponseBody> {
                     listener.onSuccess(order);
             } catch (JsonParseException e) {
                 if (listener != null)
-                    listener.onError(dao.errorMapper.parseError());
+                    listener.onFailure(dao.errorMapper.parseError());
             }
         } else {
             // Response is unsuccessful, parse Http error code here
@@ -60,7 +60,7 @@ public final class OrderCallback implements Callback<ResponseBody> {
             if (code >= 500 && code < 599) {
                 // Internal server error
                 if (listener != null)
-                    listener.onError(dao.errorMapper.serverError());
+                    listener.onFailure(dao.errorMapper.serverError());
             } else {
                 final String json;
                 try {
@@ -69,18 +69,18 @@ public final class OrderCallback implements Callback<ResponseBody> {
                 } catch (Exception ex) {
                     // We can't retrieve nor stream data from server, reason is unknown
                     if (listener != null)
-                        listener.onError(dao.errorMapper.httpError(code));
+                        listener.onFailure(dao.errorMapper.httpError(code));
                     return;
                 }
                 try {
                     // server send error cause
                     Bs5Response bs5Response = Bs5Response.fromJson(json);
                     if (listener != null)
-                        listener.onError(dao.errorMapper.serverMessageError(bs5Response.getCode(), bs5Response.getFa()));
+                        listener.onFailure(dao.errorMapper.serverMessageError(bs5Response.getCode(), bs5Response.getFa()));
                 } catch (JsonParseException e) {
                     // Server response is not valid
                     if (listener != null)
-                        listener.onError(dao.errorMapper.httpError(code));
+                        listener.onFailure(dao.errorMapper.httpError(code));
                 }
             }
         }

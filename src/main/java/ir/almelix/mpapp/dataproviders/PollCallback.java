@@ -29,7 +29,7 @@ public final class PollCallback implements Callback<ResponseBody> {
     }
 
     public final OnlineDAO dao;
-    public final OnlineDAO.PollListener listener;
+    public final OnlineDAO.PollCallback listener;
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -40,7 +40,7 @@ public final class PollCallback implements Callback<ResponseBody> {
             try {
                 body = response.body().string();
             } catch (IOException e) {
-                if (listener != null) listener.onFailure12(dao.errorMapper.readError());
+                if (listener != null) listener.onFailure(dao.errorMapper.readError());
             }
             // The body is parsed as a FullPollVal. Only a JsonParseException is mapped to a parse
             // error.
@@ -48,30 +48,30 @@ public final class PollCallback implements Callback<ResponseBody> {
                 FullPollVal result = FullPollVal.fromJson(body);
                 if (listener != null) listener.onSuccess(result);
             } catch (JsonParseException e) {
-                if (listener != null) listener.onFailure12(dao.errorMapper.parseError());
+                if (listener != null) listener.onFailure(dao.errorMapper.parseError());
             }
         } else {
             int code = response.code();
             String errorBody = "";
             // 5xx statuses short-circuit to a server error without reading the error body.
             if (code >= 500 && code < 599) {
-                if (listener != null) listener.onFailure12(dao.errorMapper.serverError());
+                if (listener != null) listener.onFailure(dao.errorMapper.serverError());
                 return;
             }
             // An unreadable error body is reported by HTTP status and ends handling.
             try {
                 errorBody = response.errorBody().string();
             } catch (Exception e) {
-                if (listener != null) listener.onFailure12(dao.errorMapper.httpError(code));
+                if (listener != null) listener.onFailure(dao.errorMapper.httpError(code));
                 return;
             }
             // The server's code and Persian text are preferred over the HTTP status. Non-JSON
             // falls back to the status.
             try {
                 Bs5Response errorResponse = Bs5Response.fromJson(errorBody);
-                if (listener != null) listener.onFailure12(dao.errorMapper.create(errorResponse.getCode(), errorResponse.getFa()));
+                if (listener != null) listener.onFailure(dao.errorMapper.create(errorResponse.getCode(), errorResponse.getFa()));
             } catch (JsonParseException parseEx) {
-                if (listener != null) listener.onFailure12(dao.errorMapper.httpError(code));
+                if (listener != null) listener.onFailure(dao.errorMapper.httpError(code));
             }
         }
     }
@@ -81,6 +81,6 @@ public final class PollCallback implements Callback<ResponseBody> {
      */
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        if (listener != null) listener.onFailure12(dao.errorMapper.connectionError());
+        if (listener != null) listener.onFailure(dao.errorMapper.connectionError());
     }
 }

@@ -20,7 +20,7 @@ import retrofit2.Response;
  */
 public final class PostDialogCallback implements Callback<ResponseBody> {
     public final OnlineDAO dao;
-    public final OnlineDAO.PostListListener callback;
+    public final OnlineDAO.PostListCallback callback;
 
     public PostDialogCallback(OnlineDAO dao, PostListByTypeLoadCallback callback) {
         this.dao = dao;
@@ -31,7 +31,7 @@ public final class PostDialogCallback implements Callback<ResponseBody> {
     public final void onFailure(Call<ResponseBody> call, Throwable t) {
         if (callback != null) {
             SimpleError e = dao.errorMapper.connectionError();
-            callback.onError(e);
+            callback.onFailure(e);
         }
     }
 
@@ -48,7 +48,7 @@ public final class PostDialogCallback implements Callback<ResponseBody> {
             } catch (Exception e) {
                 if (callback != null) {
                     SimpleError errModel = dao.errorMapper.readError();
-                    callback.onError(errModel);
+                    callback.onFailure(errModel);
                 }
             }
 
@@ -59,7 +59,7 @@ public final class PostDialogCallback implements Callback<ResponseBody> {
             } catch (JsonParseException e) {
                 if (callback != null) {
                     SimpleError errModel = dao.errorMapper.parseError();
-                    callback.onError(errModel);
+                    callback.onFailure(errModel);
                 }
             }
             return;
@@ -72,7 +72,7 @@ public final class PostDialogCallback implements Callback<ResponseBody> {
         if (code >= 500 && code < 599) {
             if (callback != null) {
                 SimpleError errModel = dao.errorMapper.serverError();
-                callback.onError(errModel);
+                callback.onFailure(errModel);
             }
             return;
         }
@@ -84,7 +84,7 @@ public final class PostDialogCallback implements Callback<ResponseBody> {
         } catch (Exception e) {
             if (callback != null) {
                 SimpleError errModel = dao.errorMapper.httpError(code);
-                callback.onError(errModel);
+                callback.onFailure(errModel);
             }
             return;
         }
@@ -94,12 +94,12 @@ public final class PostDialogCallback implements Callback<ResponseBody> {
             if (callback != null) {
                 // Use the server's code and Persian message when the error body parses.
                 SimpleError errModel = dao.errorMapper.fromResponse(resp.getCode(), resp.getFa());
-                callback.onError(errModel);
+                callback.onFailure(errModel);
             }
         } catch (JsonParseException e) {
             if (callback != null) {
                 SimpleError errModel = dao.errorMapper.httpError(code);
-                callback.onError(errModel);
+                callback.onFailure(errModel);
             }
         }
     }

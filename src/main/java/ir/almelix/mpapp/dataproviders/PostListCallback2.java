@@ -39,7 +39,7 @@ public final class PostListCallback2 implements Callback<ResponseBody> {
             try {
                 body = response.body().string();
             } catch (Exception e) {
-                if (listener != null) listener.onFailure2(dao.errorMapper.readError());
+                if (listener != null) listener.onFailure(dao.errorMapper.readError());
             }
             // The body must be a JSON array. A JsonParseException becomes a parse error; any other
             // exception propagates.
@@ -47,30 +47,30 @@ public final class PostListCallback2 implements Callback<ResponseBody> {
                 List<Post> result = Post.fromJsonArray(body);
                 if (listener != null) listener.onSuccess(result);
             } catch (JsonParseException e) {
-                if (listener != null) listener.onFailure2(dao.errorMapper.parseError());
+                if (listener != null) listener.onFailure(dao.errorMapper.parseError());
             }
         } else {
             int code = response.code();
             String errorBody = "";
             // 5xx statuses skip the error body and are reported as a generic server error.
             if (code >= 500 && code < 599) {
-                if (listener != null) listener.onFailure2(dao.errorMapper.serverError());
+                if (listener != null) listener.onFailure(dao.errorMapper.serverError());
                 return;
             }
             // An unreadable error body falls back to the bare HTTP status and stops there.
             try {
                 errorBody = response.errorBody().string();
             } catch (Exception e) {
-                if (listener != null) listener.onFailure2(dao.errorMapper.httpError(code));
+                if (listener != null) listener.onFailure(dao.errorMapper.httpError(code));
                 return;
             }
             // The server's code and Persian text are preferred. A non-JSON error body falls back
             // to the status code.
             try {
                 Bs5Response errorResponse = Bs5Response.fromJson(errorBody);
-                if (listener != null) listener.onFailure2(dao.errorMapper.create(errorResponse.getCode(), errorResponse.getFa()));
+                if (listener != null) listener.onFailure(dao.errorMapper.create(errorResponse.getCode(), errorResponse.getFa()));
             } catch (JsonParseException parseEx) {
-                if (listener != null) listener.onFailure2(dao.errorMapper.httpError(code));
+                if (listener != null) listener.onFailure(dao.errorMapper.httpError(code));
             }
         }
     }
@@ -80,6 +80,6 @@ public final class PostListCallback2 implements Callback<ResponseBody> {
      */
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        if (listener != null) listener.onFailure2(dao.errorMapper.connectionError());
+        if (listener != null) listener.onFailure(dao.errorMapper.connectionError());
     }
 }

@@ -23,7 +23,7 @@ import retrofit2.Response;
  * Every error path ends in showError with a SimpleError from dao.errorMapper.
  */
 public final class PostsAndCategoriesResponseCallback implements Callback<ResponseBody> {
-    public final OnlineDAO.UnusedListenerEleven callback;
+    public final OnlineDAO.SearchCallback callback;
     public final OnlineDAO dao;
     public PostsAndCategoriesResponseCallback(OnlineDAO dao, SearchResultListener callback){
         this.dao = dao;

@@ -17,7 +17,7 @@ import retrofit2.Response;
 
 /**
  * Same flow as the other post list callbacks, but built from a PostsListener. Every result is
- * funnelled through onSuccess or onFailure2. Nothing is reported if the callback is null.
+ * funnelled through onSuccess or onFailure. Nothing is reported if the callback is null.
  */
 public final class PostsListResponseCallback implements Callback<ResponseBody> {
     public final OnlineDAO.PostListCallback callback;
@@ -42,7 +42,7 @@ public final class PostsListResponseCallback implements Callback<ResponseBody> {
                 // Any exception while reading, not only IOException, is mapped to a read error.
                 if(callback != null){
                     SimpleError ERROR = dao.errorMapper.readError();
-                    callback.onFailure2(ERROR);
+                    callback.onFailure(ERROR);
                 }
             }
             try{
@@ -56,7 +56,7 @@ public final class PostsListResponseCallback implements Callback<ResponseBody> {
             catch (JsonParseException e){
                 if(callback != null){
                     SimpleError ERROR = dao.errorMapper.parseError();
-                    callback.onFailure2(ERROR);
+                    callback.onFailure(ERROR);
                 }
             }
         }
@@ -70,7 +70,7 @@ public final class PostsListResponseCallback implements Callback<ResponseBody> {
             if(code >= 500 && code < 599){
                 if(callback != null){
                     SimpleError ERROR = dao.errorMapper.serverError();
-                    callback.onFailure2(ERROR);
+                    callback.onFailure(ERROR);
                 }
             }
             else{
@@ -86,7 +86,7 @@ public final class PostsListResponseCallback implements Callback<ResponseBody> {
                 catch (Exception e){
                     if(callback != null){
                         SimpleError ERROR = dao.errorMapper.httpError(code);
-                        callback.onFailure2(ERROR);
+                        callback.onFailure(ERROR);
                     }
                     // Without this return the Bs5 parse below would run on an empty string.
                     return;
@@ -97,7 +97,7 @@ public final class PostsListResponseCallback implements Callback<ResponseBody> {
                         // Example: a 4xx status with a Bs5 body reports the server's code and fa,
                         // not the 4xx itself.
                         SimpleError ERROR = dao.errorMapper.serverResponseError(bs5response.getCode(), bs5response.getFa());
-                        callback.onFailure2(ERROR);
+                        callback.onFailure(ERROR);
                     }
                 }
                 catch (JsonParseException e){
@@ -105,7 +105,7 @@ public final class PostsListResponseCallback implements Callback<ResponseBody> {
                         // Fallback when the error body is not Bs5 JSON. The HTTP status code is
                         // passed through.
                         SimpleError ERROR = dao.errorMapper.httpError(code);
-                        callback.onFailure2(ERROR);
+                        callback.onFailure(ERROR);
                     }
                 }
 
@@ -120,7 +120,7 @@ public final class PostsListResponseCallback implements Callback<ResponseBody> {
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         if(callback != null){
             SimpleError ERROR = dao.errorMapper.connectionError();
-            callback.onFailure2(ERROR);
+            callback.onFailure(ERROR);
         }
     }
 }

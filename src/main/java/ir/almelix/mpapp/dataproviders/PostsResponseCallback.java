@@ -2,7 +2,6 @@ package ir.almelix.mpapp.dataproviders;
 
 import com.google.gson.JsonParseException;
 
-import ir.almelix.mpapp.activities.PostListCallback;
 import ir.almelix.mpapp.models.Bs5Response;
 import ir.almelix.mpapp.models.Post;
 import ir.almelix.mpapp.models.SimpleError;
@@ -16,7 +15,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Delivers a post list, or a SimpleError built by dao.errorMapper, to the listener via onFailure2.
+ * Delivers a post list, or a SimpleError built by dao.errorMapper, to the listener via onFailure.
  * A null callback silently drops every outcome.
  */
 public final class PostsResponseCallback implements Callback<ResponseBody>{
@@ -24,7 +23,7 @@ public final class PostsResponseCallback implements Callback<ResponseBody>{
     public final OnlineDAO.PostListCallback callback;
     public final OnlineDAO dao;
     
-    public PostsResponseCallback(OnlineDAO dao, PostListCallback callback){
+    public PostsResponseCallback(OnlineDAO dao, OnlineDAO.PostListCallback callback){
         this.dao = dao;
         this.callback = callback;
     }
@@ -45,7 +44,7 @@ public final class PostsResponseCallback implements Callback<ResponseBody>{
             catch (Exception e){
                 if(callback != null){
                     SimpleError ERROR = dao.errorMapper.readError();
-                    callback.onFailure2(ERROR);
+                    callback.onFailure(ERROR);
                 }
             }
 
@@ -60,7 +59,7 @@ public final class PostsResponseCallback implements Callback<ResponseBody>{
             catch (JsonParseException e){
                 if(callback != null){
                     SimpleError ERROR = dao.errorMapper.parseError();
-                    callback.onFailure2(ERROR);
+                    callback.onFailure(ERROR);
                 }
             }
         }
@@ -70,7 +69,7 @@ public final class PostsResponseCallback implements Callback<ResponseBody>{
             if(code >= 500 && code < 599){
                 if(callback != null){
                     SimpleError ERROR = dao.errorMapper.serverError();
-                    callback.onFailure2(ERROR);
+                    callback.onFailure(ERROR);
                 }
             }
             else{
@@ -84,7 +83,7 @@ public final class PostsResponseCallback implements Callback<ResponseBody>{
                 catch (Exception e){
                     if(callback != null){
                         SimpleError ERROR = dao.errorMapper.httpError(code);
-                        callback.onFailure2(ERROR);
+                        callback.onFailure(ERROR);
                     }
                     // Returning prevents a second attempt to parse an empty error body.
                     return;
@@ -95,7 +94,7 @@ public final class PostsResponseCallback implements Callback<ResponseBody>{
                         // The server-supplied code and fa message take priority over the HTTP
                         // status.
                         SimpleError ERROR = dao.errorMapper.serverResponseError(bs5response.getCode(), bs5response.getFa());
-                        callback.onFailure2(ERROR);
+                        callback.onFailure(ERROR);
                     }
                 }
                 catch (JsonParseException e){
@@ -103,7 +102,7 @@ public final class PostsResponseCallback implements Callback<ResponseBody>{
                         // The error body was not Bs5 JSON, so only the status code, for example
                         // 404, is available.
                         SimpleError ERROR = dao.errorMapper.httpError(code);
-                        callback.onFailure2(ERROR);
+                        callback.onFailure(ERROR);
                     }
                 }
 
@@ -119,7 +118,7 @@ public final class PostsResponseCallback implements Callback<ResponseBody>{
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         if(callback != null){
             SimpleError ERROR = dao.errorMapper.connectionError();
-            callback.onFailure2(ERROR);
+            callback.onFailure(ERROR);
         }
     }
 

@@ -2,7 +2,6 @@ package ir.almelix.mpapp.dataproviders;
 
 import com.google.gson.JsonParseException;
 
-import ir.almelix.mpapp.activities.PurchaseRefresher;
 import ir.almelix.mpapp.models.Bs5Response;
 
 import java.io.IOException;
@@ -22,7 +21,7 @@ public final class PurchaseRefreshResponseHandler implements Callback<ResponseBo
     public final OnlineDAO.PendingPurchaseCallback listener;
     public final OnlineDAO dao;
 
-    public PurchaseRefreshResponseHandler(OnlineDAO dao, PurchaseRefresher.Listener listener) {
+    public PurchaseRefreshResponseHandler(OnlineDAO dao, OnlineDAO.PendingPurchaseCallback listener) {
         this.dao = dao;
         this.listener = listener;
     }

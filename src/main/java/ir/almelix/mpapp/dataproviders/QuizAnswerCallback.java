@@ -27,7 +27,7 @@ public final class QuizAnswerCallback implements Callback<ResponseBody> {
     }
 
     public final OnlineDAO dao;
-    public final OnlineDAO.ShippingSubmitListener listener;
+    public final OnlineDAO.PostActionCallback listener;
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -38,7 +38,7 @@ public final class QuizAnswerCallback implements Callback<ResponseBody> {
             try {
                 body = response.body().string();
             } catch (Exception e) {
-                if (listener != null) listener.onFailure6(dao.errorMapper.readError());
+                if (listener != null) listener.onFailure(dao.errorMapper.readError());
             }
             // Only a JsonParseException is turned into a parse error here; other exceptions from
             // parsing or from the listener propagate.
@@ -46,14 +46,14 @@ public final class QuizAnswerCallback implements Callback<ResponseBody> {
                 Bs5Response result = Bs5Response.fromJson(body);
                 if (listener != null) listener.onSuccess(result);
             } catch (JsonParseException e) {
-                if (listener != null) listener.onFailure6(dao.errorMapper.parseError());
+                if (listener != null) listener.onFailure(dao.errorMapper.parseError());
             }
         } else {
             int code = response.code();
             String errorBody = "";
             // 5xx statuses are reported as a server error without reading the error body.
             if (code >= 500 && code < 599) {
-                if (listener != null) listener.onFailure6(dao.errorMapper.serverError());
+                if (listener != null) listener.onFailure(dao.errorMapper.serverError());
                 return;
             }
             // If the error body cannot be read, the bare HTTP status is reported and nothing
@@ -61,16 +61,16 @@ public final class QuizAnswerCallback implements Callback<ResponseBody> {
             try {
                 errorBody = response.errorBody().string();
             } catch (Exception e) {
-                if (listener != null) listener.onFailure6(dao.errorMapper.httpError(code));
+                if (listener != null) listener.onFailure(dao.errorMapper.httpError(code));
                 return;
             }
             // The server's own error code and Persian text are preferred; an error body that is
             // not valid JSON falls back to the HTTP status.
             try {
                 Bs5Response errorResponse = Bs5Response.fromJson(errorBody);
-                if (listener != null) listener.onFailure6(dao.errorMapper.create(errorResponse.getCode(), errorResponse.getFa()));
+                if (listener != null) listener.onFailure(dao.errorMapper.create(errorResponse.getCode(), errorResponse.getFa()));
             } catch (JsonParseException parseEx) {
-                if (listener != null) listener.onFailure6(dao.errorMapper.httpError(code));
+                if (listener != null) listener.onFailure(dao.errorMapper.httpError(code));
             }
         }
     }
@@ -81,6 +81,6 @@ public final class QuizAnswerCallback implements Callback<ResponseBody> {
      */
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        if (listener != null) listener.onFailure6(dao.errorMapper.connectionError());
+        if (listener != null) listener.onFailure(dao.errorMapper.connectionError());
     }
 }

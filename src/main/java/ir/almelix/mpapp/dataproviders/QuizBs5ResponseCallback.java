@@ -13,7 +13,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Bs5 callback for a QuizResponseHandler. Outcomes reach onSuccess or onFailure6, and are skipped
+ * Bs5 callback for a QuizResponseHandler. Outcomes reach onSuccess or onFailure, and are skipped
  * when the callback is null.
  */
 public final class QuizBs5ResponseCallback implements Callback<ResponseBody>{
@@ -37,7 +37,7 @@ public final class QuizBs5ResponseCallback implements Callback<ResponseBody>{
             catch (Exception e){
                 if(callback != null){
                     SimpleError ERROR = dao.errorMapper.readError();
-                    callback.onFailure6(ERROR);
+                    callback.onFailure(ERROR);
                 }
             }
             try{
@@ -49,7 +49,7 @@ public final class QuizBs5ResponseCallback implements Callback<ResponseBody>{
             catch (JsonParseException e){
                 if(callback != null){
                     SimpleError ERROR = dao.errorMapper.parseError();
-                    callback.onFailure6(ERROR);
+                    callback.onFailure(ERROR);
                 }
             }
         }
@@ -59,7 +59,7 @@ public final class QuizBs5ResponseCallback implements Callback<ResponseBody>{
             if(code >= 500 && code < 599){
                 if(callback != null){
                     SimpleError ERROR = dao.errorMapper.serverError();
-                    callback.onFailure6(ERROR);
+                    callback.onFailure(ERROR);
                 }
             }
             else{
@@ -72,7 +72,7 @@ public final class QuizBs5ResponseCallback implements Callback<ResponseBody>{
                 catch (Exception e){
                     if(callback != null){
                         SimpleError ERROR = dao.errorMapper.httpError(code);
-                        callback.onFailure6(ERROR);
+                        callback.onFailure(ERROR);
                     }
                     // Skips parsing once reading has failed.
                     return;
@@ -82,14 +82,14 @@ public final class QuizBs5ResponseCallback implements Callback<ResponseBody>{
                     if(callback != null){
                         // The server's code and fa take precedence over the raw HTTP status.
                         SimpleError ERROR = dao.errorMapper.serverResponseError(bs5response.getCode(), bs5response.getFa());
-                        callback.onFailure6(ERROR);
+                        callback.onFailure(ERROR);
                     }
                 }
                 catch (JsonParseException e){
                     if(callback != null){
                         // The body was not Bs5, so the status code alone is reported.
                         SimpleError ERROR = dao.errorMapper.httpError(code);
-                        callback.onFailure6(ERROR);
+                        callback.onFailure(ERROR);
                     }
                 }
 
@@ -105,7 +105,7 @@ public final class QuizBs5ResponseCallback implements Callback<ResponseBody>{
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         if(callback != null){
             SimpleError ERROR = dao.errorMapper.connectionError();
-            callback.onFailure6(ERROR);
+            callback.onFailure(ERROR);
         }
     }
 }

@@ -14,11 +14,11 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Loads one Quiz. Results go to onQuizLoaded, and all errors go to onError9 as a SimpleError from
+ * Loads one Quiz. Results go to onQuizLoaded, and all errors go to onError as a SimpleError from
  * dao.errorMapper. A null callback drops them.
  */
 public final class QuizResponseCallback implements Callback<ResponseBody> {
-    public final OnlineDAO.UnusedListenerThree callback;
+    public final OnlineDAO.QuizLoadListener callback;
     public final OnlineDAO dao;
     public QuizResponseCallback(OnlineDAO dao,QuizLoadCallback callback){
         this.dao = dao;
@@ -36,7 +36,7 @@ public final class QuizResponseCallback implements Callback<ResponseBody> {
             catch (Exception e){
                 if(callback != null){
                     SimpleError ERROR = dao.errorMapper.readError();
-                    callback.onError9(ERROR);
+                    callback.onError(ERROR);
                 }
             }
             try{
@@ -51,7 +51,7 @@ public final class QuizResponseCallback implements Callback<ResponseBody> {
                 e.printStackTrace();
                 if(callback != null){
                     SimpleError ERROR = dao.errorMapper.parseError();
-                    callback.onError9(ERROR);
+                    callback.onError(ERROR);
                 }
             }
         }
@@ -61,7 +61,7 @@ public final class QuizResponseCallback implements Callback<ResponseBody> {
             if(code >= 500 && code < 599){
                 if(callback != null){
                     SimpleError ERROR = dao.errorMapper.serverError();
-                    callback.onError9(ERROR);
+                    callback.onError(ERROR);
                 }
             }
             else{
@@ -75,7 +75,7 @@ public final class QuizResponseCallback implements Callback<ResponseBody> {
                 catch (Exception e){
                     if(callback != null){
                         SimpleError ERROR = dao.errorMapper.httpError(code);
-                        callback.onError9(ERROR);
+                        callback.onError(ERROR);
                     }
                     // Prevents falling through to parse an empty body after a read failure.
                     return;
@@ -85,7 +85,7 @@ public final class QuizResponseCallback implements Callback<ResponseBody> {
                     if(callback != null){
                         // The quiz error shown carries the server's code and fa message.
                         SimpleError ERROR = dao.errorMapper.serverResponseError(bs5response.getCode(), bs5response.getFa());
-                        callback.onError9(ERROR);
+                        callback.onError(ERROR);
                     }
                 }
                 catch (JsonParseException e){
@@ -93,7 +93,7 @@ public final class QuizResponseCallback implements Callback<ResponseBody> {
                         SimpleError ERROR = dao.errorMapper.httpError(code);
                         // The error body was not Bs5, so the HTTP status is the only detail
                         // available.
-                        callback.onError9(ERROR);
+                        callback.onError(ERROR);
                     }
                 }
 
@@ -109,7 +109,7 @@ public final class QuizResponseCallback implements Callback<ResponseBody> {
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         if(callback != null){
             SimpleError ERROR = dao.errorMapper.connectionError();
-            callback.onError9(ERROR);
+            callback.onError(ERROR);
         }
     }
 }

@@ -1,6 +1,5 @@
 package ir.almelix.mpapp.dataproviders;
 
-import ir.almelix.mpapp.dataproviders.OtpVerifyCallback;
 
 import com.google.gson.JsonParseException;
 
@@ -24,13 +23,13 @@ public final class RawBodyCallback implements Callback<ResponseBody> {
     /**
      * The listener may be null; every delivery checks it.
      */
-    public RawBodyCallback(OnlineDAO dao, OtpVerifyCallback listener) {
+    public RawBodyCallback(OnlineDAO dao, OnlineDAO.OtpVerifyCallback listener) {
         this.dao = dao;
         this.listener = listener;
     }
 
     public final OnlineDAO dao;
-    public final OnlineDAO.OtpVerifyListener listener;
+    public final OnlineDAO.OtpVerifyCallback listener;
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -39,7 +38,7 @@ public final class RawBodyCallback implements Callback<ResponseBody> {
             try {
                 body = response.body().string();
             } catch (IOException e) {
-                if (listener != null) listener.onFailure5(dao.errorMapper.readError());
+                if (listener != null) listener.onFailure(dao.errorMapper.readError());
             }
             // The body is passed through unparsed. The try catches a JsonParseException thrown by
             // the listener's own parsing inside onSuccess and reports it as a parse error.
@@ -47,7 +46,7 @@ public final class RawBodyCallback implements Callback<ResponseBody> {
                 try {
                     listener.onSuccess(body);
                 } catch (JsonParseException e) {
-                    listener.onFailure5(dao.errorMapper.parseError());
+                    listener.onFailure(dao.errorMapper.parseError());
                 }
             }
         } else {
@@ -55,14 +54,14 @@ public final class RawBodyCallback implements Callback<ResponseBody> {
             String errorBody = "";
             // 5xx statuses are reported as a server error without reading the error body.
             if (code >= 500 && code < 599) {
-                if (listener != null) listener.onFailure5(dao.errorMapper.serverError());
+                if (listener != null) listener.onFailure(dao.errorMapper.serverError());
                 return;
             }
             // An unreadable error body is reported by HTTP status alone.
             try {
                 errorBody = response.errorBody().string();
             } catch (Exception e) {
-                if (listener != null) listener.onFailure5(dao.errorMapper.httpError(code));
+                if (listener != null) listener.onFailure(dao.errorMapper.httpError(code));
                 return;
             }
             // A JSON error body is inspected for its application code before anything is reported
@@ -75,11 +74,11 @@ public final class RawBodyCallback implements Callback<ResponseBody> {
                     // Code 26900 goes to onPending rather than to the error path.
                     if (listener != null) listener.onPending(errorResponse);
                 } else {
-                    if (listener != null) listener.onFailure5(dao.errorMapper.create(errorResponse.getCode(), errorResponse.getFa()));
+                    if (listener != null) listener.onFailure(dao.errorMapper.create(errorResponse.getCode(), errorResponse.getFa()));
                 }
             } catch (JsonParseException parseEx) {
                 // A non-JSON error body falls back to the HTTP status.
-                if (listener != null) listener.onFailure5(dao.errorMapper.httpError(code));
+                if (listener != null) listener.onFailure(dao.errorMapper.httpError(code));
             }
         }
     }
@@ -89,6 +88,6 @@ public final class RawBodyCallback implements Callback<ResponseBody> {
      */
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        if (listener != null) listener.onFailure5(dao.errorMapper.connectionError());
+        if (listener != null) listener.onFailure(dao.errorMapper.connectionError());
     }
 }

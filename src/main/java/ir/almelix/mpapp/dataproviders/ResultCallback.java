@@ -28,7 +28,7 @@ public final class ResultCallback implements Callback<ResponseBody> {
     }
 
     public final OnlineDAO dao;
-    public final OnlineDAO.PurchaseCallback listener;
+    public final OnlineDAO.PostActionCallback listener;
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -38,7 +38,7 @@ public final class ResultCallback implements Callback<ResponseBody> {
             try {
                 body = response.body().string();
             } catch (IOException e) {
-                if (listener != null) listener.onFailure10(dao.errorMapper.readError());
+                if (listener != null) listener.onFailure(dao.errorMapper.readError());
             }
             // Only a JsonParseException is mapped to a parse error; any other exception
             // propagates.
@@ -46,30 +46,30 @@ public final class ResultCallback implements Callback<ResponseBody> {
                 Bs5Response result = Bs5Response.fromJson(body);
                 if (listener != null) listener.onSuccess(result);
             } catch (JsonParseException e) {
-                if (listener != null) listener.onFailure10(dao.errorMapper.parseError());
+                if (listener != null) listener.onFailure(dao.errorMapper.parseError());
             }
         } else {
             int code = response.code();
             String errorBody = "";
             // 5xx statuses skip the error body and are reported as a server error.
             if (code >= 500 && code < 599) {
-                if (listener != null) listener.onFailure10(dao.errorMapper.serverError());
+                if (listener != null) listener.onFailure(dao.errorMapper.serverError());
                 return;
             }
             // An unreadable error body is reported by HTTP status alone.
             try {
                 errorBody = response.errorBody().string();
             } catch (Exception e) {
-                if (listener != null) listener.onFailure10(dao.errorMapper.httpError(code));
+                if (listener != null) listener.onFailure(dao.errorMapper.httpError(code));
                 return;
             }
             // The server's code and Persian text are preferred. A non-JSON error body falls back
             // to the status code.
             try {
                 Bs5Response errorResponse = Bs5Response.fromJson(errorBody);
-                if (listener != null) listener.onFailure10(dao.errorMapper.create(errorResponse.getCode(), errorResponse.getFa()));
+                if (listener != null) listener.onFailure(dao.errorMapper.create(errorResponse.getCode(), errorResponse.getFa()));
             } catch (JsonParseException parseEx) {
-                if (listener != null) listener.onFailure10(dao.errorMapper.httpError(code));
+                if (listener != null) listener.onFailure(dao.errorMapper.httpError(code));
             }
         }
     }
@@ -79,6 +79,6 @@ public final class ResultCallback implements Callback<ResponseBody> {
      */
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        if (listener != null) listener.onFailure10(dao.errorMapper.connectionError());
+        if (listener != null) listener.onFailure(dao.errorMapper.connectionError());
     }
 }

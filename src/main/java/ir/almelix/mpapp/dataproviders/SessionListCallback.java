@@ -19,7 +19,7 @@ import retrofit2.Response;
 public final class SessionListCallback implements retrofit2.Callback<ResponseBody> {
 
     public final OnlineDAO dao;
-    public final OnlineDAO.SessionListListener listener;
+    public final OnlineDAO.SessionListCallback listener;
 
     public SessionListCallback(OnlineDAO dao, ActiveSessionsCallback listener) {
         this.dao = dao;
@@ -30,7 +30,7 @@ public final class SessionListCallback implements retrofit2.Callback<ResponseBod
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         if (listener != null) {
             SimpleError simpleError = dao.errorMapper.networkError();
-            ((ActiveSessionsCallback) listener).onError(simpleError);
+            ((ActiveSessionsCallback) listener).onFailure(simpleError);
         }
     }
 
@@ -46,7 +46,7 @@ public final class SessionListCallback implements retrofit2.Callback<ResponseBod
                 // Reading the body failed
                 if (listener != null) {
                     SimpleError simpleError = dao.errorMapper.readError();
-                    ((ActiveSessionsCallback) listener).onError(simpleError);
+                    ((ActiveSessionsCallback) listener).onFailure(simpleError);
                 }
             }
             try {
@@ -57,7 +57,7 @@ public final class SessionListCallback implements retrofit2.Callback<ResponseBod
             } catch (JsonParseException e) {
                 if (listener != null) {
                     SimpleError simpleError = dao.errorMapper.parseError();
-                    ((ActiveSessionsCallback) listener).onError(simpleError);
+                    ((ActiveSessionsCallback) listener).onFailure(simpleError);
                 }
             }
         } else {
@@ -68,7 +68,7 @@ public final class SessionListCallback implements retrofit2.Callback<ResponseBod
                 // Internal server error
                 if (listener != null) {
                     SimpleError simpleError = dao.errorMapper.serverError();
-                    ((ActiveSessionsCallback) listener).onError(simpleError);
+                    ((ActiveSessionsCallback) listener).onFailure(simpleError);
                 }
             } else {
                 final String json;
@@ -79,7 +79,7 @@ public final class SessionListCallback implements retrofit2.Callback<ResponseBod
                     // We can't retrieve nor stream data from server, reason is unknown
                     if (listener != null) {
                         SimpleError simpleError = dao.errorMapper.httpError(code);
-                        ((ActiveSessionsCallback) listener).onError(simpleError);
+                        ((ActiveSessionsCallback) listener).onFailure(simpleError);
                     }
                     return;
                 }
@@ -88,13 +88,13 @@ public final class SessionListCallback implements retrofit2.Callback<ResponseBod
                     Bs5Response bs5Response = Bs5Response.fromJson(json);
                     if (listener != null) {
                         SimpleError simpleError = dao.errorMapper.serverMessageError(bs5Response.getCode(), bs5Response.getFa());
-                        ((ActiveSessionsCallback) listener).onError(simpleError);
+                        ((ActiveSessionsCallback) listener).onFailure(simpleError);
                     }
                 } catch (JsonParseException e) {
                     // Server response is not valid
                     if (listener != null) {
                         SimpleError simpleError = dao.errorMapper.httpError(code);
-                        ((ActiveSessionsCallback) listener).onError(simpleError);
+                        ((ActiveSessionsCallback) listener).onFailure(simpleError);
                     }
                 }
             }

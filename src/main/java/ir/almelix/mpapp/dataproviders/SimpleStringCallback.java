@@ -29,7 +29,7 @@ public final class SimpleStringCallback implements Callback<ResponseBody> {
     }
 
     public final OnlineDAO dao;
-    public final OnlineDAO.LoginListener listener;
+    public final OnlineDAO.SignupCallback listener;
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -39,15 +39,15 @@ public final class SimpleStringCallback implements Callback<ResponseBody> {
             try {
                 body = response.body().string();
             } catch (IOException e) {
-                if (listener != null) ((LoginCallback) listener).onError3(dao.errorMapper.readError());
+                if (listener != null) ((LoginCallback) listener).onSignupError(dao.errorMapper.readError());
             }
             // The raw body goes to the listener unparsed. A JsonParseException thrown while the
             // listener parses it is reported as a parse error.
             if (listener != null) {
                 try {
-                    ((LoginCallback) listener).onSuccess(body);
+                    ((LoginCallback) listener).onSignedUp(body);
                 } catch (JsonParseException e) {
-                    ((LoginCallback) listener).onError3(dao.errorMapper.parseError());
+                    ((LoginCallback) listener).onSignupError(dao.errorMapper.parseError());
                 }
             }
         } else {
@@ -55,23 +55,23 @@ public final class SimpleStringCallback implements Callback<ResponseBody> {
             String errorBody = "";
             // 5xx statuses are reported as a server error without reading the error body.
             if (code >= 500 && code < 599) {
-                if (listener != null) ((LoginCallback) listener).onError3(dao.errorMapper.serverError());
+                if (listener != null) ((LoginCallback) listener).onSignupError(dao.errorMapper.serverError());
                 return;
             }
             // An unreadable error body is reported by HTTP status and stops handling.
             try {
                 errorBody = response.errorBody().string();
             } catch (Exception e) {
-                if (listener != null) ((LoginCallback) listener).onError3(dao.errorMapper.httpError(code));
+                if (listener != null) ((LoginCallback) listener).onSignupError(dao.errorMapper.httpError(code));
                 return;
             }
             // The server's code and Persian text are preferred. A non-JSON error body falls back
             // to the HTTP status.
             try {
                 Bs5Response errorResponse = Bs5Response.fromJson(errorBody);
-                if (listener != null) ((LoginCallback) listener).onError3(dao.errorMapper.create(errorResponse.getCode(), errorResponse.getFa()));
+                if (listener != null) ((LoginCallback) listener).onSignupError(dao.errorMapper.create(errorResponse.getCode(), errorResponse.getFa()));
             } catch (JsonParseException parseEx) {
-                if (listener != null) ((LoginCallback) listener).onError3(dao.errorMapper.httpError(code));
+                if (listener != null) ((LoginCallback) listener).onSignupError(dao.errorMapper.httpError(code));
             }
         }
     }
@@ -81,6 +81,6 @@ public final class SimpleStringCallback implements Callback<ResponseBody> {
      */
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        if (listener != null) ((LoginCallback) listener).onError3(dao.errorMapper.connectionError());
+        if (listener != null) ((LoginCallback) listener).onSignupError(dao.errorMapper.connectionError());
     }
 }

@@ -2,7 +2,6 @@ package ir.almelix.mpapp.dataproviders;
 
 import com.google.gson.JsonParseException;
 
-import ir.almelix.mpapp.activities.TicketsActivity;
 import ir.almelix.mpapp.models.Bs5Response;
 import ir.almelix.mpapp.models.SimpleError;
 import ir.almelix.mpapp.models.Ticket;
@@ -25,13 +24,9 @@ public final class TicketListCallback implements Callback<ResponseBody> {
      * response.
      */
     public final OnlineDAO dao;
-    public final OnlineDAO.TicketListListener callback;
+    public final OnlineDAO.TicketsListener callback;
 
-    /**
-     * The listener is stored as TicketListListener but is cast back to TicketsListener on every
-     * call, so only a TicketsListener may be passed.
-     */
-    public TicketListCallback(OnlineDAO dao, TicketsActivity.TicketsListener callback) {
+    public TicketListCallback(OnlineDAO dao, OnlineDAO.TicketsListener callback) {
         this.dao = dao;
         this.callback = callback;
     }
@@ -40,7 +35,7 @@ public final class TicketListCallback implements Callback<ResponseBody> {
     public final void onFailure(Call<ResponseBody> call, Throwable t) {
         if (callback != null) {
             SimpleError e = dao.errorMapper.connectionError();
-            ((TicketsActivity.TicketsListener) callback).onError(e);
+            callback.onFailure(e);
         }
     }
 
@@ -57,19 +52,19 @@ public final class TicketListCallback implements Callback<ResponseBody> {
             } catch (IOException e) {
                 if (callback != null) {
                     SimpleError errModel = dao.errorMapper.readError();
-                    ((TicketsActivity.TicketsListener) callback).onError(errModel);
+                    callback.onFailure(errModel);
                 }
             }
 
             try {
                 List<Ticket> list = Ticket.fromJsonArray(body);
                 if (callback != null) {
-                    ((TicketsActivity.TicketsListener) callback).onSuccess(list);
+                    callback.onSuccess(list);
                 }
             } catch (JsonParseException e) {
                 if (callback != null) {
                     SimpleError errModel = dao.errorMapper.parseError();
-                    ((TicketsActivity.TicketsListener) callback).onError(errModel);
+                    callback.onFailure(errModel);
                 }
             }
             return;
@@ -83,7 +78,7 @@ public final class TicketListCallback implements Callback<ResponseBody> {
         if (code >= 500 && code < 599) {
             if (callback != null) {
                 SimpleError errModel = dao.errorMapper.serverError();
-                ((TicketsActivity.TicketsListener) callback).onError(errModel);
+                callback.onFailure(errModel);
             }
             return;
         }
@@ -96,7 +91,7 @@ public final class TicketListCallback implements Callback<ResponseBody> {
         } catch (Exception e) {
             if (callback != null) {
                 SimpleError errModel = dao.errorMapper.httpError(code);
-                ((TicketsActivity.TicketsListener) callback).onError(errModel);
+                callback.onFailure(errModel);
             }
             return;
         }
@@ -106,12 +101,12 @@ public final class TicketListCallback implements Callback<ResponseBody> {
             Bs5Response resp = Bs5Response.fromJson(errBody);
             if (callback != null) {
                 SimpleError errModel = dao.errorMapper.fromResponse(resp.getCode(), resp.getFa());
-                ((TicketsActivity.TicketsListener) callback).onError(errModel);
+                callback.onFailure(errModel);
             }
         } catch (JsonParseException e) {
             if (callback != null) {
                 SimpleError errModel = dao.errorMapper.httpError(code);
-                ((TicketsActivity.TicketsListener) callback).onError(errModel);
+                callback.onFailure(errModel);
             }
         }
     }

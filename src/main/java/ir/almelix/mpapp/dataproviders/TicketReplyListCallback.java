@@ -36,7 +36,7 @@ public final class TicketReplyListCallback implements Callback<ResponseBody> {
     public final void onFailure(Call<ResponseBody> call, Throwable t) {
         if (callback != null) {
             SimpleError e = dao.errorMapper.connectionError();
-            ((TicketReplyListener) callback).onError(e);
+            ((TicketReplyListener) callback).onFailure(e);
         }
     }
 
@@ -53,7 +53,7 @@ public final class TicketReplyListCallback implements Callback<ResponseBody> {
             } catch (IOException e) {
                 if (callback != null) {
                     SimpleError errModel = dao.errorMapper.readError();
-                    ((TicketReplyListener) callback).onError(errModel);
+                    ((TicketReplyListener) callback).onFailure(errModel);
                 }
             }
 
@@ -66,7 +66,7 @@ public final class TicketReplyListCallback implements Callback<ResponseBody> {
             } catch (JsonParseException e) {
                 if (callback != null) {
                     SimpleError errModel = dao.errorMapper.parseError();
-                    ((TicketReplyListener) callback).onError(errModel);
+                    ((TicketReplyListener) callback).onFailure(errModel);
                 }
             }
             return;
@@ -80,7 +80,7 @@ public final class TicketReplyListCallback implements Callback<ResponseBody> {
         if (code >= 500 && code < 599) {
             if (callback != null) {
                 SimpleError errModel = dao.errorMapper.serverError();
-                ((TicketReplyListener) callback).onError(errModel);
+                ((TicketReplyListener) callback).onFailure(errModel);
             }
             return;
         }
@@ -92,7 +92,7 @@ public final class TicketReplyListCallback implements Callback<ResponseBody> {
         } catch (Exception e) {
             if (callback != null) {
                 SimpleError errModel = dao.errorMapper.httpError(code);
-                ((TicketReplyListener) callback).onError(errModel);
+                ((TicketReplyListener) callback).onFailure(errModel);
             }
             return;
         }
@@ -102,12 +102,12 @@ public final class TicketReplyListCallback implements Callback<ResponseBody> {
             if (callback != null) {
                 // Server-supplied code and Persian message take priority over the status.
                 SimpleError errModel = dao.errorMapper.fromResponse(resp.getCode(), resp.getFa());
-                ((TicketReplyListener) callback).onError(errModel);
+                ((TicketReplyListener) callback).onFailure(errModel);
             }
         } catch (JsonParseException e) {
             if (callback != null) {
                 SimpleError errModel = dao.errorMapper.httpError(code);
-                ((TicketReplyListener) callback).onError(errModel);
+                ((TicketReplyListener) callback).onFailure(errModel);
             }
         }
     }

@@ -16,10 +16,10 @@ import retrofit2.Response;
 
 /**
  * Adapts a Retrofit body callback to the ticket listener. Every outcome goes through
- * dao.errorMapper first, then onError8 or onSuccess. A null callback means the outcome is dropped.
+ * dao.errorMapper first, then onError or onSuccess. A null callback means the outcome is dropped.
  */
 public final class TicketResponseCallback implements Callback<ResponseBody> {
-    public final OnlineDAO.UnusedListenerTen callback;
+    public final OnlineDAO.SingleTicketCallback callback;
     public final OnlineDAO dao;
     public TicketResponseCallback(OnlineDAO dao, TicketShowCallback2 callback){
         this.dao = dao;
@@ -37,9 +37,9 @@ public final class TicketResponseCallback implements Callback<ResponseBody> {
             }
             catch (IOException e){
                 if(callback != null){
-                    // The mapped error is not passed on, because onError8 takes no arguments.
+                    // The mapped error is not passed on, because onFailure takes no arguments.
                     dao.errorMapper.readError();
-                    callback.onError8();
+                    callback.onFailure();
                 }
             }
             try{
@@ -50,7 +50,7 @@ public final class TicketResponseCallback implements Callback<ResponseBody> {
             catch (JsonParseException e){
                 if(callback != null){
                     dao.errorMapper.parseError();
-                    callback.onError8();
+                    callback.onFailure();
                 }
             }
         }
@@ -61,7 +61,7 @@ public final class TicketResponseCallback implements Callback<ResponseBody> {
             if(code >= 500 && code < 599){
                 if(callback != null){
                     dao.errorMapper.serverError();
-                    callback.onError8();
+                    callback.onFailure();
                 }
             }
             else{
@@ -74,7 +74,7 @@ public final class TicketResponseCallback implements Callback<ResponseBody> {
                 catch (Exception e){
                     if(callback != null){
                         dao.errorMapper.httpError(code);
-                        callback.onError8();
+                        callback.onFailure();
                     }
                     // Stops here so that an unreadable body is never parsed.
                     return;
@@ -85,13 +85,13 @@ public final class TicketResponseCallback implements Callback<ResponseBody> {
                     Bs5Response bs5response = Bs5Response.fromJson(errorBody);
                     if(callback != null){
                         dao.errorMapper.serverResponseError(bs5response.getCode(), bs5response.getFa());
-                        callback.onError8();
+                        callback.onFailure();
                     }
                 }
                 catch (JsonParseException e){
                     if(callback != null){
                         dao.errorMapper.httpError(code);
-                        callback.onError8();
+                        callback.onFailure();
                     }
                 }
 
@@ -107,7 +107,7 @@ public final class TicketResponseCallback implements Callback<ResponseBody> {
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         if(callback != null){
             dao.errorMapper.connectionError();
-            callback.onError8();
+            callback.onFailure();
         }
     }
 }

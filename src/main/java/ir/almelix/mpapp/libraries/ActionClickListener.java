@@ -12,9 +12,9 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         new IntentLauncher(screen.container,
                 screen.activity,
-                screen.dataSource,
+                screen.sessionManager,
                 screen.rootConfig)
-                .openIntent("105", "");
+                .launch("105", "");
 
     }
 

@@ -3,7 +3,7 @@ package ir.almelix.mpapp.libraries;
 /**
  * Launches action "126" with the payload, then finishes the current activity.
  */
-public final class ActivityFinishTask extends click.ClickAction {
+public final class ActivityFinishTask extends listeners.ClickAction {
 
     public final DialogHelper outerTask;
     public final String payload;
@@ -14,10 +14,10 @@ public final class ActivityFinishTask extends click.ClickAction {
     }
 
     @Override
-    public void run() {
+    public void onAction() {
         new IntentLauncher(
                 outerTask.container, outerTask.activity,
-                outerTask.userSession, outerTask.config
+                outerTask.sessionManager, outerTask.rootConfig
         ).launch("126", payload);
         // Finish comes after launch so the new screen starts from a live activity.
         outerTask.activity.finish();

@@ -28,11 +28,11 @@ import app.binding.IconTextBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.mikepenz.iconics.view.IconicsImageView;
 
-import datasource.SpinnerDataSource;
-import fonts.TypefaceApplier;
+import storage.SessionManager;
+import styling.FontStyler;
 
 import ir.almelix.mpapp.R;
-import ir.almelix.mpapp.activities.FlacPlayerComponentFactory;
+import ir.almelix.mpapp.activities.DialogDirectionHelper;
 import ir.almelix.mpapp.models.AppConfig;
 import ir.almelix.mpapp.models.AppText;
 import ir.almelix.mpapp.models.RootConfig;
@@ -60,7 +60,7 @@ public class AlmelixSpinner extends LinearLayout {
     public String title;
     public String description;
     public RootConfig rootConfig;
-    public SpinnerDataSource dataSource = null;
+    public SessionManager dataSource = null;
     /**
      * selectedIndex is -1 when nothing is selected, -2 after setHardCodedStringData, and otherwise
      * a position in items.
@@ -80,15 +80,15 @@ public class AlmelixSpinner extends LinearLayout {
         int spinnerIcon = R.id.spinner_icon;
         // Each of the three views must be in the inflated layout; a missing one throws a
         // NullPointerException that names its resource.
-        IconicsImageView spinnerIconView = (IconicsImageView) ViewFinder.find(spinnerIcon, this);
+        IconicsImageView spinnerIconView = (IconicsImageView) ViewFinder.findChildViewById(spinnerIcon, this);
         if (spinnerIconView != null) {
 
             int spinnerId = R.id.spinner_id;
-            TextView spinnerTextView = (TextView) ViewFinder.find(spinnerId, this);
+            TextView spinnerTextView = (TextView) ViewFinder.findChildViewById(spinnerId, this);
             if (spinnerTextView != null) {
 
                 int spinnerTittle = R.id.spinner_title;
-                TextView textView = (TextView) ViewFinder.find(spinnerTittle, this);
+                TextView textView = (TextView) ViewFinder.findChildViewById(spinnerTittle, this);
 
                 if (textView != null) {
                     binding = new IconTextBinding(this, spinnerIconView, textView);
@@ -125,7 +125,7 @@ public class AlmelixSpinner extends LinearLayout {
     }
 
     public final void initialize(
-            SpinnerDataSource spinnerDataSource,
+            SessionManager spinnerDataSource,
             RootConfig rootConfig,
             ViewGroup container,
             AppCompatActivity activity,
@@ -158,7 +158,7 @@ public class AlmelixSpinner extends LinearLayout {
     public final void resetDisplay() {
         if (dataSource == null) {
             String message = "Please Initialize Almelix Spinner First!";
-            AppUtil.showMessage(context, message);
+            AppUtil.showToast(context, message);
 
         } else {
             selectedIndex = -1;
@@ -184,7 +184,7 @@ public class AlmelixSpinner extends LinearLayout {
     public final void showItemsDialog() {
         if (dataSource == null) {
             String message = "Please Initialize Almelix Spinner First!";
-            AppUtil.showMessage(context, message);
+            AppUtil.showToast(context, message);
         } else {
             DialogHelper helper = new DialogHelper(container, activity, dataSource, rootConfig);
 
@@ -252,8 +252,8 @@ public class AlmelixSpinner extends LinearLayout {
             // The calls nest, so the font value is passed through the title, then the description,
             // then the not-found view before it reaches the search box; only the title call passes
             // true.
-            searchText.setTypeface(fontProvider.getTypeface(TypefaceApplier.apply(fontProvider,
-                    TypefaceApplier.apply(fontProvider, TypefaceApplier.apply(fontProvider, font, true, titleView, config), false, descView, config),
+            searchText.setTypeface(fontProvider.getTypeface(FontStyler.styleText(fontProvider,
+                    FontStyler.styleText(fontProvider, FontStyler.styleText(fontProvider, font, true, titleView, config), false, descView, config),
                     false, notFoundView, config), false));
             titleView.setTextColor(AppUtil.getThemedColor(dialogActivity, config.getAppEnvironmentHeaderTextsColor(), darkTheme, 5));
             descView.setTextColor(AppUtil.getThemedColor(dialogActivity, config.getAppEnvironmentTransparentTextColor(), darkTheme, 2));
@@ -302,7 +302,7 @@ public class AlmelixSpinner extends LinearLayout {
                 if (items.size() > 0) {
                     // The search box appears once the list has at least this many items, 15 by
                     // default. For example, with the default, 20 items show it and 10 do not.
-                    int minCount = AppUtil.parseIntWithDefault(15, config.getSpinnerMinimumItemsCountToShowSearchBox());
+                    int minCount = AppUtil.parseIntOrDefault(15, config.getSpinnerMinimumItemsCountToShowSearchBox());
                     if (items.size() >= minCount) {
                         filterBox.setVisibility(View.VISIBLE);
                     } else {
@@ -327,18 +327,18 @@ public class AlmelixSpinner extends LinearLayout {
                     adapter.items = items;
                     adapter.appConfig = rootConfig.getAppConfig();
                     adapter.appText = rootConfig.getAppText();
-                    adapter.fontProvider = fontProvider;
+                    adapter.fontLoader = fontProvider;
                     adapter.activity = dialogActivity;
-                    adapter.darkMode = darkTheme;
-                    adapter.notFoundView = notFoundView;
+                    adapter.darkTheme = darkTheme;
+                    adapter.emptyView = notFoundView;
                     adapter.recyclerView = recyclerView;
-                    adapter.dataSource = helper.dataSource;
+                    adapter.sessionManager = helper.sessionManager;
                     // The filter starts as a copy holding every item; it is a separate list, so
                     // filtering never changes items.
-                    adapter.filteredItems = new ArrayList<>();
-                    adapter.filteredItems.addAll(items);
+                    adapter.items = new ArrayList<>();
+                    adapter.items.addAll(items);
                     helper.adapter = adapter;
-                    adapter.clickListener = new ItemSelectHandler(helper, dialog);
+                    adapter.listener = new ItemSelectHandler(helper, dialog);
                     recyclerView.setAdapter(adapter);
                 } else {
                     notFoundView.setVisibility(View.VISIBLE);
@@ -353,9 +353,9 @@ public class AlmelixSpinner extends LinearLayout {
             if (dialog.getWindow() != null) {
                 if (config.getAppLayoutsDirection().equals("rtl")) {
                     // An app layout direction of "rtl" passes 1 here; every other value passes 0.
-                    FlacPlayerComponentFactory.setLayoutDirection(dialog, 1);
+                    DialogDirectionHelper.setDialogLayoutDirection(dialog, 1);
                 } else {
-                    FlacPlayerComponentFactory.setLayoutDirection(dialog, 0);
+                    DialogDirectionHelper.setDialogLayoutDirection(dialog, 0);
                 }
             }
             dialog.show();
@@ -404,7 +404,7 @@ public class AlmelixSpinner extends LinearLayout {
     public void setHardCodedStringData(String selectedHardCodedStringItemData) {
         if (dataSource == null) {
             String message = "Please Initialize Almelix Spinner First!";
-            AppUtil.showMessage(context, message);
+            AppUtil.showToast(context, message);
 
         } else {
             int color;
@@ -456,13 +456,13 @@ public class AlmelixSpinner extends LinearLayout {
     public void setSelectedIndex(int index) {
         if (dataSource == null) {
             String message = "Please Initialize Almelix Spinner First!";
-            AppUtil.showMessage(context, message);
+            AppUtil.showToast(context, message);
         } else {
 
             // An index out of range only shows a message; the current selection is kept.
             if (items == null || index < 0 || index >= items.size()) {
                 String message2 = "Spinner Cant setSelectedIndex, out of possible range";
-                AppUtil.showMessage(context, message2);
+                AppUtil.showToast(context, message2);
             } else {
                 String currentItem = items.get(index);
                 int color;

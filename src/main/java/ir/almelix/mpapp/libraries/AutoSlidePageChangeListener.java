@@ -29,7 +29,7 @@ public final class AutoSlidePageChangeListener extends ViewPager2.OnPageChangeCa
                     handler.removeCallbacks(runnable);
                     // The delay is in milliseconds, clamped to 1000–20000. For example, 500
                     // becomes 1000 and 30000 becomes 20000.
-                    int delay = AppUtil.toInt(owner.appConfig.getSliderAutoSlideDelay());
+                    int delay = AppUtil.parseInt(owner.appConfig.getSliderAutoSlideDelay());
                     if (delay < 1000) {
                         delay = 1000;
                     }

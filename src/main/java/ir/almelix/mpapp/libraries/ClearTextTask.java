@@ -15,7 +15,7 @@ public final class ClearTextTask extends ClickAction {
     }
 
     @Override
-    public void run() {
+    public void onAction() {
         input.getText().clear();
     }
 }

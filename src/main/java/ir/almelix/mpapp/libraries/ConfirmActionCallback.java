@@ -12,19 +12,19 @@ public final class ConfirmActionCallback implements DialogHelper.DialogCallback 
     }
 
     @Override
-    public void onOpen() {
+    public void onDismiss() {
 
     }
 
     @Override
-    public void onConfirm() {
+    public void onPositive() {
         IntentLauncher intentLauncher = new IntentLauncher(viewHolder.screen.container, viewHolder.screen.activity, viewHolder.screen.dataSource, viewHolder.screen.rootConfig);
         // The second argument is empty because this action takes no extra data.
         intentLauncher.launch("105", "");
     }
 
     @Override
-    public void onClose() {
+    public void onNegative() {
 
     }
 }

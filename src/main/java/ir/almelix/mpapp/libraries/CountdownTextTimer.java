@@ -22,7 +22,7 @@ public final class CountdownTextTimer extends CountDownTimer {
     public final void onTick(long millesLeft) {
         try {
             // Errors while updating the text are swallowed so that a tick never crashes the timer.
-            timerView.textView.setText(AppUtil.formatRemainingTime(screen.context, millesLeft));
+            timerView.textView.setText(AppUtil.formatCountdown(screen.appConfig, millesLeft));
         } catch (Exception e) {
         }
 
@@ -34,7 +34,7 @@ public final class CountdownTextTimer extends CountDownTimer {
             // Localized before display so the digits match the app's language.
             String tt = "00 : 00 : 00";
 
-            timerView.textView.setText(AppUtil.localizeText(screen.context, tt));
+            timerView.textView.setText(AppUtil.localizeNumbers(screen.appConfig, tt));
         } catch (Exception e) {
         }
     }

@@ -12,8 +12,8 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         // The controller may be null when no list was set up, and then nothing is reset.
-        if (host.controller != null) {
-            host.controller.resetItems();
+        if (host.dialogController != null) {
+            host.dialogController.resetItems();
         }
     }
 }

@@ -12,7 +12,7 @@ public final class DialogDismissListener2 implements DialogInterface.OnDismissLi
     @Override
     public final void onDismiss(DialogInterface arg1) {
         if(this.owner.dismissCallback != null) {
-            this.owner.dismissCallback.onDismissed();
+            this.owner.dismissCallback.onDismiss();
         }
     }
 

@@ -19,10 +19,10 @@ public final class DialogDismissPrimaryCallback extends ClickAction {
     }
 
     @Override
-    public final void onClickAction() {
+    public final void onAction() {
         dialog.dismiss();
         if (callback != null) {
-            callback.onPrimaryAction();
+            callback.onPositive();
         }
     }
 }

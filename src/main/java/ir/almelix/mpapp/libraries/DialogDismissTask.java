@@ -2,7 +2,7 @@ package ir.almelix.mpapp.libraries;
 
 import android.app.Dialog;
 
-import actions.ClickAction;
+import listeners.ClickAction;
 
 /**
  * Click action that only dismisses the given dialog.
@@ -15,7 +15,7 @@ public final class DialogDismissTask extends ClickAction {
     }
 
     @Override
-    public final void performAction() {
+    public final void onAction() {
         dialog.dismiss();
     }
 }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import ir.almelix.mpapp.activities.WalletPurchaseListener;
 
-import actions.ClickAction;
+import listeners.ClickAction;
 
 /**
  * Closes the dialog, then invokes the callback's confirm action.
@@ -19,13 +19,13 @@ public final class DismissAction extends ClickAction {
     }
 
     @Override
-    public final void onClicked() {
+    public final void onAction() {
         // Dismissal happens first, so the callback runs with the dialog already closed.
         this.dialog.dismiss();
         DialogHelper.DialogCallback dialogCallback = this.callback;
         // A null callback makes this a plain close button.
         if (dialogCallback != null) {
-            dialogCallback.onLogOutConfirmed();
+            dialogCallback.onPositive();
         }
     }
 }

@@ -15,7 +15,7 @@ public final class DismissDialog extends ClickAction {
     }
 
     @Override
-    public void run() {
+    public void onAction() {
         dialog.dismiss();
     }
 }

@@ -7,7 +7,7 @@ import ir.almelix.mpapp.activities.OrderPurchaseListener;
 /**
  * Dismisses the dialog, then reports a negative choice.
  */
-public final class DismissDialogCallbackTask extends click.ClickAction {
+public final class DismissDialogCallbackTask extends listeners.ClickAction {
 
     public final Dialog dialog;
     public final DialogHelper.DialogCallback callback;
@@ -21,7 +21,7 @@ public final class DismissDialogCallbackTask extends click.ClickAction {
     }
 
     @Override
-    public void run() {
+    public void onAction() {
         dialog.dismiss();
         // A null callback just closes the dialog.
         if (callback != null) {

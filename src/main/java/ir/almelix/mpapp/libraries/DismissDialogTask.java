@@ -5,7 +5,7 @@ import android.app.Dialog;
 /**
  * Click action that closes the given dialog.
  */
-public final class DismissDialogTask extends click.ClickAction {
+public final class DismissDialogTask extends listeners.ClickAction {
 
     public final Dialog dialog;
 
@@ -14,7 +14,7 @@ public final class DismissDialogTask extends click.ClickAction {
     }
 
     @Override
-    public void run() {
+    public void onAction() {
         dialog.dismiss();
     }
 }

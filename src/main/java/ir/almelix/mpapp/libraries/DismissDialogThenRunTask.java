@@ -7,7 +7,7 @@ import ir.almelix.mpapp.activities.OrderPurchaseListener;
 /**
  * Dismisses the dialog, then reports a positive choice.
  */
-public final class DismissDialogThenRunTask extends click.ClickAction {
+public final class DismissDialogThenRunTask extends listeners.ClickAction {
 
     public final Dialog dialog;
     public final DialogHelper.DialogCallback callback;
@@ -22,7 +22,7 @@ public final class DismissDialogThenRunTask extends click.ClickAction {
     }
 
     @Override
-    public void run() {
+    public void onAction() {
         dialog.dismiss();
         // A null callback just closes the dialog.
         if (callback != null) {

@@ -18,11 +18,11 @@ public final class DismissDialogWithCallback extends ClickAction {
     }
 
     @Override
-    public void run() {
+    public void onAction() {
         dialog.dismiss();
         // A null callback is allowed; only the dismiss happens.
         if (callback != null) {
-            callback.onDismissed();
+            callback.onDismiss();
         }
     }
 }

@@ -2,7 +2,7 @@ package ir.almelix.mpapp.libraries;
 
 import android.content.DialogInterface;
 
-import adapters.DialogController;
+import dialogs.DialogController;
 
 /**
  * Clears the dialog controller's items whenever the dialog closes, however it was dismissed.

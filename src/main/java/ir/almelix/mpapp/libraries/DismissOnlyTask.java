@@ -5,7 +5,7 @@ import android.app.Dialog;
 /**
  * Click action that only closes the dialog.
  */
-public final class DismissOnlyTask extends click.ClickAction {
+public final class DismissOnlyTask extends listeners.ClickAction {
 
     public final Dialog dialog;
 
@@ -14,7 +14,7 @@ public final class DismissOnlyTask extends click.ClickAction {
     }
 
     @Override
-    public void run() {
+    public void onAction() {
         dialog.dismiss();
     }
 }

@@ -16,7 +16,7 @@ public final class DismissOrderDialog extends ClickAction {
     }
 
     @Override
-    public void run() {
+    public void onAction() {
         dialog.dismiss();
     }
 }

@@ -20,12 +20,12 @@ public final class DownloadDialogCallback implements DialogHelper.DialogCallback
     }
 
     @Override
-    public final void onPrimaryAction() {
+    public final void onPositive() {
         activity.finish();
     }
 
     @Override
-    public final void onSecondaryAction() {
+    public final void onNegative() {
         // Open this app's page in the system settings
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         // NEW_TASK lets the settings screen start as its own task.
@@ -37,6 +37,6 @@ public final class DownloadDialogCallback implements DialogHelper.DialogCallback
     }
 
     @Override
-    public final void onClosed() {
+    public final void onDismiss() {
     }
 }

@@ -7,7 +7,7 @@ import ir.almelix.mpapp.activities.MainActivity;
 /**
  * Dismisses the exit dialog and, when finishAll is set, closes every activity in the task.
  */
-public final class ExitAppTask extends click.ClickAction {
+public final class ExitAppTask extends listeners.ClickAction {
 
     public final Dialog dialog;
     public final DialogHelper.DialogExitListener callback;
@@ -20,7 +20,7 @@ public final class ExitAppTask extends click.ClickAction {
     }
 
     @Override
-    public void run() {
+    public void onAction() {
         dialog.dismiss();
         // Without a callback only the dialog is dismissed.
         if (callback == null) return;

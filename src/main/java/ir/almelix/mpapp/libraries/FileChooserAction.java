@@ -21,7 +21,7 @@ public final class FileChooserAction extends ClickAction {
     }
 
     @Override
-    public final void onClickAction() {
+    public final void onAction() {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("*/*");
         // With no configured formats, any type is accepted. Otherwise each comma-separated
@@ -33,7 +33,7 @@ public final class FileChooserAction extends ClickAction {
             for (int i = 0; i < split.length; i++) {
                 String ext = split[i];
                 ext = ext.trim();
-                extraMimeTypes[i] = AppUtil.mimeTypeFromExtension(ext);
+                extraMimeTypes[i] = AppUtil.getMimeType(ext);
             }
             intent.putExtra(Intent.EXTRA_MIME_TYPES, extraMimeTypes);
         }

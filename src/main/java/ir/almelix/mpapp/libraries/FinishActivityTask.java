@@ -3,7 +3,7 @@ package ir.almelix.mpapp.libraries;
 /**
  * Finishes the dialog owner's activity.
  */
-public final class FinishActivityTask extends click.ClickAction {
+public final class FinishActivityTask extends listeners.ClickAction {
 
     public final DialogHelper owner;
 
@@ -12,7 +12,7 @@ public final class FinishActivityTask extends click.ClickAction {
     }
 
     @Override
-    public void run() {
+    public void onAction() {
         owner.activity.finish();
     }
 }

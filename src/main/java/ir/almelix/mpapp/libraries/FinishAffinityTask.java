@@ -13,7 +13,7 @@ public final class FinishAffinityTask extends ClickAction {
     }
 
     @Override
-    public void run() {
+    public void onAction() {
         screen.activity.finishAffinity();
     }
 }

@@ -135,4 +135,11 @@ public final class FontProvider {
         return userSelectedFont;
     }
 
+    /**
+     * Saves the font the user picked in settings, as the lowercase name getTypeface knows.
+     */
+    public void changeFont(String font){
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("user_selected_font", font.toLowerCase()).apply();
+    }
+
 }

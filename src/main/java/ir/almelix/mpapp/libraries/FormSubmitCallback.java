@@ -63,7 +63,7 @@ public final class FormSubmitCallback implements OnlineDAO.FormCallback {
         // The error area shows two texts: the screen validator's error in errorText and the server
         // message in errorMessage.
         holder.errorText.setText(
-            holder.screen.validator.getError()
+            holder.screen.appText.getError()
         );
 
         holder.errorMessage.setVisibility(View.VISIBLE);

@@ -45,14 +45,14 @@ public final class FormSubmitCallback2 implements OnlineDAO.PostActionCallback {
         viewHolder.footerContainer.setVisibility(View.VISIBLE);
         viewHolder.fieldsContainer.setVisibility(View.GONE);
         viewHolder.priceContainer.setVisibility(View.GONE);
-        viewHolder.infoIcon.setIcon(AppUtil.getIcon(viewHolder.screen.context.getFormSuccessfullySubmittedIcon()));
+        viewHolder.infoIcon.setIcon(AppUtil.getIcon(viewHolder.screen.appConfig.getFormSuccessfullySubmittedIcon()));
         if (isPaymentMode) {
             // A resubmit id of "1" means an existing order was edited, so the order id comes from
             // resubmitFoId rather than from the reply.
             boolean isReSubmit = viewHolder.resubmitId.equals("1");
             if (isReSubmit) {
                 viewHolder.hintText.setText("ثبت مجدد اطلاعات فرم با موفقیت انجام شد\nدر صورتی که بصورت خودکار به برگه سفارش منتقل نشدید بروی دکمه زیر کلیک کنید");
-                AppUtil.showMessage(1, viewHolder.screen.context, viewHolder.screen.activity, viewHolder.screen.container, "ثبت مجدد اطلاعات فرم با موفقیت انجام شد");
+                AppUtil.showSnackbar(1, viewHolder.screen.appConfig, viewHolder.screen.activity, viewHolder.screen.container, "ثبت مجدد اطلاعات فرم با موفقیت انجام شد");
                 viewHolder.statusText.setText("بازگشت به سفارش فرم");
                 viewHolder.statusText.setVisibility(View.VISIBLE);
                 viewHolder.submitCard.setEnabled(true);
@@ -89,7 +89,7 @@ public final class FormSubmitCallback2 implements OnlineDAO.PostActionCallback {
                 });
             } else {
                 viewHolder.hintText.setText(data.getFa() + "\nدر صورتی که بصورت خودکار به صفحه پرداخت منتقل نشدید بروی دکمه زیر کلیک کنید");
-                viewHolder.statusText.setText(viewHolder.screen.texts.getPayment());
+                viewHolder.statusText.setText(viewHolder.screen.appText.getPayment());
                 viewHolder.statusText.setVisibility(View.VISIBLE);
                 viewHolder.submitCard.setEnabled(true);
                 viewHolder.submitCard.setVisibility(View.GONE);
@@ -97,7 +97,7 @@ public final class FormSubmitCallback2 implements OnlineDAO.PostActionCallback {
                 // For a new order, the reply's data field holds the new form order id passed on to
                 // the order page.
                 String formOrderId = data.getData();
-                AppUtil.showMessage(1, viewHolder.screen.context, viewHolder.screen.activity, viewHolder.screen.container, data.getFa());
+                AppUtil.showSnackbar(1, viewHolder.screen.appConfig, viewHolder.screen.activity, viewHolder.screen.container, data.getFa());
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -128,7 +128,7 @@ public final class FormSubmitCallback2 implements OnlineDAO.PostActionCallback {
             // once.
             if (formItem.getUserCanResendData() == 1) {
                 viewHolder.statusText.setVisibility(View.VISIBLE);
-                viewHolder.statusText.setText(viewHolder.screen.texts.getResendForm());
+                viewHolder.statusText.setText(viewHolder.screen.appText.getResendForm());
             } else {
                 viewHolder.statusText.setVisibility(View.GONE);
             }
@@ -158,12 +158,12 @@ public final class FormSubmitCallback2 implements OnlineDAO.PostActionCallback {
                             dateVal.setText("");
                             dateShow.setText("");
                         } else if (type.equals("select") || type.equals("select2")) {
-                            ((AlmelixSpinner) item.findViewById(R.id.spinner)).reset();
+                            ((AlmelixSpinner) item.findViewById(R.id.spinner)).resetDisplay();
                         } else if (type.equals("province_city")) {
                             AlmelixSpinner provinceSpinner = (AlmelixSpinner) item.findViewById(R.id.spinner_province);
                             AlmelixSpinner citySpinner = (AlmelixSpinner) item.findViewById(R.id.spinner_city);
-                            provinceSpinner.reset();
-                            citySpinner.reset();
+                            provinceSpinner.resetDisplay();
+                            citySpinner.resetDisplay();
                         } else if (type.equals("map_location")) {
                             MapView mapView = (MapView) item.findViewById(R.id.map_view);
                             TextView selectedData = (TextView) item.findViewById(R.id.map_selected_data);
@@ -191,8 +191,8 @@ public final class FormSubmitCallback2 implements OnlineDAO.PostActionCallback {
                             // product stays between 2 and 35, e.g. 3 and 4 give 12.
                             int first = AppUtil.randomInt(2, 5);
                             int second = AppUtil.randomInt(1, 7);
-                            String question = String.format(viewHolder.screen.texts.getMultiplyXInXIs(), first, second);
-                            description.setText(AppUtil.formatText(viewHolder.screen.context, question));
+                            String question = String.format(viewHolder.screen.appText.getMultiplyXInXIs(), first, second);
+                            description.setText(AppUtil.localizeNumbers(viewHolder.screen.appConfig, question));
                             // The expected answer is kept in a hidden view and compared later with
                             // what the user types.
                             answer.setText(String.valueOf(first * second));
@@ -200,9 +200,9 @@ public final class FormSubmitCallback2 implements OnlineDAO.PostActionCallback {
                     }
                 }
             });
-            AppUtil.showMessage(1, viewHolder.screen.context, viewHolder.screen.activity, viewHolder.screen.container, data.getFa());
+            AppUtil.showSnackbar(1, viewHolder.screen.appConfig, viewHolder.screen.activity, viewHolder.screen.container, data.getFa());
             // run the form's on-success action
-            IntentLauncher intentLauncher = new IntentLauncher(viewHolder.screen.container, viewHolder.screen.activity, viewHolder.screen.dataSource, viewHolder.screen.rootConfig);
+            IntentLauncher intentLauncher = new IntentLauncher(viewHolder.screen.container, viewHolder.screen.activity, viewHolder.screen.sessionManager, viewHolder.screen.rootConfig);
             // Runs the form's configured action, such as opening another page, only after a plain
             // form succeeds.
             intentLauncher.launch(formItem.getOnSuccessIntentType(), formItem.getOnSuccessIntentData());
@@ -210,13 +210,13 @@ public final class FormSubmitCallback2 implements OnlineDAO.PostActionCallback {
     }
 
     @Override
-    public void onFailure6(SimpleError error) {
+    public void onFailure(SimpleError error) {
         // On failure the submit button is enabled again so the user can retry, and the error is
         // shown as a message.
         if (viewHolder.screen.activity.isDestroyed()) return;
         viewHolder.submitCard.setEnabled(true);
-        viewHolder.submitText.setVisibility(View.VISIBLE);
+        viewHolder.submitLabel.setVisibility(View.VISIBLE);
         viewHolder.loadingIndicator.setVisibility(View.GONE);
-        AppUtil.showMessage(0, viewHolder.screen.context, viewHolder.screen.activity, viewHolder.screen.container, error.getErrorMessage());
+        AppUtil.showSnackbar(0, viewHolder.screen.appConfig, viewHolder.screen.activity, viewHolder.screen.container, error.getErrorMessage());
     }
 }

@@ -14,7 +14,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import actions.ClickAction;
+import listeners.ClickAction;
 import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.dataproviders.SubmitFormResponseHandler;
@@ -64,11 +64,11 @@ public final class FormSubmitTask extends ClickAction {
     }
 
     @Override
-    public final void performAction() {
+    public final void onAction() {
         FormScreen formScreen = this.screen;
         // Only logged-in users can submit; otherwise a login confirm dialog is shown instead and
         // no field is read.
-        if (formScreen.dataSource.isLoggedIn()) {
+        if (formScreen.sessionManager.isLoggedIn()) {
             // The button is disabled and the spinner shown before validation, so every path that
             // does not send a request must restore them.
             submitCard.setEnabled(false);
@@ -385,8 +385,8 @@ public final class FormSubmitTask extends ClickAction {
             if (hasError) {
                 // Trimming drops the trailing newline of the last error line.
                 String err = errorMessage.trim();
-                AppUtil.showMessage(0,
-                        formScreen.context,
+                AppUtil.showSnackbar(0,
+                        formScreen.appConfig,
                         formScreen.activity,
                         formScreen.container,
                         err);
@@ -401,8 +401,8 @@ public final class FormSubmitTask extends ClickAction {
                 // The final price is read from the view tag here but is not put into the request
                 // parameters.
                 String price = (String) finalPriceView.getTag(R.id.tag_form_final_price);
-                OnlineDAO dao = formScreen.dao;
-                String userId = formScreen.dataSource.getUserId();
+                OnlineDAO dao = formScreen.onlineDao;
+                String userId = formScreen.sessionManager.getUserId();
                 String formId = String.valueOf(form.getId());
                 String nature = form.getNature();
                 FormSubmitCallback2 callback = new FormSubmitCallback2(this);
@@ -420,7 +420,7 @@ public final class FormSubmitTask extends ClickAction {
                 MajorRequestJson requestJson = new MajorRequestJson(dao.apiToken, "Form", action, params);
                 // The request runs asynchronously; restoring the button after the reply is left to
                 // the callback, which receives this task.
-                dao.apiService.postMajorRequest(requestJson).enqueue(new SubmitFormResponseHandler(dao, callback));
+                dao.api.postMajorRequest(requestJson).enqueue(new SubmitFormResponseHandler(dao, callback));
             } else {
                 submitCard.setEnabled(true);
                 submitLabel.setVisibility(View.VISIBLE);
@@ -429,7 +429,7 @@ public final class FormSubmitTask extends ClickAction {
         } else {
             // The confirm dialog's callback receives this task, so that path can act on the same
             // form.
-            new DialogHelper(formScreen.container, formScreen.activity, formScreen.dataSource, formScreen.rootConfig).showConfirmDialog(
+            new DialogHelper(formScreen.container, formScreen.activity, formScreen.sessionManager, formScreen.rootConfig).showDialog(
                     false,
                     formScreen.appText.getLogin(),
                     formScreen.appText.getFormNeedLoginDesc(),

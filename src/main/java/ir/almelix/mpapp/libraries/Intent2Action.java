@@ -2,7 +2,7 @@ package ir.almelix.mpapp.libraries;
 
 import ir.almelix.mpapp.models.postitems.ImageDualVal;
 
-import actions.ClickAction;
+import listeners.ClickAction;
 
 /**
  * Launches the second intent configured on an ImageDualVal item.
@@ -17,9 +17,9 @@ public final class Intent2Action extends ClickAction {
     }
 
     @Override
-    public final void onClicked() {
+    public final void onAction() {
         FormScreen formScreen = this.screen;
         // A fresh launcher is built per click from the screen's current view, activity and config.
-        new IntentLauncher(formScreen.rootView, formScreen.activity, formScreen.dataStore, formScreen.rootConfig).launch(this.imageDualVal.getIntent2Type(), this.imageDualVal.getIntent2Data());
+        new IntentLauncher(formScreen.container, formScreen.activity, formScreen.sessionManager, formScreen.rootConfig).launch(this.imageDualVal.getIntent2Type(), this.imageDualVal.getIntent2Data());
     }
 }

@@ -18,11 +18,11 @@ public final class LogOutDialogCallback implements DialogHelper.DialogCallback {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onNegative() {
     }
 
     @Override
-    public final void onLogOutConfirmed() {
+    public final void onPositive() {
         Intent intent = new Intent(this.launcher.context, LogOutDialogActivity.class);
         IntentLauncher intentLauncher = this.launcher;
         ComponentActivity componentActivity = intentLauncher.activity;
@@ -33,6 +33,6 @@ public final class LogOutDialogCallback implements DialogHelper.DialogCallback {
     }
 
     @Override
-    public final void onNeutral() {
+    public final void onDismiss() {
     }
 }

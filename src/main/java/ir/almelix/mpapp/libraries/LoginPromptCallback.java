@@ -25,13 +25,13 @@ public final class LoginPromptCallback implements DialogHelper.DialogCallback {
         new IntentLauncher(
                 outerTask.owner.container,
                 outerTask.owner.activity,
-                outerTask.owner.userSession,
-                outerTask.owner.config
+                outerTask.owner.sessionManager,
+                outerTask.owner.rootConfig
         ).launch("105", "");
     }
 
     @Override
-    public void onNeutral() {
+    public void onDismiss() {
         // no-op
     }
 }

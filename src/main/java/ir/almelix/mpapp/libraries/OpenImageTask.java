@@ -2,8 +2,8 @@ package ir.almelix.mpapp.libraries;
 
 import android.view.ViewGroup;
 
-import actions.ClickAction;
-import datasource.SpinnerDataSource;
+import listeners.ClickAction;
+import storage.SessionManager;
 import ir.almelix.mpapp.models.postitems.ImageVal;
 
 /**
@@ -16,10 +16,10 @@ public final class OpenImageTask extends ClickAction {
     public final ImageVal image;
 
     @Override
-    public final void performAction() {
+    public final void onAction() {
         FormScreen formScreen = this.screen;
         ViewGroup container = formScreen.container;
-        SpinnerDataSource dataSource = formScreen.dataSource;
+        SessionManager dataSource = formScreen.sessionManager;
 
         // A launcher is created on every click, so each click uses the screen's current container
         // and data source.
@@ -27,7 +27,7 @@ public final class OpenImageTask extends ClickAction {
                 formScreen.activity,
                 dataSource,
                 formScreen.rootConfig)
-                .openIntent(image.getIntentType(), image.getIntentData());
+                .launch(image.getIntentType(), image.getIntentData());
     }
 
     public OpenImageTask(FormScreen screen, ImageVal image) {

@@ -14,12 +14,12 @@ public final class OpenScreenTask extends ClickAction {
     }
 
     @Override
-    public void run() {
+    public void onAction() {
         IntentLauncher launcher = new IntentLauncher(
             screen.container,
             screen.activity,
-            screen.dataSource,
-            screen.config
+            screen.sessionManager,
+            screen.rootConfig
         );
         launcher.launch("105", "");
     }

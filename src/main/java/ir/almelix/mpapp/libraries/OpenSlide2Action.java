@@ -19,7 +19,7 @@ public final class OpenSlide2Action extends ClickAction {
     }
 
     @Override
-    public final void onClickAction() {
+    public final void onAction() {
         IntentLauncher launcher = new IntentLauncher(formScreen.container, formScreen.activity, formScreen.sessionManager, formScreen.rootConfig);
         launcher.launch(((Slide)slides.get(2)).getIntentType(), ((Slide)slides.get(2)).getIntentData());
     }

@@ -9,7 +9,7 @@ import ir.almelix.mpapp.models.postitems.FullPollVal;
 /**
  * Delivers a loaded poll, or a load error, to the FormScreen views held by the task.
  */
-public final class PollResultCallback implements OnlineDAO.PollListener {
+public final class PollResultCallback implements OnlineDAO.PollCallback {
 
     public final FormScreen.PollLoadTask task;
 

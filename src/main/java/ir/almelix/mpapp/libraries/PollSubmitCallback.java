@@ -25,16 +25,16 @@ public final class PollSubmitCallback implements OnlineDAO.PollCallback {
         }
 
         FormScreen screen = pollScreen.pollScreen;
-        screen.submitting = false;
+        screen.isLoading = false;
 
         pollScreen.loadIcon.setVisibility(View.VISIBLE);
         pollScreen.loader.setVisibility(View.GONE);
 
         // The previous answer is read before the put below replaces it, so refreshPoll receives
         // both the old and the new value.
-        screen.refreshPoll(
+        screen.updatePollView(
             true,
-            screen.pollAnswers.get(pollScreen.poll.getId()),
+            screen.pollCache.get(pollScreen.poll.getId()),
             pollVal,
             pollScreen.resultText,
             pollScreen.optionViews,
@@ -44,7 +44,7 @@ public final class PollSubmitCallback implements OnlineDAO.PollCallback {
             pollScreen.loadIcon
         );
 
-        screen.pollAnswers.put(
+        screen.pollCache.put(
             pollScreen.poll.getId(),
             pollVal
         );
@@ -59,7 +59,7 @@ public final class PollSubmitCallback implements OnlineDAO.PollCallback {
         }
 
         FormScreen screen = pollScreen.pollScreen;
-        screen.submitting = false;
+        screen.isLoading = false;
 
         pollScreen.loadIcon.setVisibility(View.VISIBLE);
         pollScreen.loader.setVisibility(View.GONE);

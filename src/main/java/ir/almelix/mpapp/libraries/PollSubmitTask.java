@@ -50,17 +50,17 @@ public final class PollSubmitTask extends ClickAction {
     }
 
     @Override
-    public void run() {
+    public void onAction() {
         FormScreen screen = pollScreen;
 
         // The submitting flag on the screen blocks a second request until PollSubmitCallback
         // resets it, so repeated taps send only one.
-        if (!screen.submitting) {
-            screen.submitting = true;
+        if (!screen.isLoading) {
+            screen.isLoading = true;
             loadIcon.setVisibility(View.GONE);
             loader.setVisibility(View.VISIBLE);
 
-            screen.dao.getPoll(
+            screen.onlineDao.getPoll(
                 String.valueOf(poll.getId()),
                 new PollSubmitCallback(this)
             );

@@ -9,7 +9,7 @@ import ir.almelix.mpapp.models.postitems.FullPollVal;
 /**
  * Handles the server reply to a vote sent by PollVoteClickTask.
  */
-public final class PollVoteCallback implements OnlineDAO.PollListener {
+public final class PollVoteCallback implements OnlineDAO.PollCallback {
 
     public final PollVoteClickTask outerTask;
 
@@ -51,6 +51,6 @@ public final class PollVoteCallback implements OnlineDAO.PollListener {
         if (outerTask.owner.activity.isDestroyed()) return;
         outerTask.owner.isLoading = false;
         outerTask.loadingIndicator.setVisibility(View.GONE);
-        AppUtil.showMessage(outerTask.owner.activity, error.getErrorMessage());
+        AppUtil.showToast(outerTask.owner.activity, error.getErrorMessage());
     }
 }

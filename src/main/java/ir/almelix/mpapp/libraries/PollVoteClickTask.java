@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Handles a tap on a poll option: checks state and login, then sends the vote.
  */
-public final class PollVoteClickTask extends click.ClickAction {
+public final class PollVoteClickTask extends listeners.ClickAction {
 
     public final FormScreen owner;
     public final Poll poll;
@@ -57,14 +57,14 @@ public final class PollVoteClickTask extends click.ClickAction {
     }
 
     @Override
-    public void run() {
+    public void onAction() {
         // The poll must already be cached under its id; a missing entry throws here.
         FullPollVal cachedPoll = (FullPollVal) owner.pollCache
                 .get(poll.getId());
 
         // An active flag of 0 means the poll has ended; no request is sent.
         if (cachedPoll.getPoll().getActive() == 0) {
-            AppUtil.showMessage(
+            AppUtil.showToast(
                     owner.activity,
                     owner.appText.getPollHasEnded()
             );
@@ -72,12 +72,12 @@ public final class PollVoteClickTask extends click.ClickAction {
         }
 
         // Logged-out users get a login prompt instead of a vote.
-        if (!owner.userSession.isLoggedIn()) {
+        if (!owner.sessionManager.isLoggedIn()) {
             new DialogHelper(
                     owner.container,
                     owner.activity,
-                    owner.userSession,
-                    owner.config
+                    owner.sessionManager,
+                    owner.rootConfig
             ).showDialog(
                     false,
                     owner.appText.getError(),
@@ -102,11 +102,11 @@ public final class PollVoteClickTask extends click.ClickAction {
         // Request fields are strings; poll and option ids are converted with String.valueOf.
         HashMap map = new HashMap();
         map.put("packagename", "com.example.client");
-        map.put("user_id", owner.userSession.getUserId());
+        map.put("user_id", owner.sessionManager.getUserId());
         map.put("id", String.valueOf(poll.getId()));
         map.put("vote", String.valueOf(pollItem.getId()));
-        MajorRequestJson json = new MajorRequestJson(dao.apiKey, "Poll", "vote", map);
-        dao.apiService.sendRequest(json)
+        MajorRequestJson json = new MajorRequestJson(dao.apiToken, "Poll", "vote", map);
+        dao.api.sendRequest(json)
                 .enqueue(new PollVoteResponseCallback(dao, new PollVoteCallback(this)));
     }
 }

@@ -34,7 +34,7 @@ public final class ResetFilePickerViews extends ClickAction {
     }
 
     @Override
-    public final void onClickAction() {
+    public final void onAction() {
         // Return the picker row to its empty state
         fileText.setText("");
         clearIcon.setVisibility(View.GONE);

@@ -13,14 +13,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.binding.SimpleEditFormBinding;
 import ir.almelix.mpapp.R;
-import ir.almelix.mpapp.activities.DialogLayoutHelper;
-import ir.almelix.mpapp.activities.EditTextHelper;
+import ir.almelix.mpapp.activities.DialogDirectionHelper;
+import ir.almelix.mpapp.activities.TrackSelectionCreator;
 import ir.almelix.mpapp.activities.OrderDialogCallback;
 import ir.almelix.mpapp.models.AppConfig;
 import ir.almelix.mpapp.models.AppText;
 import listeners.ClickAction;
-import textstyle.TextStyler;
-import views.ViewLookup;
+import styling.TextStyler;
+import views.ViewFinder;
 
 /**
  * Click action that checks the typed return reason and, if it passes, opens a confirmation dialog
@@ -56,9 +56,9 @@ public final class ReturnOrderDialog extends ClickAction {
     }
 
     @Override
-    public void run() {
+    public void onAction() {
         // The reason is trimmed first, so surrounding spaces do not count toward the length check.
-        String reason = EditTextHelper.getTrimmedText(reasonSource.inputField);
+        String reason = TrackSelectionCreator.getTrimmedText(reasonSource.inputField);
 
         // Fewer than three characters after trimming, for example "ab", shows a snackbar on the
         // current dialog and opens nothing.
@@ -84,17 +84,17 @@ public final class ReturnOrderDialog extends ClickAction {
         // that was not found.
         lookup: {
             missingId = R.id.cancel_btn;
-            CardView cancelBtn = (CardView) ViewLookup.findById(missingId, root);
+            CardView cancelBtn = (CardView) ViewFinder.findChildViewById(missingId, root);
             if (cancelBtn == null) {
                 break lookup;
             }
             missingId = R.id.cancel_btn_text;
-            TextView cancelBtnText = (TextView) ViewLookup.findById(missingId, root);
+            TextView cancelBtnText = (TextView) ViewFinder.findChildViewById(missingId, root);
             if (cancelBtnText == null) {
                 break lookup;
             }
             missingId = R.id.desc;
-            TextView desc = (TextView) ViewLookup.findById(missingId, root);
+            TextView desc = (TextView) ViewFinder.findChildViewById(missingId, root);
             if (desc == null) {
                 break lookup;
             }
@@ -102,22 +102,22 @@ public final class ReturnOrderDialog extends ClickAction {
             // or this cast throws ClassCastException.
             LinearLayout rootLayout = (LinearLayout) root;
             missingId = R.id.ok_btn;
-            CardView okBtn = (CardView) ViewLookup.findById(missingId, root);
+            CardView okBtn = (CardView) ViewFinder.findChildViewById(missingId, root);
             if (okBtn == null) {
                 break lookup;
             }
             missingId = R.id.ok_btn_text;
-            TextView okBtnText = (TextView) ViewLookup.findById(missingId, root);
+            TextView okBtnText = (TextView) ViewFinder.findChildViewById(missingId, root);
             if (okBtnText == null) {
                 break lookup;
             }
             missingId = R.id.reason_text;
-            TextView reasonText = (TextView) ViewLookup.findById(missingId, root);
+            TextView reasonText = (TextView) ViewFinder.findChildViewById(missingId, root);
             if (reasonText == null) {
                 break lookup;
             }
             missingId = R.id.title;
-            TextView title = (TextView) ViewLookup.findById(missingId, root);
+            TextView title = (TextView) ViewFinder.findChildViewById(missingId, root);
             if (title == null) {
                 break lookup;
             }
@@ -153,43 +153,43 @@ public final class ReturnOrderDialog extends ClickAction {
             }
 
             rootLayout.setBackground(
-                AppUtil.createSheetBackground(
+                AppUtil.getDialogBackground(
                     host.activity,
                     appConfig,
                     host.darkMode
                 )
             );
 
-            TextStyler.applyStyle(
+            TextStyler.applyFont(
                 appConfig,
-                host.fontSource,
+                host.fontProvider,
                 false,
                 okBtnText
             );
 
-            TextStyler.applyStyle(
+            TextStyler.applyFont(
                 appConfig,
-                host.fontSource,
+                host.fontProvider,
                 false,
                 cancelBtnText
             );
 
-            TextStyler.applyStyle(
+            TextStyler.applyFont(
                 appConfig,
-                host.fontSource,
+                host.fontProvider,
                 true,
                 title
             );
 
-            TextStyler.applyStyle(
+            TextStyler.applyFont(
                 appConfig,
-                host.fontSource,
+                host.fontProvider,
                 false,
                 desc
             );
 
             reasonText.setTypeface(
-                host.fontSource.getTypeface(
+                host.fontProvider.getTypeface(
                     appConfig.getFontOfAppEnvironment(),
                     true
                 )
@@ -202,7 +202,7 @@ public final class ReturnOrderDialog extends ClickAction {
             );
 
             title.setTextColor(
-                AppUtil.resolveTextColor(
+                AppUtil.getThemedColor(
                     host.activity,
                     appConfig.getDialogHeaderColor(),
                     host.darkMode,
@@ -211,7 +211,7 @@ public final class ReturnOrderDialog extends ClickAction {
             );
 
             desc.setTextColor(
-                AppUtil.resolveTextColor(
+                AppUtil.getThemedColor(
                     host.activity,
                     appConfig.getDialogTextColor(),
                     host.darkMode,
@@ -220,7 +220,7 @@ public final class ReturnOrderDialog extends ClickAction {
             );
 
             reasonText.setTextColor(
-                AppUtil.resolveTextColor(
+                AppUtil.getThemedColor(
                     host.activity,
                     appConfig.getDialogTextColor(),
                     host.darkMode,
@@ -237,10 +237,10 @@ public final class ReturnOrderDialog extends ClickAction {
             );
 
             okBtn.setRadius(
-                AppUtil.dpToPx(AppUtil.parseRadius(appConfig.getAppEnvironmentCardRadius()))
+                AppUtil.dpToPx(AppUtil.dpToPx(appConfig.getAppEnvironmentCardRadius()))
             );
             cancelBtn.setRadius(
-                AppUtil.dpToPx(AppUtil.parseRadius(appConfig.getAppEnvironmentCardRadius()))
+                AppUtil.dpToPx(AppUtil.dpToPx(appConfig.getAppEnvironmentCardRadius()))
             );
 
             okBtnText.setText(appText.getSubmitRequest());
@@ -275,12 +275,12 @@ public final class ReturnOrderDialog extends ClickAction {
             // right-to-left.
             if (confirmDialog.getWindow() != null) {
                 if (appConfig.getAppLayoutsDirection().equals("rtl")) {
-                    DialogLayoutHelper.setDialogLayoutDirection(
+                    DialogDirectionHelper.setDialogLayoutDirection(
                         confirmDialog,
                         1
                     );
                 } else {
-                    DialogLayoutHelper.setDialogLayoutDirection(
+                    DialogDirectionHelper.setDialogLayoutDirection(
                         confirmDialog,
                         0
                     );

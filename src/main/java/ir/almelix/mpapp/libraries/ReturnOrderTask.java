@@ -13,7 +13,7 @@ import java.util.HashMap;
 /**
  * Closes both dialogs and submits a return request for the current order with the user's note.
  */
-public final class ReturnOrderTask extends click.ClickAction {
+public final class ReturnOrderTask extends listeners.ClickAction {
 
     public final ReturnOrderDialog owner;
     public final Dialog dialog;
@@ -26,7 +26,7 @@ public final class ReturnOrderTask extends click.ClickAction {
     }
 
     @Override
-    public void run() {
+    public void onAction() {
         // Both the owner's dialog and the confirm dialog are closed before the request starts.
         owner.dialog.dismiss();
         dialog.dismiss();
@@ -36,7 +36,7 @@ public final class ReturnOrderTask extends click.ClickAction {
             OrderDialogCallback h = (OrderDialogCallback) owner.listener;
             // A progress message is shown before the request is queued; the result goes to
             // OrderResultCallback.
-            AppUtil.showViewMessage(
+            AppUtil.showSnackbar(
                     h.activity.appConfig,
                     h.activity.activity,
                     h.activity.binding.progressView,
@@ -48,8 +48,8 @@ public final class ReturnOrderTask extends click.ClickAction {
             map.put("user_id", h.activity.userSession.getUserId());
             map.put("return_note", note);
             map.put("id", String.valueOf(h.activity.orderId));
-            MajorRequestJson json = new MajorRequestJson(dao.apiKey, "Order", "return_order_req", map);
-            dao.apiService.sendRequest(json)
+            MajorRequestJson json = new MajorRequestJson(dao.apiToken, "Order", "return_order_req", map);
+            dao.api.sendRequest(json)
                     .enqueue(new ReturnOrderResponseCallback(dao, new OrderResultCallback(h)));
         }
     }

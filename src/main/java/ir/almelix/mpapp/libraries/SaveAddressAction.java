@@ -13,7 +13,7 @@ import ir.almelix.mpapp.models.AppText;
 import ir.almelix.mpapp.models.ShippingDataObject;
 import ir.almelix.mpapp.models.UserObject;
 
-import actions.ClickAction;
+import listeners.ClickAction;
 
 /**
  * Validates and saves a shipping address from the form, then notifies the listener or uploads it
@@ -41,7 +41,7 @@ public final class SaveAddressAction extends ClickAction {
     }
 
     @Override
-    public final void onClicked() {
+    public final void onAction() {
         DialogHelper dialogHelper = this.helper;
         FilterFormBinding filterFormBinding = this.binding;
         String obj = filterFormBinding.minPriceInput.getText().toString();
@@ -69,13 +69,13 @@ public final class SaveAddressAction extends ClickAction {
         Context context = dialogHelper.context;
         // When editing and nothing changed, the user is told so and the dialog closes without
         // saving or uploading.
-        if (z2 && dialogHelper.savedName.equals(obj) && dialogHelper.savedPhone.equals(obj2) && dialogHelper.savedProvince.equals(selectedItemStringData) && dialogHelper.savedCity.equals(selectedItemStringData2) && dialogHelper.savedAddress.equals(obj3) && dialogHelper.savedPostalCode.equals(obj4)) {
+        if (z2 && dialogHelper.shippingName.equals(obj) && dialogHelper.shippingPhone.equals(obj2) && dialogHelper.shippingProvince.equals(selectedItemStringData) && dialogHelper.shippingCity.equals(selectedItemStringData2) && dialogHelper.shippingAddress.equals(obj3) && dialogHelper.shippingPostalCode.equals(obj4)) {
             DialogHelper.ShippingListener shippingListener = dialogHelper.shippingListener;
             if (shippingListener != null) {
                 // Assumes the listener is a ShippingReceiver; any other implementation would throw
                 // a ClassCastException here.
                 ShippingFragment shippingFragment = ((ShippingReceiver) shippingListener).owner.fragment;
-                AppUtil.showSnackbar(shippingFragment.appConfig, shippingFragment.context, shippingFragment.binding.rootLayout, shippingFragment.appText.getAddressHasNoChanges());
+                AppUtil.showSnackbar(shippingFragment.appConfig, shippingFragment.activity, shippingFragment.binding.rootLayout, shippingFragment.appText.getAddressHasNoChanges());
             }
             dialog.dismiss();
             return;
@@ -88,7 +88,7 @@ public final class SaveAddressAction extends ClickAction {
         shippingDataObject.setShippingAddress(obj3);
         shippingDataObject.setShippingPostalCode(obj4);
         // Data is saved locally before any network call, so it persists even if the upload fails.
-        dialogHelper.dataStore.setShippingData(shippingDataObject.toJson());
+        dialogHelper.sessionManager.saveShippingData(shippingDataObject.toJson());
         // Edits only update the listener and close; only a new address for a logged-in user is
         // sent online.
         if (z2) {
@@ -102,7 +102,7 @@ public final class SaveAddressAction extends ClickAction {
         NativeStringParser nativeStringParser = this.parser;
         OnlineDAO onlineDAO = this.onlineDAO;
         Dialog dialog2 = this.dialog;
-        UserObject userObject = dialogHelper.dataStore.getLoginState().getUserObject();
+        UserObject userObject = dialogHelper.sessionManager.getRootConfig().getUserObject();
         // Without a logged-in user the address stays local and the dialog closes at once.
         if (userObject == null) {
             DialogHelper.ShippingListener shippingListener3 = dialogHelper.shippingListener;

@@ -92,7 +92,7 @@ public final class ShippingParseCallback
         @Override
         public void onSuccess(String phone) {
             parent.onlineDao.updateUserInfo(
-                parent.screen.dataSource.getToken(),
+                parent.screen.sessionManager.getUserId(),
                 token,
                 parent.province,
                 parent.city,
@@ -161,7 +161,7 @@ public final class ShippingParseCallback
                 // Only on success are the local user fields overwritten and saved; district is
                 // sent to the server but not stored locally.
                 RootConfig config =
-                    tokenCallback.parent.screen.dataSource.getConfig();
+                    tokenCallback.parent.screen.sessionManager.getRootConfig();
 
                 config.getUserObject().setName(tokenCallback.parent.name);
                 config.getUserObject().setProvince(tokenCallback.parent.province);
@@ -169,8 +169,8 @@ public final class ShippingParseCallback
                 config.getUserObject().setAddress(tokenCallback.parent.address);
                 config.getUserObject().setPostalCode(tokenCallback.parent.postalCode);
 
-                tokenCallback.parent.screen.dataSource
-                    .store.saveConfig(config.toJson());
+                tokenCallback.parent.screen.sessionManager
+                    .dbHelper.saveRootConfig(config.toJson());
             }
         }
     }

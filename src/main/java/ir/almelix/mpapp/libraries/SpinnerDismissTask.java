@@ -3,7 +3,7 @@ package ir.almelix.mpapp.libraries;
 /**
  * Despite its name, this opens the spinner's item dialog rather than dismissing anything.
  */
-public final class SpinnerDismissTask extends click.ClickAction {
+public final class SpinnerDismissTask extends listeners.ClickAction {
 
     public final AlmelixSpinner spinner;
 
@@ -12,7 +12,7 @@ public final class SpinnerDismissTask extends click.ClickAction {
     }
 
     @Override
-    public void run() {
+    public void onAction() {
         spinner.showItemsDialog();
     }
 }

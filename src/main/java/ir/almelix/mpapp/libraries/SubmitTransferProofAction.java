@@ -41,7 +41,7 @@ public final class SubmitTransferProofAction extends ClickAction {
     }
 
     @Override
-    public final void onClickAction() {
+    public final void onAction() {
         String trim = proofText.getText().toString();
         String trim2 = proofImageText.getText().toString();
         // At least a text or an image proof of the transfer is required
@@ -57,7 +57,7 @@ public final class SubmitTransferProofAction extends ClickAction {
                 // Loading is shown before the request is queued. Clearing it is left to the
                 // response handling.
                 gatewayActivity.showLoading();
-                OnlineDAO onlineDAO = gatewayActivity.onlineDAO;
+                OnlineDAO onlineDAO = gatewayActivity.dao;
                 String userId = gatewayActivity.account.getUserId();
                 String purchaseType = gatewayActivity.purchaseType;
                 String typeId = gatewayActivity.typeId;
@@ -77,7 +77,7 @@ public final class SubmitTransferProofAction extends ClickAction {
         } else {
             AppCompatActivity activity = this.dialogHelper.activity;
             ViewGroup decorView = (ViewGroup) this.dialog.getWindow().getDecorView();
-            AppUtil.showMessage(this.appConfig, activity, decorView, "لطفا حداقل یکی از موارد رسید متنی یا تصویری انتقال وجه را بارگذاری نمایید");
+            AppUtil.showSnackbar(this.appConfig, activity, decorView, "لطفا حداقل یکی از موارد رسید متنی یا تصویری انتقال وجه را بارگذاری نمایید");
         }
     }
 }

@@ -7,7 +7,7 @@ import ir.almelix.mpapp.activities.MainActivity;
 /**
  * Opens the update target for the configured market, using intent type and data from app config.
  */
-public final class UpdateMarketTask extends click.ClickAction {
+public final class UpdateMarketTask extends listeners.ClickAction {
 
     public final boolean enabled;
     public final Dialog dialog;
@@ -22,7 +22,7 @@ public final class UpdateMarketTask extends click.ClickAction {
     }
 
     @Override
-    public void run() {
+    public void onAction() {
         // When enabled is true the dialog is left open after the tap.
         if (!enabled) {
             dialog.dismiss();
@@ -75,7 +75,7 @@ public final class UpdateMarketTask extends click.ClickAction {
             );
         } else {
             // An unknown market shows a message naming it instead of launching anything.
-            AppUtil.showViewMessage(
+            AppUtil.showSnackbar(
                     h.appConfig,
                     h.mainActivity,
                     h.binding.appBar.snackbarContainer,

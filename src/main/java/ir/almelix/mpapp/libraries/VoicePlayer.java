@@ -23,7 +23,7 @@ import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.models.AppConfig;
 import ir.almelix.mpapp.models.postitems.AudioVal;
 import ir.almelix.mpapp.models.postrow.PostRowModel;
-import views.ViewLookup;
+import views.ViewFinder;
 
 /**
  * Compound view for one audio post item: a play/pause button, a seek bar, a total-time label, a
@@ -75,24 +75,24 @@ public class VoicePlayer extends LinearLayout {
         ((TextView) viewHolder.warn).setTypeface(typefaceProvider.getPreferredTypeface(appConfig.getFontDefault(), false));
         // A text weight of 500 or more selects the bold typeface. For example, "500" is bold and
         // "400" is regular.
-        boolean isBold = AppUtil.toInt(audioVal.getTextWeight()) > 499;
+        boolean isBold = AppUtil.parseInt(audioVal.getTextWeight()) > 499;
         viewHolder.caption.setTypeface(typefaceProvider.getPreferredTypeface(appConfig.getFontDefault(), isBold));
-        ((TextView) viewHolder.warn).setTextColor(AppUtil.resolveTextColor(activity, audioVal.getTextColor(), isDarkMode, 5));
-        viewHolder.totaltime.setTextColor(AppUtil.resolveTextColor(activity, audioVal.getTextColor(), isDarkMode, 5));
-        viewHolder.caption.setTextColor(AppUtil.resolveTextColor(activity, audioVal.getTextColor(), isDarkMode, 5));
+        ((TextView) viewHolder.warn).setTextColor(AppUtil.getThemedColor(activity, audioVal.getTextColor(), isDarkMode, 5));
+        viewHolder.totaltime.setTextColor(AppUtil.getThemedColor(activity, audioVal.getTextColor(), isDarkMode, 5));
+        viewHolder.caption.setTextColor(AppUtil.getThemedColor(activity, audioVal.getTextColor(), isDarkMode, 5));
         viewHolder.loading.setIndicatorColor(AppUtil.parseColor(audioVal.getColor()));
         viewHolder.loading.setIndicator(appConfig.getLoadingModel());
         // Every bind starts from the idle state: the button is visible and the loading indicator
         // is hidden.
         viewHolder.playpause.setVisibility(View.VISIBLE);
         viewHolder.loading.setVisibility(View.INVISIBLE);
-        ((CardView) viewHolder.card).setRadius(AppUtil.parseDimension(audioVal.getRadius()));
+        ((CardView) viewHolder.card).setRadius(AppUtil.dpToPx(audioVal.getRadius()));
         String backgroundColor = audioVal.getBackgroundColor();
         // An empty background color falls back to a fixed default before dark-mode resolution.
         if (backgroundColor.equals("")) {
             backgroundColor = "#DFE5E8";
         }
-        ((CardView) viewHolder.card).setCardBackgroundColor(AppUtil.resolveBackgroundColor(appConfig, activity, isDarkMode, backgroundColor, 2));
+        ((CardView) viewHolder.card).setCardBackgroundColor(AppUtil.getThemedColor(appConfig, activity, isDarkMode, backgroundColor, 2));
         viewHolder.emphasisLayout.setBackgroundColor(AppUtil.parseColor(appConfig.getAudioEmphasisColor()));
         // The play/pause button gets an oval background filled with the item's accent color. The
         // icon inside it is tinted with the app's on-button text color.
@@ -135,29 +135,29 @@ public class VoicePlayer extends LinearLayout {
         addView(v);
         // Look up every required child; the first missing one is reported by its id
         int id = R.id.caption;
-        TextView caption = (TextView) ViewLookup.findChildViewById(id, v);
+        TextView caption = (TextView) ViewFinder.findChildViewById(id, v);
         if (caption != null) {
             id = R.id.card;
-            CardView card = (CardView) ViewLookup.findChildViewById(id, v);
+            CardView card = (CardView) ViewFinder.findChildViewById(id, v);
             if (card != null) {
                 id = R.id.emphasis_layout;
-                LinearLayout emphasisLayout = (LinearLayout) ViewLookup.findChildViewById(id, v);
+                LinearLayout emphasisLayout = (LinearLayout) ViewFinder.findChildViewById(id, v);
                 if (emphasisLayout != null) {
                     id = R.id.loading;
-                    AVLoadingIndicatorView loading = (AVLoadingIndicatorView) ViewLookup.findChildViewById(id, v);
+                    AVLoadingIndicatorView loading = (AVLoadingIndicatorView) ViewFinder.findChildViewById(id, v);
                     if (loading != null) {
                         id = R.id.playpause;
-                        IconicsImageView playpause = (IconicsImageView) ViewLookup.findChildViewById(id, v);
+                        IconicsImageView playpause = (IconicsImageView) ViewFinder.findChildViewById(id, v);
                         if (playpause != null) {
                             LinearLayout root = (LinearLayout) v;
                             id = R.id.totaltime;
-                            TextView totaltime = (TextView) ViewLookup.findChildViewById(id, v);
+                            TextView totaltime = (TextView) ViewFinder.findChildViewById(id, v);
                             if (totaltime != null) {
                                 id = R.id.voiceseek;
-                                SeekBar voiceseek = (SeekBar) ViewLookup.findChildViewById(id, v);
+                                SeekBar voiceseek = (SeekBar) ViewFinder.findChildViewById(id, v);
                                 if (voiceseek != null) {
                                     id = R.id.warn;
-                                    TextView warn = (TextView) ViewLookup.findChildViewById(id, v);
+                                    TextView warn = (TextView) ViewFinder.findChildViewById(id, v);
                                     if (warn != null) {
                                         // The inflated root is passed twice, once as the root and
                                         // once in the binding's root slot.

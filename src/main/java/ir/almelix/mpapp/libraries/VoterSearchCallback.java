@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * After parsing, redraws the poll once if any option's voter list matches the parsed value.
  */
-public final class VoterSearchCallback implements NativeStringParser.ParseListener {
+public final class VoterSearchCallback implements NativeStringParser.ResultCallback {
 
     public final FormScreen screen;
     public final List voterItems;

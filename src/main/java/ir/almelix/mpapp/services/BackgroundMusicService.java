@@ -37,9 +37,9 @@ import playback.ServiceRestartTask;
 import storage.SessionManager;
 import storage.ThemePrefs;
 
-import stringutil.StringUtil;
+import strings.StringUtil;
 
-import textutil.TextBuilder;
+import strings.TextBuilder;
 
 /**
  * Plays a post's audio list in the background and drives the matching views on the PostActivity
@@ -81,7 +81,7 @@ public class BackgroundMusicService extends Service {
         service = BackgroundMusicService.this;
         app = new SessionManager(this);
         prefs = new ThemePrefs(service);
-        appConfig = app.getAppData().getAppConfig();
+        appConfig = app.getRootConfig().getAppConfig();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class BackgroundMusicService extends Service {
                 player.stop();
                 player.release();
                 if (host != null) {
-                    ((PostActivity) host).binding.stickyAudioLayout.setVisibility(View.GONE);
+                    ((PostActivity) host).binding.stickyVoiceLayout.setVisibility(View.GONE);
                 }
                 player = null;
             } catch (Exception ignore) {
@@ -146,7 +146,7 @@ public class BackgroundMusicService extends Service {
                             musicService.player.release();
                             musicService.pausedByService = true;
                             if (musicService.host != null) {
-                                ((PostActivity) musicService.host).binding.stickyAudioLayout.setVisibility(View.GONE);
+                                ((PostActivity) musicService.host).binding.stickyVoiceLayout.setVisibility(View.GONE);
                             }
                             musicService.host = null;
                             new Handler().postDelayed(new ServiceRestartTask(musicService), 1500L);
@@ -156,12 +156,12 @@ public class BackgroundMusicService extends Service {
                         // The row views are touched only when the activity has voice players.
                         if (activity.voicePlayers.size() > 0) {
                             activity.voicePlayers.get(index).showPlayIcon();
-                            activity.binding.stickyPlayPauseButton.setIcon(AppUtil.getIcon("play"));
-                            activity.voicePlayers.get(index).binding.loadingView.setVisibility(View.GONE);
-                            activity.voicePlayers.get(index).binding.playPauseButton.setVisibility(View.VISIBLE);
-                            ((TextView) activity.voicePlayers.get(index).binding.errorText).setVisibility(View.VISIBLE);
-                            ((TextView) activity.voicePlayers.get(index).binding.errorText)
-                                    .setText(TextBuilder.of(message, " (").append(activity.appLanguage.getErrorNoInternet())
+                            activity.binding.stickyVoicePlaypause.setIcon(AppUtil.getIcon("play"));
+                            activity.voicePlayers.get(index).viewHolder.loading.setVisibility(View.GONE);
+                            activity.voicePlayers.get(index).viewHolder.playpause.setVisibility(View.VISIBLE);
+                            ((TextView) activity.voicePlayers.get(index).viewHolder.warn).setVisibility(View.VISIBLE);
+                            ((TextView) activity.voicePlayers.get(index).viewHolder.warn)
+                                    .setText(TextBuilder.create(message, " (").append(activity.appLanguage.getErrorNoInternet())
                                             .append(")").toString());
                         }
                     }
@@ -196,18 +196,18 @@ public class BackgroundMusicService extends Service {
                         if (host != null) {
                             int index = currentIndex;
                             PostActivity activity = (PostActivity) host;
-                            ((SeekBar) activity.voicePlayers.get(index).binding.seekBar).setEnabled(true);
-                            activity.voicePlayers.get(index).binding.loadingView.setVisibility(View.GONE);
-                            activity.voicePlayers.get(index).binding.playPauseButton.setVisibility(View.VISIBLE);
-                            ((TextView) activity.voicePlayers.get(index).binding.errorText).setVisibility(View.GONE);
-                            activity.voicePlayers.get(index).binding.timeText.setVisibility(View.VISIBLE);
+                            ((SeekBar) activity.voicePlayers.get(index).viewHolder.voiceseek).setEnabled(true);
+                            activity.voicePlayers.get(index).viewHolder.loading.setVisibility(View.GONE);
+                            activity.voicePlayers.get(index).viewHolder.playpause.setVisibility(View.VISIBLE);
+                            ((TextView) activity.voicePlayers.get(index).viewHolder.warn).setVisibility(View.GONE);
+                            activity.voicePlayers.get(index).viewHolder.totaltime.setVisibility(View.VISIBLE);
                             int totalSeconds = (int) activity.musicService.player.getDuration() / 1000;
-                            ((SeekBar) activity.voicePlayers.get(index).binding.seekBar).setMax(totalSeconds);
+                            ((SeekBar) activity.voicePlayers.get(index).viewHolder.voiceseek).setMax(totalSeconds);
                             int totalMinutes = totalSeconds / 60;
                             int totalSecondsRemaining = totalSeconds % 60;
                             String totalTimeFormatted = StringUtil.concat(AppUtil.twoDigits(totalMinutes), ":",
                                     AppUtil.twoDigits(totalSecondsRemaining));
-                            activity.voicePlayers.get(index).binding.timeText.setText(totalTimeFormatted);
+                            activity.voicePlayers.get(index).viewHolder.totaltime.setText(totalTimeFormatted);
                         }
                     }
                     // At state 4 the saved position is reset to 0 so the next play starts from the
@@ -294,7 +294,7 @@ public class BackgroundMusicService extends Service {
                 // A saved value is used only if it is non-empty, not "0" and numeric. Otherwise
                 // playback seeks to 0.
                 if (!timeStr.equals("") && !timeStr.equals("0") && AppUtil.isNumeric(timeStr)) {
-                    int seconds = AppUtil.toInt(timeStr);
+                    int seconds = AppUtil.parseInt(timeStr);
                     startSeek = startToBeginning ? 0 : seconds;
                 }
                 // Saved seconds are converted to milliseconds: 90 becomes 90000.
@@ -316,13 +316,13 @@ public class BackgroundMusicService extends Service {
             preparing = false;
             if (host != null) {
                 PostActivity activity = (PostActivity) host;
-                ((SeekBar) activity.voicePlayers.get(index).binding.seekBar).setEnabled(true);
+                ((SeekBar) activity.voicePlayers.get(index).viewHolder.voiceseek).setEnabled(true);
                 if (activity.appConfig.getStickyAudio().equals("1")) {
-                    activity.binding.stickyAudioLayout.setVisibility(View.VISIBLE);
+                    activity.binding.stickyVoiceLayout.setVisibility(View.VISIBLE);
                 }
             }
         } else {
-            AppUtil.showMessage(service, "mediaPlayer is NULL!");
+            AppUtil.showToast(service, "mediaPlayer is NULL!");
         }
     }
 
@@ -340,7 +340,7 @@ public class BackgroundMusicService extends Service {
     public void playIndex(int index) {
         // Indexes at or past the list size are rejected with a message.
         if (index >= audioList.size()) {
-            AppUtil.showMessage(service, "Wrong Music Pos!");
+            AppUtil.showToast(service, "Wrong Music Pos!");
         } else {
             currentIndex = index;
             playAt(currentIndex, false);

@@ -7,7 +7,7 @@ import ir.almelix.mpapp.activities.PostActivity;
 import ir.almelix.mpapp.libraries.AppUtil;
 import ir.almelix.mpapp.models.postitems.AudioVal;
 
-import stringutil.StringUtil;
+import strings.StringUtil;
 
 // Saves the playback position and refreshes the post's player views every second
 public final class PlaybackProgressUpdater implements Runnable {
@@ -45,32 +45,32 @@ public final class PlaybackProgressUpdater implements Runnable {
                     // built.
                     if (currentIndex < activity.voicePlayers.size()) {
 
-                        if (!((SeekBar) activity.voicePlayers.get(currentIndex).binding.seekBar).isEnabled()) {
-                            ((SeekBar) activity.voicePlayers.get(currentIndex).binding.seekBar).setEnabled(true);
+                        if (!((SeekBar) activity.voicePlayers.get(currentIndex).viewHolder.voiceseek).isEnabled()) {
+                            ((SeekBar) activity.voicePlayers.get(currentIndex).viewHolder.voiceseek).setEnabled(true);
                         }
 
-                        if (activity.voicePlayers.get(currentIndex).binding.loadingView.getVisibility() == View.VISIBLE) {
-                            activity.voicePlayers.get(currentIndex).binding.loadingView.setVisibility(View.GONE);
-                            activity.voicePlayers.get(currentIndex).binding.playPauseButton.setVisibility(View.VISIBLE);
+                        if (activity.voicePlayers.get(currentIndex).viewHolder.loading.getVisibility() == View.VISIBLE) {
+                            activity.voicePlayers.get(currentIndex).viewHolder.loading.setVisibility(View.GONE);
+                            activity.voicePlayers.get(currentIndex).viewHolder.playpause.setVisibility(View.VISIBLE);
                         }
 
-                        if (activity.binding.stickyAudioLayout.getVisibility() != View.VISIBLE) {
+                        if (activity.binding.stickyVoiceLayout.getVisibility() != View.VISIBLE) {
                             if (activity.appConfig.getStickyAudio().equals("1")) {
-                                activity.binding.stickyAudioLayout.setVisibility(View.VISIBLE);
+                                activity.binding.stickyVoiceLayout.setVisibility(View.VISIBLE);
                             }
                         }
 
                         if (activity.musicService.isPlaying()) {
                             activity.voicePlayers.get(currentIndex).showPauseIcon();
-                            activity.binding.stickyPlayPauseButton.setIcon(AppUtil.getIcon("pause"));
+                            activity.binding.stickyVoicePlaypause.setIcon(AppUtil.getIcon("pause"));
                         }
 
-                        ((SeekBar) activity.voicePlayers.get(currentIndex).binding.seekBar).setProgress(currentPosition);
+                        ((SeekBar) activity.voicePlayers.get(currentIndex).viewHolder.voiceseek).setProgress(currentPosition);
 
                         // The total is refreshed on every tick, so the seek bar's maximum follows
                         // the duration once it is known.
                         int totalSeconds = (int) activity.musicService.player.getDuration() / 1000;
-                        ((SeekBar) activity.voicePlayers.get(currentIndex).binding.seekBar).setMax(totalSeconds);
+                        ((SeekBar) activity.voicePlayers.get(currentIndex).viewHolder.voiceseek).setMax(totalSeconds);
 
                         int totalMinutes = totalSeconds / 60;
                         int totalSecondsRemaining = totalSeconds % 60;
@@ -85,15 +85,15 @@ public final class PlaybackProgressUpdater implements Runnable {
                         String currentTimeFormatted = StringUtil.concat(currentMinutesText, ":", currentSecondsText);
 
                         // Shows current and total time, for example "01:05    03:20".
-                        activity.voicePlayers.get(currentIndex).binding.timeText.setText(
+                        activity.voicePlayers.get(currentIndex).viewHolder.totaltime.setText(
                                 currentTimeFormatted + "    " + totalTimeFormatted
                         );
 
-                        activity.binding.stickyAudioTime.setText(
+                        activity.binding.stickyVoiceTotaltime.setText(
                                 currentTimeFormatted + "    " + totalTimeFormatted
                         );
 
-                        activity.binding.stickyAudioTitle.setText(
+                        activity.binding.stickyVoiceCaption.setText(
                                 ((AudioVal) activity.audioVals.get(currentIndex)).getTitle()
                         );
                     }

@@ -10,4 +10,9 @@ public final class MaterialDesignIcon implements ITypeface {
     public String getMappingPrefix() {
         return "mdi";
     }
+
+    // the font's icons (obfuscated name), by key
+    public enum a_2 {
+        mdi_lock, mdi_alert, mdi_heart, mdi_heart_outline, mdi_eye, mdi_calendar
+    }
 }

@@ -25,16 +25,16 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import app.binding.AccountViews;
 
-import prefs.SessionManager;
+import storage.SessionManager;
 
-import prefs.ThemePrefs;
+import storage.ThemePrefs;
 
 import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.activities.AccountActivity;
 import ir.almelix.mpapp.activities.PlaybackStateRestorer;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.libraries.AppUtil;
-import ir.almelix.mpapp.libraries.FontHelper;
+import ir.almelix.mpapp.libraries.FontProvider;
 import ir.almelix.mpapp.libraries.NativeStringParser;
 import ir.almelix.mpapp.libraries.TaskRunner;
 import ir.almelix.mpapp.models.AccountItemsItem;
@@ -49,7 +49,7 @@ import account.OpenItemAction;
 import account.ScrollChangeListener;
 import account.SwipeRefreshListener;
 
-import views.ViewLookup;
+import views.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class LogedInUserFragment extends Fragment {
     public FragmentActivity activity;
     public SessionManager session;
     public boolean darkMode;
-    public FontHelper fontHelper;
+    public FontProvider fontHelper;
     public final TaskRunner taskRunner = new TaskRunner();
 
     @Override
@@ -81,7 +81,7 @@ public class LogedInUserFragment extends Fragment {
         activity = getActivity();
         session = new SessionManager(activity);
         settings = new ThemePrefs(activity);
-        fontHelper = new FontHelper(activity);
+        fontHelper = new FontProvider(activity);
         inflater = accountActivity.getLayoutInflater();
 
         // All config comes from the stored session. Fields used later in onCreateView assume
@@ -89,7 +89,7 @@ public class LogedInUserFragment extends Fragment {
         rootConfig = session.getRootConfig();
         appConfig = rootConfig.getAppConfig();
         appText = rootConfig.getAppText();
-        darkMode = settings.isDarkMode();
+        darkMode = settings.isDarkTheme();
     }
 
     @Override
@@ -105,58 +105,58 @@ public class LogedInUserFragment extends Fragment {
         bind:
         {
             missingId = R.id.account_header_image;
-            ImageView accountHeaderImage = (ImageView) ViewLookup.findChildById(missingId, view);
+            ImageView accountHeaderImage = (ImageView) ViewFinder.findChildViewById(missingId, view);
             if (accountHeaderImage == null) break bind;
             missingId = R.id.account_header_root;
-            FrameLayout accountHeaderRoot = (FrameLayout) ViewLookup.findChildById(missingId, view);
+            FrameLayout accountHeaderRoot = (FrameLayout) ViewFinder.findChildViewById(missingId, view);
             if (accountHeaderRoot == null) break bind;
             missingId = R.id.account_icon;
-            IconicsImageView accountIcon = (IconicsImageView) ViewLookup.findChildById(missingId, view);
+            IconicsImageView accountIcon = (IconicsImageView) ViewFinder.findChildViewById(missingId, view);
             if (accountIcon == null) break bind;
             missingId = R.id.account_items_root;
-            LinearLayout accountItemsRoot = (LinearLayout) ViewLookup.findChildById(missingId, view);
+            LinearLayout accountItemsRoot = (LinearLayout) ViewFinder.findChildViewById(missingId, view);
             if (accountItemsRoot == null) break bind;
             missingId = R.id.account_loading;
-            AVLoadingIndicatorView accountLoading = (AVLoadingIndicatorView) ViewLookup.findChildById(missingId, view);
+            AVLoadingIndicatorView accountLoading = (AVLoadingIndicatorView) ViewFinder.findChildViewById(missingId, view);
             if (accountLoading == null) break bind;
             missingId = R.id.account_name_text;
-            TextView accountNameText = (TextView) ViewLookup.findChildById(missingId, view);
+            TextView accountNameText = (TextView) ViewFinder.findChildViewById(missingId, view);
             if (accountNameText == null) break bind;
             missingId = R.id.account_text;
-            TextView accountText = (TextView) ViewLookup.findChildById(missingId, view);
+            TextView accountText = (TextView) ViewFinder.findChildViewById(missingId, view);
             if (accountText == null) break bind;
             missingId = R.id.amount_currency_symbol;
-            ImageView amountCurrencySymbol = (ImageView) ViewLookup.findChildById(missingId, view);
+            ImageView amountCurrencySymbol = (ImageView) ViewFinder.findChildViewById(missingId, view);
             if (amountCurrencySymbol == null) break bind;
             missingId = R.id.header_fixer;
-            View headerFixer = ViewLookup.findChildById(missingId, view);
+            View headerFixer = ViewFinder.findChildViewById(missingId, view);
             if (headerFixer == null) break bind;
             missingId = R.id.overlay;
-            View overlay = ViewLookup.findChildById(missingId, view);
+            View overlay = ViewFinder.findChildViewById(missingId, view);
             if (overlay == null) break bind;
             // The inflated root itself is the coordinator. It is passed twice to AccountViews,
             // once as the root view and once as the coordinator.
             CoordinatorLayout rootLayout = (CoordinatorLayout) view;
             missingId = R.id.scrollview;
-            ScrollView scrollview = (ScrollView) ViewLookup.findChildById(missingId, view);
+            ScrollView scrollview = (ScrollView) ViewFinder.findChildViewById(missingId, view);
             if (scrollview == null) break bind;
             missingId = R.id.swipe_layout;
-            SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) ViewLookup.findChildById(missingId, view);
+            SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(missingId, view);
             if (swipeLayout == null) break bind;
             missingId = R.id.wallet_balance;
-            TextView walletBalance = (TextView) ViewLookup.findChildById(missingId, view);
+            TextView walletBalance = (TextView) ViewFinder.findChildViewById(missingId, view);
             if (walletBalance == null) break bind;
             missingId = R.id.wallet_icon;
-            IconicsImageView walletIcon = (IconicsImageView) ViewLookup.findChildById(missingId, view);
+            IconicsImageView walletIcon = (IconicsImageView) ViewFinder.findChildViewById(missingId, view);
             if (walletIcon == null) break bind;
             missingId = R.id.wallet_info;
-            LinearLayout walletInfo = (LinearLayout) ViewLookup.findChildById(missingId, view);
+            LinearLayout walletInfo = (LinearLayout) ViewFinder.findChildViewById(missingId, view);
             if (walletInfo == null) break bind;
             missingId = R.id.wallet_loading;
-            AVLoadingIndicatorView walletLoading = (AVLoadingIndicatorView) ViewLookup.findChildById(missingId, view);
+            AVLoadingIndicatorView walletLoading = (AVLoadingIndicatorView) ViewFinder.findChildViewById(missingId, view);
             if (walletLoading == null) break bind;
             missingId = R.id.wallet_text;
-            TextView walletText = (TextView) ViewLookup.findChildById(missingId, view);
+            TextView walletText = (TextView) ViewFinder.findChildViewById(missingId, view);
             if (walletText == null) break bind;
 
             binding = new AccountViews(rootLayout, accountHeaderImage, accountHeaderRoot, accountIcon,
@@ -184,7 +184,7 @@ public class LogedInUserFragment extends Fragment {
             GradientDrawable gd = new GradientDrawable();
             // The corner radius has no fallback here. Whatever toInt returns for an empty or bad
             // value is used as dp directly.
-            gd.setCornerRadius(AppUtil.dpToPx(AppUtil.toInt(appConfig.getUserAccountPageBoxCornerRadius())));
+            gd.setCornerRadius(AppUtil.dpToPx(AppUtil.parseInt(appConfig.getUserAccountPageBoxCornerRadius())));
             gd.setColor(AppUtil.getThemedColor(appConfig,activity, darkMode, appConfig.getAccountBackgroundColor(), 5));
             binding.accountItemsRoot.setBackground(gd);
             binding.accountHeaderRoot.setBackgroundColor(AppUtil.parseColor(appConfig.getUserAccountPageHeaderColor()));
@@ -198,7 +198,7 @@ public class LogedInUserFragment extends Fragment {
             LinearLayout.LayoutParams lpImg = (LinearLayout.LayoutParams) binding.accountHeaderRoot.getLayoutParams();
             // A missing or non-numeric header height falls back to 100 dp. At density 2.0 that
             // gives 200 px.
-            int headerHeight = AppUtil.dpToPx(AppUtil.toIntOrDefault(100, appConfig.getUserAccountPageHeaderHeight()));
+            int headerHeight = AppUtil.dpToPx(AppUtil.parseIntOrDefault(100, appConfig.getUserAccountPageHeaderHeight()));
             lpImg.height = headerHeight;
             binding.accountHeaderRoot.setLayoutParams(lpImg);
 
@@ -245,7 +245,7 @@ public class LogedInUserFragment extends Fragment {
 
                 @Override
                 public final void onError(final String error) {
-                    AppUtil.showMessage(activity, "Error: " + error);
+                    AppUtil.showToast(activity, "Error: " + error);
                 }
             });
 
@@ -343,8 +343,8 @@ public class LogedInUserFragment extends Fragment {
         ArrayList<String> params = new ArrayList<>();
         // An empty token is replaced by the literal marker "user_already_logged_out".
         // ErrorCallback therefore always receives exactly one parameter.
-        if (!fragment.session.getUserToken().equals(""))
-            params.add(fragment.session.getUserToken());
+        if (!fragment.session.getUserId().equals(""))
+            params.add(fragment.session.getUserId());
         else params.add("user_already_logged_out");
         // The native call runs through TaskRunner, and the boxed int it returns reaches
         // ErrorCallback together with the token list.

@@ -2,70 +2,70 @@ package ir.almelix.mpapp.models.postitems;
 
 import androidx.activity.result.c_2;
 
-import dialogs.ConfirmDialog;
+import json.JsonMapper;
 
-import annotations.JsonKey;
+import jsonannotation.JsonName;
 
 /**
  * Model for a line-post block whose posts are picked by the ids field, mapped from JSON through
- * the JsonKey names. Every value is kept as the raw string sent, so numbers, flags and colours are
+ * the JsonName names. Every value is kept as the raw string sent, so numbers, flags and colours are
  * parsed elsewhere, and any key absent from the JSON stays null.
  */
 public class LinePostByIdsVal {
-    @JsonKey("background_color")
+    @JsonName("background_color")
     private String backgroundColor;
-    @JsonKey("custom_class")
+    @JsonName("custom_class")
     private String customClass;
-    @JsonKey("direction")
+    @JsonName("direction")
     private String direction;
-    @JsonKey("grid_width")
+    @JsonName("grid_width")
     private String gridWidth;
     /**
      * Held as one string, not a list; splitting it into separate ids happens outside this class.
      */
-    @JsonKey("ids")
+    @JsonName("ids")
     private String ids;
-    @JsonKey("inner_root_padding")
+    @JsonName("inner_root_padding")
     private String innerRootPadding;
-    @JsonKey("line_post_extreme_card_bg_color")
+    @JsonName("line_post_extreme_card_bg_color")
     private String linePostExtremeCardBgColor;
-    @JsonKey("line_post_extreme_card_txt_color")
+    @JsonName("line_post_extreme_card_txt_color")
     private String linePostExtremeCardTxtColor;
-    @JsonKey("line_post_first_item_as_image")
+    @JsonName("line_post_first_item_as_image")
     private String linePostFirstItemAsImage;
-    @JsonKey("line_post_first_item_as_image_intent_data")
+    @JsonName("line_post_first_item_as_image_intent_data")
     private String linePostFirstItemAsImageIntentData;
-    @JsonKey("line_post_first_item_as_image_intent_type")
+    @JsonName("line_post_first_item_as_image_intent_type")
     private String linePostFirstItemAsImageIntentType;
     /**
      * Limit and order are strings as well, so an empty or non-numeric value reaches the caller
      * unchanged.
      */
-    @JsonKey("line_post_limit")
+    @JsonName("line_post_limit")
     private String linePostLimit;
-    @JsonKey("line_post_order")
+    @JsonName("line_post_order")
     private String linePostOrder;
-    @JsonKey("list_divider")
+    @JsonName("list_divider")
     private String listDivider;
-    @JsonKey("margin")
+    @JsonName("margin")
     private String margin;
-    @JsonKey("margin_bottom")
+    @JsonName("margin_bottom")
     private String marginBottom;
-    @JsonKey("root_background_color")
+    @JsonName("root_background_color")
     private String rootBackgroundColor;
-    @JsonKey("round_corners")
+    @JsonName("round_corners")
     private String roundCorners;
-    @JsonKey("space_between")
+    @JsonName("space_between")
     private String spaceBetween;
-    @JsonKey("text_weight")
+    @JsonName("text_weight")
     private String textWeight;
-    @JsonKey("theme")
+    @JsonName("theme")
     private String theme;
-    @JsonKey("visible_for")
+    @JsonName("visible_for")
     private String visibleFor;
 
     /**
-     * Deserialises through c_2.a and casts the result; the JsonKey names above must match the JSON
+     * Deserialises through c_2.a and casts the result; the JsonName names above must match the JSON
      * keys exactly or those fields stay null.
      */
     public static LinePostByIdsVal fromJson(String json) {
@@ -161,10 +161,10 @@ public class LinePostByIdsVal {
     }
 
     /**
-     * Serialises with a fresh ConfirmDialog each call, using the same JsonKey names that fromJson
+     * Serialises with a fresh JsonMapper each call, using the same JsonName names that fromJson
      * reads.
      */
     public String toJson() {
-        return new ConfirmDialog().toJson(this);
+        return new JsonMapper().toJson(this);
     }
 }

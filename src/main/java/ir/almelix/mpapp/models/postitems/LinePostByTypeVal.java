@@ -2,9 +2,9 @@ package ir.almelix.mpapp.models.postitems;
 
 import androidx.activity.result.c_2;
 
-import dialogs.ConfirmDialog;
+import json.JsonMapper;
 
-import annotations.JsonKey;
+import jsonannotation.JsonName;
 
 /**
  * Model for a line-post block whose posts are chosen by the type field instead of by ids. It has
@@ -12,56 +12,56 @@ import annotations.JsonKey;
  * stay null.
  */
 public class LinePostByTypeVal {
-    @JsonKey("background_color")
+    @JsonName("background_color")
     private String backgroundColor;
-    @JsonKey("custom_class")
+    @JsonName("custom_class")
     private String customClass;
-    @JsonKey("direction")
+    @JsonName("direction")
     private String direction;
-    @JsonKey("grid_width")
+    @JsonName("grid_width")
     private String gridWidth;
-    @JsonKey("inner_root_padding")
+    @JsonName("inner_root_padding")
     private String innerRootPadding;
-    @JsonKey("line_post_extreme_card_bg_color")
+    @JsonName("line_post_extreme_card_bg_color")
     private String linePostExtremeCardBgColor;
-    @JsonKey("line_post_extreme_card_txt_color")
+    @JsonName("line_post_extreme_card_txt_color")
     private String linePostExtremeCardTxtColor;
-    @JsonKey("line_post_first_item_as_image")
+    @JsonName("line_post_first_item_as_image")
     private String linePostFirstItemAsImage;
-    @JsonKey("line_post_first_item_as_image_intent_data")
+    @JsonName("line_post_first_item_as_image_intent_data")
     private String linePostFirstItemAsImageIntentData;
-    @JsonKey("line_post_first_item_as_image_intent_type")
+    @JsonName("line_post_first_item_as_image_intent_type")
     private String linePostFirstItemAsImageIntentType;
-    @JsonKey("line_post_limit")
+    @JsonName("line_post_limit")
     private String linePostLimit;
-    @JsonKey("line_post_order")
+    @JsonName("line_post_order")
     private String linePostOrder;
-    @JsonKey("list_divider")
+    @JsonName("list_divider")
     private String listDivider;
-    @JsonKey("margin")
+    @JsonName("margin")
     private String margin;
-    @JsonKey("margin_bottom")
+    @JsonName("margin_bottom")
     private String marginBottom;
-    @JsonKey("root_background_color")
+    @JsonName("root_background_color")
     private String rootBackgroundColor;
-    @JsonKey("round_corners")
+    @JsonName("round_corners")
     private String roundCorners;
-    @JsonKey("space_between")
+    @JsonName("space_between")
     private String spaceBetween;
-    @JsonKey("text_weight")
+    @JsonName("text_weight")
     private String textWeight;
-    @JsonKey("theme")
+    @JsonName("theme")
     private String theme;
     /**
      * The only key here that LinePostByIdsVal lacks; it takes the place of ids.
      */
-    @JsonKey("type")
+    @JsonName("type")
     private String type;
-    @JsonKey("visible_for")
+    @JsonName("visible_for")
     private String visibleFor;
 
     /**
-     * Deserialises through c_2.a and casts the result; renaming a JsonKey value breaks the mapping
+     * Deserialises through c_2.a and casts the result; renaming a JsonName value breaks the mapping
      * of that field.
      */
     public static LinePostByTypeVal fromJson(String json) {
@@ -157,9 +157,9 @@ public class LinePostByTypeVal {
     }
 
     /**
-     * Serialises with a new ConfirmDialog each call, using the same keys that fromJson reads.
+     * Serialises with a new JsonMapper each call, using the same keys that fromJson reads.
      */
     public String toJson() {
-        return new ConfirmDialog().toJson(this);
+        return new JsonMapper().toJson(this);
     }
 }

@@ -2,43 +2,43 @@ package ir.almelix.mpapp.models.postitems;
 
 import androidx.activity.result.c_2;
 
-import dialogs.ConfirmDialog;
+import json.JsonMapper;
 
-import annotations.JsonKey;
+import jsonannotation.JsonName;
 
 /**
  * Model for a notice block with text, an icon and a tap target. All values are raw strings, so
  * missing keys stay null and callers must check before parsing.
  */
 public class NotifVal {
-    @JsonKey("background_color")
+    @JsonName("background_color")
     private String backgroundColor;
-    @JsonKey("custom_class")
+    @JsonName("custom_class")
     private String customClass;
-    @JsonKey("direction")
+    @JsonName("direction")
     private String direction;
-    @JsonKey("icon_code")
+    @JsonName("icon_code")
     private String iconCode;
     /**
      * intent_data is read together with intent_type; the two are only meaningful as a pair.
      */
-    @JsonKey("intent_data")
+    @JsonName("intent_data")
     private String intentData;
-    @JsonKey("intent_type")
+    @JsonName("intent_type")
     private String intentType;
-    @JsonKey("margin")
+    @JsonName("margin")
     private String margin;
-    @JsonKey("margin_bottom")
+    @JsonName("margin_bottom")
     private String marginBottom;
-    @JsonKey("round_corners")
+    @JsonName("round_corners")
     private String roundCorners;
-    @JsonKey("text")
+    @JsonName("text")
     private String text;
-    @JsonKey("text_color")
+    @JsonName("text_color")
     private String textColor;
-    @JsonKey("text_weight")
+    @JsonName("text_weight")
     private String textWeight;
-    @JsonKey("visible_for")
+    @JsonName("visible_for")
     private String visibleFor;
 
     /**
@@ -101,6 +101,6 @@ public class NotifVal {
     }
 
     public String toJson() {
-        return new ConfirmDialog().toJson(this);
+        return new JsonMapper().toJson(this);
     }
 }

@@ -2,26 +2,26 @@ package ir.almelix.mpapp.models.postitems;
 
 import androidx.activity.result.c_2;
 
-import dialogs.ConfirmDialog;
+import json.JsonMapper;
 
-import annotations.JsonKey;
+import jsonannotation.JsonName;
 
 /**
  * Model for a poll block; it only names the poll by id and gives spacing and visibility.
  */
 public class PollLoaderVal {
-    @JsonKey("custom_class")
+    @JsonName("custom_class")
     private String customClass;
     /**
      * The id is a string, so any numeric conversion is left to the caller.
      */
-    @JsonKey("id")
+    @JsonName("id")
     private String id;
-    @JsonKey("margin")
+    @JsonName("margin")
     private String margin;
-    @JsonKey("margin_bottom")
+    @JsonName("margin_bottom")
     private String marginBottom;
-    @JsonKey("visible_for")
+    @JsonName("visible_for")
     private String visibleFor;
 
     /**
@@ -52,6 +52,6 @@ public class PollLoaderVal {
     }
 
     public String toJson() {
-        return new ConfirmDialog().toJson(this);
+        return new JsonMapper().toJson(this);
     }
 }

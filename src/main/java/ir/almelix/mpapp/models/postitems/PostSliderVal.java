@@ -2,43 +2,43 @@ package ir.almelix.mpapp.models.postitems;
 
 import androidx.activity.result.c_2;
 
-import dialogs.ConfirmDialog;
+import json.JsonMapper;
 
-import annotations.JsonKey;
+import jsonannotation.JsonName;
 
 /**
  * Model for a post slider filled from one category. Limit, order and image height arrive as
  * strings and are parsed elsewhere.
  */
 public class PostSliderVal {
-    @JsonKey("background_color")
+    @JsonName("background_color")
     private String backgroundColor;
     /**
      * cat_id is kept as a string, so it may be null or empty when the key is missing or blank.
      */
-    @JsonKey("cat_id")
+    @JsonName("cat_id")
     private String catId;
-    @JsonKey("custom_class")
+    @JsonName("custom_class")
     private String customClass;
-    @JsonKey("direction")
+    @JsonName("direction")
     private String direction;
-    @JsonKey("img_height")
+    @JsonName("img_height")
     private String imgHeight;
-    @JsonKey("line_post_limit")
+    @JsonName("line_post_limit")
     private String linePostLimit;
-    @JsonKey("line_post_order")
+    @JsonName("line_post_order")
     private String linePostOrder;
-    @JsonKey("margin")
+    @JsonName("margin")
     private String margin;
-    @JsonKey("margin_bottom")
+    @JsonName("margin_bottom")
     private String marginBottom;
-    @JsonKey("round_corners")
+    @JsonName("round_corners")
     private String roundCorners;
-    @JsonKey("text_color")
+    @JsonName("text_color")
     private String textColor;
-    @JsonKey("text_weight")
+    @JsonName("text_weight")
     private String textWeight;
-    @JsonKey("visible_for")
+    @JsonName("visible_for")
     private String visibleFor;
 
     /**
@@ -101,6 +101,6 @@ public class PostSliderVal {
     }
 
     public String toJson() {
-        return new ConfirmDialog().toJson(this);
+        return new JsonMapper().toJson(this);
     }
 }

@@ -2,9 +2,9 @@ package ir.almelix.mpapp.models.postitems;
 
 import androidx.activity.result.c_2;
 
-import dialogs.ConfirmDialog;
+import json.JsonMapper;
 
-import annotations.JsonKey;
+import jsonannotation.JsonName;
 
 import java.io.Serializable;
 
@@ -17,7 +17,7 @@ public class SpaceVal implements Serializable {
      * Changing this value makes instances serialised earlier fail to deserialise.
      */
     private final static long serialVersionUID = 2358164521252551592L;
-    @JsonKey("height")
+    @JsonName("height")
     private Integer height;
 
     /**
@@ -42,7 +42,7 @@ public class SpaceVal implements Serializable {
     }
 
     public String toJson() {
-        return new ConfirmDialog().toJson(this);
+        return new JsonMapper().toJson(this);
     }
 
     public SpaceVal(Integer height) {

@@ -2,9 +2,9 @@ package ir.almelix.mpapp.models.postitems;
 
 import androidx.activity.result.c_2;
 
-import dialogs.ConfirmDialog;
+import json.JsonMapper;
 
-import annotations.JsonKey;
+import jsonannotation.JsonName;
 
 import java.util.List;
 
@@ -13,31 +13,31 @@ import java.util.List;
  * strings.
  */
 public class TableVal {
-    @JsonKey("background_color")
+    @JsonName("background_color")
     private String backgroundColor;
-    @JsonKey("border_color")
+    @JsonName("border_color")
     private String borderColor;
-    @JsonKey("custom_class")
+    @JsonName("custom_class")
     private String customClass;
-    @JsonKey("header_bold")
+    @JsonName("header_bold")
     private String headerBold;
-    @JsonKey("margin")
+    @JsonName("margin")
     private String margin;
-    @JsonKey("margin_bottom")
+    @JsonName("margin_bottom")
     private String marginBottom;
-    @JsonKey("oddline")
+    @JsonName("oddline")
     private String oddline;
     /**
      * A list of rows, each row a list of cell strings. Rows can differ in length, and either the
      * whole value or any row can be null if the JSON gives none.
      */
-    @JsonKey("table_data")
+    @JsonName("table_data")
     private List<List<String>> tableData;
-    @JsonKey("text_color")
+    @JsonName("text_color")
     private String textColor;
-    @JsonKey("text_weight")
+    @JsonName("text_weight")
     private String textWeight;
-    @JsonKey("visible_for")
+    @JsonName("visible_for")
     private String visibleFor;
 
     /**
@@ -95,6 +95,6 @@ public class TableVal {
     }
 
     public String toJson() {
-        return new ConfirmDialog().toJson(this);
+        return new JsonMapper().toJson(this);
     }
 }

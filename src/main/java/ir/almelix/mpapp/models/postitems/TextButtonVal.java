@@ -2,46 +2,46 @@ package ir.almelix.mpapp.models.postitems;
 
 import androidx.activity.result.c_2;
 
-import dialogs.ConfirmDialog;
+import json.JsonMapper;
 
-import annotations.JsonKey;
+import jsonannotation.JsonName;
 
 /**
  * Model for a text block with a button. It holds both text and button_text, and the tap target is
  * given by intent_type plus intent_data.
  */
 public class TextButtonVal {
-    @JsonKey("button_color")
+    @JsonName("button_color")
     private String buttonColor;
-    @JsonKey("button_text")
+    @JsonName("button_text")
     private String buttonText;
-    @JsonKey("custom_class")
+    @JsonName("custom_class")
     private String customClass;
-    @JsonKey("gravity")
+    @JsonName("gravity")
     private String gravity;
-    @JsonKey("icon_code")
+    @JsonName("icon_code")
     private String iconCode;
-    @JsonKey("inner_root_padding")
+    @JsonName("inner_root_padding")
     private String innerRootPadding;
-    @JsonKey("intent_data")
+    @JsonName("intent_data")
     private String intentData;
-    @JsonKey("intent_type")
+    @JsonName("intent_type")
     private String intentType;
-    @JsonKey("margin")
+    @JsonName("margin")
     private String margin;
-    @JsonKey("margin_bottom")
+    @JsonName("margin_bottom")
     private String marginBottom;
-    @JsonKey("root_background_color")
+    @JsonName("root_background_color")
     private String rootBackgroundColor;
-    @JsonKey("round_corners")
+    @JsonName("round_corners")
     private String roundCorners;
-    @JsonKey("text")
+    @JsonName("text")
     private String text;
-    @JsonKey("text_color")
+    @JsonName("text_color")
     private String textColor;
-    @JsonKey("text_weight")
+    @JsonName("text_weight")
     private String textWeight;
-    @JsonKey("visible_for")
+    @JsonName("visible_for")
     private String visibleFor;
 
     /**
@@ -116,6 +116,6 @@ public class TextButtonVal {
     }
 
     public String toJson() {
-        return new ConfirmDialog().toJson(this);
+        return new JsonMapper().toJson(this);
     }
 }

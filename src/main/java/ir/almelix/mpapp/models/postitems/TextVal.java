@@ -2,9 +2,9 @@ package ir.almelix.mpapp.models.postitems;
 
 import androidx.activity.result.c_2;
 
-import dialogs.ConfirmDialog;
+import json.JsonMapper;
 
-import annotations.JsonKey;
+import jsonannotation.JsonName;
 
 import ir.almelix.mpapp.models.postitems.subitems.Box;
 import ir.almelix.mpapp.models.postitems.subitems.Span;
@@ -16,37 +16,37 @@ import java.util.List;
  * primitive ints, so they read 0 when the key is absent rather than null.
  */
 public class TextVal {
-    @JsonKey("align")
+    @JsonName("align")
     private String align;
     /**
      * box is a nested Box object that is read alongside the box_active string.
      */
-    @JsonKey("box")
+    @JsonName("box")
     private Box box;
-    @JsonKey("box_active")
+    @JsonName("box_active")
     private String boxActive;
-    @JsonKey("color")
+    @JsonName("color")
     private String color;
-    @JsonKey("custom_class")
+    @JsonName("custom_class")
     private String customClass;
-    @JsonKey("justify")
+    @JsonName("justify")
     private String justify;
-    @JsonKey("line_height")
+    @JsonName("line_height")
     private int lineHeight;
-    @JsonKey("load_with_webview")
+    @JsonName("load_with_webview")
     private int loadWithWebview;
-    @JsonKey("margin")
+    @JsonName("margin")
     private String margin;
-    @JsonKey("margin_bottom")
+    @JsonName("margin_bottom")
     private String marginBottom;
     /**
      * The span list stays null when the JSON gives no spans.
      */
-    @JsonKey("spans")
+    @JsonName("spans")
     private List<Span> spans;
-    @JsonKey("text_data")
+    @JsonName("text_data")
     private String textData;
-    @JsonKey("visible_for")
+    @JsonName("visible_for")
     private String visibleFor;
 
     /**
@@ -109,6 +109,6 @@ public class TextVal {
     }
 
     public String toJson() {
-        return new ConfirmDialog().toJson(this);
+        return new JsonMapper().toJson(this);
     }
 }

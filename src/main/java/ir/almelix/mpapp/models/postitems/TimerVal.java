@@ -2,36 +2,36 @@ package ir.almelix.mpapp.models.postitems;
 
 import androidx.activity.result.c_2;
 
-import dialogs.ConfirmDialog;
+import json.JsonMapper;
 
-import annotations.JsonKey;
+import jsonannotation.JsonName;
 
 /**
  * Model for a countdown timer block.
  */
 public class TimerVal {
-    @JsonKey("background_color")
+    @JsonName("background_color")
     private String backgroundColor;
-    @JsonKey("custom_class")
+    @JsonName("custom_class")
     private String customClass;
     /**
      * ending_date is a raw string; its format is fixed by whatever code parses it, not here.
      */
-    @JsonKey("ending_date")
+    @JsonName("ending_date")
     private String endingDate;
-    @JsonKey("icon_code")
+    @JsonName("icon_code")
     private String iconCode;
-    @JsonKey("margin")
+    @JsonName("margin")
     private String margin;
-    @JsonKey("margin_bottom")
+    @JsonName("margin_bottom")
     private String marginBottom;
-    @JsonKey("round_corners")
+    @JsonName("round_corners")
     private String roundCorners;
-    @JsonKey("text_color")
+    @JsonName("text_color")
     private String textColor;
-    @JsonKey("text_weight")
+    @JsonName("text_weight")
     private String textWeight;
-    @JsonKey("visible_for")
+    @JsonName("visible_for")
     private String visibleFor;
 
     /**
@@ -82,6 +82,6 @@ public class TimerVal {
     }
 
     public String toJson() {
-        return new ConfirmDialog().toJson(this);
+        return new JsonMapper().toJson(this);
     }
 }

@@ -2,33 +2,33 @@ package ir.almelix.mpapp.models.postitems;
 
 import androidx.activity.result.c_2;
 
-import dialogs.ConfirmDialog;
+import json.JsonMapper;
 
-import annotations.JsonKey;
+import jsonannotation.JsonName;
 
 /**
  * Model for a heading block. Size and weight are raw strings that are parsed elsewhere.
  */
 public class TitleVal {
-    @JsonKey("align")
+    @JsonName("align")
     private String align;
-    @JsonKey("color")
+    @JsonName("color")
     private String color;
-    @JsonKey("custom_class")
+    @JsonName("custom_class")
     private String customClass;
-    @JsonKey("icon_code")
+    @JsonName("icon_code")
     private String iconCode;
-    @JsonKey("margin")
+    @JsonName("margin")
     private String margin;
-    @JsonKey("margin_bottom")
+    @JsonName("margin_bottom")
     private String marginBottom;
-    @JsonKey("size")
+    @JsonName("size")
     private String size;
-    @JsonKey("text_weight")
+    @JsonName("text_weight")
     private String textWeight;
-    @JsonKey("title_data")
+    @JsonName("title_data")
     private String titleData;
-    @JsonKey("visible_for")
+    @JsonName("visible_for")
     private String visibleFor;
 
     /**
@@ -79,6 +79,6 @@ public class TitleVal {
     }
 
     public String toJson() {
-        return new ConfirmDialog().toJson(this);
+        return new JsonMapper().toJson(this);
     }
 }

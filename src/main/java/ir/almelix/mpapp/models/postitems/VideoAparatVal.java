@@ -2,27 +2,27 @@ package ir.almelix.mpapp.models.postitems;
 
 import androidx.activity.result.c_2;
 
-import dialogs.ConfirmDialog;
+import json.JsonMapper;
 
-import annotations.JsonKey;
+import jsonannotation.JsonName;
 
 /**
  * Model for a video block driven by video_script, unlike VideoVal, which uses a video URL.
  */
 public class VideoAparatVal {
-    @JsonKey("custom_class")
+    @JsonName("custom_class")
     private String customClass;
-    @JsonKey("height")
+    @JsonName("height")
     private String height;
-    @JsonKey("margin")
+    @JsonName("margin")
     private String margin;
-    @JsonKey("margin_bottom")
+    @JsonName("margin_bottom")
     private String marginBottom;
-    @JsonKey("radius")
+    @JsonName("radius")
     private String radius;
-    @JsonKey("video_script")
+    @JsonName("video_script")
     private String videoScript;
-    @JsonKey("visible_for")
+    @JsonName("visible_for")
     private String visibleFor;
 
     /**
@@ -61,6 +61,6 @@ public class VideoAparatVal {
     }
 
     public String toJson() {
-        return new ConfirmDialog().toJson(this);
+        return new JsonMapper().toJson(this);
     }
 }

@@ -2,29 +2,29 @@ package ir.almelix.mpapp.models.postitems;
 
 import androidx.activity.result.c_2;
 
-import dialogs.ConfirmDialog;
+import json.JsonMapper;
 
-import annotations.JsonKey;
+import jsonannotation.JsonName;
 
 /**
  * Model for a video block played from video_url. autoplay is a string flag, not a boolean.
  */
 public class VideoVal {
-    @JsonKey("autoplay")
+    @JsonName("autoplay")
     private String autoplay;
-    @JsonKey("custom_class")
+    @JsonName("custom_class")
     private String customClass;
-    @JsonKey("height")
+    @JsonName("height")
     private String height;
-    @JsonKey("margin")
+    @JsonName("margin")
     private String margin;
-    @JsonKey("margin_bottom")
+    @JsonName("margin_bottom")
     private String marginBottom;
-    @JsonKey("radius")
+    @JsonName("radius")
     private String radius;
-    @JsonKey("video_url")
+    @JsonName("video_url")
     private String videoUrl;
-    @JsonKey("visible_for")
+    @JsonName("visible_for")
     private String visibleFor;
 
     /**
@@ -67,6 +67,6 @@ public class VideoVal {
     }
 
     public String toJson() {
-        return new ConfirmDialog().toJson(this);
+        return new JsonMapper().toJson(this);
     }
 }

@@ -4,9 +4,9 @@ import androidx.activity.result.c_2;
 
 import com.google.gson.reflect.TypeToken;
 
-import f7.i_2;
+import json.JsonMapper;
 
-import g7.b_2;
+import jsonannotation.JsonName;
 
 import java.util.List;
 
@@ -16,22 +16,22 @@ import java.util.List;
  */
 public class UserAnswersItem {
 
-    @b_2("id")
+    @JsonName("id")
     private int id;
 
-    @b_2("user_id")
+    @JsonName("user_id")
     private int userId;
 
-    @b_2("quiz_id")
+    @JsonName("quiz_id")
     private int quizId;
 
-    @b_2("user_answer_key")
+    @JsonName("user_answer_key")
     private String userAnswerKey;
 
-    @b_2("quiz_start_time")
+    @JsonName("quiz_start_time")
     private String quizStartTime;
 
-    @b_2("quiz_end_time")
+    @JsonName("quiz_end_time")
     private String quizEndTime;
 
     public int getId() {
@@ -59,7 +59,7 @@ public class UserAnswersItem {
     }
 
     public String toJson() {
-        return new i_2().j(this);
+        return new JsonMapper().toJson(this);
     }
 
     public static UserAnswersItem fromJson(String json) {
@@ -69,10 +69,10 @@ public class UserAnswersItem {
     public static List<UserAnswersItem> fromJsonArray(String jsonArray) {
         // The anonymous TypeToken subclass keeps the element type, so the list holds
         // UserAnswersItem objects.
-        return (List) new i_2().e(jsonArray, new TypeToken<List<UserAnswersItem>>() {}.getType());
+        return (List) new JsonMapper().fromJson(jsonArray, new TypeToken<List<UserAnswersItem>>() {}.getType());
     }
 
     public static String toJsonArray(List<UserAnswersItem> list) {
-        return new i_2().j(list);
+        return new JsonMapper().toJson(list);
     }
 }

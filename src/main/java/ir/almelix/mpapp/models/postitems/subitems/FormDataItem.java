@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models.postitems.subitems;
 
-import g7.b_2;
+import jsonannotation.JsonName;
 
 /**
  * One field of a form, read from JSON. Numeric limits such as minchar, maxchar, minint and maxint
@@ -12,71 +12,71 @@ public class FormDataItem {
      * The spelling "visiblity" must match the JSON key exactly. Correcting it in the annotation
      * would leave this field null.
      */
-    @b_2("visiblity_related_field_id_code")
+    @JsonName("visiblity_related_field_id_code")
     private String visiblityRelatedFieldIdCode;
 
-    @b_2("visible_if_field_value_code")
+    @JsonName("visible_if_field_value_code")
     private String visibleIfFieldValueCode;
 
-    @b_2("conditional_operator")
+    @JsonName("conditional_operator")
     private String conditionalOperator;
 
-    @b_2("id_code")
+    @JsonName("id_code")
     private String idCode;
 
-    @b_2("title")
+    @JsonName("title")
     private String title;
 
-    @b_2("description")
+    @JsonName("description")
     private String description;
 
-    @b_2("type")
+    @JsonName("type")
     private String type;
 
-    @b_2("hint")
+    @JsonName("hint")
     private String hint;
 
-    @b_2("align")
+    @JsonName("align")
     private String align;
 
-    @b_2("minchar")
+    @JsonName("minchar")
     private String minchar;
 
-    @b_2("maxchar")
+    @JsonName("maxchar")
     private String maxchar;
 
-    @b_2("default_value")
+    @JsonName("default_value")
     private String defaultValue;
 
-    @b_2("allowed_format")
+    @JsonName("allowed_format")
     private String allowedFormat;
 
-    @b_2("max_size")
+    @JsonName("max_size")
     private String maxSize;
 
-    @b_2("lines")
+    @JsonName("lines")
     private String lines;
 
-    @b_2("forced")
+    @JsonName("forced")
     private String forced;
 
-    @b_2("visible")
+    @JsonName("visible")
     private String visible;
 
     /**
      * val is typed as Object, so what it holds at runtime depends on the JSON shape that was
      * parsed.
      */
-    @b_2("val")
+    @JsonName("val")
     private Object val;
 
-    @b_2("multiple_choice")
+    @JsonName("multiple_choice")
     private String multipleChoice;
 
-    @b_2("maxint")
+    @JsonName("maxint")
     private String maxint;
 
-    @b_2("minint")
+    @JsonName("minint")
     private String minint;
 
     public String getVisiblityRelatedFieldIdCode() {

@@ -2,26 +2,26 @@ package ir.almelix.mpapp.models.postitems.subitems;
 
 import androidx.activity.result.c_2;
 
-import com.google.common.reflect.h_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import f7.i_2;
+import json.JsonMapper;
 
-import g7.b_2;
+import jsonannotation.JsonName;
 
 /**
  * One choice of a form field: its code, its display text and a cond_val string.
  */
 public class FormValItem {
 
-    @b_2("cond_val")
+    @JsonName("cond_val")
     private String condVal;
 
-    @b_2("item_code")
+    @JsonName("item_code")
     private String itemCode;
 
-    @b_2("text")
+    @JsonName("text")
     private String text;
 
     public String getCondVal() {
@@ -37,7 +37,7 @@ public class FormValItem {
     }
 
     public String toJson() {
-        return new i_2().j(this);
+        return new JsonMapper().toJson(this);
     }
 
     public static FormValItem fromJson(String json) {
@@ -49,11 +49,11 @@ public class FormValItem {
      * as FormValItem and not as untyped maps.
      */
     public static List<FormValItem> fromJsonArray(String jsonArray) {
-        return (List) new i_2().e(jsonArray, new h_2<List<FormValItem>>() {
+        return (List) new JsonMapper().fromJson(jsonArray, new TypeToken<List<FormValItem>>() {
         }.getType());
     }
 
     public static String toJsonArray(List<FormValItem> list) {
-        return new i_2().j(list);
+        return new JsonMapper().toJson(list);
     }
 }

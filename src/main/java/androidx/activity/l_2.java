@@ -1,0 +1,25 @@
+package androidx.activity;
+
+import app.quiz.fragments.NoOptionsNotifier;
+import app.quiz.fragments.QuizSingleQuestionFragment;
+
+/**
+ * An R8-merged lambda class: the int picks which lambda runs. The only one used here, 1, is the
+ * single-question screen's notice that the current question has no answer options.
+ */
+public final class l_2 implements Runnable {
+    public final Object target;
+    public final int which;
+
+    public l_2(Object target, int which) {
+        this.target = target;
+        this.which = which;
+    }
+
+    @Override
+    public final void run() {
+        if (which == 1) {
+            new NoOptionsNotifier((QuizSingleQuestionFragment) target).run();
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mikepenz.iconics.view.IconicsImageView;
+import com.wang.avi.AVLoadingIndicatorView;
+import ir.almelix.mpapp.R;
+import views.ViewFinder;
+
+/**
+ * Holds the views of the activity_comments layout.
+ */
+public final class ActivityCommentsBinding {
+  @NonNull
+  public final LinearLayout rootLayout;
+
+  @NonNull
+  public final View actionbar;
+
+  @NonNull
+  public final TextView actionbarTitle;
+
+  @NonNull
+  public final View backIcon;
+
+  @NonNull
+  public final AVLoadingIndicatorView loading;
+
+  @NonNull
+  public final IconicsImageView nothingFoundIcon;
+
+  @NonNull
+  public final TextView nothingFoundText;
+
+  @NonNull
+  public final View nothingFoundView;
+
+  @NonNull
+  public final RecyclerView recyclerview;
+
+  @NonNull
+  public final IconicsImageView writeNew;
+
+  public ActivityCommentsBinding(@NonNull LinearLayout rootLayout, @NonNull View actionbar,
+      @NonNull TextView actionbarTitle, @NonNull View backIcon,
+      @NonNull AVLoadingIndicatorView loading, @NonNull IconicsImageView nothingFoundIcon,
+      @NonNull TextView nothingFoundText, @NonNull View nothingFoundView,
+      @NonNull RecyclerView recyclerview, @NonNull IconicsImageView writeNew) {
+    this.rootLayout = rootLayout;
+    this.actionbar = actionbar;
+    this.actionbarTitle = actionbarTitle;
+    this.backIcon = backIcon;
+    this.loading = loading;
+    this.nothingFoundIcon = nothingFoundIcon;
+    this.nothingFoundText = nothingFoundText;
+    this.nothingFoundView = nothingFoundView;
+    this.recyclerview = recyclerview;
+    this.writeNew = writeNew;
+  }
+
+  @NonNull
+  public static ActivityCommentsBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_comments, null, false);
+    int id;
+    // Each lookup sets id first, so when a check breaks out, id names the view that was missing.
+    missingId: {
+      id = R.id.actionbar;
+      View actionbar = ViewFinder.findChildViewById(id, root);
+      if (actionbar == null) {
+        break missingId;
+      }
+      id = R.id.actionbar_title;
+      TextView actionbarTitle = (TextView) ViewFinder.findChildViewById(id, root);
+      if (actionbarTitle == null) {
+        break missingId;
+      }
+      id = R.id.back_icon;
+      View backIcon = ViewFinder.findChildViewById(id, root);
+      if (backIcon == null) {
+        break missingId;
+      }
+      id = R.id.loading;
+      AVLoadingIndicatorView loading = (AVLoadingIndicatorView) ViewFinder.findChildViewById(id, root);
+      if (loading == null) {
+        break missingId;
+      }
+      id = R.id.nothing_found_icon;
+      IconicsImageView nothingFoundIcon = (IconicsImageView) ViewFinder.findChildViewById(id, root);
+      if (nothingFoundIcon == null) {
+        break missingId;
+      }
+      id = R.id.nothing_found_text;
+      TextView nothingFoundText = (TextView) ViewFinder.findChildViewById(id, root);
+      if (nothingFoundText == null) {
+        break missingId;
+      }
+      id = R.id.nothing_found_view;
+      View nothingFoundView = ViewFinder.findChildViewById(id, root);
+      if (nothingFoundView == null) {
+        break missingId;
+      }
+      id = R.id.recyclerview;
+      RecyclerView recyclerview = (RecyclerView) ViewFinder.findChildViewById(id, root);
+      if (recyclerview == null) {
+        break missingId;
+      }
+      id = R.id.write_new;
+      IconicsImageView writeNew = (IconicsImageView) ViewFinder.findChildViewById(id, root);
+      if (writeNew == null) {
+        break missingId;
+      }
+      return new ActivityCommentsBinding((LinearLayout) root, actionbar, actionbarTitle, backIcon,
+          loading, nothingFoundIcon, nothingFoundText, nothingFoundView, recyclerview, writeNew);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootLayout;
+  }
+
+}

@@ -1,0 +1,101 @@
+package app.binding;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+
+import com.mikepenz.iconics.view.IconicsImageView;
+import com.wang.avi.AVLoadingIndicatorView;
+
+/**
+ * Holds the views of the fragment_quiz_single_question_desc_answers layout.
+ */
+public final class QuizDescAnswersBinding {
+  @NonNull
+  public final LinearLayout hostingLayout;
+
+  @NonNull
+  public final CardView audioBoxCard;
+
+  @NonNull
+  public final TextView descriptiveAnswerButton;
+
+  @NonNull
+  public final LinearLayout descriptiveAnswersContainer;
+
+  @NonNull
+  public final TextView descriptiveTitle;
+
+  @NonNull
+  public final AVLoadingIndicatorView loading;
+
+  @NonNull
+  public final LinearLayout optionContainer;
+
+  @NonNull
+  public final TextView pagerCurrent;
+
+  @NonNull
+  public final TextView pagerDivider;
+
+  @NonNull
+  public final TextView pagerTotal;
+
+  @NonNull
+  public final LinearLayout pagerView;
+
+  @NonNull
+  public final IconicsImageView playpause;
+
+  @NonNull
+  public final ImageView questionImage;
+
+  @NonNull
+  public final TextView questionTitle;
+
+  @NonNull
+  public final TextView totaltime;
+
+  @NonNull
+  public final SeekBar voiceseek;
+
+  @NonNull
+  public final TextView warn;
+
+  @NonNull
+  public final TextView yourAnswerStatus;
+
+  // the views no caller reads are accepted but not stored
+  public QuizDescAnswersBinding(@NonNull LinearLayout hostingLayout, @NonNull CardView audioBoxCard,
+      @NonNull TextView descriptiveAnswerButton, @NonNull LinearLayout descriptiveAnswersContainer,
+      @NonNull TextView descriptiveTitle, @NonNull AVLoadingIndicatorView loading,
+      @NonNull LinearLayout optionContainer, @NonNull TextView pagerCurrent,
+      @NonNull TextView pagerDivider, @NonNull TextView pagerTotal, @NonNull LinearLayout pagerView,
+      @NonNull IconicsImageView playpause, @NonNull ImageView questionImage,
+      @NonNull TextView questionTitle, @NonNull LinearLayout root, @NonNull TextView totaltime,
+      @NonNull SeekBar voiceseek, @NonNull TextView warn, @NonNull TextView yourAnswerStatus) {
+    this.hostingLayout = hostingLayout;
+    this.audioBoxCard = audioBoxCard;
+    this.descriptiveAnswerButton = descriptiveAnswerButton;
+    this.descriptiveAnswersContainer = descriptiveAnswersContainer;
+    this.descriptiveTitle = descriptiveTitle;
+    this.loading = loading;
+    this.optionContainer = optionContainer;
+    this.pagerCurrent = pagerCurrent;
+    this.pagerDivider = pagerDivider;
+    this.pagerTotal = pagerTotal;
+    this.pagerView = pagerView;
+    this.playpause = playpause;
+    this.questionImage = questionImage;
+    this.questionTitle = questionTitle;
+    this.totaltime = totaltime;
+    this.voiceseek = voiceseek;
+    this.warn = warn;
+    this.yourAnswerStatus = yourAnswerStatus;
+  }
+
+}

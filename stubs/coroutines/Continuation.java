@@ -1,0 +1,6 @@
+// Stand-in for Kotlin's Continuation (renamed): a suspended computation that is resumed with a result.
+package coroutines;
+
+public interface Continuation<T> {
+    void resumeWith(Object result);
+}
