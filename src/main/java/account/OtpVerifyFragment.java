@@ -291,7 +291,7 @@ public class OtpVerifyFragment extends Fragment {
                         // Submit is hidden while the request runs so it cannot be sent twice.
                         otpVerifyFragment.binding.submitCard.setVisibility(View.GONE);
                         otpVerifyFragment.binding.loading.setVisibility(View.VISIBLE);
-                        otpVerifyFragment.onlineDao.checkOtp(otp, otpVerifyFragment.session.getOtpAddress(), newPassword, new CommentsActivityHost(otpVerifyFragment));
+                        otpVerifyFragment.onlineDao.checkOtp(otp, otpVerifyFragment.session.getOtpAddress(), newPassword, new OtpSubmitCallback(otpVerifyFragment));
                     }
                     return;
                 }

@@ -164,6 +164,13 @@ public final class SessionManager {
         dbHelper.put("shipping_data", json);
     }
 
+    /**
+     * The cart as last kept on the device; placing an order clears it.
+     */
+    public void saveCart(String json) {
+        dbHelper.put("cart", json);
+    }
+
     public String getReadMessagesJson() {
         return dbHelper.get("read_messages_ids");
     }

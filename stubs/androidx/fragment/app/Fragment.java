@@ -43,4 +43,8 @@ public class Fragment {
     public final Bundle getArguments() {
         return mArguments;
     }
+
+    public void startActivity(android.content.Intent intent) {
+        mHost.startActivity(intent);
+    }
 }

@@ -34,7 +34,7 @@ public final class CategoryClickHandler extends ClickAction {
             // The id is read from the fragment's own categories list at the position captured when
             // the row was bound.
             nextFragment.categoryId = ((CategoriesItem) fragment.subcategories.get(position)).getId();
-            CategoriesActivity.openFragment(fragment.appConfig, fragment.activity, nextFragment);
+            CategoriesActivity.showCategoryFragment(fragment.appConfig, fragment.activity, nextFragment);
         }
     }
 }

@@ -102,11 +102,11 @@ public final class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         List commentList = source.comments;
                         // Guests may reply only when the config allows it; otherwise they are asked to log in
                         if (loggedIn) {
-                            CommentsActivity.showCommentForm(commentsActivity, true,
+                            CommentsActivity.showCommentDialog(commentsActivity, true,
                                     ((Comment) commentList.get(position)).getShowName(),
                                     ((Comment) commentList.get(position)).getId());
                         } else if (commentsActivity.appConfig.getCommentAllowedForGuest().equals("1")) {
-                            CommentsActivity.showCommentForm(commentsActivity, true,
+                            CommentsActivity.showCommentDialog(commentsActivity, true,
                                     ((Comment) commentList.get(position)).getShowName(),
                                     ((Comment) commentList.get(position)).getId());
                         } else {

@@ -19,13 +19,18 @@ import ir.almelix.mpapp.R;
 import java.util.ArrayList;
 
 /**
- * Grid of image URLs; urls and context must be set before binding, and the listener may stay null.
+ * Grid of image URLs; the listener may stay null.
  */
 public final class GalleryGridAdapter extends RecyclerView.Adapter {
 
     public ArrayList<String> urls;
     public Context context;
     public GalleryGridListener listener;
+
+    public GalleryGridAdapter(ArrayList<String> urls, Context context) {
+        this.urls = urls;
+        this.context = context;
+    }
 
     public interface GalleryGridListener {
         void onItemClick(int position);

@@ -87,6 +87,7 @@ public final class ImageRowAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public final class ImageRowViewHolder extends RecyclerView.ViewHolder {
         public final HomeSliderItemBinding binding;
+        public final ImageRowAdapter adapter = ImageRowAdapter.this;
 
         public ImageRowViewHolder(HomeSliderItemBinding binding) {
             super(binding.rootLayout);

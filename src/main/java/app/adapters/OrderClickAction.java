@@ -36,7 +36,7 @@ public final class OrderClickAction extends ClickAction {
         // rather than the adapter's.
         intent.putExtra("order_id", String.valueOf(((Order) listener.orders.get(position)).getId()));
 
-        int state = App.state;
+        int state = App.DEFAULT_FLAG;
         // Request code 2611 has to match the one checked in onActivityResult.
         callback.activity.startActivityForResult(intent, 2611);
     }

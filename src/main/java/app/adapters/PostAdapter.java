@@ -180,7 +180,7 @@ public final class PostAdapter extends RecyclerView.e_2 {
         if (adapter.config.getListsAndGridsDivider().equals("1") && i + 1 < adapter.posts.size()) {
             holder.binding.dividerVertical.setVisibility(View.VISIBLE);
         }
-        holder.binding.card.setOnClickListener(new PostClickAction(holder, i));
+        holder.binding.card.setOnClickListener(new FavoritePostClickAction(holder, i));
     }
 
     @Override

@@ -285,6 +285,7 @@ public final class PostAdapter2 extends RecyclerView.Adapter {
     public final class PostViewHolder extends RecyclerView.ViewHolder {
 
         public final IntegratedPostItemBinding binding;
+        public final PostAdapter2 adapter = PostAdapter2.this;
 
         public PostViewHolder(IntegratedPostItemBinding binding) {
             super(binding.rootLayout);

@@ -38,6 +38,19 @@ public final class PostListAdapter2 extends RecyclerView.Adapter<PostListAdapter
     public List<SubscribeOrderItem> subscribeItems;
     public PostListAdapter2.OnPostSelectedListener listener;
 
+    public PostListAdapter2(List<Post> posts, Context context, AppConfig appConfig, AppText appText, String pageType,
+                            FontProvider fontProvider, boolean darkTheme, int spanCount, List<SubscribeOrderItem> subscribeItems) {
+        this.posts = posts;
+        this.context = context;
+        this.appConfig = appConfig;
+        this.appText = appText;
+        this.pageType = pageType;
+        this.fontProvider = fontProvider;
+        this.darkTheme = darkTheme;
+        this.spanCount = spanCount;
+        this.subscribeItems = subscribeItems;
+    }
+
     @Override
     public PostViewHolder onCreateViewHolder(
             ViewGroup parent,
@@ -600,6 +613,7 @@ public final class PostListAdapter2 extends RecyclerView.Adapter<PostListAdapter
 
     public final class PostViewHolder extends RecyclerView.ViewHolder {
         public final IntegratedPostItemBinding binding;
+        public final PostListAdapter2 adapter = PostListAdapter2.this;
 
         /**
          * These defaults apply only until the first bind, which overwrites every one of these

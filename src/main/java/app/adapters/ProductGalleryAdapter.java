@@ -45,7 +45,8 @@ public final class ProductGalleryAdapter extends RecyclerView.Adapter {
     public final ViewGroup container;
 
     public interface ProductGalleryListener {
-        void onItemClick(int position);
+        default void onItemClick(int position) {
+        }
     }
 
     public ProductGalleryAdapter(SessionManager host, CoordinatorLayout container,
@@ -94,7 +95,7 @@ public final class ProductGalleryAdapter extends RecyclerView.Adapter {
         AppRequestManager requestManager = (AppRequestManager) Glide.c(activity).c(activity);
         // Cache options come from the config's image caching setting and are applied before the
         // load is started.
-        requestManager.s(AppUtil.getCacheOptions(activity, config.getImageCaching()));
+        requestManager.applyDefaultOptions(AppUtil.getCacheOptions(activity, config.getImageCaching()));
         // The load listener hides the spinner on both success and failure.
         RequestBuilder builder = requestManager.loadRequest(item.getUrl()).K(new GalleryImageLoadListener(vh));
         builder.into(vh.binding.image);
@@ -127,7 +128,7 @@ public final class ProductGalleryAdapter extends RecyclerView.Adapter {
      * Accepts the activity's gallery click handler, which is stored as the listener that clicks
      * report to.
      */
-    public final void setOnItemClickListener(PhysicalProductActivity.GalleryClickHandler listener) {
+    public final void setOnItemClickListener(ProductGalleryListener listener) {
         this.listener = listener;
     }
 }

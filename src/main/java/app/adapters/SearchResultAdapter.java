@@ -463,6 +463,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
      */
     public final class PostViewHolder extends RecyclerView.ViewHolder {
         public final IntegratedPostItemBinding binding;
+        public final SearchResultAdapter adapter = SearchResultAdapter.this;
 
         public PostViewHolder(IntegratedPostItemBinding b) {
             super(b.rootLayout);
@@ -472,6 +473,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
 
     public final class CategoryViewHolder extends RecyclerView.ViewHolder {
         public final IntegratedPostItemBinding binding;
+        public final SearchResultAdapter adapter = SearchResultAdapter.this;
 
         public CategoryViewHolder(IntegratedPostItemBinding b) {
             super(b.rootLayout);

@@ -39,6 +39,7 @@ public final class SpinnerAdapter extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerView recyclerView;
     public AppText appText;
     public ViewGroup parent;
+    public storage.SessionManager sessionManager;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {

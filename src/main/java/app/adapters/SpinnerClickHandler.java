@@ -1,6 +1,5 @@
 package app.adapters;
 
-import ir.almelix.mpapp.libraries.AlmelixSpinner;
 import ir.almelix.mpapp.libraries.DialogHelper;
 import ir.almelix.mpapp.libraries.DialogOwnerCallback;
 
@@ -24,16 +23,12 @@ public final class SpinnerClickHandler extends ClickAction {
         SpinnerAdapter.SpinnerListener listener = holder.getAdapter().listener;
         if (listener != null) {
             DialogOwnerCallback callback = (DialogOwnerCallback) listener;
-            DialogHelper.SelectionListener selectionListener = callback.owner.selectionListener;
+            DialogHelper.SpinnerDialogListener selectionListener = callback.owner.listener;
             if (selectionListener != null) {
-                AlmelixSpinner spinner = ((AlmelixSpinner.SpinnerSelectionListener) selectionListener).getSpinner();
-                // The position comes from the bind and indexes spinner.items. This assumes those
-                // items line up with the displayed list.
-                spinner.setSelectedIndex(position);
-                AlmelixSpinner.OnItemSelectListener itemSelectedListener = spinner.onItemSelectListener;
-                if (itemSelectedListener != null) {
-                    itemSelectedListener.onItemSelected(position, spinner.items.get(position));
-                }
+                // The position comes from the bind and indexes the spinner's items (the spinner
+                // shows it and tells its own listener). This assumes those items line up with the
+                // displayed list.
+                selectionListener.onSelectIndex(position);
             }
             // The dialog is dismissed even when no selection listener is set.
             callback.dialog.dismiss();

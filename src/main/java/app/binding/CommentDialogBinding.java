@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -19,7 +20,7 @@ public final class CommentDialogBinding {
   public final View rootLayout;
 
   @NonNull
-  public final TextView captchaEt;
+  public final EditText captchaEt;
 
   @NonNull
   public final TextView captchaTv;
@@ -28,7 +29,7 @@ public final class CommentDialogBinding {
   public final IconicsImageView close;
 
   @NonNull
-  public final TextView commentEt;
+  public final EditText commentEt;
 
   @NonNull
   public final TextView commentTv;
@@ -40,7 +41,7 @@ public final class CommentDialogBinding {
   public final AVLoadingIndicatorView loading;
 
   @NonNull
-  public final TextView nameEt;
+  public final EditText nameEt;
 
   @NonNull
   public final TextView nameTv;
@@ -54,10 +55,10 @@ public final class CommentDialogBinding {
   @NonNull
   public final TextView submitText;
 
-  public CommentDialogBinding(@NonNull View rootLayout, @NonNull TextView captchaEt,
-      @NonNull TextView captchaTv, @NonNull IconicsImageView close, @NonNull TextView commentEt,
+  public CommentDialogBinding(@NonNull View rootLayout, @NonNull EditText captchaEt,
+      @NonNull TextView captchaTv, @NonNull IconicsImageView close, @NonNull EditText commentEt,
       @NonNull TextView commentTv, @NonNull TextView headerTv,
-      @NonNull AVLoadingIndicatorView loading, @NonNull TextView nameEt, @NonNull TextView nameTv,
+      @NonNull AVLoadingIndicatorView loading, @NonNull EditText nameEt, @NonNull TextView nameTv,
       @NonNull View rootdialog, @NonNull CardView submitCard, @NonNull TextView submitText) {
     this.rootLayout = rootLayout;
     this.captchaEt = captchaEt;
@@ -80,7 +81,7 @@ public final class CommentDialogBinding {
     // Each lookup sets id first, so when a check breaks out, id names the view that was missing.
     missingId: {
       id = R.id.captcha_et;
-      TextView captchaEt = (TextView) ViewFinder.findChildViewById(id, root);
+      EditText captchaEt = (EditText) ViewFinder.findChildViewById(id, root);
       if (captchaEt == null) {
         break missingId;
       }
@@ -95,7 +96,7 @@ public final class CommentDialogBinding {
         break missingId;
       }
       id = R.id.comment_et;
-      TextView commentEt = (TextView) ViewFinder.findChildViewById(id, root);
+      EditText commentEt = (EditText) ViewFinder.findChildViewById(id, root);
       if (commentEt == null) {
         break missingId;
       }
@@ -115,7 +116,7 @@ public final class CommentDialogBinding {
         break missingId;
       }
       id = R.id.name_et;
-      TextView nameEt = (TextView) ViewFinder.findChildViewById(id, root);
+      EditText nameEt = (EditText) ViewFinder.findChildViewById(id, root);
       if (nameEt == null) {
         break missingId;
       }

@@ -33,463 +33,669 @@ public final class DetailScreenBinding {
   public final CoordinatorLayout rootView;
 
   @NonNull
-  public final LinearLayout actionbar;
+  public final LinearLayout linearLayout;
 
   @NonNull
-  public final IconicsImageView actionbarIcon;
+  public final IconicsImageView iconicsImageView;
 
   @NonNull
-  public final TextView actionbarTitle;
-
-
-  @NonNull
-  public final IconicsImageView backIcon;
-
+  public final TextView textView;
 
   @NonNull
-  public final CardView buyBtnCard;
+  public final RelativeLayout relativeLayout;
 
   @NonNull
-  public final IconicsImageView buyBtnIcon;
+  public final IconicsImageView iconicsImageView2;
 
   @NonNull
-  public final TextView buyBtnText;
+  public final View view;
+
+  @NonNull
+  public final CardView cardView;
+
+  @NonNull
+  public final IconicsImageView iconicsImageView3;
+
+  @NonNull
+  public final TextView textView2;
 
   @NonNull
   public final CollapsingToolbarLayout collapsingToolbar;
 
   @NonNull
-  public final IconicsImageView commentsIc;
+  public final IconicsImageView iconicsImageView4;
 
   @NonNull
-  public final LinearLayout commentsLayout;
+  public final LinearLayout linearLayout2;
 
   @NonNull
-  public final TextView commentsTv;
+  public final TextView textView3;
 
   @NonNull
-  public final TextView commentsTv2;
+  public final TextView textView4;
 
   @NonNull
-  public final ImageView currencySymbol;
+  public final ImageView imageView;
 
   @NonNull
-  public final IconicsImageView dateIc;
+  public final IconicsImageView iconicsImageView5;
 
   @NonNull
-  public final LinearLayout dateLayout;
+  public final LinearLayout linearLayout3;
 
   @NonNull
-  public final TextView dateTv;
+  public final TextView textView5;
 
   @NonNull
-  public final TextView discount;
+  public final TextView textView6;
 
   @NonNull
-  public final LinearLayout errorLayout;
+  public final LinearLayout linearLayout4;
 
   @NonNull
-  public final IconicsImageView findInPageClearText;
+  public final IconicsImageView iconicsImageView6;
 
   @NonNull
-  public final IconicsImageView findInPageClose;
+  public final IconicsImageView iconicsImageView7;
 
   @NonNull
-  public final View findInPageBoxBackground;
+  public final View view2;
 
   @NonNull
-  public final IconicsImageView findInPageDown;
+  public final IconicsImageView iconicsImageView8;
 
   @NonNull
-  public final EditText findInPageEt;
+  public final EditText editText;
 
   @NonNull
-  public final LinearLayout findInPageLayout;
+  public final LinearLayout linearLayout5;
 
   @NonNull
-  public final AVLoadingIndicatorView findInPageLoading;
+  public final AVLoadingIndicatorView avLoadingIndicator;
 
   @NonNull
-  public final TextView findInPageResult;
+  public final TextView textView7;
 
   @NonNull
-  public final IconicsImageView findInPageUp;
+  public final IconicsImageView iconicsImageView9;
 
   @NonNull
-  public final LinearLayout fullscreenVideoView;
+  public final LinearLayout linearLayout6;
 
   @NonNull
-  public final LinearLayout jumpToNextLayout;
+  public final LinearLayout linearLayout7;
 
   @NonNull
-  public final IconicsImageView lastUpdateIc;
+  public final IconicsImageView iconicsImageView10;
 
   @NonNull
-  public final LinearLayout lastUpdateLayout;
+  public final LinearLayout linearLayout8;
 
   @NonNull
-  public final TextView lastUpdateTv;
+  public final TextView textView8;
 
   @NonNull
-  public final TextView lastUpdateTvText;
+  public final TextView textView9;
 
   @NonNull
-  public final IconicsImageView likesIc;
+  public final IconicsImageView iconicsImageView11;
 
   @NonNull
-  public final LinearLayout likesLayout;
+  public final LinearLayout linearLayout9;
 
   @NonNull
-  public final TextView likesTv;
+  public final TextView textView10;
 
   @NonNull
-  public final AVLoadingIndicatorView loading;
+  public final AVLoadingIndicatorView avLoadingIndicator2;
 
   @NonNull
-  public final LinearLayout loadingView;
+  public final LinearLayout linearLayout10;
 
   @NonNull
-  public final IconicsImageView nextIc;
+  public final IconicsImageView iconicsImageView12;
 
   @NonNull
-  public final TextView nextPostTitle;
+  public final TextView textView11;
 
   @NonNull
-  public final TextView nextTv;
+  public final TextView textView12;
 
   @NonNull
-  public final CardView nextl;
+  public final CardView cardView2;
 
   @NonNull
-  public final IconicsImageView passwordLayoutBackIcon;
+  public final IconicsImageView iconicsImageView13;
 
   @NonNull
-  public final TextView passwordLayoutDescription;
-
+  public final TextView textView13;
 
   @NonNull
-  public final EditText passwordLayoutPasswordEt;
+  public final LinearLayout linearLayout11;
+
+  @NonNull
+  public final EditText editText2;
 
   /**
    * An AppCompatCheckBox is a CompoundButton, so its checked state is read through isChecked
    * rather than through the text fields around it.
    */
   @NonNull
-  public final AppCompatCheckBox passwordLayoutRememberCheckbox;
+  public final AppCompatCheckBox checkBox;
 
   @NonNull
-  public final TextView passwordLayoutRememberText;
+  public final TextView textView14;
 
   @NonNull
-  public final CardView passwordLayoutSubmitCard;
+  public final CardView cardView3;
 
   @NonNull
-  public final TextView passwordLayoutSubmitText;
+  public final TextView textView15;
 
   @NonNull
-  public final TextView passwordLayoutTitle;
+  public final TextView textView16;
 
   @NonNull
-  public final LinearLayout passwordView;
+  public final LinearLayout linearLayout12;
 
   @NonNull
-  public final TextView pleaseWatchFullAdButton;
+  public final TextView textView17;
 
   @NonNull
-  public final TextView pleaseWatchFullAdText;
+  public final TextView textView18;
 
   @NonNull
-  public final LinearLayout pleaseWatchFullAdView;
+  public final LinearLayout linearLayout13;
 
   @NonNull
-  public final LinearLayout postContainer;
+  public final LinearLayout linearLayout14;
 
   /**
    * The scrolling content sits inside this view, so code that scrolls the screen or restores its
    * position should go through this reference.
    */
   @NonNull
-  public final NestedScrollView postContainerScrollview;
+  public final NestedScrollView nestedScrollView;
 
   @NonNull
-  public final ImageView postsBackgroundImage;
+  public final ImageView imageView2;
 
   @NonNull
-  public final IconicsImageView prevIc;
+  public final IconicsImageView iconicsImageView14;
 
   @NonNull
-  public final TextView prevPostTitle;
+  public final TextView textView19;
 
   @NonNull
-  public final TextView prevTv;
+  public final TextView textView20;
 
   @NonNull
-  public final CardView previewWarningCard;
+  public final CardView cardView4;
 
   @NonNull
-  public final TextView previewWarningReturn;
+  public final TextView textView21;
 
   @NonNull
-  public final TextView previewWarningText;
+  public final TextView textView22;
 
   @NonNull
-  public final CardView prevl;
+  public final CardView cardView5;
 
   @NonNull
-  public final TextView price;
+  public final TextView textView23;
 
   @NonNull
-  public final LinearLayout priceLayoutBackground;
+  public final LinearLayout linearLayout15;
 
   @NonNull
-  public final TextView priceOld;
+  public final TextView textView24;
 
   /**
    * This is a separate field from rootView and may refer to a nested coordinator.
    */
   @NonNull
-  public final CoordinatorLayout rootLayout;
+  public final CoordinatorLayout coordinatorLayout;
 
   @NonNull
-  public final TextView stickyVoiceCaption;
+  public final TextView textView25;
 
   @NonNull
-  public final IconicsImageView stickyVoiceClose;
-
-
-  @NonNull
-  public final LinearLayout stickyVoiceLayout;
+  public final IconicsImageView iconicsImageView15;
 
   @NonNull
-  public final AVLoadingIndicatorView stickyVoiceLoading;
+  public final View view3;
 
   @NonNull
-  public final IconicsImageView stickyVoicePlaypause;
+  public final LinearLayout linearLayout16;
 
   @NonNull
-  public final IconicsImageView stickyVoiceSkipNext;
+  public final AVLoadingIndicatorView avLoadingIndicator3;
 
   @NonNull
-  public final IconicsImageView stickyVoiceSkipPrevious;
+  public final IconicsImageView iconicsImageView16;
 
   @NonNull
-  public final TextView stickyVoiceTotaltime;
+  public final IconicsImageView iconicsImageView17;
 
   @NonNull
-  public final IconicsImageView subscribeLayoutBackIcon;
+  public final IconicsImageView iconicsImageView18;
 
   @NonNull
-  public final LinearLayout subscribeLayoutBuyLayout;
+  public final TextView textView26;
 
   @NonNull
-  public final TextView subscribeLayoutBuyText;
+  public final IconicsImageView iconicsImageView19;
 
   @NonNull
-  public final TextView subscribeLayoutDescription;
+  public final LinearLayout linearLayout17;
 
   @NonNull
-  public final TextView subscribeLayoutDescription2;
+  public final TextView textView27;
 
   @NonNull
-  public final TextView subscribeLayoutIfAlreadyPurchasedLogin;
+  public final TextView textView28;
 
   @NonNull
-  public final TextView subscribeLayoutLogin;
+  public final TextView textView29;
 
   @NonNull
-  public final TextView subscribeLayoutPreview;
+  public final TextView textView30;
 
   @NonNull
-  public final LinearLayout subscribeLayoutSubsRoot;
+  public final TextView textView31;
 
   @NonNull
-  public final TextView subscribeLayoutSubscribeExpired;
+  public final TextView textView32;
 
   @NonNull
-  public final TextView subscribeLayoutTitle;
+  public final LinearLayout linearLayout18;
 
   @NonNull
-  public final TextView subscribeLayoutWatchAd;
+  public final TextView textView33;
 
   @NonNull
-  public final LinearLayout subscribeView;
+  public final TextView textView34;
 
   @NonNull
-  public final IconicsImageView underConstructBackIcon;
+  public final TextView textView35;
 
   @NonNull
-  public final TextView underConstructDescription;
+  public final LinearLayout linearLayout19;
 
   @NonNull
-  public final IconicsImageView underConstructIcon;
+  public final IconicsImageView iconicsImageView20;
 
   @NonNull
-  public final TextView underConstructTitle;
+  public final TextView textView36;
 
   @NonNull
-  public final LinearLayout underConstructView;
+  public final IconicsImageView iconicsImageView21;
 
   @NonNull
-  public final IconicsImageView viewsIc;
+  public final TextView textView37;
 
   @NonNull
-  public final LinearLayout viewsLayout;
+  public final LinearLayout linearLayout20;
 
   @NonNull
-  public final TextView viewsTv;
+  public final IconicsImageView iconicsImageView22;
+
+  @NonNull
+  public final LinearLayout linearLayout21;
+
+  @NonNull
+  public final TextView textView38;
 
   /**
    * The arguments must be given in exactly the order of the fields. Many neighbouring parameters
    * share a type, such as TextView, IconicsImageView or LinearLayout, so a swap still compiles and
    * binds the wrong view without any error. Null is not checked at runtime.
    */
-  public DetailScreenBinding(@NonNull CoordinatorLayout rootView, @NonNull LinearLayout actionbar,
-      @NonNull IconicsImageView actionbarIcon, @NonNull TextView actionbarTitle,
-      @NonNull IconicsImageView backIcon,
-      @NonNull CardView buyBtnCard, @NonNull IconicsImageView buyBtnIcon,
-      @NonNull TextView buyBtnText, @NonNull CollapsingToolbarLayout collapsingToolbar,
-      @NonNull IconicsImageView commentsIc, @NonNull LinearLayout commentsLayout,
-      @NonNull TextView commentsTv, @NonNull TextView commentsTv2, @NonNull ImageView currencySymbol,
-      @NonNull IconicsImageView dateIc, @NonNull LinearLayout dateLayout,
-      @NonNull TextView dateTv, @NonNull TextView discount, @NonNull LinearLayout errorLayout,
-      @NonNull IconicsImageView findInPageClearText, @NonNull IconicsImageView findInPageClose,
-      @NonNull View findInPageBoxBackground, @NonNull IconicsImageView findInPageDown, @NonNull EditText findInPageEt,
-      @NonNull LinearLayout findInPageLayout, @NonNull AVLoadingIndicatorView findInPageLoading,
-      @NonNull TextView findInPageResult, @NonNull IconicsImageView findInPageUp,
-      @NonNull LinearLayout fullscreenVideoView, @NonNull LinearLayout jumpToNextLayout,
-      @NonNull IconicsImageView lastUpdateIc, @NonNull LinearLayout lastUpdateLayout,
-      @NonNull TextView lastUpdateTv, @NonNull TextView lastUpdateTvText,
-      @NonNull IconicsImageView likesIc, @NonNull LinearLayout likesLayout,
-      @NonNull TextView likesTv, @NonNull AVLoadingIndicatorView loading,
-      @NonNull LinearLayout loadingView, @NonNull IconicsImageView nextIc,
-      @NonNull TextView nextPostTitle, @NonNull TextView nextTv, @NonNull CardView nextl,
-      @NonNull IconicsImageView passwordLayoutBackIcon, @NonNull TextView passwordLayoutDescription,
-      @NonNull EditText passwordLayoutPasswordEt,
-      @NonNull AppCompatCheckBox passwordLayoutRememberCheckbox, @NonNull TextView passwordLayoutRememberText,
-      @NonNull CardView passwordLayoutSubmitCard, @NonNull TextView passwordLayoutSubmitText, @NonNull TextView passwordLayoutTitle,
-      @NonNull LinearLayout passwordView, @NonNull TextView pleaseWatchFullAdButton,
-      @NonNull TextView pleaseWatchFullAdText, @NonNull LinearLayout pleaseWatchFullAdView,
-      @NonNull LinearLayout postContainer, @NonNull NestedScrollView postContainerScrollview,
-      @NonNull ImageView postsBackgroundImage, @NonNull IconicsImageView prevIc,
-      @NonNull TextView prevPostTitle, @NonNull TextView prevTv, @NonNull CardView previewWarningCard,
-      @NonNull TextView previewWarningReturn, @NonNull TextView previewWarningText, @NonNull CardView prevl,
-      @NonNull TextView price, @NonNull LinearLayout priceLayoutBackground,
-      @NonNull TextView priceOld, @NonNull CoordinatorLayout rootLayout,
-      @NonNull TextView stickyVoiceCaption, @NonNull IconicsImageView stickyVoiceClose,
-      @NonNull LinearLayout stickyVoiceLayout,
-      @NonNull AVLoadingIndicatorView stickyVoiceLoading,
-      @NonNull IconicsImageView stickyVoicePlaypause, @NonNull IconicsImageView stickyVoiceSkipNext,
-      @NonNull IconicsImageView stickyVoiceSkipPrevious, @NonNull TextView stickyVoiceTotaltime,
-      @NonNull IconicsImageView subscribeLayoutBackIcon, @NonNull LinearLayout subscribeLayoutBuyLayout,
-      @NonNull TextView subscribeLayoutBuyText, @NonNull TextView subscribeLayoutDescription, @NonNull TextView subscribeLayoutDescription2,
-      @NonNull TextView subscribeLayoutIfAlreadyPurchasedLogin, @NonNull TextView subscribeLayoutLogin, @NonNull TextView subscribeLayoutPreview,
-      @NonNull LinearLayout subscribeLayoutSubsRoot, @NonNull TextView subscribeLayoutSubscribeExpired,
-      @NonNull TextView subscribeLayoutTitle, @NonNull TextView subscribeLayoutWatchAd,
-      @NonNull LinearLayout subscribeView, @NonNull IconicsImageView underConstructBackIcon,
-      @NonNull TextView underConstructDescription, @NonNull IconicsImageView underConstructIcon,
-      @NonNull TextView underConstructTitle, @NonNull LinearLayout underConstructView,
-      @NonNull IconicsImageView viewsIc, @NonNull LinearLayout viewsLayout,
-      @NonNull TextView viewsTv) {
+  // The same views under the names the screen reads them by.
+  public final LinearLayout actionbar;
+  public final IconicsImageView actionbarIcon;
+  public final TextView actionbarTitle;
+  public final IconicsImageView backIcon;
+  public final CardView buyBtnCard;
+  public final IconicsImageView buyBtnIcon;
+  public final TextView buyBtnText;
+  public final IconicsImageView commentsIc;
+  public final LinearLayout commentsLayout;
+  public final TextView commentsTv;
+  public final TextView commentsTv2;
+  public final ImageView currencySymbol;
+  public final IconicsImageView dateIc;
+  public final LinearLayout dateLayout;
+  public final TextView dateTv;
+  public final TextView discount;
+  public final LinearLayout errorLayout;
+  public final IconicsImageView findInPageClearText;
+  public final IconicsImageView findInPageClose;
+  public final View findInPageBoxBackground;
+  public final IconicsImageView findInPageDown;
+  public final EditText findInPageEt;
+  public final LinearLayout findInPageLayout;
+  public final AVLoadingIndicatorView findInPageLoading;
+  public final TextView findInPageResult;
+  public final IconicsImageView findInPageUp;
+  public final LinearLayout fullscreenVideoView;
+  public final LinearLayout jumpToNextLayout;
+  public final IconicsImageView lastUpdateIc;
+  public final LinearLayout lastUpdateLayout;
+  public final TextView lastUpdateTv;
+  public final TextView lastUpdateTvText;
+  public final IconicsImageView likesIc;
+  public final LinearLayout likesLayout;
+  public final TextView likesTv;
+  public final AVLoadingIndicatorView loading;
+  public final LinearLayout loadingView;
+  public final IconicsImageView nextIc;
+  public final TextView nextPostTitle;
+  public final TextView nextTv;
+  public final CardView nextl;
+  public final IconicsImageView passwordLayoutBackIcon;
+  public final TextView passwordLayoutDescription;
+  public final EditText passwordLayoutPasswordEt;
+  public final AppCompatCheckBox passwordLayoutRememberCheckbox;
+  public final TextView passwordLayoutRememberText;
+  public final CardView passwordLayoutSubmitCard;
+  public final TextView passwordLayoutSubmitText;
+  public final TextView passwordLayoutTitle;
+  public final LinearLayout passwordView;
+  public final TextView pleaseWatchFullAdButton;
+  public final TextView pleaseWatchFullAdText;
+  public final LinearLayout pleaseWatchFullAdView;
+  public final LinearLayout postContainer;
+  public final NestedScrollView postContainerScrollview;
+  public final ImageView postsBackgroundImage;
+  public final IconicsImageView prevIc;
+  public final TextView prevPostTitle;
+  public final TextView prevTv;
+  public final CardView previewWarningCard;
+  public final TextView previewWarningReturn;
+  public final TextView previewWarningText;
+  public final CardView prevl;
+  public final TextView price;
+  public final LinearLayout priceLayoutBackground;
+  public final TextView priceOld;
+  public final CoordinatorLayout rootLayout;
+  public final TextView stickyVoiceCaption;
+  public final IconicsImageView stickyVoiceClose;
+  public final LinearLayout stickyVoiceLayout;
+  public final AVLoadingIndicatorView stickyVoiceLoading;
+  public final IconicsImageView stickyVoicePlaypause;
+  public final IconicsImageView stickyVoiceSkipNext;
+  public final IconicsImageView stickyVoiceSkipPrevious;
+  public final TextView stickyVoiceTotaltime;
+  public final IconicsImageView subscribeLayoutBackIcon;
+  public final LinearLayout subscribeLayoutBuyLayout;
+  public final TextView subscribeLayoutBuyText;
+  public final TextView subscribeLayoutDescription;
+  public final TextView subscribeLayoutDescription2;
+  public final TextView subscribeLayoutIfAlreadyPurchasedLogin;
+  public final TextView subscribeLayoutLogin;
+  public final TextView subscribeLayoutPreview;
+  public final LinearLayout subscribeLayoutSubsRoot;
+  public final TextView subscribeLayoutSubscribeExpired;
+  public final TextView subscribeLayoutTitle;
+  public final TextView subscribeLayoutWatchAd;
+  public final LinearLayout subscribeView;
+  public final IconicsImageView underConstructBackIcon;
+  public final TextView underConstructDescription;
+  public final IconicsImageView underConstructIcon;
+  public final TextView underConstructTitle;
+  public final LinearLayout underConstructView;
+  public final IconicsImageView viewsIc;
+  public final LinearLayout viewsLayout;
+  public final TextView viewsTv;
+
+  public DetailScreenBinding(@NonNull CoordinatorLayout rootView, @NonNull LinearLayout linearLayout,
+      @NonNull IconicsImageView iconicsImageView, @NonNull TextView textView,
+      @NonNull RelativeLayout relativeLayout, @NonNull IconicsImageView iconicsImageView2,
+      @NonNull View view, @NonNull CardView cardView, @NonNull IconicsImageView iconicsImageView3,
+      @NonNull TextView textView2, @NonNull CollapsingToolbarLayout collapsingToolbar,
+      @NonNull IconicsImageView iconicsImageView4, @NonNull LinearLayout linearLayout2,
+      @NonNull TextView textView3, @NonNull TextView textView4, @NonNull ImageView imageView,
+      @NonNull IconicsImageView iconicsImageView5, @NonNull LinearLayout linearLayout3,
+      @NonNull TextView textView5, @NonNull TextView textView6, @NonNull LinearLayout linearLayout4,
+      @NonNull IconicsImageView iconicsImageView6, @NonNull IconicsImageView iconicsImageView7,
+      @NonNull View view2, @NonNull IconicsImageView iconicsImageView8, @NonNull EditText editText,
+      @NonNull LinearLayout linearLayout5, @NonNull AVLoadingIndicatorView avLoadingIndicator,
+      @NonNull TextView textView7, @NonNull IconicsImageView iconicsImageView9,
+      @NonNull LinearLayout linearLayout6, @NonNull LinearLayout linearLayout7,
+      @NonNull IconicsImageView iconicsImageView10, @NonNull LinearLayout linearLayout8,
+      @NonNull TextView textView8, @NonNull TextView textView9,
+      @NonNull IconicsImageView iconicsImageView11, @NonNull LinearLayout linearLayout9,
+      @NonNull TextView textView10, @NonNull AVLoadingIndicatorView avLoadingIndicator2,
+      @NonNull LinearLayout linearLayout10, @NonNull IconicsImageView iconicsImageView12,
+      @NonNull TextView textView11, @NonNull TextView textView12, @NonNull CardView cardView2,
+      @NonNull IconicsImageView iconicsImageView13, @NonNull TextView textView13,
+      @NonNull LinearLayout linearLayout11, @NonNull EditText editText2,
+      @NonNull AppCompatCheckBox checkBox, @NonNull TextView textView14,
+      @NonNull CardView cardView3, @NonNull TextView textView15, @NonNull TextView textView16,
+      @NonNull LinearLayout linearLayout12, @NonNull TextView textView17,
+      @NonNull TextView textView18, @NonNull LinearLayout linearLayout13,
+      @NonNull LinearLayout linearLayout14, @NonNull NestedScrollView nestedScrollView,
+      @NonNull ImageView imageView2, @NonNull IconicsImageView iconicsImageView14,
+      @NonNull TextView textView19, @NonNull TextView textView20, @NonNull CardView cardView4,
+      @NonNull TextView textView21, @NonNull TextView textView22, @NonNull CardView cardView5,
+      @NonNull TextView textView23, @NonNull LinearLayout linearLayout15,
+      @NonNull TextView textView24, @NonNull CoordinatorLayout coordinatorLayout,
+      @NonNull TextView textView25, @NonNull IconicsImageView iconicsImageView15,
+      @NonNull View view3, @NonNull LinearLayout linearLayout16,
+      @NonNull AVLoadingIndicatorView avLoadingIndicator3,
+      @NonNull IconicsImageView iconicsImageView16, @NonNull IconicsImageView iconicsImageView17,
+      @NonNull IconicsImageView iconicsImageView18, @NonNull TextView textView26,
+      @NonNull IconicsImageView iconicsImageView19, @NonNull LinearLayout linearLayout17,
+      @NonNull TextView textView27, @NonNull TextView textView28, @NonNull TextView textView29,
+      @NonNull TextView textView30, @NonNull TextView textView31, @NonNull TextView textView32,
+      @NonNull LinearLayout linearLayout18, @NonNull TextView textView33,
+      @NonNull TextView textView34, @NonNull TextView textView35,
+      @NonNull LinearLayout linearLayout19, @NonNull IconicsImageView iconicsImageView20,
+      @NonNull TextView textView36, @NonNull IconicsImageView iconicsImageView21,
+      @NonNull TextView textView37, @NonNull LinearLayout linearLayout20,
+      @NonNull IconicsImageView iconicsImageView22, @NonNull LinearLayout linearLayout21,
+      @NonNull TextView textView38) {
     // Every field is final and is set only here, so each one refers to the same view for the life
     // of the binding.
     this.rootView = rootView;
-    this.actionbar = actionbar;
-    this.actionbarIcon = actionbarIcon;
-    this.actionbarTitle = actionbarTitle;
-    this.backIcon = backIcon;
-    this.buyBtnCard = buyBtnCard;
-    this.buyBtnIcon = buyBtnIcon;
-    this.buyBtnText = buyBtnText;
+    this.linearLayout = linearLayout;
+    this.iconicsImageView = iconicsImageView;
+    this.textView = textView;
+    this.relativeLayout = relativeLayout;
+    this.iconicsImageView2 = iconicsImageView2;
+    this.view = view;
+    this.cardView = cardView;
+    this.iconicsImageView3 = iconicsImageView3;
+    this.textView2 = textView2;
     this.collapsingToolbar = collapsingToolbar;
-    this.commentsIc = commentsIc;
-    this.commentsLayout = commentsLayout;
-    this.commentsTv = commentsTv;
-    this.commentsTv2 = commentsTv2;
-    this.currencySymbol = currencySymbol;
-    this.dateIc = dateIc;
-    this.dateLayout = dateLayout;
-    this.dateTv = dateTv;
-    this.discount = discount;
-    this.errorLayout = errorLayout;
-    this.findInPageClearText = findInPageClearText;
-    this.findInPageClose = findInPageClose;
-    this.findInPageBoxBackground = findInPageBoxBackground;
-    this.findInPageDown = findInPageDown;
-    this.findInPageEt = findInPageEt;
-    this.findInPageLayout = findInPageLayout;
-    this.findInPageLoading = findInPageLoading;
-    this.findInPageResult = findInPageResult;
-    this.findInPageUp = findInPageUp;
-    this.fullscreenVideoView = fullscreenVideoView;
-    this.jumpToNextLayout = jumpToNextLayout;
-    this.lastUpdateIc = lastUpdateIc;
-    this.lastUpdateLayout = lastUpdateLayout;
-    this.lastUpdateTv = lastUpdateTv;
-    this.lastUpdateTvText = lastUpdateTvText;
-    this.likesIc = likesIc;
-    this.likesLayout = likesLayout;
-    this.likesTv = likesTv;
-    this.loading = loading;
-    this.loadingView = loadingView;
-    this.nextIc = nextIc;
-    this.nextPostTitle = nextPostTitle;
-    this.nextTv = nextTv;
-    this.nextl = nextl;
-    this.passwordLayoutBackIcon = passwordLayoutBackIcon;
-    this.passwordLayoutDescription = passwordLayoutDescription;
-    this.passwordLayoutPasswordEt = passwordLayoutPasswordEt;
-    this.passwordLayoutRememberCheckbox = passwordLayoutRememberCheckbox;
-    this.passwordLayoutRememberText = passwordLayoutRememberText;
-    this.passwordLayoutSubmitCard = passwordLayoutSubmitCard;
-    this.passwordLayoutSubmitText = passwordLayoutSubmitText;
-    this.passwordLayoutTitle = passwordLayoutTitle;
-    this.passwordView = passwordView;
-    this.pleaseWatchFullAdButton = pleaseWatchFullAdButton;
-    this.pleaseWatchFullAdText = pleaseWatchFullAdText;
-    this.pleaseWatchFullAdView = pleaseWatchFullAdView;
-    this.postContainer = postContainer;
-    this.postContainerScrollview = postContainerScrollview;
-    this.postsBackgroundImage = postsBackgroundImage;
-    this.prevIc = prevIc;
-    this.prevPostTitle = prevPostTitle;
-    this.prevTv = prevTv;
-    this.previewWarningCard = previewWarningCard;
-    this.previewWarningReturn = previewWarningReturn;
-    this.previewWarningText = previewWarningText;
-    this.prevl = prevl;
-    this.price = price;
-    this.priceLayoutBackground = priceLayoutBackground;
-    this.priceOld = priceOld;
-    this.rootLayout = rootLayout;
-    this.stickyVoiceCaption = stickyVoiceCaption;
-    this.stickyVoiceClose = stickyVoiceClose;
-    this.stickyVoiceLayout = stickyVoiceLayout;
-    this.stickyVoiceLoading = stickyVoiceLoading;
-    this.stickyVoicePlaypause = stickyVoicePlaypause;
-    this.stickyVoiceSkipNext = stickyVoiceSkipNext;
-    this.stickyVoiceSkipPrevious = stickyVoiceSkipPrevious;
-    this.stickyVoiceTotaltime = stickyVoiceTotaltime;
-    this.subscribeLayoutBackIcon = subscribeLayoutBackIcon;
-    this.subscribeLayoutBuyLayout = subscribeLayoutBuyLayout;
-    this.subscribeLayoutBuyText = subscribeLayoutBuyText;
-    this.subscribeLayoutDescription = subscribeLayoutDescription;
-    this.subscribeLayoutDescription2 = subscribeLayoutDescription2;
-    this.subscribeLayoutIfAlreadyPurchasedLogin = subscribeLayoutIfAlreadyPurchasedLogin;
-    this.subscribeLayoutLogin = subscribeLayoutLogin;
-    this.subscribeLayoutPreview = subscribeLayoutPreview;
-    this.subscribeLayoutSubsRoot = subscribeLayoutSubsRoot;
-    this.subscribeLayoutSubscribeExpired = subscribeLayoutSubscribeExpired;
-    this.subscribeLayoutTitle = subscribeLayoutTitle;
-    this.subscribeLayoutWatchAd = subscribeLayoutWatchAd;
-    this.subscribeView = subscribeView;
-    this.underConstructBackIcon = underConstructBackIcon;
-    this.underConstructDescription = underConstructDescription;
-    this.underConstructIcon = underConstructIcon;
-    this.underConstructTitle = underConstructTitle;
-    this.underConstructView = underConstructView;
-    this.viewsIc = viewsIc;
-    this.viewsLayout = viewsLayout;
-    this.viewsTv = viewsTv;
+    this.iconicsImageView4 = iconicsImageView4;
+    this.linearLayout2 = linearLayout2;
+    this.textView3 = textView3;
+    this.textView4 = textView4;
+    this.imageView = imageView;
+    this.iconicsImageView5 = iconicsImageView5;
+    this.linearLayout3 = linearLayout3;
+    this.textView5 = textView5;
+    this.textView6 = textView6;
+    this.linearLayout4 = linearLayout4;
+    this.iconicsImageView6 = iconicsImageView6;
+    this.iconicsImageView7 = iconicsImageView7;
+    this.view2 = view2;
+    this.iconicsImageView8 = iconicsImageView8;
+    this.editText = editText;
+    this.linearLayout5 = linearLayout5;
+    this.avLoadingIndicator = avLoadingIndicator;
+    this.textView7 = textView7;
+    this.iconicsImageView9 = iconicsImageView9;
+    this.linearLayout6 = linearLayout6;
+    this.linearLayout7 = linearLayout7;
+    this.iconicsImageView10 = iconicsImageView10;
+    this.linearLayout8 = linearLayout8;
+    this.textView8 = textView8;
+    this.textView9 = textView9;
+    this.iconicsImageView11 = iconicsImageView11;
+    this.linearLayout9 = linearLayout9;
+    this.textView10 = textView10;
+    this.avLoadingIndicator2 = avLoadingIndicator2;
+    this.linearLayout10 = linearLayout10;
+    this.iconicsImageView12 = iconicsImageView12;
+    this.textView11 = textView11;
+    this.textView12 = textView12;
+    this.cardView2 = cardView2;
+    this.iconicsImageView13 = iconicsImageView13;
+    this.textView13 = textView13;
+    this.linearLayout11 = linearLayout11;
+    this.editText2 = editText2;
+    this.checkBox = checkBox;
+    this.textView14 = textView14;
+    this.cardView3 = cardView3;
+    this.textView15 = textView15;
+    this.textView16 = textView16;
+    this.linearLayout12 = linearLayout12;
+    this.textView17 = textView17;
+    this.textView18 = textView18;
+    this.linearLayout13 = linearLayout13;
+    this.linearLayout14 = linearLayout14;
+    this.nestedScrollView = nestedScrollView;
+    this.imageView2 = imageView2;
+    this.iconicsImageView14 = iconicsImageView14;
+    this.textView19 = textView19;
+    this.textView20 = textView20;
+    this.cardView4 = cardView4;
+    this.textView21 = textView21;
+    this.textView22 = textView22;
+    this.cardView5 = cardView5;
+    this.textView23 = textView23;
+    this.linearLayout15 = linearLayout15;
+    this.textView24 = textView24;
+    this.coordinatorLayout = coordinatorLayout;
+    this.textView25 = textView25;
+    this.iconicsImageView15 = iconicsImageView15;
+    this.view3 = view3;
+    this.linearLayout16 = linearLayout16;
+    this.avLoadingIndicator3 = avLoadingIndicator3;
+    this.iconicsImageView16 = iconicsImageView16;
+    this.iconicsImageView17 = iconicsImageView17;
+    this.iconicsImageView18 = iconicsImageView18;
+    this.textView26 = textView26;
+    this.iconicsImageView19 = iconicsImageView19;
+    this.linearLayout17 = linearLayout17;
+    this.textView27 = textView27;
+    this.textView28 = textView28;
+    this.textView29 = textView29;
+    this.textView30 = textView30;
+    this.textView31 = textView31;
+    this.textView32 = textView32;
+    this.linearLayout18 = linearLayout18;
+    this.textView33 = textView33;
+    this.textView34 = textView34;
+    this.textView35 = textView35;
+    this.linearLayout19 = linearLayout19;
+    this.iconicsImageView20 = iconicsImageView20;
+    this.textView36 = textView36;
+    this.iconicsImageView21 = iconicsImageView21;
+    this.textView37 = textView37;
+    this.linearLayout20 = linearLayout20;
+    this.iconicsImageView22 = iconicsImageView22;
+    this.linearLayout21 = linearLayout21;
+    this.textView38 = textView38;
+    this.actionbar = linearLayout;
+    this.actionbarIcon = iconicsImageView;
+    this.actionbarTitle = textView;
+    this.backIcon = iconicsImageView2;
+    this.buyBtnCard = cardView;
+    this.buyBtnIcon = iconicsImageView3;
+    this.buyBtnText = textView2;
+    this.commentsIc = iconicsImageView4;
+    this.commentsLayout = linearLayout2;
+    this.commentsTv = textView3;
+    this.commentsTv2 = textView4;
+    this.currencySymbol = imageView;
+    this.dateIc = iconicsImageView5;
+    this.dateLayout = linearLayout3;
+    this.dateTv = textView5;
+    this.discount = textView6;
+    this.errorLayout = linearLayout4;
+    this.findInPageClearText = iconicsImageView6;
+    this.findInPageClose = iconicsImageView7;
+    this.findInPageBoxBackground = view2;
+    this.findInPageDown = iconicsImageView8;
+    this.findInPageEt = editText;
+    this.findInPageLayout = linearLayout5;
+    this.findInPageLoading = avLoadingIndicator;
+    this.findInPageResult = textView7;
+    this.findInPageUp = iconicsImageView9;
+    this.fullscreenVideoView = linearLayout6;
+    this.jumpToNextLayout = linearLayout7;
+    this.lastUpdateIc = iconicsImageView10;
+    this.lastUpdateLayout = linearLayout8;
+    this.lastUpdateTv = textView8;
+    this.lastUpdateTvText = textView9;
+    this.likesIc = iconicsImageView11;
+    this.likesLayout = linearLayout9;
+    this.likesTv = textView10;
+    this.loading = avLoadingIndicator2;
+    this.loadingView = linearLayout10;
+    this.nextIc = iconicsImageView12;
+    this.nextPostTitle = textView11;
+    this.nextTv = textView12;
+    this.nextl = cardView2;
+    this.passwordLayoutBackIcon = iconicsImageView13;
+    this.passwordLayoutDescription = textView13;
+    this.passwordLayoutPasswordEt = editText2;
+    this.passwordLayoutRememberCheckbox = checkBox;
+    this.passwordLayoutRememberText = textView14;
+    this.passwordLayoutSubmitCard = cardView3;
+    this.passwordLayoutSubmitText = textView15;
+    this.passwordLayoutTitle = textView16;
+    this.passwordView = linearLayout12;
+    this.pleaseWatchFullAdButton = textView17;
+    this.pleaseWatchFullAdText = textView18;
+    this.pleaseWatchFullAdView = linearLayout13;
+    this.postContainer = linearLayout14;
+    this.postContainerScrollview = nestedScrollView;
+    this.postsBackgroundImage = imageView2;
+    this.prevIc = iconicsImageView14;
+    this.prevPostTitle = textView19;
+    this.prevTv = textView20;
+    this.previewWarningCard = cardView4;
+    this.previewWarningReturn = textView21;
+    this.previewWarningText = textView22;
+    this.prevl = cardView5;
+    this.price = textView23;
+    this.priceLayoutBackground = linearLayout15;
+    this.priceOld = textView24;
+    this.rootLayout = coordinatorLayout;
+    this.stickyVoiceCaption = textView25;
+    this.stickyVoiceClose = iconicsImageView15;
+    this.stickyVoiceLayout = linearLayout16;
+    this.stickyVoiceLoading = avLoadingIndicator3;
+    this.stickyVoicePlaypause = iconicsImageView16;
+    this.stickyVoiceSkipNext = iconicsImageView17;
+    this.stickyVoiceSkipPrevious = iconicsImageView18;
+    this.stickyVoiceTotaltime = textView26;
+    this.subscribeLayoutBackIcon = iconicsImageView19;
+    this.subscribeLayoutBuyLayout = linearLayout17;
+    this.subscribeLayoutBuyText = textView27;
+    this.subscribeLayoutDescription = textView28;
+    this.subscribeLayoutDescription2 = textView29;
+    this.subscribeLayoutIfAlreadyPurchasedLogin = textView30;
+    this.subscribeLayoutLogin = textView31;
+    this.subscribeLayoutPreview = textView32;
+    this.subscribeLayoutSubsRoot = linearLayout18;
+    this.subscribeLayoutSubscribeExpired = textView33;
+    this.subscribeLayoutTitle = textView34;
+    this.subscribeLayoutWatchAd = textView35;
+    this.subscribeView = linearLayout19;
+    this.underConstructBackIcon = iconicsImageView20;
+    this.underConstructDescription = textView36;
+    this.underConstructIcon = iconicsImageView21;
+    this.underConstructTitle = textView37;
+    this.underConstructView = linearLayout20;
+    this.viewsIc = iconicsImageView22;
+    this.viewsLayout = linearLayout21;
+    this.viewsTv = textView38;
   }
 
   @NonNull
@@ -981,28 +1187,27 @@ public final class DetailScreenBinding {
         break missingId;
       }
       return new DetailScreenBinding((CoordinatorLayout) root, actionbar, actionbarIcon,
-          actionbarTitle, backIcon, buyBtnCard, buyBtnIcon, buyBtnText, collapsingToolbar,
-          commentsIc, commentsLayout, commentsTv, commentsTv2, currencySymbol, dateIc, dateLayout,
-          dateTv, discount, errorLayout, findInPageClearText, findInPageClose,
-          findInPageBoxBackground, findInPageDown, findInPageEt, findInPageLayout,
-          findInPageLoading, findInPageResult, findInPageUp, fullscreenVideoView, jumpToNextLayout,
-          lastUpdateIc, lastUpdateLayout, lastUpdateTv, lastUpdateTvText, likesIc, likesLayout,
-          likesTv, loading, loadingView, nextIc, nextPostTitle, nextTv, nextl,
-          passwordLayoutBackIcon, passwordLayoutDescription, passwordLayoutPasswordEt,
-          passwordLayoutRememberCheckbox, passwordLayoutRememberText, passwordLayoutSubmitCard,
-          passwordLayoutSubmitText, passwordLayoutTitle, passwordView, pleaseWatchFullAdButton,
-          pleaseWatchFullAdText, pleaseWatchFullAdView, postContainer, postContainerScrollview,
-          postsBackgroundImage, prevIc, prevPostTitle, prevTv, previewWarningCard,
-          previewWarningReturn, previewWarningText, prevl, price, priceLayoutBackground, priceOld,
-          rootLayout, stickyVoiceCaption, stickyVoiceClose, stickyVoiceLayout, stickyVoiceLoading,
+          actionbarTitle, null, backIcon, null, buyBtnCard, buyBtnIcon, buyBtnText,
+          collapsingToolbar, commentsIc, commentsLayout, commentsTv, commentsTv2, currencySymbol,
+          dateIc, dateLayout, dateTv, discount, errorLayout, findInPageClearText, findInPageClose,
+          findInPageBoxBackground, findInPageDown, findInPageEt, findInPageLayout, findInPageLoading,
+          findInPageResult, findInPageUp, fullscreenVideoView, jumpToNextLayout, lastUpdateIc,
+          lastUpdateLayout, lastUpdateTv, lastUpdateTvText, likesIc, likesLayout, likesTv, loading,
+          loadingView, nextIc, nextPostTitle, nextTv, nextl, passwordLayoutBackIcon,
+          passwordLayoutDescription, null, passwordLayoutPasswordEt, passwordLayoutRememberCheckbox,
+          passwordLayoutRememberText, passwordLayoutSubmitCard, passwordLayoutSubmitText,
+          passwordLayoutTitle, passwordView, pleaseWatchFullAdButton, pleaseWatchFullAdText,
+          pleaseWatchFullAdView, postContainer, postContainerScrollview, postsBackgroundImage,
+          prevIc, prevPostTitle, prevTv, previewWarningCard, previewWarningReturn,
+          previewWarningText, prevl, price, priceLayoutBackground, priceOld, rootLayout,
+          stickyVoiceCaption, stickyVoiceClose, null, stickyVoiceLayout, stickyVoiceLoading,
           stickyVoicePlaypause, stickyVoiceSkipNext, stickyVoiceSkipPrevious, stickyVoiceTotaltime,
           subscribeLayoutBackIcon, subscribeLayoutBuyLayout, subscribeLayoutBuyText,
           subscribeLayoutDescription, subscribeLayoutDescription2,
           subscribeLayoutIfAlreadyPurchasedLogin, subscribeLayoutLogin, subscribeLayoutPreview,
           subscribeLayoutSubsRoot, subscribeLayoutSubscribeExpired, subscribeLayoutTitle,
           subscribeLayoutWatchAd, subscribeView, underConstructBackIcon, underConstructDescription,
-          underConstructIcon, underConstructTitle, underConstructView, viewsIc, viewsLayout,
-          viewsTv);
+          underConstructIcon, underConstructTitle, underConstructView, viewsIc, viewsLayout, viewsTv);
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -124,6 +124,12 @@ public final class IntegratedPostItemBinding {
   @NonNull
   public final TextView viewsText;
 
+  @NonNull
+  public final IconicsImageView commentsIcon;
+
+  @NonNull
+  public final TextView commentsText;
+
   /**
    * The same LinearLayout is passed twice: once as rootLayout and once as contentRoot.
    */
@@ -177,6 +183,8 @@ public final class IntegratedPostItemBinding {
     this.viewsIcon = viewsIcon;
     this.viewsLikesDateRow = viewsLikesDateRow;
     this.viewsText = viewsText;
+    this.commentsIcon = ViewFinder.findChildViewById(R.id.comments_icon, rootLayout);
+    this.commentsText = ViewFinder.findChildViewById(R.id.comments_text, rootLayout);
   }
 
   @NonNull

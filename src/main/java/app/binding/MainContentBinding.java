@@ -140,6 +140,11 @@ public final class MainContentBinding {
   @NonNull
   public final AVLoadingIndicatorView loadingIndicator;
 
+  // The same views under the names the order submit reads them by.
+  public final TextView submitText;
+  public final View blockingOverlay;
+  public final LinearLayout root;
+
   /**
    * The parameter order differs from the field declaration order, so callers must match this
    * signature rather than the field list. Every argument is marked non-null and is stored as
@@ -207,5 +212,8 @@ public final class MainContentBinding {
     this.infoIcon = infoIcon;
     this.infoText = infoText;
     this.footerTextTwo = footerTextTwo;
+    this.submitText = badgeText;
+    this.blockingOverlay = divider;
+    this.root = headerLayout;
   }
 }

@@ -32,443 +32,635 @@ public final class MainScreenBinding {
   public final CoordinatorLayout rootView;
 
   @NonNull
-  public final LinearLayout actionbar;
+  public final LinearLayout linearLayout;
 
   @NonNull
-  public final IconicsImageView actionbarCart;
+  public final IconicsImageView iconicsImageView;
 
   @NonNull
-  public final TextView actionbarCartBubble;
+  public final TextView textView;
 
   @NonNull
-  public final IconicsImageView actionbarLike;
+  public final IconicsImageView iconicsImageView2;
 
   @NonNull
-  public final AVLoadingIndicatorView actionbarLikeLoading;
+  public final AVLoadingIndicatorView avLoadingIndicator;
 
   @NonNull
-  public final TextView alreadyBoughtHeader;
+  public final TextView textView2;
 
   @NonNull
-  public final LinearLayout alreadyBoughtRoot;
+  public final LinearLayout linearLayout2;
 
   @NonNull
-  public final LinearLayout amazingDiscountBox;
+  public final LinearLayout linearLayout3;
 
   @NonNull
-  public final IconicsImageView amazingDiscountIcon;
+  public final IconicsImageView iconicsImageView3;
 
   @NonNull
-  public final TextView amazingDiscountText;
+  public final TextView textView3;
 
   @NonNull
-  public final TextView amazingDiscountTime;
+  public final TextView textView4;
 
   @NonNull
-  public final IconicsImageView backIcon;
+  public final IconicsImageView iconicsImageView4;
 
   @NonNull
-  public final CardView buyBtnCard;
+  public final CardView cardView;
 
   @NonNull
-  public final IconicsImageView buyBtnIcon;
+  public final IconicsImageView iconicsImageView5;
 
   @NonNull
-  public final AVLoadingIndicatorView buyBtnLoading;
+  public final AVLoadingIndicatorView avLoadingIndicator2;
 
   @NonNull
-  public final TextView buyBtnText;
+  public final TextView textView5;
 
   @NonNull
-  public final TextView cat2Data;
+  public final TextView textView6;
 
   @NonNull
-  public final TextView cat2Title;
+  public final TextView textView7;
 
   @NonNull
-  public final TextView cat3Data;
+  public final TextView textView8;
 
   @NonNull
-  public final TextView cat3Title;
+  public final TextView textView9;
 
   @NonNull
-  public final TextView catData;
+  public final TextView textView10;
 
   @NonNull
-  public final TextView catTitle;
+  public final TextView textView11;
 
   @NonNull
   public final CollapsingToolbarLayout collapsingToolbar;
 
   @NonNull
-  public final IconicsImageView commentsIc;
+  public final IconicsImageView iconicsImageView6;
 
   @NonNull
-  public final IconicsImageView commentsIcon;
+  public final IconicsImageView iconicsImageView7;
 
   @NonNull
-  public final LinearLayout commentsLayout;
+  public final LinearLayout linearLayout4;
 
   @NonNull
-  public final TextView commentsNumber;
+  public final TextView textView12;
 
   @NonNull
-  public final TextView commentsTv;
+  public final TextView textView13;
 
   @NonNull
-  public final TextView commentsTv2;
+  public final TextView textView14;
 
   @NonNull
-  public final ImageView currencySymbol;
+  public final ImageView imageView;
 
   @NonNull
-  public final TextView description;
+  public final TextView textView15;
 
   @NonNull
-  public final TextView discount;
+  public final TextView textView16;
 
   @NonNull
-  public final View divider2;
+  public final View view;
 
   @NonNull
-  public final View divider3;
+  public final View view2;
 
   @NonNull
-  public final LinearLayout freeShippingBox;
+  public final LinearLayout linearLayout5;
 
   @NonNull
-  public final IconicsImageView freeShippingIcon;
+  public final IconicsImageView iconicsImageView8;
 
   @NonNull
-  public final TextView freeShippingText;
+  public final TextView textView17;
 
   @NonNull
-  public final TextView freeShippingText2;
+  public final TextView textView18;
 
   @NonNull
-  public final IconicsImageView guarantee2Icon;
+  public final IconicsImageView iconicsImageView9;
 
   @NonNull
-  public final TextView guarantee2Text;
+  public final TextView textView19;
 
   @NonNull
-  public final IconicsImageView guarantee3Icon;
+  public final IconicsImageView iconicsImageView10;
 
   @NonNull
-  public final TextView guarantee3Text;
+  public final TextView textView20;
 
   @NonNull
-  public final LinearLayout guaranteeBox;
+  public final LinearLayout linearLayout6;
 
   @NonNull
-  public final IconicsImageView guaranteeIcon;
+  public final IconicsImageView iconicsImageView11;
 
   @NonNull
-  public final TextView guaranteeText;
+  public final TextView textView21;
 
   @NonNull
-  public final SpringDotsIndicator indicator;
+  public final SpringDotsIndicator springDotsIndicator;
 
   @NonNull
-  public final AVLoadingIndicatorView loading;
+  public final AVLoadingIndicatorView avLoadingIndicator3;
 
   @NonNull
-  public final LinearLayout loadingView;
+  public final LinearLayout linearLayout7;
 
   @NonNull
-  public final LinearLayout mi1;
+  public final LinearLayout linearLayout8;
 
   @NonNull
-  public final IconicsImageView mi1Ic;
+  public final IconicsImageView iconicsImageView12;
 
   @NonNull
-  public final TextView mi1Txt;
+  public final TextView textView22;
 
   @NonNull
-  public final LinearLayout mi2;
+  public final LinearLayout linearLayout9;
 
   @NonNull
-  public final IconicsImageView mi2Ic;
+  public final IconicsImageView iconicsImageView13;
 
   @NonNull
-  public final TextView mi2Txt;
+  public final TextView textView23;
 
   @NonNull
-  public final LinearLayout mi3;
+  public final LinearLayout linearLayout10;
 
   @NonNull
-  public final IconicsImageView mi3Ic;
+  public final IconicsImageView iconicsImageView14;
 
   @NonNull
-  public final TextView mi3Txt;
+  public final TextView textView24;
 
   @NonNull
-  public final LinearLayout mi4;
+  public final LinearLayout linearLayout11;
 
   @NonNull
-  public final IconicsImageView mi4Ic;
+  public final IconicsImageView iconicsImageView15;
 
   @NonNull
-  public final TextView mi4Txt;
+  public final TextView textView25;
 
   @NonNull
-  public final LinearLayout mi5;
+  public final LinearLayout linearLayout12;
 
   @NonNull
-  public final IconicsImageView mi5Ic;
+  public final IconicsImageView iconicsImageView16;
 
   @NonNull
-  public final TextView mi5Txt;
+  public final TextView textView26;
 
   @NonNull
-  public final LinearLayout mi6;
+  public final LinearLayout linearLayout13;
 
   @NonNull
-  public final IconicsImageView mi6Ic;
+  public final IconicsImageView iconicsImageView17;
 
   @NonNull
-  public final TextView mi6Txt;
+  public final TextView textView27;
 
   @NonNull
-  public final IconicsImageView noImageIcon;
+  public final IconicsImageView iconicsImageView18;
 
   @NonNull
-  public final LinearLayout noImageRoot;
+  public final LinearLayout linearLayout14;
 
   @NonNull
-  public final TextView outOfStock;
+  public final TextView textView28;
 
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 viewPager2;
 
   @NonNull
-  public final TextView price;
+  public final TextView textView29;
 
   @NonNull
-  public final LinearLayout priceLayoutBackground;
+  public final LinearLayout linearLayout15;
 
   @NonNull
-  public final TextView priceOld;
+  public final TextView textView30;
 
   @NonNull
-  public final TextView productId;
+  public final TextView textView31;
 
   @NonNull
-  public final TextView productType;
+  public final TextView textView32;
 
   @NonNull
-  public final IconicsImageView rateIcon;
+  public final IconicsImageView iconicsImageView19;
 
   @NonNull
-  public final TextView rateNumber;
+  public final TextView textView33;
 
   @NonNull
-  public final View reviewDivider;
+  public final View view3;
 
   @NonNull
-  public final IconicsImageView reviewIc;
+  public final IconicsImageView iconicsImageView20;
 
   @NonNull
-  public final LinearLayout reviewRoot;
+  public final LinearLayout linearLayout16;
 
   @NonNull
-  public final TextView reviewText;
+  public final TextView textView34;
 
   /**
    * This is a separate field from rootView and may refer to a different coordinator within the
    * same hierarchy.
    */
   @NonNull
+  public final CoordinatorLayout coordinatorLayout;
+
+  @NonNull
+  public final TextView textView35;
+
+  @NonNull
+  public final IconicsImageView iconicsImageView21;
+
+  @NonNull
+  public final LinearLayout linearLayout17;
+
+  @NonNull
+  public final TextView textView36;
+
+  @NonNull
+  public final IconicsImageView iconicsImageView22;
+
+  @NonNull
+  public final TextView textView37;
+
+  @NonNull
+  public final IconicsImageView iconicsImageView23;
+
+  @NonNull
+  public final TextView textView38;
+
+  @NonNull
+  public final LinearLayout linearLayout18;
+
+  @NonNull
+  public final TextView textView39;
+
+  @NonNull
+  public final LinearLayout linearLayout19;
+
+  @NonNull
+  public final CardView cardView2;
+
+  @NonNull
+  public final IconicsImageView iconicsImageView24;
+
+  @NonNull
+  public final TextView textView40;
+
+  // The same views under the names the screen reads them by.
+  public final LinearLayout actionbar;
+  public final IconicsImageView actionbarCart;
+  public final TextView actionbarCartBubble;
+  public final IconicsImageView actionbarLike;
+  public final AVLoadingIndicatorView actionbarLikeLoading;
+  public final TextView alreadyBoughtHeader;
+  public final LinearLayout alreadyBoughtRoot;
+  public final LinearLayout amazingDiscountBox;
+  public final IconicsImageView amazingDiscountIcon;
+  public final TextView amazingDiscountText;
+  public final TextView amazingDiscountTime;
+  public final IconicsImageView backIcon;
+  public final CardView buyBtnCard;
+  public final IconicsImageView buyBtnIcon;
+  public final AVLoadingIndicatorView buyBtnLoading;
+  public final TextView buyBtnText;
+  public final TextView cat2Data;
+  public final TextView cat2Title;
+  public final TextView cat3Data;
+  public final TextView cat3Title;
+  public final TextView catData;
+  public final TextView catTitle;
+  public final IconicsImageView commentsIc;
+  public final IconicsImageView commentsIcon;
+  public final LinearLayout commentsLayout;
+  public final TextView commentsNumber;
+  public final TextView commentsTv;
+  public final TextView commentsTv2;
+  public final ImageView currencySymbol;
+  public final TextView description;
+  public final TextView discount;
+  public final View divider2;
+  public final View divider3;
+  public final LinearLayout freeShippingBox;
+  public final IconicsImageView freeShippingIcon;
+  public final TextView freeShippingText;
+  public final TextView freeShippingText2;
+  public final IconicsImageView guarantee2Icon;
+  public final TextView guarantee2Text;
+  public final IconicsImageView guarantee3Icon;
+  public final TextView guarantee3Text;
+  public final LinearLayout guaranteeBox;
+  public final IconicsImageView guaranteeIcon;
+  public final TextView guaranteeText;
+  public final SpringDotsIndicator indicator;
+  public final AVLoadingIndicatorView loading;
+  public final LinearLayout loadingView;
+  public final LinearLayout mi1;
+  public final IconicsImageView mi1Ic;
+  public final TextView mi1Txt;
+  public final LinearLayout mi2;
+  public final IconicsImageView mi2Ic;
+  public final TextView mi2Txt;
+  public final LinearLayout mi3;
+  public final IconicsImageView mi3Ic;
+  public final TextView mi3Txt;
+  public final LinearLayout mi4;
+  public final IconicsImageView mi4Ic;
+  public final TextView mi4Txt;
+  public final LinearLayout mi5;
+  public final IconicsImageView mi5Ic;
+  public final TextView mi5Txt;
+  public final LinearLayout mi6;
+  public final IconicsImageView mi6Ic;
+  public final TextView mi6Txt;
+  public final IconicsImageView noImageIcon;
+  public final LinearLayout noImageRoot;
+  public final TextView outOfStock;
+  public final ViewPager2 pager;
+  public final TextView price;
+  public final LinearLayout priceLayoutBackground;
+  public final TextView priceOld;
+  public final TextView productId;
+  public final TextView productType;
+  public final IconicsImageView rateIcon;
+  public final TextView rateNumber;
+  public final View reviewDivider;
+  public final IconicsImageView reviewIc;
+  public final LinearLayout reviewRoot;
+  public final TextView reviewText;
   public final CoordinatorLayout rootLayout;
-
-  @NonNull
   public final TextView specText;
-
-  @NonNull
   public final IconicsImageView specic;
-
-  @NonNull
   public final LinearLayout specsTableRoot;
-
-  @NonNull
   public final TextView title;
-
-  @NonNull
   public final IconicsImageView underConstructBackIcon;
-
-  @NonNull
   public final TextView underConstructDescription;
-
-  @NonNull
   public final IconicsImageView underConstructIcon;
-
-  @NonNull
   public final TextView underConstructTitle;
-
-  @NonNull
   public final LinearLayout underConstructView;
-
-  @NonNull
   public final TextView variablesError;
-
-  @NonNull
   public final LinearLayout variablesRoot;
-
-  @NonNull
   public final CardView virtualIntentBtnCard;
-
-  @NonNull
   public final IconicsImageView virtualIntentBtnIcon;
-
-  @NonNull
   public final TextView virtualIntentBtnText;
 
-  public MainScreenBinding(@NonNull CoordinatorLayout rootView, @NonNull LinearLayout actionbar,
-      @NonNull IconicsImageView actionbarCart, @NonNull TextView actionbarCartBubble,
-      @NonNull IconicsImageView actionbarLike, @NonNull AVLoadingIndicatorView actionbarLikeLoading,
-      @NonNull TextView alreadyBoughtHeader, @NonNull LinearLayout alreadyBoughtRoot,
-      @NonNull LinearLayout amazingDiscountBox, @NonNull IconicsImageView amazingDiscountIcon,
-      @NonNull TextView amazingDiscountText, @NonNull TextView amazingDiscountTime,
-      @NonNull IconicsImageView backIcon, @NonNull CardView buyBtnCard,
-      @NonNull IconicsImageView buyBtnIcon, @NonNull AVLoadingIndicatorView buyBtnLoading,
-      @NonNull TextView buyBtnText, @NonNull TextView cat2Data, @NonNull TextView cat2Title,
-      @NonNull TextView cat3Data, @NonNull TextView cat3Title, @NonNull TextView catData,
-      @NonNull TextView catTitle, @NonNull CollapsingToolbarLayout collapsingToolbar,
-      @NonNull IconicsImageView commentsIc, @NonNull IconicsImageView commentsIcon,
-      @NonNull LinearLayout commentsLayout, @NonNull TextView commentsNumber,
-      @NonNull TextView commentsTv, @NonNull TextView commentsTv2, @NonNull ImageView currencySymbol,
-      @NonNull TextView description, @NonNull TextView discount, @NonNull View divider2,
-      @NonNull View divider3, @NonNull LinearLayout freeShippingBox,
-      @NonNull IconicsImageView freeShippingIcon, @NonNull TextView freeShippingText,
-      @NonNull TextView freeShippingText2, @NonNull IconicsImageView guarantee2Icon,
-      @NonNull TextView guarantee2Text, @NonNull IconicsImageView guarantee3Icon,
-      @NonNull TextView guarantee3Text, @NonNull LinearLayout guaranteeBox,
-      @NonNull IconicsImageView guaranteeIcon, @NonNull TextView guaranteeText,
-      @NonNull SpringDotsIndicator indicator,
-      @NonNull AVLoadingIndicatorView loading, @NonNull LinearLayout loadingView,
-      @NonNull LinearLayout mi1, @NonNull IconicsImageView mi1Ic,
-      @NonNull TextView mi1Txt, @NonNull LinearLayout mi2,
-      @NonNull IconicsImageView mi2Ic, @NonNull TextView mi2Txt,
-      @NonNull LinearLayout mi3, @NonNull IconicsImageView mi3Ic,
-      @NonNull TextView mi3Txt, @NonNull LinearLayout mi4,
-      @NonNull IconicsImageView mi4Ic, @NonNull TextView mi4Txt,
-      @NonNull LinearLayout mi5, @NonNull IconicsImageView mi5Ic,
-      @NonNull TextView mi5Txt, @NonNull LinearLayout mi6,
-      @NonNull IconicsImageView mi6Ic, @NonNull TextView mi6Txt,
-      @NonNull IconicsImageView noImageIcon, @NonNull LinearLayout noImageRoot,
-      @NonNull TextView outOfStock, @NonNull ViewPager2 pager, @NonNull TextView price,
-      @NonNull LinearLayout priceLayoutBackground, @NonNull TextView priceOld,
-      @NonNull TextView productId, @NonNull TextView productType,
-      @NonNull IconicsImageView rateIcon, @NonNull TextView rateNumber,
-      @NonNull View reviewDivider, @NonNull IconicsImageView reviewIc,
-      @NonNull LinearLayout reviewRoot, @NonNull TextView reviewText,
-      @NonNull CoordinatorLayout rootLayout, @NonNull TextView specText,
-      @NonNull IconicsImageView specic, @NonNull LinearLayout specsTableRoot,
-      @NonNull TextView title, @NonNull IconicsImageView underConstructBackIcon,
-      @NonNull TextView underConstructDescription, @NonNull IconicsImageView underConstructIcon,
-      @NonNull TextView underConstructTitle, @NonNull LinearLayout underConstructView,
-      @NonNull TextView variablesError, @NonNull LinearLayout variablesRoot,
-      @NonNull CardView virtualIntentBtnCard, @NonNull IconicsImageView virtualIntentBtnIcon,
-      @NonNull TextView virtualIntentBtnText) {
+  public MainScreenBinding(@NonNull CoordinatorLayout rootView, @NonNull LinearLayout linearLayout,
+      @NonNull IconicsImageView iconicsImageView, @NonNull TextView textView,
+      @NonNull IconicsImageView iconicsImageView2, @NonNull AVLoadingIndicatorView avLoadingIndicator,
+      @NonNull TextView textView2, @NonNull LinearLayout linearLayout2,
+      @NonNull LinearLayout linearLayout3, @NonNull IconicsImageView iconicsImageView3,
+      @NonNull TextView textView3, @NonNull TextView textView4,
+      @NonNull IconicsImageView iconicsImageView4, @NonNull CardView cardView,
+      @NonNull IconicsImageView iconicsImageView5, @NonNull AVLoadingIndicatorView avLoadingIndicator2,
+      @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7,
+      @NonNull TextView textView8, @NonNull TextView textView9, @NonNull TextView textView10,
+      @NonNull TextView textView11, @NonNull CollapsingToolbarLayout collapsingToolbar,
+      @NonNull IconicsImageView iconicsImageView6, @NonNull IconicsImageView iconicsImageView7,
+      @NonNull LinearLayout linearLayout4, @NonNull TextView textView12,
+      @NonNull TextView textView13, @NonNull TextView textView14, @NonNull ImageView imageView,
+      @NonNull TextView textView15, @NonNull TextView textView16, @NonNull View view,
+      @NonNull View view2, @NonNull LinearLayout linearLayout5,
+      @NonNull IconicsImageView iconicsImageView8, @NonNull TextView textView17,
+      @NonNull TextView textView18, @NonNull IconicsImageView iconicsImageView9,
+      @NonNull TextView textView19, @NonNull IconicsImageView iconicsImageView10,
+      @NonNull TextView textView20, @NonNull LinearLayout linearLayout6,
+      @NonNull IconicsImageView iconicsImageView11, @NonNull TextView textView21,
+      @NonNull SpringDotsIndicator springDotsIndicator,
+      @NonNull AVLoadingIndicatorView avLoadingIndicator3, @NonNull LinearLayout linearLayout7,
+      @NonNull LinearLayout linearLayout8, @NonNull IconicsImageView iconicsImageView12,
+      @NonNull TextView textView22, @NonNull LinearLayout linearLayout9,
+      @NonNull IconicsImageView iconicsImageView13, @NonNull TextView textView23,
+      @NonNull LinearLayout linearLayout10, @NonNull IconicsImageView iconicsImageView14,
+      @NonNull TextView textView24, @NonNull LinearLayout linearLayout11,
+      @NonNull IconicsImageView iconicsImageView15, @NonNull TextView textView25,
+      @NonNull LinearLayout linearLayout12, @NonNull IconicsImageView iconicsImageView16,
+      @NonNull TextView textView26, @NonNull LinearLayout linearLayout13,
+      @NonNull IconicsImageView iconicsImageView17, @NonNull TextView textView27,
+      @NonNull IconicsImageView iconicsImageView18, @NonNull LinearLayout linearLayout14,
+      @NonNull TextView textView28, @NonNull ViewPager2 viewPager2, @NonNull TextView textView29,
+      @NonNull LinearLayout linearLayout15, @NonNull TextView textView30,
+      @NonNull TextView textView31, @NonNull TextView textView32,
+      @NonNull IconicsImageView iconicsImageView19, @NonNull TextView textView33,
+      @NonNull View view3, @NonNull IconicsImageView iconicsImageView20,
+      @NonNull LinearLayout linearLayout16, @NonNull TextView textView34,
+      @NonNull CoordinatorLayout coordinatorLayout, @NonNull TextView textView35,
+      @NonNull IconicsImageView iconicsImageView21, @NonNull LinearLayout linearLayout17,
+      @NonNull TextView textView36, @NonNull IconicsImageView iconicsImageView22,
+      @NonNull TextView textView37, @NonNull IconicsImageView iconicsImageView23,
+      @NonNull TextView textView38, @NonNull LinearLayout linearLayout18,
+      @NonNull TextView textView39, @NonNull LinearLayout linearLayout19,
+      @NonNull CardView cardView2, @NonNull IconicsImageView iconicsImageView24,
+      @NonNull TextView textView40) {
     // Every field is final and is assigned only here, so a binding never points at another view
     // later.
     this.rootView = rootView;
-    this.actionbar = actionbar;
-    this.actionbarCart = actionbarCart;
-    this.actionbarCartBubble = actionbarCartBubble;
-    this.actionbarLike = actionbarLike;
-    this.actionbarLikeLoading = actionbarLikeLoading;
-    this.alreadyBoughtHeader = alreadyBoughtHeader;
-    this.alreadyBoughtRoot = alreadyBoughtRoot;
-    this.amazingDiscountBox = amazingDiscountBox;
-    this.amazingDiscountIcon = amazingDiscountIcon;
-    this.amazingDiscountText = amazingDiscountText;
-    this.amazingDiscountTime = amazingDiscountTime;
-    this.backIcon = backIcon;
-    this.buyBtnCard = buyBtnCard;
-    this.buyBtnIcon = buyBtnIcon;
-    this.buyBtnLoading = buyBtnLoading;
-    this.buyBtnText = buyBtnText;
-    this.cat2Data = cat2Data;
-    this.cat2Title = cat2Title;
-    this.cat3Data = cat3Data;
-    this.cat3Title = cat3Title;
-    this.catData = catData;
-    this.catTitle = catTitle;
+    this.linearLayout = linearLayout;
+    this.iconicsImageView = iconicsImageView;
+    this.textView = textView;
+    this.iconicsImageView2 = iconicsImageView2;
+    this.avLoadingIndicator = avLoadingIndicator;
+    this.textView2 = textView2;
+    this.linearLayout2 = linearLayout2;
+    this.linearLayout3 = linearLayout3;
+    this.iconicsImageView3 = iconicsImageView3;
+    this.textView3 = textView3;
+    this.textView4 = textView4;
+    this.iconicsImageView4 = iconicsImageView4;
+    this.cardView = cardView;
+    this.iconicsImageView5 = iconicsImageView5;
+    this.avLoadingIndicator2 = avLoadingIndicator2;
+    this.textView5 = textView5;
+    this.textView6 = textView6;
+    this.textView7 = textView7;
+    this.textView8 = textView8;
+    this.textView9 = textView9;
+    this.textView10 = textView10;
+    this.textView11 = textView11;
     this.collapsingToolbar = collapsingToolbar;
-    this.commentsIc = commentsIc;
-    this.commentsIcon = commentsIcon;
-    this.commentsLayout = commentsLayout;
-    this.commentsNumber = commentsNumber;
-    this.commentsTv = commentsTv;
-    this.commentsTv2 = commentsTv2;
-    this.currencySymbol = currencySymbol;
-    this.description = description;
-    this.discount = discount;
-    this.divider2 = divider2;
-    this.divider3 = divider3;
-    this.freeShippingBox = freeShippingBox;
-    this.freeShippingIcon = freeShippingIcon;
-    this.freeShippingText = freeShippingText;
-    this.freeShippingText2 = freeShippingText2;
-    this.guarantee2Icon = guarantee2Icon;
-    this.guarantee2Text = guarantee2Text;
-    this.guarantee3Icon = guarantee3Icon;
-    this.guarantee3Text = guarantee3Text;
-    this.guaranteeBox = guaranteeBox;
-    this.guaranteeIcon = guaranteeIcon;
-    this.guaranteeText = guaranteeText;
-    this.indicator = indicator;
-    this.loading = loading;
-    this.loadingView = loadingView;
-    this.mi1 = mi1;
-    this.mi1Ic = mi1Ic;
-    this.mi1Txt = mi1Txt;
-    this.mi2 = mi2;
-    this.mi2Ic = mi2Ic;
-    this.mi2Txt = mi2Txt;
-    this.mi3 = mi3;
-    this.mi3Ic = mi3Ic;
-    this.mi3Txt = mi3Txt;
-    this.mi4 = mi4;
-    this.mi4Ic = mi4Ic;
-    this.mi4Txt = mi4Txt;
-    this.mi5 = mi5;
-    this.mi5Ic = mi5Ic;
-    this.mi5Txt = mi5Txt;
-    this.mi6 = mi6;
-    this.mi6Ic = mi6Ic;
-    this.mi6Txt = mi6Txt;
-    this.noImageIcon = noImageIcon;
-    this.noImageRoot = noImageRoot;
-    this.outOfStock = outOfStock;
-    this.pager = pager;
-    this.price = price;
-    this.priceLayoutBackground = priceLayoutBackground;
-    this.priceOld = priceOld;
-    this.productId = productId;
-    this.productType = productType;
-    this.rateIcon = rateIcon;
-    this.rateNumber = rateNumber;
-    this.reviewDivider = reviewDivider;
-    this.reviewIc = reviewIc;
-    this.reviewRoot = reviewRoot;
-    this.reviewText = reviewText;
-    this.rootLayout = rootLayout;
-    this.specText = specText;
-    this.specic = specic;
-    this.specsTableRoot = specsTableRoot;
-    this.title = title;
-    this.underConstructBackIcon = underConstructBackIcon;
-    this.underConstructDescription = underConstructDescription;
-    this.underConstructIcon = underConstructIcon;
-    this.underConstructTitle = underConstructTitle;
-    this.underConstructView = underConstructView;
-    this.variablesError = variablesError;
-    this.variablesRoot = variablesRoot;
-    this.virtualIntentBtnCard = virtualIntentBtnCard;
-    this.virtualIntentBtnIcon = virtualIntentBtnIcon;
-    this.virtualIntentBtnText = virtualIntentBtnText;
+    this.iconicsImageView6 = iconicsImageView6;
+    this.iconicsImageView7 = iconicsImageView7;
+    this.linearLayout4 = linearLayout4;
+    this.textView12 = textView12;
+    this.textView13 = textView13;
+    this.textView14 = textView14;
+    this.imageView = imageView;
+    this.textView15 = textView15;
+    this.textView16 = textView16;
+    this.view = view;
+    this.view2 = view2;
+    this.linearLayout5 = linearLayout5;
+    this.iconicsImageView8 = iconicsImageView8;
+    this.textView17 = textView17;
+    this.textView18 = textView18;
+    this.iconicsImageView9 = iconicsImageView9;
+    this.textView19 = textView19;
+    this.iconicsImageView10 = iconicsImageView10;
+    this.textView20 = textView20;
+    this.linearLayout6 = linearLayout6;
+    this.iconicsImageView11 = iconicsImageView11;
+    this.textView21 = textView21;
+    this.springDotsIndicator = springDotsIndicator;
+    this.avLoadingIndicator3 = avLoadingIndicator3;
+    this.linearLayout7 = linearLayout7;
+    this.linearLayout8 = linearLayout8;
+    this.iconicsImageView12 = iconicsImageView12;
+    this.textView22 = textView22;
+    this.linearLayout9 = linearLayout9;
+    this.iconicsImageView13 = iconicsImageView13;
+    this.textView23 = textView23;
+    this.linearLayout10 = linearLayout10;
+    this.iconicsImageView14 = iconicsImageView14;
+    this.textView24 = textView24;
+    this.linearLayout11 = linearLayout11;
+    this.iconicsImageView15 = iconicsImageView15;
+    this.textView25 = textView25;
+    this.linearLayout12 = linearLayout12;
+    this.iconicsImageView16 = iconicsImageView16;
+    this.textView26 = textView26;
+    this.linearLayout13 = linearLayout13;
+    this.iconicsImageView17 = iconicsImageView17;
+    this.textView27 = textView27;
+    this.iconicsImageView18 = iconicsImageView18;
+    this.linearLayout14 = linearLayout14;
+    this.textView28 = textView28;
+    this.viewPager2 = viewPager2;
+    this.textView29 = textView29;
+    this.linearLayout15 = linearLayout15;
+    this.textView30 = textView30;
+    this.textView31 = textView31;
+    this.textView32 = textView32;
+    this.iconicsImageView19 = iconicsImageView19;
+    this.textView33 = textView33;
+    this.view3 = view3;
+    this.iconicsImageView20 = iconicsImageView20;
+    this.linearLayout16 = linearLayout16;
+    this.textView34 = textView34;
+    this.coordinatorLayout = coordinatorLayout;
+    this.textView35 = textView35;
+    this.iconicsImageView21 = iconicsImageView21;
+    this.linearLayout17 = linearLayout17;
+    this.textView36 = textView36;
+    this.iconicsImageView22 = iconicsImageView22;
+    this.textView37 = textView37;
+    this.iconicsImageView23 = iconicsImageView23;
+    this.textView38 = textView38;
+    this.linearLayout18 = linearLayout18;
+    this.textView39 = textView39;
+    this.linearLayout19 = linearLayout19;
+    this.cardView2 = cardView2;
+    this.iconicsImageView24 = iconicsImageView24;
+    this.textView40 = textView40;
+    this.actionbar = linearLayout;
+    this.actionbarCart = iconicsImageView;
+    this.actionbarCartBubble = textView;
+    this.actionbarLike = iconicsImageView2;
+    this.actionbarLikeLoading = avLoadingIndicator;
+    this.alreadyBoughtHeader = textView2;
+    this.alreadyBoughtRoot = linearLayout2;
+    this.amazingDiscountBox = linearLayout3;
+    this.amazingDiscountIcon = iconicsImageView3;
+    this.amazingDiscountText = textView3;
+    this.amazingDiscountTime = textView4;
+    this.backIcon = iconicsImageView4;
+    this.buyBtnCard = cardView;
+    this.buyBtnIcon = iconicsImageView5;
+    this.buyBtnLoading = avLoadingIndicator2;
+    this.buyBtnText = textView5;
+    this.cat2Data = textView6;
+    this.cat2Title = textView7;
+    this.cat3Data = textView8;
+    this.cat3Title = textView9;
+    this.catData = textView10;
+    this.catTitle = textView11;
+    this.commentsIc = iconicsImageView6;
+    this.commentsIcon = iconicsImageView7;
+    this.commentsLayout = linearLayout4;
+    this.commentsNumber = textView12;
+    this.commentsTv = textView13;
+    this.commentsTv2 = textView14;
+    this.currencySymbol = imageView;
+    this.description = textView15;
+    this.discount = textView16;
+    this.divider2 = view;
+    this.divider3 = view2;
+    this.freeShippingBox = linearLayout5;
+    this.freeShippingIcon = iconicsImageView8;
+    this.freeShippingText = textView17;
+    this.freeShippingText2 = textView18;
+    this.guarantee2Icon = iconicsImageView9;
+    this.guarantee2Text = textView19;
+    this.guarantee3Icon = iconicsImageView10;
+    this.guarantee3Text = textView20;
+    this.guaranteeBox = linearLayout6;
+    this.guaranteeIcon = iconicsImageView11;
+    this.guaranteeText = textView21;
+    this.indicator = springDotsIndicator;
+    this.loading = avLoadingIndicator3;
+    this.loadingView = linearLayout7;
+    this.mi1 = linearLayout8;
+    this.mi1Ic = iconicsImageView12;
+    this.mi1Txt = textView22;
+    this.mi2 = linearLayout9;
+    this.mi2Ic = iconicsImageView13;
+    this.mi2Txt = textView23;
+    this.mi3 = linearLayout10;
+    this.mi3Ic = iconicsImageView14;
+    this.mi3Txt = textView24;
+    this.mi4 = linearLayout11;
+    this.mi4Ic = iconicsImageView15;
+    this.mi4Txt = textView25;
+    this.mi5 = linearLayout12;
+    this.mi5Ic = iconicsImageView16;
+    this.mi5Txt = textView26;
+    this.mi6 = linearLayout13;
+    this.mi6Ic = iconicsImageView17;
+    this.mi6Txt = textView27;
+    this.noImageIcon = iconicsImageView18;
+    this.noImageRoot = linearLayout14;
+    this.outOfStock = textView28;
+    this.pager = viewPager2;
+    this.price = textView29;
+    this.priceLayoutBackground = linearLayout15;
+    this.priceOld = textView30;
+    this.productId = textView31;
+    this.productType = textView32;
+    this.rateIcon = iconicsImageView19;
+    this.rateNumber = textView33;
+    this.reviewDivider = view3;
+    this.reviewIc = iconicsImageView20;
+    this.reviewRoot = linearLayout16;
+    this.reviewText = textView34;
+    this.rootLayout = coordinatorLayout;
+    this.specText = textView35;
+    this.specic = iconicsImageView21;
+    this.specsTableRoot = linearLayout17;
+    this.title = textView36;
+    this.underConstructBackIcon = iconicsImageView22;
+    this.underConstructDescription = textView37;
+    this.underConstructIcon = iconicsImageView23;
+    this.underConstructTitle = textView38;
+    this.underConstructView = linearLayout18;
+    this.variablesError = textView39;
+    this.variablesRoot = linearLayout19;
+    this.virtualIntentBtnCard = cardView2;
+    this.virtualIntentBtnIcon = iconicsImageView24;
+    this.virtualIntentBtnText = textView40;
   }
 
   @NonNull
@@ -957,20 +1149,19 @@ public final class MainScreenBinding {
       return new MainScreenBinding((CoordinatorLayout) root, actionbar, actionbarCart,
           actionbarCartBubble, actionbarLike, actionbarLikeLoading, alreadyBoughtHeader,
           alreadyBoughtRoot, amazingDiscountBox, amazingDiscountIcon, amazingDiscountText,
-          amazingDiscountTime, backIcon, buyBtnCard, buyBtnIcon, buyBtnLoading, buyBtnText,
-          cat2Data, cat2Title, cat3Data, cat3Title, catData, catTitle, collapsingToolbar,
-          commentsIc, commentsIcon, commentsLayout, commentsNumber, commentsTv, commentsTv2,
-          currencySymbol, description, discount, divider2, divider3, freeShippingBox,
-          freeShippingIcon, freeShippingText, freeShippingText2, guarantee2Icon, guarantee2Text,
-          guarantee3Icon, guarantee3Text, guaranteeBox, guaranteeIcon, guaranteeText, indicator,
-          loading, loadingView, mi1, mi1Ic, mi1Txt, mi2, mi2Ic, mi2Txt, mi3, mi3Ic, mi3Txt, mi4,
-          mi4Ic, mi4Txt, mi5, mi5Ic, mi5Txt, mi6, mi6Ic, mi6Txt, noImageIcon, noImageRoot,
-          outOfStock, pager, price, priceLayoutBackground, priceOld, productId, productType,
-          rateIcon, rateNumber, reviewDivider, reviewIc, reviewRoot, reviewText, rootLayout,
-          specText, specic, specsTableRoot, title, underConstructBackIcon,
-          underConstructDescription, underConstructIcon, underConstructTitle, underConstructView,
-          variablesError, variablesRoot, virtualIntentBtnCard, virtualIntentBtnIcon,
-          virtualIntentBtnText);
+          amazingDiscountTime, backIcon, buyBtnCard, buyBtnIcon, buyBtnLoading, buyBtnText, cat2Data,
+          cat2Title, cat3Data, cat3Title, catData, catTitle, collapsingToolbar, commentsIc,
+          commentsIcon, commentsLayout, commentsNumber, commentsTv, commentsTv2, currencySymbol,
+          description, discount, divider2, divider3, freeShippingBox, freeShippingIcon,
+          freeShippingText, freeShippingText2, guarantee2Icon, guarantee2Text, guarantee3Icon,
+          guarantee3Text, guaranteeBox, guaranteeIcon, guaranteeText, indicator, loading,
+          loadingView, mi1, mi1Ic, mi1Txt, mi2, mi2Ic, mi2Txt, mi3, mi3Ic, mi3Txt, mi4, mi4Ic,
+          mi4Txt, mi5, mi5Ic, mi5Txt, mi6, mi6Ic, mi6Txt, noImageIcon, noImageRoot, outOfStock,
+          pager, price, priceLayoutBackground, priceOld, productId, productType, rateIcon,
+          rateNumber, reviewDivider, reviewIc, reviewRoot, reviewText, rootLayout, specText, specic,
+          specsTableRoot, title, underConstructBackIcon, underConstructDescription,
+          underConstructIcon, underConstructTitle, underConstructView, variablesError, variablesRoot,
+          virtualIntentBtnCard, virtualIntentBtnIcon, virtualIntentBtnText);
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

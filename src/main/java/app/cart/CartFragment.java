@@ -38,7 +38,7 @@ import ir.almelix.mpapp.activities.CueBundleCreator;
 import ir.almelix.mpapp.activities.ButtonStyler;
 import ir.almelix.mpapp.activities.PlaybackStateRestorer;
 import ir.almelix.mpapp.dataproviders.CartItemListCallback;
-import ir.almelix.mpapp.dataproviders.CartQuantityUpdateCallback;
+import ir.almelix.mpapp.dataproviders.ActionResponseHandler;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.libraries.AppUtil;
 import ir.almelix.mpapp.libraries.DialogHelper;
@@ -739,7 +739,7 @@ public class CartFragment extends Fragment {
         map.put("variable_id", variableId);
         map.put("quantity", String.valueOf(newQuantity));
         MajorRequestJson json = new MajorRequestJson(onlineDao.apiToken, "Order", "update_cart_item_quantity", map);
-        onlineDao.api.post(json).enqueue(new CartQuantityUpdateCallback(onlineDao, callback));
+        onlineDao.api.post(json).enqueue(new ActionResponseHandler(onlineDao, callback));
     }
 
     /**

@@ -18,9 +18,9 @@ public final class OptionClickAction implements View.OnClickListener {
         QuizSingleQuestionFragment quizSingleQuestionFragment = this.fragment;
         // When correct answers are shown during the quiz (setting 1), an already answered question
         // ignores further taps. Otherwise every tap is passed on.
-        if (quizSingleQuestionFragment.quizActivity.quizSettings.getShowCorrectAnswersOnRunTime() != 1) {
+        if (quizSingleQuestionFragment.quizActivity.quiz.getShowCorrectAnswersOnRunTime() != 1) {
             this.fragment.onAnswerSelected(this.fragment.options.get(this.optionIndex).getANum());
-        } else if (!AppUtil.isAnswered(quizSingleQuestionFragment.quizActivity.questions.get(this.fragment.currentIndex).getQNum(), this.fragment.quizActivity.answerKeys)) {
+        } else if (!AppUtil.isAnswered(quizSingleQuestionFragment.quizActivity.questions.get(this.fragment.currentIndex).getQNum(), this.fragment.quizActivity.answers)) {
             this.fragment.onAnswerSelected(this.fragment.options.get(this.optionIndex).getANum());
         }
     }

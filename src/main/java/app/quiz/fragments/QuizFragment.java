@@ -51,7 +51,7 @@ public class QuizFragment extends Fragment {
         this.preferences = new ThemePrefs(activity2);
         this.helper = new FontProvider(this.activity);
         this.quizActivity.getLayoutInflater();
-        this.rootConfig = this.quizActivity.configStore.getRootConfig();
+        this.rootConfig = this.quizActivity.sessionManager.getRootConfig();
         this.appConfig = this.rootConfig.getAppConfig();
         this.appText = this.rootConfig.getAppText();
         this.isLocked = this.preferences.isDarkTheme();
@@ -65,7 +65,7 @@ public class QuizFragment extends Fragment {
         // navigation and the back button.
         quizActivity2.pageMode = 1;
         quizActivity2.binding.finishQuizButton.setVisibility(View.VISIBLE);
-        quizActivity2.binding.navigationLayout.setVisibility(View.GONE);
+        quizActivity2.binding.bottomBar.setVisibility(View.GONE);
         quizActivity2.questionListShown = true;
         quizActivity2.binding.finishQuizText.setText(quizActivity2.appText.getFinishQuiz());
         quizActivity2.binding.backButton.setVisibility(View.GONE);
@@ -78,7 +78,7 @@ public class QuizFragment extends Fragment {
         QuizActivity quizActivity3 = this.quizActivity;
         // Built from the activity's questions and answerKeys as they stand when the view is
         // created. The last flag is passed as false.
-        this.adapter = new QuizQuestionsAdapter(quizActivity3.questions, quizActivity3.answerKeys, this.activity, this.appText, this.appConfig, this.helper, this.isLocked, false);
+        this.adapter = new QuizQuestionsAdapter(quizActivity3.questions, quizActivity3.answers, this.activity, this.appText, this.appConfig, this.helper, this.isLocked, false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
         this.binding.recyclerView.setLayoutManager(linearLayoutManager);
         this.binding.recyclerView.setVisibility(View.VISIBLE);

@@ -113,7 +113,7 @@ public class QuizSingleQuestionFragment extends Fragment {
         fontManager = new FontProvider(activity);
         inflater = quizActivity.getLayoutInflater();
 
-        rootConfig = quizActivity.configStore.getRootConfig();
+        rootConfig = quizActivity.sessionManager.getRootConfig();
         appConfig = rootConfig.getAppConfig();
         appText = rootConfig.getAppText();
         darkTheme = themeManager.isDarkTheme();
@@ -433,7 +433,7 @@ public class QuizSingleQuestionFragment extends Fragment {
                 // A null or empty option list is handled by posting to the view's queue, so the
                 // work runs after the current callback and not inline.
                 if (options == null) {
-                    binding.rootLayout.post(new ClearOptionsTask(QuizSingleQuestionFragment.this));
+                    binding.rootLayout.post(new NoOptionsNotifier(QuizSingleQuestionFragment.this));
                 } else {
                     if (options.size() <= 0) {
                         binding.rootLayout.post(new androidx.activity.l_2(QuizSingleQuestionFragment.this, 1));
@@ -442,7 +442,7 @@ public class QuizSingleQuestionFragment extends Fragment {
                         // Options are sorted before the views are built, so the positions in
                         // optionCards, optionIcons and optionTexts match the sorted `options` list
                         // that the click handling reads.
-                        Collections.sort(options, new OptionComparator());
+                        Collections.sort(options, new app.quiz.ui.OptionNumberComparator());
 
                         //start add options views...
                         String[] optionNumbers = appText.getQuizCustomNumbering().split("_");
@@ -452,7 +452,7 @@ public class QuizSingleQuestionFragment extends Fragment {
                             // After sorting, option i is expected to carry answer number i + 1. A
                             // mismatch posts a task that runs after this loop has finished.
                             if (i + 1 != optionItem.getANum()) {
-                                binding.rootLayout.post(new FixOptionNumberTask(QuizSingleQuestionFragment.this, i + 1));
+                                binding.rootLayout.post(new WrongNumberingNotifier(QuizSingleQuestionFragment.this, i + 1));
                             }
 
                             // Inflated with no parent, so the option's layout params are set only

@@ -19,10 +19,10 @@ public final class OptionSelectListener implements QuizQuestionsAdapter.Question
     @Override
     public final void onQuestionClick(int position) {
         var f = fragment;
-        f.activity.singlePostTitle = position;
+        f.activity.currentQuestionIndex = position;
         var quizDescriptiveAnswersFragment = new QuizDescriptiveAnswersFragment();
         quizDescriptiveAnswersFragment.questionIndex = position;
         // The tag passed here is the one that names this fragment type.
-        QuizDescriptiveAnswersActivity.showFragment(f.activity, quizDescriptiveAnswersFragment, "SingleQuestionDescFragment");
+        QuizDescriptiveAnswersActivity.replaceFragment(f.activity, quizDescriptiveAnswersFragment, "SingleQuestionDescFragment");
     }
 }

@@ -62,7 +62,7 @@ public class QuestionDescFragment extends Fragment {
     public final View onCreateView(LayoutInflater from, ViewGroup container, Bundle savedInstanceState) {
         this.binding = QuizQuestionListBinding.inflate(from, container);
         // Showing the list resets the activity's page counter to 1.
-        activity.currentPage = 1;
+        activity.currentStep = 1;
         activity.views.quizBottomNavigation.setVisibility(View.GONE);
         activity.views.quizBottomNavigation.setVisibility(View.GONE);
         // Any audio left over from a previously shown answer is reset so it stops while the list

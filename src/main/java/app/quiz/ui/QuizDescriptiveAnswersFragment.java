@@ -220,18 +220,18 @@ public class QuizDescriptiveAnswersFragment extends Fragment {
         }
         this.binding = boundViews;
 
-        // Page type 2 with answerEditable false marks this page as read-only review for the
+        // Step 2 with answerSubmitted true marks this page as read-only review for the
         // activity's bottom bar.
         this.activity.views.quizBottomNavigation.setVisibility(View.VISIBLE);
-        this.activity.currentPageType = 2;
-        this.activity.answerEditable = false;
+        this.activity.currentStep = 2;
+        this.activity.answerSubmitted = true;
 
         // The middle-page case only applies with more than two questions. With one or two
         // questions, every index is either the first or the last, so the two blocks below cover
         // them.
         if (this.activity.questions.size() > 2) {
             if (this.questionIndex != 0 && this.questionIndex < this.activity.questions.size() - 1) {
-                this.activity.isLastPage = false;
+                this.activity.isLastQuestion = false;
                 this.activity.views.previousButton.setVisibility(View.VISIBLE);
                 this.activity.views.nextButton.setVisibility(View.VISIBLE);
                 this.activity.views.nextButtonText.setText(this.activity.appText.getJumpToNextQuestion());
@@ -240,7 +240,7 @@ public class QuizDescriptiveAnswersFragment extends Fragment {
         }
 
         if (this.questionIndex == 0) {
-            this.activity.isLastPage = false;
+            this.activity.isLastQuestion = false;
             this.activity.views.previousButton.setVisibility(View.GONE);
             this.activity.views.nextButton.setVisibility(View.VISIBLE);
             this.activity.views.nextButtonText.setText(this.activity.appText.getJumpToNextQuestion());
@@ -253,7 +253,7 @@ public class QuizDescriptiveAnswersFragment extends Fragment {
         if (this.questionIndex == this.activity.questions.size() - 1) {
             this.activity.views.nextButton.setVisibility(View.VISIBLE);
             this.activity.views.previousButton.setVisibility(View.VISIBLE);
-            this.activity.isLastPage = true;
+            this.activity.isLastQuestion = true;
             this.activity.views.nextButtonText.setText(this.activity.appText.getJsonMemberReturn());
             this.activity.views.nextButtonIcon.setVisibility(View.GONE);
         }
@@ -318,9 +318,9 @@ public class QuizDescriptiveAnswersFragment extends Fragment {
 
         // pagerMode 0 hides the pager, 1 shows "current / total", and any other value shows only
         // the current number.
-        if (this.activity.pagerMode == 0) {
+        if (this.activity.questionNumberPager == 0) {
             this.binding.pagerView.setVisibility(View.GONE);
-        } else if (this.activity.pagerMode == 1) {
+        } else if (this.activity.questionNumberPager == 1) {
             this.binding.pagerView.setVisibility(View.VISIBLE);
         } else {
             this.binding.pagerView.setVisibility(View.VISIBLE);
@@ -347,7 +347,7 @@ public class QuizDescriptiveAnswersFragment extends Fragment {
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) this.binding.questionImage.getLayoutParams();
             // The image height comes from the activity's questionImageSize, converted from dp to
             // pixels.
-            lp.height = AppUtil.dpToPx((AppUtil.getImageSizeDp(this.activity, this.activity.questionImageSize)));
+            lp.height = AppUtil.dpToPx((AppUtil.getImageSizeDp(this.activity, this.activity.imageHeightOnQuestion)));
             this.binding.questionImage.setLayoutParams(lp);
 
             AppUtil.loadImage(this.hostActivity, quesImg, this.binding.questionImage, this.appConfig, this.isDarkMode);
@@ -451,9 +451,9 @@ public class QuizDescriptiveAnswersFragment extends Fragment {
                 checkBoxIcon.setColorFilter(AppUtil.getThemedColor(this.hostActivity, this.appConfig.getAppEnvironmentTransparentTextColor(), this.isDarkMode, 1), PorterDuff.Mode.SRC_IN);
                 checkBoxIcon.setIcon(AppUtil.getIcon("mdi-checkbox-blank-circle-outline"));
 
-                if (this.activity.optionNumberingMode == 0) {
+                if (this.activity.optionNumberingType == 0) {
                     tv_num.setVisibility(View.GONE);
-                } else if (this.activity.optionNumberingMode == 1) {
+                } else if (this.activity.optionNumberingType == 1) {
                     tv_num.setText(AppUtil.localizeNumbers(this.appConfig, i3 + 1));
                     tv_num.setVisibility(View.VISIBLE);
                 } else {
@@ -474,26 +474,26 @@ public class QuizDescriptiveAnswersFragment extends Fragment {
 
 
                 // Both image slots start hidden. At most one is shown, depending on
-                // optionImageMode.
+                // imageOptionFloatStart.
                 optionImg1.setVisibility(View.GONE);
                 optionImg2.setVisibility(View.GONE);
                 if (!oi.getImg().trim().equals("")) {
-                    if (this.activity.optionImageMode == 1) {
+                    if (this.activity.imageOptionFloatStart == 1) {
                         optionImg1.setVisibility(View.VISIBLE);
 
                         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) optionImg1.getLayoutParams();
-                        lp.height = AppUtil.dpToPx((AppUtil.getImageSizeDp(this.activity, this.activity.optionImageMode)));
+                        lp.height = AppUtil.dpToPx((AppUtil.getImageSizeDp(this.activity, this.activity.imageHeightOnOptions)));
                         optionImg1.setLayoutParams(lp);
 
                         AppUtil.loadImage(this.hostActivity, oi.getImg().trim(), optionImg1, this.appConfig, this.isDarkMode);
                         this.bindImageClick(optionImg1, oi.getImg().trim());
                     } else {
-                        // Any optionImageMode other than 1 uses the second slot, sized from
-                        // optionImageSize.
+                        // Any imageOptionFloatStart other than 1 uses the second slot, sized from
+                        // imageHeightOnOptions.
                         optionImg2.setVisibility(View.VISIBLE);
 
                         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) optionImg2.getLayoutParams();
-                        lp.height = AppUtil.dpToPx((AppUtil.getImageSizeDp(this.activity, this.activity.optionImageSize)));
+                        lp.height = AppUtil.dpToPx((AppUtil.getImageSizeDp(this.activity, this.activity.imageHeightOnOptions)));
                         optionImg2.setLayoutParams(lp);
 
                         AppUtil.loadImage(this.hostActivity, oi.getImg().trim(), optionImg2, this.appConfig, this.isDarkMode);
@@ -514,12 +514,12 @@ public class QuizDescriptiveAnswersFragment extends Fragment {
 
         // Only the first stored answer for this question number is used. If none matches,
         // userAnswer stays -1 and the page is styled as unanswered.
-        if (AppUtil.isAnswered(this.activity.questions.get(this.questionIndex).getQNum(), this.activity.userAnswers)) {
+        if (AppUtil.isAnswered(this.activity.questions.get(this.questionIndex).getQNum(), this.activity.keyModels)) {
             int questionNumber = this.activity.questions.get(this.questionIndex).getQNum();
             int userAnswer = -1;
-            for (int i3 = 0; i3 < this.activity.userAnswers.size(); i3++) {
-                if (this.activity.userAnswers.get(i3).getQ() == questionNumber) {
-                    userAnswer = this.activity.userAnswers.get(i3).getA();
+            for (int i3 = 0; i3 < this.activity.keyModels.size(); i3++) {
+                if (this.activity.keyModels.get(i3).getQ() == questionNumber) {
+                    userAnswer = this.activity.keyModels.get(i3).getA();
                     break;
                 }
             }
@@ -534,9 +534,9 @@ public class QuizDescriptiveAnswersFragment extends Fragment {
 
         this.currentDescAnswer = null;
         // There is no break, so if several entries share the question number, the last one wins.
-        for (int i2 = 0; i2 < this.activity.descriptiveAnswers.size(); i2++) {
-            if (questionNumber == ((QuizDescAnswerModel) this.activity.descriptiveAnswers.get(i2)).getQNum()) {
-                this.currentDescAnswer = (QuizDescAnswerModel) this.activity.descriptiveAnswers.get(i2);
+        for (int i2 = 0; i2 < this.activity.resultList.size(); i2++) {
+            if (questionNumber == ((QuizDescAnswerModel) this.activity.resultList.get(i2)).getQNum()) {
+                this.currentDescAnswer = (QuizDescAnswerModel) this.activity.resultList.get(i2);
             }
         }
 
@@ -550,7 +550,7 @@ public class QuizDescriptiveAnswersFragment extends Fragment {
             } else {
                 this.binding.descriptiveAnswerButton.setVisibility(View.VISIBLE);
                 this.binding.descriptiveAnswerButton.setText(this.currentDescAnswer.getBtnText().trim());
-                this.binding.descriptiveAnswerButton.setOnClickListener(new ActionClickListener(this));
+                this.binding.descriptiveAnswerButton.setOnClickListener(new SubscribeItemClickListener(this));
             }
 
             List<DescAnswerItem> answers = this.currentDescAnswer.getDescAnswer();
@@ -579,7 +579,7 @@ public class QuizDescriptiveAnswersFragment extends Fragment {
                         ImageView imageView = ansView.findViewById(R.id.image);
                         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) imageView.getLayoutParams();
                         // Answer images use the same height setting as the question image.
-                        lp.height = AppUtil.dpToPx((AppUtil.getImageSizeDp(this.activity, this.activity.questionImageSize)));
+                        lp.height = AppUtil.dpToPx((AppUtil.getImageSizeDp(this.activity, this.activity.imageHeightOnQuestion)));
                         imageView.setLayoutParams(lp);
 
                         AppUtil.loadImage(this.hostActivity, descAnswerItem.getAnswerImage().trim(), imageView, this.appConfig, this.isDarkMode);
@@ -599,9 +599,9 @@ public class QuizDescriptiveAnswersFragment extends Fragment {
      * action.
      */
     public final void bindImageClick(ImageView imgView, String imgUrl) {
-        if (this.activity.imageClickMode == 1) {
+        if (this.activity.imagesZoomType == 1) {
             imgView.setOnClickListener(new GifDisplayTask(this, imgUrl));
-        } else if (this.activity.imageClickMode == 2) {
+        } else if (this.activity.imagesZoomType == 2) {
             imgView.setOnClickListener(new ImageOrGifTask(this, imgUrl));
         }
     }
@@ -609,7 +609,7 @@ public class QuizDescriptiveAnswersFragment extends Fragment {
     // -1 marks the question as unanswered: only the correct option is highlighted
     public final void updateOptionStyles(int userOptionNumber) {
         // Without an answer key, nothing is restyled and the status line keeps its empty text.
-        List<QuizKeyModel> answerKey = this.activity.answerKey;
+        List<QuizKeyModel> answerKey = this.activity.parsedKeys;
         if (answerKey == null) {
             return;
         }

@@ -21,7 +21,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import app.binding.ActiveSessionsViews;
 import ir.almelix.mpapp.R;
-import ir.almelix.mpapp.dataproviders.GetSessionsCallback;
+import ir.almelix.mpapp.dataproviders.SessionListCallback;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.libraries.AppUtil;
 import ir.almelix.mpapp.libraries.DialogHelper;
@@ -399,9 +399,9 @@ public class ActiveSessionsActivity extends AppCompatActivity {
                     // The request is sent as action "get_sessions" on "User", using the DAO's API
                     // key.
                     MajorRequestJson json = new MajorRequestJson(dao.apiToken, "User", "get_sessions", map);
-                    // The response is handled asynchronously. GetSessionsCallback hands the result
+                    // The response is handled asynchronously. SessionListCallback hands the result
                     // to ActiveSessionsCallback, which owns updating the views.
-                    dao.api.majorRequest(json).enqueue(new GetSessionsCallback(dao, callback));
+                    dao.api.majorRequest(json).enqueue(new SessionListCallback(dao, callback));
                 }
 
                 @Override

@@ -325,7 +325,7 @@ public class CategoriesActivity extends AppCompatActivity {
             views.actionbarTitle.setText(appText.getCategoryRootHeaderText());
             AppUtil.styleActionBar(context, appConfig, dataHelper, isDarkTheme,
                     views.backIcon, views.actionbarTitle, views.actionbar);
-            views.backIcon.setOnClickListener(new BackButtonClickListener(this));
+            views.backIcon.setOnClickListener(new CategoriesReloadAction(this));
             if (appConfig.getLightActionBar().equals("1"))
                 views.actionbarIcon
                         .setColorFilter(AppUtil.getThemedColor(context, "#202020", isDarkTheme, 5),

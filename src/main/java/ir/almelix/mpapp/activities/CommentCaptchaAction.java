@@ -45,9 +45,9 @@ public final class CommentCaptchaAction extends ClickAction {
                 return;
             }
             CommentsActivity commentsActivity = this.activity;
-            // The name goes through stringParser, and the trimmed comment text travels with the
+            // The comment goes through stringParser, and the trimmed name travels with the
             // callback.
-            commentsActivity.stringParser.encryptAsync(str2, new CommentSubmitCallback(this, str));
+            commentsActivity.stringParser.encryptAsync(str, new CommentSubmitCallback(this, str2));
             return;
         }
         // Messages attach to the dialog's decor view so they appear above the dialog.

@@ -17,11 +17,11 @@ public final class CommentFocusAction extends ClickAction
     @Override
     public final void onAction()
     {
-        PostActivity.dismissDialog(activity);
+        PostActivity.dismissLoadingDialog(activity);
         activity.binding.findInPageLayout.setVisibility(android.view.View.VISIBLE);
         activity.binding.findInPageEt.setText("");
         activity.binding.findInPageEt.requestFocus();
         // The keyboard is shown after a short delay so the input has focus first.
-        activity.binding.findInPageEt.postDelayed(new PostShowKeyboardRunnable(this),200L);
+        activity.binding.findInPageEt.postDelayed(new app.ui.ShowKeyboardRunnable(activity.binding.findInPageEt),200L);
     }
 }

@@ -3,7 +3,7 @@ package ir.almelix.mpapp.activities;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ir.almelix.mpapp.dataproviders.CommentWriteCallback;
+import ir.almelix.mpapp.dataproviders.ActionResponseHandler;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.libraries.AppUtil;
 import ir.almelix.mpapp.libraries.NativeStringParser;
@@ -78,7 +78,7 @@ public final class CommentSubmitCallback implements NativeStringParser.ResultCal
         // The index of the holder is sent as the id of the comment being replied to.
         map.put("reply_of_comment_id", String.valueOf(holder.index));
         MajorRequestJson json = new MajorRequestJson(onlineDao.apiToken, "Comment", "write", map);
-        onlineDao.api.request(json).enqueue(new CommentWriteCallback(onlineDao, callback));
+        onlineDao.api.request(json).enqueue(new ActionResponseHandler(onlineDao, callback));
     }
 
     @Override

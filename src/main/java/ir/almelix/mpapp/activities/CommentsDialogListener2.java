@@ -21,7 +21,7 @@ public final class CommentsDialogListener2 implements DialogHelper.DialogCallbac
 
     @Override
     public final void onPositive() {
-        new IntentLauncher(this.host.activity.binding.contentLayout, this.host.activity.baseContext, this.host.activity.sessionManager, this.host.activity.rootConfig).launch("105", "");
+        new IntentLauncher(this.host.activity.binding.rootLayout, this.host.activity.baseContext, this.host.activity.sessionManager, this.host.activity.rootConfig).launch("105", "");
     }
 
     @Override

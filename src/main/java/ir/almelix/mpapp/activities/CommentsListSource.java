@@ -12,7 +12,7 @@ public final class CommentsListSource implements CommentsAdapter.CommentActionLi
     public final List comments;
     public final CommentsActivity activity;
 
-    public CommentsListSource(CommentsActivity activity, ArrayList comments) {
+    public CommentsListSource(CommentsActivity activity, List comments) {
         this.activity = activity;
         this.comments = comments;
     }

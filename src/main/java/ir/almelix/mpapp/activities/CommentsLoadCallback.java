@@ -129,7 +129,7 @@ public final class CommentsLoadCallback implements OnlineDAO.CommentsCallback {
                 }
                 // The listener is attached after setAdapter, so it is set before any click can
                 // arrive.
-                adapter.listener = new CommentClickListener(activity, orderedComments);
+                adapter.listener = new CommentsListSource(activity, orderedComments);
             }
         }
     }

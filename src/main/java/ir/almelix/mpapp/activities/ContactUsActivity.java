@@ -391,7 +391,7 @@ public class ContactUsActivity extends AppCompatActivity {
                                                                             // The submit button gets its click listener only
                                                                             // after the OnlineDAO reports completion; until then
                                                                             // tapping it does nothing.
-                                                                            activity.views.submitCard.setOnClickListener(new SubmitClickListener(activity));
+                                                                            activity.views.submitCard.setOnClickListener(new SubmitContactAction(activity));
                                                                         }
 
                                                                         @Override

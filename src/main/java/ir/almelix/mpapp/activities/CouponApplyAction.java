@@ -3,7 +3,7 @@ package ir.almelix.mpapp.activities;
 import android.view.View;
 
 import listeners.ClickAction;
-import ir.almelix.mpapp.dataproviders.CouponCheckCallback;
+import ir.almelix.mpapp.dataproviders.CouponResponseHandler;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.libraries.AppUtil;
 import ir.almelix.mpapp.models.apimodels.MajorRequestJson;
@@ -50,6 +50,6 @@ public final class CouponApplyAction extends ClickAction
         map.put("amount", String.valueOf(activity.totalPrice));
         map.put("user_id", userId);
         MajorRequestJson json = new MajorRequestJson(onlineDao.apiToken, "Purchase", "check_coupon", map);
-        onlineDao.api.request(json).enqueue(new CouponCheckCallback(onlineDao, callback));
+        onlineDao.api.request(json).enqueue(new CouponResponseHandler(onlineDao, callback));
     }
 }

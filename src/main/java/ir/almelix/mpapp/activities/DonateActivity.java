@@ -18,9 +18,7 @@ import androidx.cardview.widget.CardView;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import ir.almelix.mpapp.R$id;
-import ir.almelix.mpapp.R$layout;
-import ir.almelix.mpapp.R$string;
+import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.libraries.AppUtil;
 import ir.almelix.mpapp.libraries.FontProvider;
 import ir.almelix.mpapp.libraries.StringParser;
@@ -85,7 +83,7 @@ public class DonateActivity extends AppCompatActivity {
                 // ("but_yes") or light ("but_no").
                 if (Build.VERSION.SDK_INT >= 29) {
                     startupPrefs.setFollowSystemTheme(true);
-                    if (activity.getResources().getString(R$string.night_mode).equals("night")) {
+                    if (activity.getResources().getString(R.string.night_mode).equals("night")) {
                         startupPrefs.setDarkTheme(true);
                     } else {
                         startupPrefs.setDarkTheme(false);
@@ -97,7 +95,7 @@ public class DonateActivity extends AppCompatActivity {
             } else if (appStartWithDarkTheme.equals("depend_on_device_but_no")) {
                 if (Build.VERSION.SDK_INT >= 29) {
                     startupPrefs.setFollowSystemTheme(true);
-                    if (activity.getResources().getString(R$string.night_mode).equals("night")) {
+                    if (activity.getResources().getString(R.string.night_mode).equals("night")) {
                         startupPrefs.setDarkTheme(true);
                     } else {
                         startupPrefs.setDarkTheme(false);
@@ -125,7 +123,7 @@ public class DonateActivity extends AppCompatActivity {
         // Following the device is re-checked on every start, so a device night-mode change since
         // the last run overrides the stored theme and is written back.
         if (sdkInt >= 29 && devicePrefs.isFollowSystemTheme()) {
-            if (activity.getResources().getString(R$string.night_mode).equals("night")) {
+            if (activity.getResources().getString(R.string.night_mode).equals("night")) {
                 devicePrefs.setDarkTheme(true);
                 darkTheme = true;
             } else {
@@ -217,34 +215,34 @@ public class DonateActivity extends AppCompatActivity {
         new ActivityTracker(activity, appConfig);
 
         // Binding actvitiy
-        View view = getLayoutInflater().inflate(R$layout.activity_donates, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_donates, null, false);
         int id;
         // Each required child view is looked up in turn; the first one missing leaves the block
         // with id still holding its resource id, which the error after the block reports by name.
         missingView:
         {
-            id = R$id.actionbar;
+            id = R.id.actionbar;
             LinearLayout actionbar = (LinearLayout) ViewFinder.findChildViewById(id, view);
             if (actionbar == null) break missingView;
-            id = R$id.actionbar_title;
+            id = R.id.actionbar_title;
             TextView actionbarTitle = (TextView) ViewFinder.findChildViewById(id, view);
             if (actionbarTitle == null) break missingView;
-            id = R$id.back_icon;
+            id = R.id.back_icon;
             IconicsImageView backIcon = (IconicsImageView) ViewFinder.findChildViewById(id, view);
             if (backIcon == null) break missingView;
-            id = R$id.donates_root;
+            id = R.id.donates_root;
             LinearLayout donatesRoot = (LinearLayout) ViewFinder.findChildViewById(id, view);
             if (donatesRoot == null) break missingView;
-            id = R$id.loading;
+            id = R.id.loading;
             AVLoadingIndicatorView loading = (AVLoadingIndicatorView) ViewFinder.findChildViewById(id, view);
             if (loading == null) break missingView;
-            id = R$id.nothing_found_icon;
+            id = R.id.nothing_found_icon;
             IconicsImageView nothingFoundIcon = (IconicsImageView) ViewFinder.findChildViewById(id, view);
             if (nothingFoundIcon == null) break missingView;
-            id = R$id.nothing_found_text;
+            id = R.id.nothing_found_text;
             TextView nothingFoundText = (TextView) ViewFinder.findChildViewById(id, view);
             if (nothingFoundText == null) break missingView;
-            id = R$id.nothing_found_view;
+            id = R.id.nothing_found_view;
             LinearLayout nothingFoundView = (LinearLayout) ViewFinder.findChildViewById(id, view);
             if (nothingFoundView == null) break missingView;
             LinearLayout rootLayout = (LinearLayout) view;
@@ -295,33 +293,33 @@ public class DonateActivity extends AppCompatActivity {
                     DonatesItem item = rootConfig.getDonates().get(i);
                     // Inflated without a parent; the row is attached only at the end, after all
                     // its views are styled.
-                    View row = layoutInflater.inflate(R$layout.item_donate_for_purchase, null, false);
+                    View row = layoutInflater.inflate(R.layout.item_donate_for_purchase, null, false);
                     int rowId;
                     missingRowView:
                     {
-                        rowId = R$id.buy_btn_card;
+                        rowId = R.id.buy_btn_card;
                         CardView buyBtnCard = (CardView) ViewFinder.findChildViewById(rowId, row);
                         if (buyBtnCard == null) break missingRowView;
-                        rowId = R$id.buy_btn_icon;
+                        rowId = R.id.buy_btn_icon;
                         IconicsImageView buyBtnIcon = (IconicsImageView) ViewFinder.findChildViewById(rowId, row);
                         if (buyBtnIcon == null) break missingRowView;
-                        rowId = R$id.buy_btn_text;
+                        rowId = R.id.buy_btn_text;
                         TextView buyBtnText = (TextView) ViewFinder.findChildViewById(rowId, row);
                         if (buyBtnText == null) break missingRowView;
-                        rowId = R$id.card;
+                        rowId = R.id.card;
                         CardView card = (CardView) ViewFinder.findChildViewById(rowId, row);
                         if (card == null) break missingRowView;
-                        rowId = R$id.currency_symbol;
+                        rowId = R.id.currency_symbol;
                         ImageView currencySymbol = (ImageView) ViewFinder.findChildViewById(rowId, row);
                         if (currencySymbol == null) break missingRowView;
-                        rowId = R$id.icon;
+                        rowId = R.id.icon;
                         IconicsImageView icon = (IconicsImageView) ViewFinder.findChildViewById(rowId, row);
                         if (icon == null) break missingRowView;
-                        rowId = R$id.price;
+                        rowId = R.id.price;
                         TextView price = (TextView) ViewFinder.findChildViewById(rowId, row);
                         if (price == null) break missingRowView;
                         LinearLayout rowLayout = (LinearLayout) row;
-                        rowId = R$id.title;
+                        rowId = R.id.title;
                         TextView title = (TextView) ViewFinder.findChildViewById(rowId, row);
                         if (title == null) break missingRowView;
 
@@ -339,7 +337,7 @@ public class DonateActivity extends AppCompatActivity {
                         price.setText(AppUtil.formatPrice(appConfig,AppUtil.parseInt(item.getPrice())));
 
                         // init currency symbol
-                        IconStyler.setIconTint(appConfig, currencySymbol);
+                        PlaybackStateRestorer.setCurrencyIcon(appConfig, currencySymbol);
                         currencySymbol.setColorFilter(AppUtil.parseColor(appConfig.getAppOnButtonTextColor()), PorterDuff.Mode.SRC_IN);
 
                         // init pay button

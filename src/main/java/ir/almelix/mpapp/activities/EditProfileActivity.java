@@ -26,6 +26,7 @@ import app.binding.EditProfileBinding;
 import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.libraries.AppUtil;
+import ir.almelix.mpapp.libraries.DialogCloseTask;
 import ir.almelix.mpapp.libraries.DialogHelper;
 import ir.almelix.mpapp.libraries.FontProvider;
 import ir.almelix.mpapp.libraries.NativeStringParser;
@@ -641,7 +642,7 @@ public class EditProfileActivity extends AppCompatActivity {
                 dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
 
-            DialogCloseListener dialogCloseListener = new DialogCloseListener(dialog);
+            DialogCloseTask dialogCloseListener = new DialogCloseTask(dialog);
             // An empty close icon code hides the close button. The icon, color and listener are
             // still set on the hidden view.
             if (activity.appConfig.getDialogCloseIconCode().trim().equals("")) {
@@ -769,7 +770,7 @@ public class EditProfileActivity extends AppCompatActivity {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
-        DialogCloseAddressFormListener dialogCloseAddressFormListener = new DialogCloseAddressFormListener(this, dialog);
+        EditProfileLeaveAction dialogCloseAddressFormListener = new EditProfileLeaveAction(this, dialog);
         if (appConfig.getDialogCloseIconCode().trim().equals("")) {
             binding2.close.setVisibility(View.GONE);
         }

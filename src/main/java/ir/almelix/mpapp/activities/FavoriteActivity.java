@@ -22,7 +22,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import app.adapters.PostAdapter;
 import app.binding.FavoriteViews;
 import ir.almelix.mpapp.R;
-import ir.almelix.mpapp.dataproviders.FavoritesCallback;
+import ir.almelix.mpapp.dataproviders.PostListCallback3;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.libraries.AppUtil;
 import ir.almelix.mpapp.libraries.DialogHelper;
@@ -344,7 +344,7 @@ public class FavoriteActivity extends AppCompatActivity {
             params.put("post_type", postType);
             params.put("order_by", "");
             MajorRequestJson request = new MajorRequestJson(dao.apiToken, "Post", "get_favs_list", params);
-            dao.api.request(request).enqueue(new FavoritesCallback(dao, listener));
+            dao.api.request(request).enqueue(new PostListCallback3(dao, listener));
         }
     }
 

@@ -58,9 +58,7 @@ public final class FavoriteResultListener implements OnlineDAO.PostListCallback 
             activity.views.recyclerview.setLayoutManager(linearLayoutManager);
             activity.views.recyclerview.setItemAnimator(new DefaultItemAnimator());
             activity.views.recyclerview.setAdapter(activity.listAdapter);
-            activity.listAdapter.callback = new PostAdapter.PostCallback() {
-
-            };
+            activity.listAdapter.callback = new FavoritePostsListener(activity, list);
         }
     }
 

@@ -12,24 +12,24 @@ import ir.almelix.mpapp.models.SimpleError;
  */
 public final class FavoriteToggleCallback implements OnlineDAO.PostActionCallback{
 
-    public final PhysicalProductActivity.AddToFavoritesAction owner;
+    public final PhysicalProductActivity owner;
 
-    public FavoriteToggleCallback(PhysicalProductActivity.AddToFavoritesAction owner) {
+    public FavoriteToggleCallback(PhysicalProductActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onSuccess(Bs5Response feedback) {
         // Views are updated only while the activity is alive.
-        if (!owner.activity.activityRef.isDestroyed()) {
-            owner.activity.binding.likeButton.setVisibility(View.VISIBLE);
-            owner.activity.binding.likeProgress.setVisibility(View.GONE);
-            owner.activity.binding.likeButton.setIcon(AppUtil.getIcon(owner.activity.appConfig.getPpLikeFillIconCode()));
-            owner.activity.binding.likeButton.setColorFilter(AppUtil.parseColor(owner.activity.appConfig.getPpLikeFillColor()));
+        if (!owner.activity.isDestroyed()) {
+            owner.binding.actionbarLike.setVisibility(View.VISIBLE);
+            owner.binding.actionbarLikeLoading.setVisibility(View.GONE);
+            owner.binding.actionbarLike.setIcon(AppUtil.getIcon(owner.appConfig.getPpLikeFillIconCode()));
+            owner.binding.actionbarLike.setColorFilter(AppUtil.parseColor(owner.appConfig.getPpLikeFillColor()));
             // The product is marked as a favorite locally only after the server confirms.
-            owner.activity.product.setIsUserFav(1);
+            owner.post.setIsUserFav(1);
             // show response
-            AppUtil.showSnackbar(owner.activity.appConfig, owner.activity.activityRef, owner.activity.binding.rootLayout, owner.activity.appText.getAddToFavoritesDone());
+            AppUtil.showSnackbar(owner.appConfig, owner.activity, owner.binding.rootLayout, owner.appText.getAddToFavoritesDone());
         }
     }
 
@@ -37,14 +37,14 @@ public final class FavoriteToggleCallback implements OnlineDAO.PostActionCallbac
     public final void onFailure(SimpleError error) {
         // On failure the like button comes back unchanged, so the product is not marked as a
         // favorite.
-        if (!owner.activity.activityRef.isDestroyed()) {
+        if (!owner.activity.isDestroyed()) {
             // loader off
-            owner.activity.binding.likeButton.setVisibility(View.VISIBLE);
-            owner.activity.binding.likeProgress.setVisibility(View.GONE);
+            owner.binding.actionbarLike.setVisibility(View.VISIBLE);
+            owner.binding.actionbarLikeLoading.setVisibility(View.GONE);
             AppUtil.showSnackbar(0,
-                    owner.activity.appConfig,
-                    owner.activity.activityRef,
-                    owner.activity.binding.rootLayout,
+                    owner.appConfig,
+                    owner.activity,
+                    owner.binding.rootLayout,
                     error.getErrorMessage());
         }
     }

@@ -38,11 +38,8 @@ import app.binding.FormOrderViews;
 
 import imaging.ImageLoader;
 
-import ir.almelix.mpapp.R$color;
-import ir.almelix.mpapp.R$id;
-import ir.almelix.mpapp.R$layout;
-import ir.almelix.mpapp.R$string;
-import ir.almelix.mpapp.dataproviders.FormOrderResponseCallback;
+import ir.almelix.mpapp.R;
+import ir.almelix.mpapp.dataproviders.FormOrderCallback;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.libraries.AppUtil;
 import ir.almelix.mpapp.libraries.DialogHelper;
@@ -181,7 +178,7 @@ public class FormOrderActivity extends AppCompatActivity {
                 // "depend_on_device" options fall back to a fixed dark or light theme.
                 if (Build.VERSION.SDK_INT >= 29) {
                     startPrefs.setFollowSystemTheme(true);
-                    startPrefs.setDarkTheme(context.getResources().getString(R$string.night_mode).equals("night"));
+                    startPrefs.setDarkTheme(context.getResources().getString(R.string.night_mode).equals("night"));
                 } else {
                     startPrefs.setFollowSystemTheme(false);
                     startPrefs.setDarkTheme(true);
@@ -189,7 +186,7 @@ public class FormOrderActivity extends AppCompatActivity {
             } else if (appStartWithDarkTheme.equals("depend_on_device_but_no")) {
                 if (Build.VERSION.SDK_INT >= 29) {
                     startPrefs.setFollowSystemTheme(true);
-                    startPrefs.setDarkTheme(context.getResources().getString(R$string.night_mode).equals("night"));
+                    startPrefs.setDarkTheme(context.getResources().getString(R.string.night_mode).equals("night"));
                 } else {
                     startPrefs.setFollowSystemTheme(false);
                     startPrefs.setDarkTheme(false);
@@ -213,7 +210,7 @@ public class FormOrderActivity extends AppCompatActivity {
         // When following the system, the night_mode string resource decides on every start, and
         // the stored flag is overwritten to match.
         if (sdkInt >= 29 && systemPrefs.isFollowSystemTheme()) {
-            darkTheme = context.getResources().getString(R$string.night_mode).equals("night");
+            darkTheme = context.getResources().getString(R.string.night_mode).equals("night");
             systemPrefs.setDarkTheme(darkTheme);
         }
         isDarkTheme = darkTheme;
@@ -287,127 +284,127 @@ public class FormOrderActivity extends AppCompatActivity {
         new ActivityTracker(context, appConfig);
 
         // Bind the layout views; each lookup runs only if the previous one succeeded
-        View rootView = getLayoutInflater().inflate(R$layout.activity_form_order, null, false);
-        int missingId = R$id.actionbar;
+        View rootView = getLayoutInflater().inflate(R.layout.activity_form_order, null, false);
+        int missingId = R.id.actionbar;
         LinearLayout actionbar = (LinearLayout) ViewFinder.findChildViewById(missingId, rootView);
         TextView actionbarTitle = null;
         if (actionbar != null) {
-            missingId = R$id.actionbar_title;
+            missingId = R.id.actionbar_title;
             actionbarTitle = (TextView) ViewFinder.findChildViewById(missingId, rootView);
         }
         IconicsImageView backIcon = null;
         if (actionbarTitle != null) {
-            missingId = R$id.back_icon;
+            missingId = R.id.back_icon;
             backIcon = (IconicsImageView) ViewFinder.findChildViewById(missingId, rootView);
         }
         LinearLayout bottomLayoutBackground = null;
         if (backIcon != null) {
-            missingId = R$id.bottom_layout_background;
+            missingId = R.id.bottom_layout_background;
             bottomLayoutBackground = (LinearLayout) ViewFinder.findChildViewById(missingId, rootView);
         }
         TextView dateData = null;
         if (bottomLayoutBackground != null) {
-            missingId = R$id.date_data;
+            missingId = R.id.date_data;
             dateData = (TextView) ViewFinder.findChildViewById(missingId, rootView);
         }
         ImageView finalAmountCurrencySymbol = null;
         if (dateData != null) {
-            missingId = R$id.final_amount_currency_symbol;
+            missingId = R.id.final_amount_currency_symbol;
             finalAmountCurrencySymbol = (ImageView) ViewFinder.findChildViewById(missingId, rootView);
         }
         TextView finalAmountData = null;
         if (finalAmountCurrencySymbol != null) {
-            missingId = R$id.final_amount_data;
+            missingId = R.id.final_amount_data;
             finalAmountData = (TextView) ViewFinder.findChildViewById(missingId, rootView);
         }
         TextView finalAmountTitle = null;
         if (finalAmountData != null) {
-            missingId = R$id.final_amount_title;
+            missingId = R.id.final_amount_title;
             finalAmountTitle = (TextView) ViewFinder.findChildViewById(missingId, rootView);
         }
         TextView formOrderRealTitle = null;
         if (finalAmountTitle != null) {
-            missingId = R$id.form_order_real_title;
+            missingId = R.id.form_order_real_title;
             formOrderRealTitle = (TextView) ViewFinder.findChildViewById(missingId, rootView);
         }
         CardView gotoNextCard = null;
         if (formOrderRealTitle != null) {
-            missingId = R$id.goto_next_card;
+            missingId = R.id.goto_next_card;
             gotoNextCard = (CardView) ViewFinder.findChildViewById(missingId, rootView);
         }
         IconicsImageView gotoNextIcon = null;
         if (gotoNextCard != null) {
-            missingId = R$id.goto_next_icon;
+            missingId = R.id.goto_next_icon;
             gotoNextIcon = (IconicsImageView) ViewFinder.findChildViewById(missingId, rootView);
         }
         AVLoadingIndicatorView gotoNextLoading = null;
         if (gotoNextIcon != null) {
-            missingId = R$id.goto_next_loading;
+            missingId = R.id.goto_next_loading;
             gotoNextLoading = (AVLoadingIndicatorView) ViewFinder.findChildViewById(missingId, rootView);
         }
         TextView gotoNextText = null;
         if (gotoNextLoading != null) {
-            missingId = R$id.goto_next_text;
+            missingId = R.id.goto_next_text;
             gotoNextText = (TextView) ViewFinder.findChildViewById(missingId, rootView);
         }
         AVLoadingIndicatorView loadingView = null;
         if (gotoNextText != null) {
-            missingId = R$id.loading;
+            missingId = R.id.loading;
             loadingView = (AVLoadingIndicatorView) ViewFinder.findChildViewById(missingId, rootView);
         }
         IconicsImageView nothingFoundIcon = null;
         if (loadingView != null) {
-            missingId = R$id.nothing_found_icon;
+            missingId = R.id.nothing_found_icon;
             nothingFoundIcon = (IconicsImageView) ViewFinder.findChildViewById(missingId, rootView);
         }
         TextView nothingFoundText = null;
         if (nothingFoundIcon != null) {
-            missingId = R$id.nothing_found_text;
+            missingId = R.id.nothing_found_text;
             nothingFoundText = (TextView) ViewFinder.findChildViewById(missingId, rootView);
         }
         LinearLayout nothingFoundView = null;
         if (nothingFoundText != null) {
-            missingId = R$id.nothing_found_view;
+            missingId = R.id.nothing_found_view;
             nothingFoundView = (LinearLayout) ViewFinder.findChildViewById(missingId, rootView);
         }
         LinearLayout orderNotesRoot = null;
         if (nothingFoundView != null) {
-            missingId = R$id.order_notes_root;
+            missingId = R.id.order_notes_root;
             orderNotesRoot = (LinearLayout) ViewFinder.findChildViewById(missingId, rootView);
         }
         TextView orderNotesTitle = null;
         if (orderNotesRoot != null) {
-            missingId = R$id.order_notes_title;
+            missingId = R.id.order_notes_title;
             orderNotesTitle = (TextView) ViewFinder.findChildViewById(missingId, rootView);
         }
         TextView orderNotesTitleDesc = null;
         if (orderNotesTitle != null) {
-            missingId = R$id.order_notes_title_desc;
+            missingId = R.id.order_notes_title_desc;
             orderNotesTitleDesc = (TextView) ViewFinder.findChildViewById(missingId, rootView);
         }
         LinearLayout orderRoot = null;
         if (orderNotesTitleDesc != null) {
-            missingId = R$id.order_root;
+            missingId = R.id.order_root;
             orderRoot = (LinearLayout) ViewFinder.findChildViewById(missingId, rootView);
         }
         TextView statusData = null;
         if (orderRoot != null) {
-            missingId = R$id.status_data;
+            missingId = R.id.status_data;
             statusData = (TextView) ViewFinder.findChildViewById(missingId, rootView);
         }
         LinearLayout statusDescRow = null;
         if (statusData != null) {
-            missingId = R$id.status_desc_row;
+            missingId = R.id.status_desc_row;
             statusDescRow = (LinearLayout) ViewFinder.findChildViewById(missingId, rootView);
         }
         LinearLayout statusRow = null;
         if (statusDescRow != null) {
-            missingId = R$id.status_row;
+            missingId = R.id.status_row;
             statusRow = (LinearLayout) ViewFinder.findChildViewById(missingId, rootView);
         }
         TextView statusTitle = null;
         if (statusRow != null) {
-            missingId = R$id.status_title;
+            missingId = R.id.status_title;
             statusTitle = (TextView) ViewFinder.findChildViewById(missingId, rootView);
         }
         if (statusTitle == null) {
@@ -515,7 +512,7 @@ public class FormOrderActivity extends AppCompatActivity {
         OnlineDAO dao = onlineDao;
         String token = session.getUserId();
         int id = orderId;
-        OnlineDAO.OrderResultListener listener = new OnlineDAO.OrderResultListener() {
+        FormOrderListener listener = new FormOrderListener() {
             @Override
             public void onFailure(SimpleError error) {
                 // Callbacks can arrive after the activity is closed. Touching views is skipped
@@ -652,39 +649,39 @@ public class FormOrderActivity extends AppCompatActivity {
 
                             for (int ii = 0; ii < finalOrderlogItems.size(); ii++) {
                                 FormOrderMergedLogsItem formOrderMergedLogsItem = finalOrderlogItems.get(ii);
-                                View myView = layoutInflater.inflate(R$layout.item_form_order_log, null, false);
+                                View myView = layoutInflater.inflate(R.layout.item_form_order_log, null, false);
 
                                 // Bind the log item views; each lookup runs only if the previous one succeeded
-                                int missingId = R$id.card_root;
+                                int missingId = R.id.card_root;
                                 LinearLayout cardRoot = (LinearLayout) ViewFinder.findChildViewById(missingId, myView);
                                 TextView logDate = null;
                                 if (cardRoot != null) {
-                                    missingId = R$id.date;
+                                    missingId = R.id.date;
                                     logDate = (TextView) ViewFinder.findChildViewById(missingId, myView);
                                 }
                                 ImageView imagePreview = null;
                                 if (logDate != null) {
-                                    missingId = R$id.image_file_preview;
+                                    missingId = R.id.image_file_preview;
                                     imagePreview = (ImageView) ViewFinder.findChildViewById(missingId, myView);
                                 }
                                 TextView logBtn = null;
                                 if (imagePreview != null) {
-                                    missingId = R$id.log_btn;
+                                    missingId = R.id.log_btn;
                                     logBtn = (TextView) ViewFinder.findChildViewById(missingId, myView);
                                 }
                                 TextView logText = null;
                                 if (logBtn != null) {
-                                    missingId = R$id.log_text;
+                                    missingId = R.id.log_text;
                                     logText = (TextView) ViewFinder.findChildViewById(missingId, myView);
                                 }
                                 TextView logTitle = null;
                                 if (logText != null) {
-                                    missingId = R$id.log_title;
+                                    missingId = R.id.log_title;
                                     logTitle = (TextView) ViewFinder.findChildViewById(missingId, myView);
                                 }
                                 TableLayout responseTable = null;
                                 if (logTitle != null) {
-                                    missingId = R$id.response_container;
+                                    missingId = R.id.response_container;
                                     responseTable = (TableLayout) ViewFinder.findChildViewById(missingId, myView);
                                 }
                                 if (responseTable == null) {
@@ -711,19 +708,19 @@ public class FormOrderActivity extends AppCompatActivity {
                                     // Admin and system entries are padded on the left and user
                                     // entries on the right, so the two sides read like a chat.
                                     if (formOrderLog.getRoleLabel().equals("admin")) {
-                                        base.setColor(ThemeColors.ResourceColors.getColor(activity, R$color.form_box_admin));
-                                        base.setStroke(AppUtil.dpToPx(1), ThemeColors.ResourceColors.getColor(activity, R$color.form_box_stroke));
+                                        base.setColor(ThemeColors.ResourceColors.getColor(activity, R.color.form_box_admin));
+                                        base.setStroke(AppUtil.dpToPx(1), ThemeColors.ResourceColors.getColor(activity, R.color.form_box_stroke));
                                         rootContainer.setPadding(AppUtil.dpToPx(30), 0, 0, 0);
                                         roleLabel = "ادمین";
                                     } else if (formOrderLog.getRoleLabel().equals("system")) {
-                                        base.setColor(ThemeColors.ResourceColors.getColor(activity, R$color.form_box_system));
-                                        base.setStroke(AppUtil.dpToPx(1), ThemeColors.ResourceColors.getColor(activity, R$color.form_box_stroke));
+                                        base.setColor(ThemeColors.ResourceColors.getColor(activity, R.color.form_box_system));
+                                        base.setStroke(AppUtil.dpToPx(1), ThemeColors.ResourceColors.getColor(activity, R.color.form_box_stroke));
                                         rootContainer.setPadding(AppUtil.dpToPx(30), 0, 0, 0);
                                         roleLabel = "سیستم";
                                     } else {
                                         roleLabel = "کاربر " + session.getUserName();
-                                        base.setColor(ThemeColors.ResourceColors.getColor(activity, R$color.form_box_user));
-                                        base.setStroke(AppUtil.dpToPx(1), ThemeColors.ResourceColors.getColor(activity, R$color.form_box_stroke));
+                                        base.setColor(ThemeColors.ResourceColors.getColor(activity, R.color.form_box_user));
+                                        base.setStroke(AppUtil.dpToPx(1), ThemeColors.ResourceColors.getColor(activity, R.color.form_box_stroke));
                                         rootContainer.setPadding(0, 0, AppUtil.dpToPx(30), 0);
                                     }
                                     logTitle.setText(roleLabel);
@@ -756,8 +753,8 @@ public class FormOrderActivity extends AppCompatActivity {
                                     final FormOrderResponsesItem formOrderResponse = formOrderMergedLogsItem.getFormOrderResponse();
                                     logTitle.setText("کاربر " + session.getUserName());
                                     responseTable.setVisibility(View.VISIBLE);
-                                    base.setColor(ThemeColors.ResourceColors.getColor(activity, R$color.form_box_user));
-                                    base.setStroke(AppUtil.dpToPx(1), ThemeColors.ResourceColors.getColor(activity, R$color.form_box_stroke));
+                                    base.setColor(ThemeColors.ResourceColors.getColor(activity, R.color.form_box_user));
+                                    base.setStroke(AppUtil.dpToPx(1), ThemeColors.ResourceColors.getColor(activity, R.color.form_box_stroke));
                                     rootContainer.setPadding(0, 0, AppUtil.dpToPx(30), 0);
                                     String jsonString = formOrderResponse.getResponse();
 
@@ -776,18 +773,18 @@ public class FormOrderActivity extends AppCompatActivity {
                                             String title = obj.getString("title");
                                             String type = obj.getString("type");
                                             JSONArray response = obj.getJSONArray("response");
-                                            TableRow row = (TableRow) inflater.inflate(R$layout.item_form_order_log_table_row_response, null);
+                                            TableRow row = (TableRow) inflater.inflate(R.layout.item_form_order_log_table_row_response, null);
                                             // Every odd-numbered row gets a tinted background,
                                             // giving alternating stripes.
                                             if ((i & 1) != 0) {
-                                                row.setBackgroundColor(ThemeColors.ResourceColors.getColor(context, R$color.form_table_trans_blue));
+                                                row.setBackgroundColor(ThemeColors.ResourceColors.getColor(context, R.color.form_table_trans_blue));
                                             }
-                                            TextView titleView = row.findViewById(R$id.textTitle);
-                                            LinearLayout titleContainer = row.findViewById(R$id.titleContainer);
-                                            LinearLayout responseContainer = row.findViewById(R$id.responseContainer);
-                                            TextView responseView = row.findViewById(R$id.textResponse);
-                                            ImageView imagePrev = row.findViewById(R$id.image_file_preview);
-                                            titleContainer.setBackgroundColor(ThemeColors.ResourceColors.getColor(context, R$color.form_table_transer_blue));
+                                            TextView titleView = row.findViewById(R.id.textTitle);
+                                            LinearLayout titleContainer = row.findViewById(R.id.titleContainer);
+                                            LinearLayout responseContainer = row.findViewById(R.id.responseContainer);
+                                            TextView responseView = row.findViewById(R.id.textResponse);
+                                            ImageView imagePrev = row.findViewById(R.id.image_file_preview);
+                                            titleContainer.setBackgroundColor(ThemeColors.ResourceColors.getColor(context, R.color.form_table_transer_blue));
                                             titleView.setTextColor(AppUtil.getThemedColor(activity, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
                                             titleView.setTypeface(fontProvider.getTypeface(appConfig.getFontOfAppEnvironment(), false));
                                             responseView.setTextColor(AppUtil.getThemedColor(activity, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
@@ -867,7 +864,7 @@ public class FormOrderActivity extends AppCompatActivity {
                         views.gotoNextText.setText(appText.getPayNow());
                         views.gotoNextIcon.setVisibility(View.GONE);
                         views.gotoNextLoading.setVisibility(View.GONE);
-                        views.gotoNextCard.setOnClickListener(new PayNowListener(activity, formOrder));
+                        views.gotoNextCard.setOnClickListener(new FormOrderPaymentAction(activity, formOrder));
                     } else if (formOrder.getStatus().equals("need_resubmit")) {
                         views.bottomLayoutBackground.setVisibility(View.VISIBLE);
                         CueBundleCreator.tintCardBackground(appConfig, views.gotoNextCard);
@@ -916,7 +913,7 @@ public class FormOrderActivity extends AppCompatActivity {
         map.put("device_name", AppUtil.getDeviceName());
         map.put("device_id", AppUtil.getDeviceId(dao.context));
         MajorRequestJson json = new MajorRequestJson(dao.apiToken, "Form", "get_form_order", map);
-        dao.api.majorRequest(json).enqueue(new FormOrderResponseCallback(dao, listener));
+        dao.api.majorRequest(json).enqueue(new FormOrderCallback(dao, listener));
     }
 
 }

@@ -1,5 +1,7 @@
 package ir.almelix.mpapp.activities;
 
+import android.content.Intent;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -58,9 +60,15 @@ public final class FormOrdersCallback implements OnlineDAO.FormOrdersListener
             adapter.activity = activity.thisActivity;
             adapter.rtl = activity.darkTheme;
             activity.binding.recyclerview.setAdapter(adapter);
-            // The listener is assigned after setAdapter, with an empty implementation, so item
-            // callbacks do nothing here.
-            adapter.listener = new FormOrderAdapter.ItemListener() {};
+            // The listener is assigned after setAdapter; a tapped row opens its form order.
+            adapter.listener = new FormOrderAdapter.FormOrderListener() {
+                @Override
+                public void onItemClick(int position) {
+                    Intent intent = new Intent(activity.thisActivity, FormOrderActivity.class);
+                    intent.putExtra("form_order_id", String.valueOf(orders.get(position).getId()));
+                    activity.thisActivity.startActivity(intent);
+                }
+            };
         }
     }
 

@@ -21,7 +21,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import databinding.ActivityFormOrdersListBinding;
 import account.LoadingStyler;
 import ir.almelix.mpapp.R;
-import ir.almelix.mpapp.dataproviders.AllFormOrdersCallback;
+import ir.almelix.mpapp.dataproviders.FormOrderListCallback;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.libraries.AppUtil;
 import ir.almelix.mpapp.libraries.DialogHelper;
@@ -389,9 +389,9 @@ public class FormOrdersListActivity extends AppCompatActivity {
                     map.put("device_id", AppUtil.getDeviceId(dao.context));
                     MajorRequestJson json = new MajorRequestJson(dao.apiToken, "Form", "get_all_form_orders", map);
                     // enqueue is asynchronous; results reach the activity through
-                    // AllFormOrdersCallback and FormOrdersCallback, which hold a reference to this
+                    // FormOrderListCallback and FormOrdersCallback, which hold a reference to this
                     // activity.
-                    dao.api.majorRequest(json).enqueue(new AllFormOrdersCallback(dao, callback));
+                    dao.api.majorRequest(json).enqueue(new FormOrderListCallback(dao, callback));
                 } else {
                     // A user who is not logged in gets a dialog instead of a request; its buttons
                     // are handled by FormOrdersListDialogCallback.

@@ -1,9 +1,11 @@
 package ir.almelix.mpapp.activities;
 
+import android.content.Intent;
+
 import app.adapters.GalleryGridAdapter;
 
 /**
- * Gallery grid listener; it only holds the activity.
+ * Gallery grid listener: a tapped image opens the full-screen gallery at that image.
  */
 public final class GalleryListener implements GalleryGridAdapter.GalleryGridListener {
     public final GalleryActivity activity;
@@ -12,4 +14,12 @@ public final class GalleryListener implements GalleryGridAdapter.GalleryGridList
         this.activity = activity;
     }
 
+    @Override
+    public void onItemClick(int position) {
+        Intent intent = new Intent(activity, GalleryShowActivity.class);
+        intent.putExtra("data", activity.imagePaths);
+        intent.putExtra("pos", position);
+        intent.putExtra("save_option", activity.saveOption);
+        activity.startActivity(intent);
+    }
 }

@@ -295,8 +295,8 @@ public class GalleryShowActivity extends AppCompatActivity {
 
         // The listener is set after setAdapter, so pages created during that call may not have it
         // yet.
-        adapter.listener = new GalleryItemListener(this);
-        binding.pager.b(new GalleryPageChangeListener(this));
+        adapter.listener = new GalleryCallback(this);
+        binding.pager.b(new GalleryPageListener(this));
 
         /* ---------- Actions ---------- */
         binding.shareLayout.setOnClickListener(new GalleryLoadTask(this));

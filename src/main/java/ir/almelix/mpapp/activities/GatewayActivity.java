@@ -30,12 +30,8 @@ import com.mikepenz.iconics.view.IconicsImageView;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import ir.almelix.mpapp.R;
-import ir.almelix.mpapp.dataproviders.OfflineAtdesPurchaseCheckCallback;
-import ir.almelix.mpapp.dataproviders.OfflineTransferPurchaseCheckCallback;
+import ir.almelix.mpapp.dataproviders.GatewayResultResponseHandler;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
-import ir.almelix.mpapp.dataproviders.PaypingPurchaseCheckCallback;
-import ir.almelix.mpapp.dataproviders.WalletPurchaseCheckCallback;
-import ir.almelix.mpapp.dataproviders.ZarinpalPurchaseCheckCallback;
 import ir.almelix.mpapp.libraries.AppUtil;
 import ir.almelix.mpapp.libraries.DialogHelper;
 import ir.almelix.mpapp.libraries.FontProvider;
@@ -237,6 +233,13 @@ public class GatewayActivity extends AppCompatActivity {
     }
 
     /**
+     * Lifts the overlay that showSavingState put up, once the pending purchase is answered.
+     */
+    public static void setProcessing(GatewayActivity me, boolean done) {
+        me.views.overlay.setVisibility(done ? View.GONE : View.VISIBLE);
+    }
+
+    /**
      * Starts the market purchase flow for the sku. The checks run before the call so that a
      * disposed or unfinished helper fails here, not inside the billing client.
      */
@@ -247,6 +250,17 @@ public class GatewayActivity extends AppCompatActivity {
         helper.checkNotDisposed();
         helper.checkSetupDone("launchPurchaseFlow");
         helper.iab.h(helper.context, purchaseActivity, sku, purchaseFinishedListener);
+    }
+
+    /**
+     * Shows or hides the coupon check's spinner; while it runs, the code field and its button are
+     * locked.
+     */
+    public static void setCouponLoading(GatewayActivity me, boolean loading) {
+        me.views.couponLoading.setVisibility(loading ? View.VISIBLE : View.GONE);
+        me.views.couponSubmit.setVisibility(loading ? View.GONE : View.VISIBLE);
+        me.views.couponEt.setEnabled(!loading);
+        me.views.couponSubmit.setEnabled(!loading);
     }
 
     /**
@@ -1029,7 +1043,7 @@ public class GatewayActivity extends AppCompatActivity {
             h.showDialog(false, appText.getError(), appText.getYouNeedLoginToAccessThis(), appText.getLogin(), appText.getCancel(), "", new GatewayDialogListener2(this));
         }
         applyStyles();
-        views.couponSubmit.setOnClickListener(new GatewayPaymentHandler(this));
+        views.couponSubmit.setOnClickListener(new CouponApplyAction(this));
         // The bottom bar stays hidden until the DAO is ready and the gateway list has been built.
         views.bottomLayoutBackground.setVisibility(View.GONE);
         // Everything that needs the server config runs in onComplete, after OnlineDAO has finished
@@ -1376,7 +1390,7 @@ public class GatewayActivity extends AppCompatActivity {
                     stringParser.decryptAsync(decryptKey, new GatewaySetupCallback(GatewayActivity.this));
                 }
                 views.bottomLayoutBackground.setVisibility(View.VISIBLE);
-                views.gotoNextCard.setOnClickListener(new GatewayPaymentLicenseAction(GatewayActivity.this));
+                views.gotoNextCard.setOnClickListener(new GatewayPaymentHandler(GatewayActivity.this));
             }
 
             @Override
@@ -1493,7 +1507,7 @@ public class GatewayActivity extends AppCompatActivity {
                 HashMap map = MapBuilder.of("packagename", "daneshyar.application", "user_id", userId);
                 map.put("purchaseid", purchaseId);
                 MajorRequestJson json = new MajorRequestJson(onlineDAO.apiToken, "Purchase", "check_purchase_zarinpal", map);
-                onlineDAO.api.send(json).enqueue(new ZarinpalPurchaseCheckCallback(onlineDAO, callback));
+                onlineDAO.api.send(json).enqueue(new GatewayResultResponseHandler(onlineDAO, callback));
                 break;
             }
             case "payping": {
@@ -1525,7 +1539,7 @@ public class GatewayActivity extends AppCompatActivity {
                 HashMap map = MapBuilder.of("packagename", "daneshyar.application", "user_id", userId);
                 map.put("purchaseid", purchaseId);
                 MajorRequestJson json = new MajorRequestJson(onlineDAO.apiToken, "Purchase", "check_purchase_payping", map);
-                onlineDAO.api.send(json).enqueue(new PaypingPurchaseCheckCallback(onlineDAO, callback));
+                onlineDAO.api.send(json).enqueue(new GatewayResultResponseHandler(onlineDAO, callback));
                 break;
             }
             case "wallet": {
@@ -1557,7 +1571,7 @@ public class GatewayActivity extends AppCompatActivity {
                 HashMap map = MapBuilder.of("packagename", "daneshyar.application", "user_id", userId);
                 map.put("purchaseid", purchaseId);
                 MajorRequestJson json = new MajorRequestJson(onlineDAO.apiToken, "Purchase", "check_purchase_wallet", map);
-                onlineDAO.api.send(json).enqueue(new WalletPurchaseCheckCallback(onlineDAO, callback));
+                onlineDAO.api.send(json).enqueue(new GatewayResultResponseHandler(onlineDAO, callback));
                 break;
             }
             case "offline_atdes": {
@@ -1591,7 +1605,7 @@ public class GatewayActivity extends AppCompatActivity {
                 HashMap map = MapBuilder.of("packagename", "daneshyar.application", "user_id", userId);
                 map.put("purchaseid", purchaseId);
                 MajorRequestJson json = new MajorRequestJson(onlineDAO.apiToken, "Purchase", "check_purchase_offline_atdes", map);
-                onlineDAO.api.send(json).enqueue(new OfflineAtdesPurchaseCheckCallback(onlineDAO, callback));
+                onlineDAO.api.send(json).enqueue(new GatewayResultResponseHandler(onlineDAO, callback));
                 break;
             }
             case "offline_transfer": {
@@ -1626,7 +1640,7 @@ public class GatewayActivity extends AppCompatActivity {
                 map.put("purchaseid", purchaseId);
                 MajorRequestJson json = new MajorRequestJson(onlineDAO.apiToken, "Purchase", "check_purchase_offline_transfer",
                         map);
-                onlineDAO.api.send(json).enqueue(new OfflineTransferPurchaseCheckCallback(onlineDAO, callback));
+                onlineDAO.api.send(json).enqueue(new GatewayResultResponseHandler(onlineDAO, callback));
                 break;
             }
             // Both markets use the same check call, with the market name and the purchase token.
@@ -1719,25 +1733,25 @@ public class GatewayActivity extends AppCompatActivity {
             views.licence1.setVisibility(View.GONE);
         } else {
             AppUtil.loadImage(host, appConfig.getPaymentLicence1Img().trim(), views.licence1, appConfig, isDarkTheme);
-            views.licence1.setOnClickListener(new Licence1ClickAction(this));
+            views.licence1.setOnClickListener(new GatewayPaymentLicenseAction(this));
         }
         if (appConfig.getPaymentLicence2Img().trim().equals("")) {
             views.licence2.setVisibility(View.GONE);
         } else {
             AppUtil.loadImage(host, appConfig.getPaymentLicence2Img().trim(), views.licence2, appConfig, isDarkTheme);
-            views.licence2.setOnClickListener(new Licence2ClickAction(this));
+            views.licence2.setOnClickListener(new GatewayPaymentLicence2Action(this));
         }
         if (appConfig.getPaymentLicence3Img().trim().equals("")) {
             views.licence3.setVisibility(View.GONE);
         } else {
             AppUtil.loadImage(host, appConfig.getPaymentLicence3Img().trim(), views.licence3, appConfig, isDarkTheme);
-            views.licence3.setOnClickListener(new Licence3ClickAction(this));
+            views.licence3.setOnClickListener(new GatewayPaymentLicence3Action(this));
         }
         if (appConfig.getPaymentLicence4Img().trim().equals("")) {
             views.licence4.setVisibility(View.GONE);
         } else {
             AppUtil.loadImage(host, appConfig.getPaymentLicence4Img().trim(), views.licence4, appConfig, isDarkTheme);
-            views.licence4.setOnClickListener(new Licence4ClickAction(this));
+            views.licence4.setOnClickListener(new GatewayLicenceAction(this));
         }
         TextStyler.applyFont(appConfig, fontProvider, true, views.billingName);
         views.billingName.setTextColor(AppUtil.getThemedColor(host, appConfig.getAppEnvironmentHeaderTextsColor(), isDarkTheme, 5));
@@ -1789,7 +1803,7 @@ public class GatewayActivity extends AppCompatActivity {
         changeGradient.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
         BackgroundHelper.applyColor(appConfig, changeGradient);
         views.couponChange.setBackground(changeGradient);
-        views.couponChange.setOnClickListener(new GatewayRefreshAction2(this));
+        views.couponChange.setOnClickListener(new GatewayRefreshAction(this));
 
         views.couponDiscountValue.setTextColor(AppUtil.getThemedColor(context, appConfig.getSuccessfulTextColor(), isDarkTheme, 5));
         TextStyler.applyFont(appConfig, fontProvider, false, views.couponDiscountValue);

@@ -20,8 +20,7 @@ import listeners.ClickAction;
 import styling.FontStyler;
 import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
-import ir.almelix.mpapp.dataproviders.PaypingPendingPurchaseCallback;
-import ir.almelix.mpapp.dataproviders.ZarinpalPendingPurchaseCallback;
+import ir.almelix.mpapp.dataproviders.GatewayResponseHandler;
 import ir.almelix.mpapp.libraries.AppUtil;
 import ir.almelix.mpapp.libraries.DialogHelper;
 import ir.almelix.mpapp.libraries.FontProvider;
@@ -68,7 +67,7 @@ public final class GatewayPaymentHandler extends ClickAction {
                         // Every early exit has to undo the purchase state: it re-enables inputs,
                         // hides the progress view and clears isPurchasing. If isPurchasing stayed
                         // true, later clicks could stay blocked.
-                        gatewayActivity.setInputsEnabled(true);
+                        gatewayActivity.setSubmitEnabled(true);
                         gatewayActivity.views.loading.setVisibility(8);
                         gatewayActivity.inProgress = false;
                         return;
@@ -174,7 +173,7 @@ public final class GatewayPaymentHandler extends ClickAction {
                 // The balance never arrived, so nothing is charged. Purchase state is reset the
                 // same way as for a balance that is too low.
                 AppUtil.showSnackbar(gatewayActivity.appConfig, gatewayActivity.context, gatewayActivity.views.rootLayout, gatewayActivity.appText.getWalletBalanceNotReceived());
-                gatewayActivity.setInputsEnabled(true);
+                gatewayActivity.setSubmitEnabled(true);
                 gatewayActivity.views.loading.setVisibility(8);
                 gatewayActivity.inProgress = false;
                 return;
@@ -182,10 +181,10 @@ public final class GatewayPaymentHandler extends ClickAction {
             // Market gateways show loading and hand off to the server with the product id for that
             // store. The reply arrives later in the per-store callback.
             case "cafebazaar":
-                gatewayActivity.showLoading();
+                gatewayActivity.showSavingState();
                 // marketProducts must already be loaded. Its bazaarProductId is read directly,
                 // with no null guard.
-                gatewayActivity.dao.createPendingPurchase(gatewayActivity.sessionManager.getUserId(), gatewayActivity.purchaseType, gatewayActivity.typeId, gatewayActivity.marketProducts.bazaarProductId, new BazaarPurchaseCallback(gatewayActivity));
+                gatewayActivity.dao.createPendingPurchase(gatewayActivity.sessionManager.getUserId(), gatewayActivity.purchaseType, gatewayActivity.typeId, gatewayActivity.marketInfo.bazaarKey, new BazaarPurchaseCallback(gatewayActivity));
                 return;
             case "offline_atdes": {
                 RootConfig rootConfig = gatewayActivity.rootConfig;
@@ -409,7 +408,7 @@ public final class GatewayPaymentHandler extends ClickAction {
                 gatewayActivity.showPaymentError(gatewayActivity.appText.getGatewayIsOfflineAndYouCantPurchase());
                 return;
             case "zarinpal": {
-                gatewayActivity.showLoading();
+                gatewayActivity.showSavingState();
                 OnlineDAO onlineDAO = gatewayActivity.dao;
                 String userId = gatewayActivity.sessionManager.getUserId();
                 String purchaseType = gatewayActivity.purchaseType;
@@ -431,16 +430,16 @@ public final class GatewayPaymentHandler extends ClickAction {
                 MajorRequestJson requestJson = new MajorRequestJson(onlineDAO.apiToken, "Purchase", "create_pending_purchase_zarinpal", params);
                 // The request is enqueued asynchronously. This method returns at once while
                 // loading stays visible until the callback runs.
-                onlineDAO.api.sendMajorRequest(requestJson).enqueue(new ZarinpalPendingPurchaseCallback(onlineDAO, callback));
+                onlineDAO.api.sendMajorRequest(requestJson).enqueue(new GatewayResponseHandler(onlineDAO, callback));
                 return;
             }
             case "myket":
-                gatewayActivity.showLoading();
+                gatewayActivity.showSavingState();
                 // Myket follows the Bazaar path, but passes myketProductId and its own callback.
-                gatewayActivity.dao.createPendingPurchase(gatewayActivity.sessionManager.getUserId(), gatewayActivity.purchaseType, gatewayActivity.typeId, gatewayActivity.marketProducts.myketProductId, new MyketPurchaseCallback(gatewayActivity));
+                gatewayActivity.dao.createPendingPurchase(gatewayActivity.sessionManager.getUserId(), gatewayActivity.purchaseType, gatewayActivity.typeId, gatewayActivity.marketInfo.myketKey, new MyketPurchaseCallback(gatewayActivity));
                 return;
             case "payping": {
-                gatewayActivity.showLoading();
+                gatewayActivity.showSavingState();
                 OnlineDAO onlineDAO = gatewayActivity.dao;
                 String userId = gatewayActivity.sessionManager.getUserId();
                 String purchaseType = gatewayActivity.purchaseType;
@@ -454,7 +453,7 @@ public final class GatewayPaymentHandler extends ClickAction {
                 params.put("device_name", AppUtil.getDeviceName());
                 params.put("device_id", AppUtil.getDeviceId(onlineDAO.context));
                 MajorRequestJson requestJson = new MajorRequestJson(onlineDAO.apiToken, "Purchase", "create_pending_purchase_payping", params);
-                onlineDAO.api.sendMajorRequest(requestJson).enqueue(new PaypingPendingPurchaseCallback(onlineDAO, callback));
+                onlineDAO.api.sendMajorRequest(requestJson).enqueue(new GatewayResponseHandler(onlineDAO, callback));
                 return;
             }
             // Any code not listed above is reported as unsupported, and purchase state is reset

@@ -23,7 +23,7 @@ public final class GatewayPurchaseListener implements p8.e_2.b_2 {
             // so it is kept even if the consume step fails.
             if (billingResult.a == 0) {
                 this.activity.themePrefs.putString("purchase_token", purchase.c);
-                this.activity.purchased = true;
+                this.activity.pendingCheck = true;
                 this.activity.views.loading.setVisibility(View.GONE);
                 this.activity.views.checkingFailedIcon.setVisibility(View.GONE);
                 this.activity.views.loading.setVisibility(View.GONE);
@@ -51,7 +51,7 @@ public final class GatewayPurchaseListener implements p8.e_2.b_2 {
                 return;
             }
             // Any nonzero code shows an error result built from the billing result's message.
-            GatewayActivity.showResult(this.activity, true, true, billingResult.b);
+            GatewayActivity.showFailure(this.activity, true, true, billingResult.b);
         }
     }
 }

@@ -15,6 +15,6 @@ public final class GatewayRefreshAction extends ClickAction {
 
     @Override
     public final void onAction() {
-        GatewayActivity.reload(activity, false);
+        GatewayActivity.resetCouponUi(activity, false);
     }
 }

@@ -38,12 +38,12 @@ public final class GatewaySelectAction extends ClickAction {
             ((AppCompatCheckBox)gatewayChecks.get(index)).setChecked(true);
             activity.gatewayCode = ((GatewaysItem)gatewayItems.get(index)).getCode();
             TransitionManager.beginDelayedTransition(activity.views.rootLayout);
-            // For "cafebazaar" and "myket" the licence agreement is reset and hidden; other
+            // For "cafebazaar" and "myket" any coupon is dropped and the coupon box closed; other
             // gateways refresh the gateway view.
             if (!activity.gatewayCode.equals("cafebazaar") && !activity.gatewayCode.equals("myket")) {
-                activity.refreshGatewayView(false);
+                activity.setCouponVisibility(false);
             } else {
-                activity.licenceChecked = false;
+                activity.couponActive = false;
                 activity.views.couponToggle.setChecked(false);
                 activity.views.infoGateway.setVisibility(View.GONE);
             }

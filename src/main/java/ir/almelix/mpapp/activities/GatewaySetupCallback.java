@@ -30,7 +30,7 @@ public final class GatewaySetupCallback implements NativeStringParser.ResultCall
                 activity.billingHelper.startSetup(new GatewaySetupListener(activity));
             } catch (Exception e) {
                 // Setup failure adds the activity's error details before the no-internet text.
-                String errorWhileConnectingToMarketGateway = activity.getErrorDetails() + "\n" + activity.appText.getErrorNoInternet();
+                String errorWhileConnectingToMarketGateway = activity.selectedGatewayWarning() + "\n" + activity.appText.getErrorNoInternet();
                 activity.showResultMessage(activity.appText.getErrorWhileConnectingToMarketGateway(), errorWhileConnectingToMarketGateway);
             }
         }

@@ -32,9 +32,9 @@ public final class GatewaySetupListener implements BillingHelper.OnSetupFinished
         // Response code 0 means success. Any other code shows the connection error text with the
         // no-internet text.
         if (result.responseCode == 0) {
-            activity.onGatewayReady(true);
+            activity.setSubmitEnabled(true);
         } else {
-            String str = activity.getConnectionErrorText() + "\n" + activity.appText.getErrorNoInternet();
+            String str = activity.selectedGatewayWarning() + "\n" + activity.appText.getErrorNoInternet();
             activity.showResultMessage(activity.appText.getErrorWhileConnectingToMarketGateway(), str);
         }
     }

@@ -23,10 +23,10 @@ implements CompoundButton.OnCheckedChangeListener {
         // state.
         TransitionManager.beginDelayedTransition(this.activity.views.rootLayout);
         if (!checked) {
-            if (this.activity.usesAlternateLayout) {
-                GatewayActivity.hideAlternateOptions(this.activity, true);
+            if (this.activity.couponActive) {
+                GatewayActivity.showDeleteCouponDialog(this.activity, true);
             } else {
-                GatewayActivity.hideOptions(this.activity, true);
+                GatewayActivity.resetCouponUi(this.activity, true);
             }
         } else {
             this.activity.views.couponEnterLayout.setVisibility(0);

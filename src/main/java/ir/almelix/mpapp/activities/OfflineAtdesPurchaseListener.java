@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import ir.almelix.mpapp.dataproviders.Bs5ResponseHandlerF;
+import ir.almelix.mpapp.dataproviders.PurchaseRequestResponseHandler;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.libraries.AppUtil;
 import ir.almelix.mpapp.libraries.DialogHelper;
@@ -32,7 +32,7 @@ public final class OfflineAtdesPurchaseListener implements DialogHelper.DialogCa
     @Override
     public void onPositive() {
         // State is reset before the request so flags left by an earlier attempt do not carry over.
-        activity.resetState();
+        activity.showSavingState();
         OnlineDAO dao = activity.dao;
         String userId = activity.sessionManager.getUserId();
         String purchaseType = activity.purchaseType;
@@ -46,8 +46,8 @@ public final class OfflineAtdesPurchaseListener implements DialogHelper.DialogCa
                 if (activity.context.isDestroyed()) return;
 
                 activity.inProgress = false;
-                activity.isBusy = false;
-                GatewayActivity.setLoading(activity, true);
+                activity.inProgress = false;
+                GatewayActivity.setProcessing(activity, true);
                 activity.views.loading.setVisibility(View.GONE);
                 activity.views.gatewayPrePayLayout.setVisibility(View.GONE);
                 activity.views.gatewayPrePayLayout.setVisibility(View.GONE);
@@ -132,8 +132,8 @@ public final class OfflineAtdesPurchaseListener implements DialogHelper.DialogCa
         map.put("device_id", AppUtil.getDeviceId(dao.context));
         MajorRequestJson json = new MajorRequestJson(dao.apiToken, "Purchase", "create_pending_purchase_offline_atdes", map);
         // The action name sent is "create_pending_purchase_offline_atdes", and the reply goes
-        // through Bs5ResponseHandlerF.
-        dao.api.post(json).enqueue(new Bs5ResponseHandlerF(dao, callback));
+        // through PurchaseRequestResponseHandler.
+        dao.api.post(json).enqueue(new PurchaseRequestResponseHandler(dao, callback));
     }
 
     @Override

@@ -265,7 +265,7 @@ public class OrderActivity extends AppCompatActivity {
                     fetchOrder();
                 } else {
                     DialogHelper DialogHelper = new DialogHelper(binding.rootLayout, activity.activity, userSession, rootConfig);
-                    DialogHelper.showDialog(false, appText.getError(), appText.getYouNeedLoginToAccessThis(), appText.getLogin(), appText.getCancel(), "", new LoginDialogListener(activity));
+                    DialogHelper.showDialog(false, appText.getError(), appText.getYouNeedLoginToAccessThis(), appText.getLogin(), appText.getCancel(), "", new OrderDialogListener(activity));
                 }
             }
 
@@ -351,7 +351,7 @@ public class OrderActivity extends AppCompatActivity {
     public static void updateOrderCart(OrderActivity activity, Order order) {
         activity.binding.gotoNextLoading.setVisibility(View.VISIBLE);
         activity.binding.gotoNextText.setVisibility(View.GONE);
-        activity.onlineDAO.updateOrderCart(activity.userSession.getUserId(), activity.orderId, new OrderChangesCallback(activity, order));
+        activity.onlineDAO.updateOrderCart(activity.userSession.getUserId(), String.valueOf(activity.orderId), new OrderChangesCallback(activity, order));
     }
 
     /**
@@ -359,7 +359,7 @@ public class OrderActivity extends AppCompatActivity {
      * ready callback when logged in.
      */
     public final void fetchOrder() {
-        onlineDAO.fetchOrder(userSession.getUserId(), orderId, new OnlineDAO.OrderCallback() {
+        onlineDAO.fetchOrder(userSession.getUserId(), String.valueOf(orderId), new OnlineDAO.OrderCallback() {
             @Override
             public void onSuccess(Order order) {
                 // The request can finish after the activity is gone, so every view update is
@@ -550,7 +550,7 @@ public class OrderActivity extends AppCompatActivity {
                         webButtonShape.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
                         BackgroundHelper.applyColor(appConfig, webButtonShape);
                         binding.trackingInWebBtn.setBackground(webButtonShape);
-                        binding.trackingInWebBtn.setOnClickListener(new TrackInWebsiteAction(activity, order));
+                        binding.trackingInWebBtn.setOnClickListener(new TrackingOpenAction(activity, order));
                     }
 
                     //cancel order

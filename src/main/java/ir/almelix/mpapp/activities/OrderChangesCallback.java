@@ -94,7 +94,7 @@ public final class OrderChangesCallback implements OnlineDAO.OrderCallback {
         intent.putExtra("order_price", String.valueOf(AppUtil.getOrderItemsTotal(order2) + AppUtil.parseInt(order2.getShippingMethodCost())));
         // No discount is sent at this stage, so the full order price is the amount charged.
         intent.putExtra("order_price_off", "0");
-        int state = App.state;
+        int state = App.DEFAULT_FLAG;
         // The result comes back to the activity under request code 2611. Its result handling must
         // use the same code.
         orderActivity.startActivityForResult(intent, 2611);

@@ -52,10 +52,22 @@ public final class OrdersCallback implements OnlineDAO.OrderListCallback {
                 mAdapter.activity = activity.activityRef;
                 mAdapter.darkMode = activity.isDarkTheme;
                 activity.binding.recyclerview.setAdapter(mAdapter);
-                // The listener is set after setAdapter with no overridden methods.
-                mAdapter.listener = new OrderAdapter.OrderCallback() {
-                };
+                // The listener is set after setAdapter; a row click reads the screen and the
+                // orders from it.
+                mAdapter.listener = new OrderCallbackImpl(orders);
             }
+        }
+    }
+
+    /**
+     * The list's row listener: the screen's callback and the orders the list shows.
+     */
+    public final class OrderCallbackImpl implements OrderAdapter.OrderCallback {
+        public final OrdersCallback ordersCallback = OrdersCallback.this;
+        public final List<Order> orders;
+
+        public OrderCallbackImpl(List<Order> orders) {
+            this.orders = orders;
         }
     }
 

@@ -26,7 +26,7 @@ import util.MapBuilder;
 import app.binding.OrdersListActivityBinding;
 import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
-import ir.almelix.mpapp.dataproviders.OrdersRequestCallback;
+import ir.almelix.mpapp.dataproviders.OrderListResponseHandler;
 import ir.almelix.mpapp.libraries.AppUtil;
 import ir.almelix.mpapp.libraries.DialogHelper;
 import ir.almelix.mpapp.libraries.FontProvider;
@@ -354,7 +354,7 @@ public class OrdersListActivity extends AppCompatActivity {
                     MajorRequestJson json = new MajorRequestJson(dao.apiToken, "Order", "get_all_orders", map);
                     // The call is enqueued asynchronously; OrdersCallback receives the result
                     // after onCreate has returned.
-                    dao.api.request(json).enqueue(new OrdersRequestCallback(dao, ordersCallback));
+                    dao.api.request(json).enqueue(new OrderListResponseHandler(dao, ordersCallback));
                 }
                 else {
                     //User Logged Out

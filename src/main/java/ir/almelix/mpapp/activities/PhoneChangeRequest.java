@@ -37,7 +37,7 @@ public final class PhoneChangeRequest implements NativeStringParser.ResultCallba
         OnlineDAO onlineDao = activity.onlineDao;
         String userId = activity.appSession.getUserId();
         String stateValue = String.valueOf(state);
-        OnlineDAO.PostActionCallback callback = new OnlineDAO.PostActionCallback() {
+        Bs5ResultListener callback = new Bs5ResultListener() {
             @Override
             public final void onSuccess(Bs5Response feedback) {
                 // The activity may be gone when the response arrives, so views are touched only

@@ -97,6 +97,8 @@ public class PhysicalProductActivity extends AppCompatActivity {
     public RootConfig rootConfig;
     public int cartCount = 0;
     public int selectedVariableId = 0;
+    public int attemptCount = 0;
+    public static final int NO_FLAG = 0;
 
     /**
      * Single-thread executor and main-thread handler, kept as fields for background work posted

@@ -11,9 +11,9 @@ import ir.almelix.mpapp.models.SimpleError;
  * the host activity is destroyed.
  */
 public final class PhysicalProductCallback implements OnlineDAO.PostActionCallback {
-    public final PhysicalProductActivity.Host host;
+    public final PhysicalProductActivity host;
 
-    public PhysicalProductCallback(PhysicalProductActivity.Host host) {
+    public PhysicalProductCallback(PhysicalProductActivity host) {
         this.host = host;
     }
 
@@ -23,7 +23,7 @@ public final class PhysicalProductCallback implements OnlineDAO.PostActionCallba
      */
     @Override
     public final void onFailure(SimpleError error) {
-        PhysicalProductActivity activity = host.activity;
+        PhysicalProductActivity activity = host;
         if (!activity.selfActivity.isDestroyed()) {
             PhysicalProductActivity physicalProductActivity = activity;
             new DialogHelper(physicalProductActivity.binding.rootLayout, physicalProductActivity.selfActivity, physicalProductActivity.sessionManager, physicalProductActivity.rootConfig)
@@ -33,7 +33,7 @@ public final class PhysicalProductCallback implements OnlineDAO.PostActionCallba
 
     @Override
     public final void onSuccess(Bs5Response response) {
-        PhysicalProductActivity activity = host.activity;
+        PhysicalProductActivity activity = host;
         if (!activity.selfActivity.isDestroyed()) {
             activity.binding.loadingView.setVisibility(8);
             activity.binding.rootLayout.setVisibility(0);

@@ -8,9 +8,9 @@ import ir.almelix.mpapp.libraries.IntentLauncher;
  */
 public final class PhysicalProductDialogCallback
 implements DialogHelper.DialogCallback {
-    public final PhysicalProductActivity.FavoriteClickAction dialog;
+    public final PhysicalProductActivity dialog;
 
-    public PhysicalProductDialogCallback(PhysicalProductActivity.FavoriteClickAction favoriteClickAction) {
+    public PhysicalProductDialogCallback(PhysicalProductActivity favoriteClickAction) {
         this.dialog = favoriteClickAction;
     }
 
@@ -20,7 +20,7 @@ implements DialogHelper.DialogCallback {
 
     @Override
     public final void onNegative() {
-        PhysicalProductActivity physicalProductActivity = this.dialog.outer;
+        PhysicalProductActivity physicalProductActivity = this.dialog;
         new IntentLauncher(physicalProductActivity.binding.rootLayout, physicalProductActivity.activity, physicalProductActivity.sessionManager, physicalProductActivity.rootConfig).launch("105", "");
     }
 

@@ -7,9 +7,9 @@ import ir.almelix.mpapp.libraries.IntentLauncher;
  * Dialog callback on the product screen; only confirm does anything.
  */
 public final class PhysicalProductDialogListener implements DialogHelper.DialogCallback {
-    public final PhysicalProductActivity.Host host;
+    public final PhysicalProductActivity host;
 
-    public PhysicalProductDialogListener(PhysicalProductActivity.Host host) {
+    public PhysicalProductDialogListener(PhysicalProductActivity host) {
         this.host = host;
     }
 
@@ -19,7 +19,7 @@ public final class PhysicalProductDialogListener implements DialogHelper.DialogC
 
     @Override
     public final void onPositive() {
-        PhysicalProductActivity physicalProductActivity = this.host.activity;
+        PhysicalProductActivity physicalProductActivity = this.host;
         // Launches "105" and leaves the product activity open, unlike the gateway listener.
         new IntentLauncher(physicalProductActivity.binding.rootLayout, physicalProductActivity.selfActivity, physicalProductActivity.sessionManager, physicalProductActivity.rootConfig).launch("105", "");
     }

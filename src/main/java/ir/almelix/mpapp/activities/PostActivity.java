@@ -466,7 +466,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
         BackgroundHelper.applyColor(appConfig, drawable);
         binding.subscribeLayoutPreview.setBackground(drawable);
         binding.pleaseWatchFullAdButton.setBackground(drawable);
-        binding.pleaseWatchFullAdButton.setOnClickListener(new WatchAdClickListener(this));
+        binding.pleaseWatchFullAdButton.setOnClickListener(new PostRefreshTask(this));
         binding.priceLayoutBackground.setVisibility(View.GONE);
 
         binding.findInPageEt.clearFocus();
@@ -548,21 +548,21 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
         binding.stickyVoiceLayout.setVisibility(View.GONE);
         binding.stickyVoiceClose.setOnClickListener(new StickyVoiceCloseClickListener(this));
         binding.stickyVoiceLayout.setOnClickListener(new StickyVoiceLayoutClickListener(this));
-        binding.stickyVoicePlaypause.setOnClickListener(new StickyVoicePlayPauseClickListener(this));
-        binding.stickyVoiceSkipNext.setOnClickListener(new StickyVoiceSkipNextClickListener(this));
-        binding.stickyVoiceSkipPrevious.setOnClickListener(new StickyVoiceSkipPreviousClickListener(this));
+        binding.stickyVoicePlaypause.setOnClickListener(new MusicToggleAction(this));
+        binding.stickyVoiceSkipNext.setOnClickListener(new SkipAction(this));
+        binding.stickyVoiceSkipPrevious.setOnClickListener(new PostSkipTrackAction(this));
         binding.findInPageLayout.setVisibility(View.GONE);
         binding.findInPageClose.setOnClickListener(new FindInPageCloseClickListener(this));
-        binding.findInPageEt.addTextChangedListener(new FindInPageTextWatcher(this));
+        binding.findInPageEt.addTextChangedListener(new SearchTextWatcher2(this));
         binding.findInPageLoading.setVisibility(View.GONE);
         binding.findInPageResult.setText("");
         binding.findInPageUp.setEnabled(false);
         binding.findInPageDown.setEnabled(false);
         binding.findInPageUp.setAlpha(0.5f);
         binding.findInPageDown.setAlpha(0.5f);
-        binding.findInPageUp.setOnClickListener(new FindInPageUpClickListener(this));
-        binding.findInPageDown.setOnClickListener(new FindInPageDownClickListener(this));
-        binding.findInPageClearText.setOnClickListener(new FindInPageClearClickListener(this));
+        binding.findInPageUp.setOnClickListener(new PreviousPageListener(this));
+        binding.findInPageDown.setOnClickListener(new PostPageClickListener(this));
+        binding.findInPageClearText.setOnClickListener(new PostClearAction(this));
         if (appConfig.getLightActionBar().equals("1")) {
             binding.actionbarIcon.setColorFilter(AppUtil.getThemedColor(selfActivity, "#202020", isDarkTheme, 5), PorterDuff.Mode.SRC_IN);
         } else {
@@ -571,7 +571,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
 
         AppUtil.styleActionBar(selfActivity, appConfig, fontHelper, isDarkTheme,
                 binding.backIcon, binding.actionbarTitle, binding.actionbar);
-        binding.backIcon.setOnClickListener(new BackIconClickListener(this));
+        binding.backIcon.setOnClickListener(new PostBackAction(this));
 
         binding.likesLayout.setVisibility(View.GONE);
         binding.commentsLayout.setVisibility(View.GONE);
@@ -1077,7 +1077,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
             binding.passwordLayoutRememberText.setTextColor(AppUtil.getThemedColor(selfActivity, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 4));
             TextStyler.applyFont(appConfig, fontHelper, true, binding.passwordLayoutSubmitText);
             ButtonStyler.setButtonTextColor(appConfig, binding.passwordLayoutSubmitText);
-            binding.passwordLayoutBackIcon.setOnClickListener(new PasswordBackClickListener(this));
+            binding.passwordLayoutBackIcon.setOnClickListener(new PostBackAction(this));
             binding.passwordLayoutSubmitCard.setRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
             binding.passwordLayoutSubmitCard.setCardBackgroundColor(AppUtil.parseColor(appConfig.getMainAppElementsColor()));
 
@@ -1096,7 +1096,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                 binding.passwordLayoutPasswordEt.setText(prefs.getString("post_password" + post.getId()));
             }
 
-            binding.passwordLayoutSubmitCard.setOnClickListener(new PasswordSubmitClickListener(this));
+            binding.passwordLayoutSubmitCard.setOnClickListener(new PostPasswordAction(this));
 
             binding.passwordLayoutTitle.setText(post.getTitle());
             binding.passwordLayoutDescription.setText(appText.getThisPostIsPasswordProtectedEnterPass());
@@ -1727,8 +1727,8 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
             } catch (Exception e) {
                 activity.binding.jumpToNextLayout.setVisibility(View.GONE);
             }
-            activity.binding.nextl.setOnClickListener(new NextPostClickListener(activity));
-            activity.binding.prevl.setOnClickListener(new PreviousPostClickListener(activity));
+            activity.binding.nextl.setOnClickListener(new NextPostAction(activity));
+            activity.binding.prevl.setOnClickListener(new PrevPostAction(activity));
             return;
         }
         activity.binding.jumpToNextLayout.setVisibility(View.GONE);
@@ -2442,7 +2442,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
     }
 
     public static void runDelayed(PostActivity activity) {
-        new Handler().postDelayed(new PostDelayedTask(activity), 300);
+        new Handler().postDelayed(new PostRecreateRunnable(activity), 300);
     }
 
     // Returns true when the row must be hidden for the current user
@@ -2470,28 +2470,28 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
         }
         // Store rules compare the detected market with each known market; "except_" hides on a
         // match and "only_for_" hides on a mismatch.
-        if (visibleFor.equals("except_cafebazaar_users") && storeTypeChecker.currentMarket == storeTypeChecker.bazaar) {
+        if (visibleFor.equals("except_cafebazaar_users") && storeTypeChecker.currentMarket == storeTypeChecker.bazaarKey) {
             return true;
         }
-        if (visibleFor.equals("only_for_cafebazaar_users") && storeTypeChecker.currentMarket != storeTypeChecker.bazaar) {
+        if (visibleFor.equals("only_for_cafebazaar_users") && storeTypeChecker.currentMarket != storeTypeChecker.bazaarKey) {
             return true;
         }
-        if (visibleFor.equals("except_myket_users") && storeTypeChecker.currentMarket == storeTypeChecker.myket) {
+        if (visibleFor.equals("except_myket_users") && storeTypeChecker.currentMarket == storeTypeChecker.myketKey) {
             return true;
         }
-        if (visibleFor.equals("only_for_myket_users") && storeTypeChecker.currentMarket != storeTypeChecker.myket) {
+        if (visibleFor.equals("only_for_myket_users") && storeTypeChecker.currentMarket != storeTypeChecker.myketKey) {
             return true;
         }
-        if (visibleFor.equals("except_googleplay_users") && storeTypeChecker.currentMarket == storeTypeChecker.googlePlay) {
+        if (visibleFor.equals("except_googleplay_users") && storeTypeChecker.currentMarket == storeTypeChecker.googlePlayKey) {
             return true;
         }
-        if (visibleFor.equals("only_for_googleplay_users") && storeTypeChecker.currentMarket != storeTypeChecker.googlePlay) {
+        if (visibleFor.equals("only_for_googleplay_users") && storeTypeChecker.currentMarket != storeTypeChecker.googlePlayKey) {
             return true;
         }
-        if (visibleFor.equals("except_private_users") && storeTypeChecker.currentMarket == storeTypeChecker.privateMarket) {
+        if (visibleFor.equals("except_private_users") && storeTypeChecker.currentMarket == storeTypeChecker.privateKey) {
             return true;
         }
-        if (visibleFor.equals("only_for_private_users") && storeTypeChecker.currentMarket != storeTypeChecker.privateMarket) {
+        if (visibleFor.equals("only_for_private_users") && storeTypeChecker.currentMarket != storeTypeChecker.privateKey) {
             return true;
         }
 
@@ -2712,7 +2712,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                             }
                         }
                         if (targetTextView != null) {
-                            activity.binding.postContainerScrollview.post(new TableCellScrollRunnable(activity, rowModel, targetTextView));
+                            activity.binding.postContainerScrollview.post(new PostScrollRunnable2(activity, rowModel, targetTextView));
                         } else {
                             // If no cell reaches the count, the view scrolls to the table row
                             // itself.

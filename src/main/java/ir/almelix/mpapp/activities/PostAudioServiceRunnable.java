@@ -38,9 +38,9 @@ public final class PostAudioServiceRunnable implements Runnable {
                 // The list goes through JSON and back, so the service gets its own AudioVal
                 // objects rather than the activity's list.
                 List<AudioVal> audioList2 = AudioVal.fromJsonArray(jsonIn);
-                activity.musicService.playlist = audioList2;
-                activity.musicService.preparePlaylist(audioList2);
-                activity.musicService.prepareTrack(activity.musicService.currentIndex, false);
+                activity.musicService.audioList = audioList2;
+                activity.musicService.setPlaylist(audioList2);
+                activity.musicService.playAt(activity.musicService.currentIndex, false);
                 activity.musicService.playIndex(position);
             } else {
                 // Tapping the track already current toggles pause and resume; any other position

@@ -13,7 +13,7 @@ public final class PostDelayedAction extends ClickAction {
 
     @Override
     public final void onAction() {
-        PostActivity.dismissDialog(this.activity);
+        PostActivity.dismissLoadingDialog(this.activity);
         // The scroll waits 300 ms, so it runs after the dialog has been dismissed.
         new Handler().postDelayed(new PostRefreshRunnable(this), 300L);
     }

@@ -16,7 +16,7 @@ public final class PostRefreshTask2 extends ClickAction {
 
     @Override
     public final void onAction() {
-        PostActivity.dismissDialog(this.activity);
+        PostActivity.dismissLoadingDialog(this.activity);
         // The delay lets the dialog dismissal finish first; the Handler binds to the current
         // thread's Looper.
         new Handler().postDelayed(new PostDelayedRunnable(this), 300L);

@@ -36,12 +36,12 @@ public final class PostToggleListener implements CompoundButton.OnCheckedChangeL
                 activity.prefs.setDarkTheme(false);
                 // Applied before the delayed task so it sees the new theme value.
                 activity.prefs.setDarkThemeChangedByUser(true);
-                PostActivity.dismissDialog(activity);
+                PostActivity.dismissLoadingDialog(activity);
                 PostActivity.runDelayed(activity);
             } else {
                 activity.prefs.setDarkTheme(true);
                 activity.prefs.setDarkThemeChangedByUser(true);
-                PostActivity.dismissDialog(activity);
+                PostActivity.dismissLoadingDialog(activity);
                 PostActivity.runDelayed(activity);
             }
         }

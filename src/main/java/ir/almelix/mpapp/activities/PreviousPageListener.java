@@ -25,6 +25,6 @@ public final class PreviousPageListener implements View.OnClickListener {
         PostActivity postActivity2 = this.activity;
         postActivity2.binding.findInPageResult.setText(postActivity2.pageNumber + "/" + postActivity2.loadCount);
         PostActivity postActivity3 = this.activity;
-        PostActivity.showPage(postActivity3, postActivity3.pageNumber, postActivity3.pendingData);
+        PostActivity.scrollToMatch(postActivity3, postActivity3.pageNumber, postActivity3.pendingData);
     }
 }

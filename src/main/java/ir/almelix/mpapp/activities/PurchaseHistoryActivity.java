@@ -29,9 +29,7 @@ import storage.SessionManager;
 import storage.ThemePrefs;
 import systemui.SystemUiStyler;
 import app.util.ActivityTracker;
-import ir.almelix.mpapp.R$id;
-import ir.almelix.mpapp.R$layout;
-import ir.almelix.mpapp.R$string;
+import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.dataproviders.PurchaseListCallback;
 import ir.almelix.mpapp.libraries.AppUtil;
@@ -110,7 +108,7 @@ public class PurchaseHistoryActivity extends AppCompatActivity {
                         // The night_mode string resource resolves to "night" only when a
                         // night-qualified resource is active, so it reports the current system
                         // mode without querying UiModeManager.
-                        String night = selfActivity.getResources().getString(R$string.night_mode);
+                        String night = selfActivity.getResources().getString(R.string.night_mode);
                         if (night.equals("night")) {
                             prefs.setDarkTheme(true);
                         } else {
@@ -124,7 +122,7 @@ public class PurchaseHistoryActivity extends AppCompatActivity {
                 case "depend_on_device_but_no":
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                         prefs.setFollowSystemTheme(true);
-                        String night = selfActivity.getResources().getString(R$string.night_mode);
+                        String night = selfActivity.getResources().getString(R.string.night_mode);
                         if (night.equals("night")) {
                             prefs.setDarkTheme(true);
                         } else {
@@ -160,7 +158,7 @@ public class PurchaseHistoryActivity extends AppCompatActivity {
         // darkMode is kept in step with it.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             if (themePrefs.isFollowSystemTheme()) {
-                String night = selfActivity.getResources().getString(R$string.night_mode);
+                String night = selfActivity.getResources().getString(R.string.night_mode);
                 if (night.equals("night")) {
                     themePrefs.setDarkTheme(true);
                     darkMode = true;
@@ -272,32 +270,32 @@ public class PurchaseHistoryActivity extends AppCompatActivity {
         // </editor-fold>
 
         // Create the binding object; every view is required.
-        View root = getLayoutInflater().inflate(R$layout.activity_account_purchase_history, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_account_purchase_history, null, false);
         PurchaseHistoryBinding inflated = null;
         // viewId always holds the last ID looked up. If a lookup returns null, the chain stops and
         // that ID names the missing view in the exception below.
-        int viewId = R$id.actionbar;
+        int viewId = R.id.actionbar;
         LinearLayout actionbar = (LinearLayout) ViewFinder.findChildViewById(viewId, root);
         if (actionbar != null) {
-            viewId = R$id.actionbar_title;
+            viewId = R.id.actionbar_title;
             TextView actionbarTitle = (TextView) ViewFinder.findChildViewById(viewId, root);
             if (actionbarTitle != null) {
-                viewId = R$id.back_icon;
+                viewId = R.id.back_icon;
                 IconicsImageView backIcon = (IconicsImageView) ViewFinder.findChildViewById(viewId, root);
                 if (backIcon != null) {
-                    viewId = R$id.loading;
+                    viewId = R.id.loading;
                     AVLoadingIndicatorView loading = (AVLoadingIndicatorView) ViewFinder.findChildViewById(viewId, root);
                     if (loading != null) {
-                        viewId = R$id.nothing_found_icon;
+                        viewId = R.id.nothing_found_icon;
                         IconicsImageView nothingFoundIcon = (IconicsImageView) ViewFinder.findChildViewById(viewId, root);
                         if (nothingFoundIcon != null) {
-                            viewId = R$id.nothing_found_text;
+                            viewId = R.id.nothing_found_text;
                             TextView nothingFoundText = (TextView) ViewFinder.findChildViewById(viewId, root);
                             if (nothingFoundText != null) {
-                                viewId = R$id.nothing_found_view;
+                                viewId = R.id.nothing_found_view;
                                 LinearLayout nothingFoundView = (LinearLayout) ViewFinder.findChildViewById(viewId, root);
                                 if (nothingFoundView != null) {
-                                    viewId = R$id.recyclerview;
+                                    viewId = R.id.recyclerview;
                                     RecyclerView recyclerview = (RecyclerView) ViewFinder.findChildViewById(viewId, root);
                                     if (recyclerview != null) {
                                         // The root is cast to LinearLayout and passed twice, both

@@ -19,13 +19,13 @@ public final class QuizAnswersParserCallback implements NativeStringParser.Resul
     @Override
     public void onSuccess(String resultJson) {
         try {
-            this.activity.answers.addAll(QuizDescAnswerModel.fromJsonArray(resultJson));
+            this.activity.resultList.addAll(QuizDescAnswerModel.fromJsonArray(resultJson));
         } catch (Exception e) {
-            AppUtil.showSnackbar(this.activity.appConfig, this.activity.context, this.activity.quizParams.title, "Cant Convert Quiz Desc Answers to Array");
+            AppUtil.showSnackbar(this.activity.appConfig, this.activity.context, this.activity.views.rootLayout, "Cant Convert Quiz Desc Answers to Array");
         }
         // The fragment is added under the tag "ListOfQuestionsFragment" even though it is a
         // QuestionDescFragment.
-        QuizDescriptiveAnswersActivity.showFragment(this.activity.context, new QuestionDescFragment(), "ListOfQuestionsFragment");
+        QuizDescriptiveAnswersActivity.replaceFragment(this.activity.context, new QuestionDescFragment(), "ListOfQuestionsFragment");
     }
 
     @Override

@@ -399,6 +399,9 @@ public class QuizDescriptiveAnswersActivity extends AppCompatActivity {
 
     }
 
+    // The answer page shown, and whether it is the last one
+    public int currentQuestionIndex;
+    public boolean isLastQuestion;
     public List<QuizKeyModel> parsedKeys = new ArrayList<>();
     public int selectedIndex=0;
     public ArrayList resultList = new ArrayList<>();
@@ -416,6 +419,7 @@ public class QuizDescriptiveAnswersActivity extends AppCompatActivity {
                 // so it must not be called before that.
                 if(activity.descriptiveAnswers.trim().equals("")) {
                     AppUtil.showSnackbar(activity.appConfig, activity.context, activity.views.rootLayout, "Descriptive Answers Are Empty!");
+                    replaceFragment(activity.context, new QuestionDescFragment(), "ListOfQuestionsDescFragment");
                 }else {
                     activity.nativeStringParser.decryptAsync(activity.descriptiveAnswers, new QuizAnswersParserCallback(activity));
                 }

@@ -17,7 +17,7 @@ public final class QuizDescriptiveHideAction extends ClickAction {
     @Override
     public final void onAction() {
         // The flag is cleared together with the view so both stay in sync.
-        activity.panelVisible = false;
+        activity.imageZoomShown = false;
         activity.views.imageZoomRoot.setVisibility(View.GONE);
     }
 }

@@ -3,7 +3,7 @@ package ir.almelix.mpapp.activities;
 import listeners.ClickAction;
 
 /**
- * Click handler that reloads the descriptive answers screen.
+ * Back icon handler: steps back the way the back key does.
  */
 public final class QuizDescriptiveReloadAction extends ClickAction {
     public final QuizDescriptiveAnswersActivity activity;
@@ -14,6 +14,6 @@ public final class QuizDescriptiveReloadAction extends ClickAction {
 
     @Override
     public final void onAction() {
-        activity.reload();
+        activity.handleBack();
     }
 }

@@ -22,7 +22,7 @@ public final class QuizDialogCallback implements DialogHelper.DialogCallback {
     @Override
     public final void onDismiss() {
         // Dismissing resets the quiz and recreates the activity, which starts it over.
-        QuizActivity.resetQuiz(this.activity.context);
+        QuizActivity.resetQuiz(this.activity.activity);
         this.activity.recreate();
     }
 }

@@ -14,8 +14,8 @@ public final class QuizDialogListener implements DialogHelper.DialogCallback {
 
     @Override
     public void onPositive() {
-        // Confirming leaves the quiz.
-        activity.exitQuiz();
+        // Confirming goes on to the next question.
+        activity.showResultMessage();
     }
 
     @Override

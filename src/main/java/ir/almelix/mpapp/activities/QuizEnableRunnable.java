@@ -14,7 +14,7 @@ public final class QuizEnableRunnable implements Runnable {
     public final void run() {
         QuizActivity quizActivity = this.activity;
         try {
-            quizActivity.binding.submitButton.setEnabled(true);
+            quizActivity.binding.nextButton.setEnabled(true);
         } catch (Exception unused) {
         }
     }

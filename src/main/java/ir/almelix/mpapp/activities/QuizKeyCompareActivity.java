@@ -381,7 +381,7 @@ public class QuizKeyCompareActivity extends AppCompatActivity {
         views.questionNumbers.setText(appText.getNumber());
         views.confirmBtnCard.setRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
         CueBundleCreator.tintCardBackground(appConfig, views.confirmBtnCard);
-        views.confirmBtnCard.setOnClickListener(new QuizKeyCompareCloseAction(this));
+        views.confirmBtnCard.setOnClickListener(new QuizKeyCompareFinishAction(this));
         TextStyler.applyFont(appConfig, fontHelper, false, views.keyComparedWithYourLastAnswers);
         views.keyComparedWithYourLastAnswers.setTextColor(AppUtil.getThemedColor(host, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
         views.keyComparedWithYourLastAnswers.setText(appText.getKeyComparedWithYourLastAnswer());

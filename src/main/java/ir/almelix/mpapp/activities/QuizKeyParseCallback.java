@@ -25,22 +25,22 @@ implements NativeStringParser.ResultCallback {
     public final void onSuccess(String s) {
         List list = QuizKeyModel.fromJsonArray(s);
         QuizDescriptiveAnswersActivity quizActivity = this.activity;
-        quizActivity.quizKeys = list;
-        // Sorting happens in place on the list already stored in quizKeys, so the activity sees
+        quizActivity.parsedKeys = list;
+        // Sorting happens in place on the list already stored in parsedKeys, so the activity sees
         // the sorted order.
         Collections.sort(list, new QuizKeyComparator());
-        // answersSource 1 reads answers from the server JSON; any other value reads them from the
-        // local DAO by quizId.
-        if (quizActivity.answersSource == 1) {
+        // saveResultsOnServer 1 reads answers from the server JSON; any other value reads them
+        // from the local quiz cache by quizId.
+        if (quizActivity.saveResultsOnServer == 1) {
             // Blank server answers still show the content, just without user answers.
-            if (quizActivity.userAnswersJson.trim().equals("")) {
+            if (quizActivity.userAnswers.trim().equals("")) {
                 AppUtil.showSnackbar(quizActivity.appConfig, quizActivity.activity, quizActivity.views.rootLayout, "User Answer Not Found In Server");
-                QuizDescriptiveAnswersActivity.showContent(quizActivity);
+                QuizDescriptiveAnswersActivity.parseDescriptiveAnswers(quizActivity);
             } else {
-                List<UserAnswersItem> userAnswers = UserAnswersItem.fromJsonArray(quizActivity.userAnswersJson);
+                List<UserAnswersItem> userAnswers = UserAnswersItem.fromJsonArray(quizActivity.userAnswers);
                 if (userAnswers.size() == 0) {
                     AppUtil.showSnackbar(quizActivity.appConfig, quizActivity.activity, quizActivity.views.rootLayout, "There is No User Answer in Server");
-                    QuizDescriptiveAnswersActivity.showContent(quizActivity);
+                    QuizDescriptiveAnswersActivity.parseDescriptiveAnswers(quizActivity);
                     return;
                 }
                 // Only the first answer record is used; its key string needs a second asynchronous
@@ -49,8 +49,8 @@ implements NativeStringParser.ResultCallback {
                     @Override
                     public final void onSuccess(String s) {
                         QuizKeyParseCallback callback = QuizKeyParseCallback.this;
-                        callback.activity.userAnswerKeys = new ArrayList<>(QuizKeyModel.fromJsonArray(s));
-                        QuizDescriptiveAnswersActivity.showContent(callback.activity);
+                        callback.activity.keyModels = new ArrayList<>(QuizKeyModel.fromJsonArray(s));
+                        QuizDescriptiveAnswersActivity.parseDescriptiveAnswers(callback.activity);
                     }
 
                     @Override
@@ -58,13 +58,13 @@ implements NativeStringParser.ResultCallback {
                         QuizKeyParseCallback callback = QuizKeyParseCallback.this;
                         QuizDescriptiveAnswersActivity quizActivity = callback.activity;
                         AppUtil.showSnackbar(quizActivity.appConfig, quizActivity.activity, quizActivity.views.rootLayout, s);
-                        QuizDescriptiveAnswersActivity.showContent(callback.activity);
+                        QuizDescriptiveAnswersActivity.parseDescriptiveAnswers(callback.activity);
                     }
                 });
             }
         } else {
-            quizActivity.userAnswerKeys = quizActivity.dao.getAnswers(quizActivity.quizId);
-            QuizDescriptiveAnswersActivity.showContent(quizActivity);
+            quizActivity.keyModels = quizActivity.sessionManager.getQuizAnswers(quizActivity.quizId);
+            QuizDescriptiveAnswersActivity.parseDescriptiveAnswers(quizActivity);
         }
     }
 

@@ -34,22 +34,22 @@ public final class QuizLoadCallback implements OnlineDAO.QuizLoadListener {
     public void onError(SimpleError simpleError) {
         // The activity may be gone when the network reply arrives; touching its views then would
         // fail.
-        if (activity.selfActivity.isDestroyed()) {
+        if (activity.activity.isDestroyed()) {
             return;
         }
         activity.binding.loadingView.setVisibility(View.VISIBLE);
         new DialogHelper(
-                activity.binding.dialogContainer,
-                activity.selfActivity,
+                activity.binding.dialogHost,
+                activity.activity,
                 activity.sessionManager,
                 activity.rootConfig
         ).showDialog(
                 false,
-                activity.errorConfig.getError(),
+                activity.appText.getError(),
                 simpleError.getErrorMessage(),
-                activity.errorConfig.getJsonMemberReturn(),
+                activity.appText.getJsonMemberReturn(),
                 "",
-                activity.errorConfig.getRetry(),
+                activity.appText.getRetry(),
                 new DialogHelper.DialogCallback() {
                     @Override
                     public void onDismiss() {
@@ -59,7 +59,7 @@ public final class QuizLoadCallback implements OnlineDAO.QuizLoadListener {
                     public void onPositive() {
                         // Clears the quiz state before recreating the activity, so the retry
                         // starts from the beginning.
-                        QuizActivity.resetQuiz(activity.selfActivity);
+                        QuizActivity.resetQuiz(activity.activity);
                         activity.recreate();
                     }
 
@@ -73,7 +73,7 @@ public final class QuizLoadCallback implements OnlineDAO.QuizLoadListener {
 
     @Override
     public void onQuizLoaded(Quiz quiz) {
-        if (activity.selfActivity.isDestroyed()) {
+        if (activity.activity.isDestroyed()) {
             return;
         }
         activity.quiz = quiz;
@@ -125,7 +125,7 @@ public final class QuizLoadCallback implements OnlineDAO.QuizLoadListener {
         // A value of 1 removes the layout behavior, so the navigation buttons stay on screen
         // instead of moving with scrolling.
         if (activity.quiz.getKeepNextPreviousButtonsUp() == 1) {
-            CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) activity.binding.navButtons.getLayoutParams();
+            CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) activity.binding.bottomBar.getLayoutParams();
             params.setBehavior(null);
         }
 

@@ -18,8 +18,8 @@ extends ClickAction {
     @Override
     public final void onAction() {
         if (this.activity.isLastQuestion) {
-            // View mode 2 returns to the question list instead of closing.
-            if (this.activity.viewMode == 2) {
+            // Step 2 (an answer page) returns to the question list instead of closing.
+            if (this.activity.currentStep == 2) {
                 QuizDescriptiveAnswersActivity.replaceFragment(this.activity.activity, new QuestionDescFragment(), "ListOfQuestionsDescFragment");
             } else {
                 this.activity.finish();

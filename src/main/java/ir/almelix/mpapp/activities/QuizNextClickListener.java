@@ -30,13 +30,13 @@ public final class QuizNextClickListener implements View.OnClickListener {
             new Handler().postDelayed(new QuizEnableRunnable(a), 400);
             // Confirm-on-finish: 1 always asks, 2 asks only while some questions are unanswered,
             // any other value finishes directly.
-            if (a.settings.getAskUserToConfirmOnFinishQuiz() == 1) {
+            if (a.quiz.getAskUserToConfirmOnFinishQuiz() == 1) {
                 a.confirmFinish();
-            } else if (a.settings.getAskUserToConfirmOnFinishQuiz() == 2) {
+            } else if (a.quiz.getAskUserToConfirmOnFinishQuiz() == 2) {
 
                 // The unanswered count comes from comparing sizes, which assumes one answer entry
                 // per answered question.
-                if (a.questions.size() > a.userAnswers.size()) {
+                if (a.questions.size() > a.answers.size()) {
                     a.confirmFinish();
                 } else {
                     a.finishQuiz(false);
@@ -49,12 +49,12 @@ public final class QuizNextClickListener implements View.OnClickListener {
         } else {
             // Confirm-on-next mode 1 always shows a dialog; its text depends on whether going back
             // is blocked and whether the question is answered.
-            if (a.settings.getAskUserToConfirmOnNextButton() == 1) {
+            if (a.quiz.getAskUserToConfirmOnNextButton() == 1) {
 
                 String msg = "";
-                if (a.settings.getPreventUserToGoBack() == 1) {
+                if (a.quiz.getPreventUserToGoBack() == 1) {
 
-                    if (AppUtil.isAnswered(a.questions.get(a.currentQuestion).getQNum(), a.userAnswers)) {
+                    if (AppUtil.isAnswered(a.questions.get(a.currentQuestionIndex).getQNum(), a.answers)) {
                         msg = a.appText.getReturnIsNotPossibleAreYouGoingToNextQuestion();
                     } else {
                         msg = a.appText.getReturnIsNotPossibleAndYouNotAnsweredYetAreYouGoingToNextQuestion();
@@ -85,14 +85,14 @@ public final class QuizNextClickListener implements View.OnClickListener {
 
                 // Mode 2 asks only when the current question is unanswered; answered questions
                 // advance without a dialog.
-                if (a.settings.getAskUserToConfirmOnNextButton() == 2) {
+                if (a.quiz.getAskUserToConfirmOnNextButton() == 2) {
 
                     boolean showDialog = true;
 
                     String msg = "";
-                    if (a.settings.getPreventUserToGoBack() == 1) {
+                    if (a.quiz.getPreventUserToGoBack() == 1) {
 
-                        if (!AppUtil.isAnswered(a.questions.get(a.currentQuestion).getQNum(), a.userAnswers)) {
+                        if (!AppUtil.isAnswered(a.questions.get(a.currentQuestionIndex).getQNum(), a.answers)) {
                             msg = a.appText.getReturnIsNotPossibleAndYouNotAnsweredYetAreYouGoingToNextQuestion();
                             showDialog = true;
                         } else {
@@ -101,7 +101,7 @@ public final class QuizNextClickListener implements View.OnClickListener {
 
                     } else {
 
-                        if (!AppUtil.isAnswered(a.questions.get(a.currentQuestion).getQNum(), a.userAnswers)) {
+                        if (!AppUtil.isAnswered(a.questions.get(a.currentQuestionIndex).getQNum(), a.answers)) {
                             msg = a.appText.getAreYouGoingToNextQuestion();
                             showDialog = true;
                         } else {

@@ -18,13 +18,13 @@ public final class QuizNextQuestionAction extends ClickAction {
     public final void onAction() {
         // The index is lowered, not raised, and is held at 0 at the lower end; for example 0
         // becomes -1 and is then reset to 0.
-        activity.currentIndex -= 1;
-        if (activity.currentIndex <= -1) {
-            activity.currentIndex = 0;
+        activity.currentQuestionIndex -= 1;
+        if (activity.currentQuestionIndex <= -1) {
+            activity.currentQuestionIndex = 0;
         }
         QuizDescriptiveAnswersFragment quizDescQuestionFragment = new QuizDescriptiveAnswersFragment();
-        quizDescQuestionFragment.questionIndex = activity.currentIndex;
+        quizDescQuestionFragment.questionIndex = activity.currentQuestionIndex;
         // Every click shows a new fragment under the same tag, even when the index did not change.
-        QuizDescriptiveAnswersActivity.showFragment(activity.activity, quizDescQuestionFragment, "SingleQuestionDescFragment");
+        QuizDescriptiveAnswersActivity.replaceFragment(activity.activity, quizDescQuestionFragment, "SingleQuestionDescFragment");
     }
 }

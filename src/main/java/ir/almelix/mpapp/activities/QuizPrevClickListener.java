@@ -24,6 +24,6 @@ public final class QuizPrevClickListener implements View.OnClickListener {
         // A new fragment is built each time, holding the index to show.
         QuizSingleQuestionFragment questionFragment = new QuizSingleQuestionFragment();
         questionFragment.currentIndex = activity.currentQuestionIndex;
-        QuizActivity.showFragment(activity.activityRef, questionFragment, "SingleQuestion");
+        QuizActivity.showFragment(activity.activity, questionFragment, "SingleQuestion");
     }
 }

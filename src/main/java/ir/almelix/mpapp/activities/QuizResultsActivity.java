@@ -650,7 +650,7 @@ public class QuizResultsActivity extends AppCompatActivity {
                         }
 
                     } else {
-                        lstAnswersQuizKeyModel.addAll(localDb.getQuizAnswers(quizId));
+                        lstAnswersQuizKeyModel.add(localDb.getQuizAnswers(quizId));
                     }
 
 
@@ -843,8 +843,8 @@ public class QuizResultsActivity extends AppCompatActivity {
                 appConfig.getQuizCelebrateMinGreatResultPercent())) {
 
             viewHolder.greatResultLayout.setVisibility(View.VISIBLE);
-            // Type "0" posts QuizResultsConfettiRunnable. Any other value posts SwitchingRunnable
-            // with selector 2. Both receive the same five theme-dependent colors.
+            // Either type posts SwitchingRunnable with selector 2 and the same five theme-dependent
+            // colors.
             if (appConfig.getQuizCelebrateType().equals("0")) {
                 ArrayList<Integer> rainbow_colors_int = new ArrayList<>();
 
@@ -863,7 +863,7 @@ public class QuizResultsActivity extends AppCompatActivity {
                 }
                 // Posting to the konfetti view runs the animation from that view's message queue
                 // instead of in the middle of this callback.
-                viewHolder.konfetti.post(new QuizResultsConfettiRunnable(this,
+                viewHolder.konfetti.post(new SwitchingRunnable(2, this,
                         rainbow_colors_int));
 
             } else {

@@ -22,8 +22,8 @@ import drawables.BackgroundHelper;
 import ir.almelix.mpapp.App;
 import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
-import ir.almelix.mpapp.dataproviders.SearchContentsCallback;
-import ir.almelix.mpapp.dataproviders.SearchTitlesCallback;
+import ir.almelix.mpapp.dataproviders.PostListCallback2;
+import ir.almelix.mpapp.dataproviders.PostsAndCategoriesResponseCallback;
 import ir.almelix.mpapp.libraries.AppUtil;
 import ir.almelix.mpapp.libraries.FontProvider;
 import ir.almelix.mpapp.libraries.NativeStringParser;
@@ -275,7 +275,7 @@ public class SearchActivity extends AppCompatActivity {
         // Coloring parts
         //<editor-fold defaultstate="collapsed" desc="COLOR PARTS">
         if (appConfig.getLightActionBar().equals("1")) {
-            int appState = App.state;
+            int appState = App.DEFAULT_FLAG;
             binding.backIcon.setColorFilter(AppUtil.getThemedColor(activity, "#202020", isDarkTheme, 5), PorterDuff.Mode.SRC_IN);
             binding.titleView.setTextColor(AppUtil.getThemedColor(activity, "#202020", isDarkTheme, 5));
             binding.whereView.setTextColor(AppUtil.getThemedColor(activity, "#202020", isDarkTheme, 5));
@@ -441,7 +441,7 @@ public class SearchActivity extends AppCompatActivity {
             activity.searchStarted = true;
             if (searchInTitles) {
                 OnlineDAO dao = activity.onlineDao;
-                SearchTitlesListener listener = new SearchTitlesListener(activity, searchText);
+                SearchResultListener listener = new SearchResultListener(activity, searchText);
                 HashMap map = new HashMap();
                 map.put("packagename", "daneshyar.application");
                 map.put("cat_id", activity.catId);
@@ -449,16 +449,16 @@ public class SearchActivity extends AppCompatActivity {
                 // The title and content searches send identical parameter maps and differ only in
                 // the action name and the callback that parses the reply.
                 MajorRequestJson requestJson = new MajorRequestJson(dao.apiToken, "Post", "get_list_by_search_title", map);
-                dao.api.request(requestJson).enqueue(new SearchTitlesCallback(dao, listener));
+                dao.api.request(requestJson).enqueue(new PostsAndCategoriesResponseCallback(dao, listener));
             } else {
                 OnlineDAO dao = activity.onlineDao;
-                SearchContentsListener listener = new SearchContentsListener(activity);
+                SearchResultsCallback listener = new SearchResultsCallback(activity);
                 HashMap map = new HashMap();
                 map.put("packagename", "daneshyar.application");
                 map.put("cat_id", activity.catId);
                 map.put("text", searchText);
                 MajorRequestJson requestJson = new MajorRequestJson(dao.apiToken, "Post", "get_list_by_search_content", map);
-                dao.api.request(requestJson).enqueue(new SearchContentsCallback(dao, listener));
+                dao.api.request(requestJson).enqueue(new PostListCallback2(dao, listener));
             }
         }
     }

@@ -33,13 +33,13 @@ public final class SearchResultListener implements OnlineDAO.SearchCallback {
         if (!activity.context.isDestroyed()) {
             // searchStarted is cleared on every path, so a new search can begin.
             activity.searchStarted = false;
-            activity.binding.progressView.setVisibility(View.GONE);
+            activity.binding.loading.setVisibility(View.GONE);
             // 26404: nothing was found
             if (simpleError.getErrorCode().intValue() == 26404) {
                 // Nothing is reported as an error here. Only the empty-state views are shown.
-                activity.binding.emptyImage.setVisibility(View.VISIBLE);
-                activity.binding.emptyTitle.setVisibility(View.VISIBLE);
-                activity.binding.emptyText.setVisibility(View.VISIBLE);
+                activity.binding.nothingFoundIcon.setVisibility(View.VISIBLE);
+                activity.binding.nothingFoundView.setVisibility(View.VISIBLE);
+                activity.binding.nothingFoundText.setVisibility(View.VISIBLE);
                 return;
             }
             AppUtil.showSnackbar(activity.appConfig, activity.context, activity.binding.rootLayout, simpleError.getErrorMessage());
@@ -51,7 +51,7 @@ public final class SearchResultListener implements OnlineDAO.SearchCallback {
         if (!activity.context.isDestroyed()) {
             activity.searchStarted = false;
             activity.binding.recyclerView.setVisibility(View.VISIBLE);
-            activity.binding.progressView.setVisibility(View.GONE);
+            activity.binding.loading.setVisibility(View.GONE);
             String subscribeOrders = activity.rootConfig.getSubscribeOrders();
             // The subscribe orders from the root config are parsed, and the adapter uses them.
             List orderList = AppUtil.parseSubscribeOrders(activity.nativeStringParser, subscribeOrders);
@@ -73,10 +73,7 @@ public final class SearchResultListener implements OnlineDAO.SearchCallback {
             activity.binding.recyclerView.setLayoutManager(linearLayoutManager);
             activity.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
             activity.binding.recyclerView.setAdapter(activity.contentAdapter);
-            activity.contentAdapter.clickListener = new SearchResultAdapter.ClickListener() {
-
-
-            };
+            activity.contentAdapter.clickListener = new SearchActivityListener(activity, posts, list);
         }
     }
 }

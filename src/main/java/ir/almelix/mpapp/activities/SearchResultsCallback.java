@@ -30,16 +30,16 @@ public final class SearchResultsCallback implements OnlineDAO.PostListCallback {
         if (!searchActivity.context.isDestroyed()) {
             // Cleared on both outcomes so another search can start.
             searchActivity.searchStarted = false;
-            searchActivity.binding.loadingView.setVisibility(8);
+            searchActivity.binding.loading.setVisibility(8);
             // Error code 26404 means no results: it shows the empty-state views instead of a
             // message; any other code shows the error text and returns.
             if (simpleError.getErrorCode().intValue() != 26404) {
                 AppUtil.showSnackbar(searchActivity.appConfig, searchActivity.context, searchActivity.binding.rootLayout, simpleError.getErrorMessage());
                 return;
             }
-            searchActivity.binding.emptyIcon.setVisibility(0);
-            searchActivity.binding.emptyTitle.setVisibility(0);
-            searchActivity.binding.emptySubtitle.setVisibility(0);
+            searchActivity.binding.nothingFoundIcon.setVisibility(0);
+            searchActivity.binding.nothingFoundView.setVisibility(0);
+            searchActivity.binding.nothingFoundText.setVisibility(0);
         }
     }
 
@@ -48,8 +48,8 @@ public final class SearchResultsCallback implements OnlineDAO.PostListCallback {
         SearchActivity searchActivity = this.activity;
         if (!searchActivity.context.isDestroyed()) {
             searchActivity.searchStarted = false;
-            searchActivity.binding.resultsList.setVisibility(0);
-            searchActivity.binding.loadingView.setVisibility(8);
+            searchActivity.binding.recyclerView.setVisibility(0);
+            searchActivity.binding.loading.setVisibility(8);
             // Subscribe orders are parsed once per result set and handed to the adapter.
             List orders = AppUtil.parseSubscribeOrders(searchActivity.nativeStringParser, searchActivity.rootConfig.getSubscribeOrders());
             SearchActivity activity = searchActivity.activity;
@@ -68,11 +68,10 @@ public final class SearchResultsCallback implements OnlineDAO.PostListCallback {
             searchActivity.titleAdapter = adapter;
             // Argument 1 selects vertical orientation.
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-            searchActivity.binding.resultsList.setLayoutManager(linearLayoutManager);
-            searchActivity.binding.resultsList.setItemAnimator(new DefaultItemAnimator());
-            searchActivity.binding.resultsList.setAdapter(searchActivity.titleAdapter);
-            // The click listener is empty, so tapping a result does nothing here.
-            searchActivity.titleAdapter.callback = new PostAdapter2.PostClickListener() {};
+            searchActivity.binding.recyclerView.setLayoutManager(linearLayoutManager);
+            searchActivity.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
+            searchActivity.binding.recyclerView.setAdapter(searchActivity.titleAdapter);
+            searchActivity.titleAdapter.callback = new SearchResultsHandler.SearchResultsListener(this, list);
         }
     }
 }

@@ -43,7 +43,7 @@ public final class SessionDeleteAction implements DialogHelper.DialogCallback {
         this.cardView.setClickable(false);
         this.cardView.setAlpha(0.3f);
         String sessionIdString = String.valueOf(this.sessionId);
-        OnlineDAO.PostActionCallback callback = new OnlineDAO.PostActionCallback() {
+        ResultListener callback = new ResultListener() {
             @Override
             public final void onFailure(SimpleError simpleError) {
                 if (!SessionDeleteAction.this.activity.hostActivity.isDestroyed()) {

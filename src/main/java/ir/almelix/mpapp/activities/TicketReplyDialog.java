@@ -176,7 +176,7 @@ public final class TicketReplyDialog extends ClickAction {
 
 
 
-        activity.attachmentViews.close.setOnClickListener(new DialogCloseClickListener(dialog));
+        activity.attachmentViews.close.setOnClickListener(new ir.almelix.mpapp.libraries.CloseClickListener(dialog));
 
         // Rounded corners; a bottom sheet only rounds the top ones
         GradientDrawable gradient = new GradientDrawable();

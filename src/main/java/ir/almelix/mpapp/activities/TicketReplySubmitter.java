@@ -36,7 +36,7 @@ public final class TicketReplySubmitter implements NativeStringParser.ResultCall
         OnlineDAO dao = activity.onlineDao;
         String userId = activity.session.getUserId();
         String ticketId = activity.ticketId;
-        OnlineDAO.PostActionCallback callback = new OnlineDAO.PostActionCallback() {
+        ResponseListener callback = new ResponseListener() {
             @Override
             public final void onSuccess(Bs5Response response) {
                 // The request can finish after the screen is gone, so no views are touched once

@@ -27,7 +27,7 @@ import app.binding.TicketShowBinding;
 import util.MapBuilder;
 import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
-import ir.almelix.mpapp.dataproviders.TicketRepliesResponseCallback;
+import ir.almelix.mpapp.dataproviders.TicketReplyListCallback;
 import ir.almelix.mpapp.dataproviders.TicketResponseCallback;
 import ir.almelix.mpapp.libraries.AppUtil;
 import ir.almelix.mpapp.libraries.DialogHelper;
@@ -109,7 +109,7 @@ public class TicketShowActivity extends AppCompatActivity {
             HashMap map = MapBuilder.of("packagename", "com.example.client", "user_id", userId);
             map.put("ticket_id", ticketId);
             MajorRequestJson json = new MajorRequestJson(dao.apiToken, "Ticket", "get_ticket_replys", map);
-            dao.api.request(json).enqueue(new TicketRepliesResponseCallback(dao, listener));
+            dao.api.request(json).enqueue(new TicketReplyListCallback(dao, listener));
         } else {
             new DialogHelper(
                     activity.binding.rootLayout,
@@ -463,7 +463,7 @@ public class TicketShowActivity extends AppCompatActivity {
             binding.actionbar.setBackgroundColor(AppUtil.parseColor(appConfig.getActionBarColor()));
         }
 
-        binding.backIcon.setOnClickListener(new BackClickListener2(TicketShowActivity.this));
+        binding.backIcon.setOnClickListener(new TicketShowBackAction(TicketShowActivity.this));
 
         binding.rootLayout.setBackgroundColor(AppUtil.getThemedColor(appConfig, hostActivity, isDarkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 3));
 

@@ -39,7 +39,7 @@ public final class TicketSubmitCallback implements NativeStringParser.ResultCall
         OnlineDAO onlineDao = parent.activity.onlineDao;
         // The priority sent is the activity's currentPage, turned into a string.
         int priority = parent.activity.currentPage;
-        OnlineDAO.PostActionCallback callback = new OnlineDAO.PostActionCallback() {
+        Bs5ValueListener callback = new Bs5ValueListener() {
                     @Override
                     public final void onSuccess(Bs5Response feedback) {
                         // Views are touched only while the owner activity is alive.

@@ -23,9 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import ir.almelix.mpapp.R$id;
-import ir.almelix.mpapp.R$layout;
-import ir.almelix.mpapp.R$string;
+import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.dataproviders.TicketListCallback;
 import ir.almelix.mpapp.libraries.AppUtil;
@@ -107,7 +105,7 @@ public class TicketsActivity extends AppCompatActivity {
             if (appStartWithDarkTheme.equals("depend_on_device_but_yes")) {
                 if (Build.VERSION.SDK_INT >= 29) {
                     startPrefs.setFollowSystemTheme(true);
-                    if (ownerActivity.getResources().getString(R$string.night_mode).equals("night")) {
+                    if (ownerActivity.getResources().getString(R.string.night_mode).equals("night")) {
                         startPrefs.setDarkTheme(true);
                     } else {
                         startPrefs.setDarkTheme(false);
@@ -119,7 +117,7 @@ public class TicketsActivity extends AppCompatActivity {
             } else if (appStartWithDarkTheme.equals("depend_on_device_but_no")) {
                 if (Build.VERSION.SDK_INT >= 29) {
                     startPrefs.setFollowSystemTheme(true);
-                    if (ownerActivity.getResources().getString(R$string.night_mode).equals("night")) {
+                    if (ownerActivity.getResources().getString(R.string.night_mode).equals("night")) {
                         startPrefs.setDarkTheme(true);
                     } else {
                         startPrefs.setDarkTheme(false);
@@ -144,7 +142,7 @@ public class TicketsActivity extends AppCompatActivity {
         // This runs after the stored preference is read, so on API 29 and up the current system
         // night mode wins over the saved value each time the screen opens.
         if (sdk >= 29 && systemPrefs.isFollowSystemTheme()) {
-            if (ownerActivity.getResources().getString(R$string.night_mode).equals("night")) {
+            if (ownerActivity.getResources().getString(R.string.night_mode).equals("night")) {
                 systemPrefs.setDarkTheme(true);
                 dark = true;
             } else {
@@ -251,46 +249,46 @@ public class TicketsActivity extends AppCompatActivity {
         AppUtil.applyThemePrefs(preferences, ownerActivity);
 
         // Bind the layout views; a missing one ends in an exception naming its id
-        View rootView = getLayoutInflater().inflate(R$layout.activity_tickets, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_tickets, null, false);
         // missingId always holds the id of the view being looked up. If any lookup returns null,
         // the chain falls through to the exception at the end with that id's resource name.
-        int missingId = R$id.actionbar;
+        int missingId = R.id.actionbar;
         LinearLayout actionbar = (LinearLayout) ViewFinder.findChildViewById(missingId, rootView);
         if (actionbar != null) {
-            missingId = R$id.actionbar_title;
+            missingId = R.id.actionbar_title;
             TextView actionbarTitle = (TextView) ViewFinder.findChildViewById(missingId, rootView);
             if (actionbarTitle != null) {
-                missingId = R$id.back_icon;
+                missingId = R.id.back_icon;
                 IconicsImageView backIcon = (IconicsImageView) ViewFinder.findChildViewById(missingId, rootView);
                 if (backIcon != null) {
-                    missingId = R$id.coor;
+                    missingId = R.id.coor;
                     if ((CoordinatorLayout) ViewFinder.findChildViewById(missingId, rootView) != null) {
-                        missingId = R$id.loading;
+                        missingId = R.id.loading;
                         AVLoadingIndicatorView loading = (AVLoadingIndicatorView) ViewFinder.findChildViewById(missingId, rootView);
                         if (loading != null) {
-                            missingId = R$id.nothing_found_icon;
+                            missingId = R.id.nothing_found_icon;
                             IconicsImageView nothingFoundIcon = (IconicsImageView) ViewFinder.findChildViewById(missingId, rootView);
                             if (nothingFoundIcon != null) {
-                                missingId = R$id.nothing_found_text;
+                                missingId = R.id.nothing_found_text;
                                 TextView nothingFoundText = (TextView) ViewFinder.findChildViewById(missingId, rootView);
                                 if (nothingFoundText != null) {
-                                    missingId = R$id.nothing_found_text2;
+                                    missingId = R.id.nothing_found_text2;
                                     TextView nothingFoundText2 = (TextView) ViewFinder.findChildViewById(missingId, rootView);
                                     if (nothingFoundText2 != null) {
-                                        missingId = R$id.nothing_found_view;
+                                        missingId = R.id.nothing_found_view;
                                         LinearLayout nothingFoundView = (LinearLayout) ViewFinder.findChildViewById(missingId, rootView);
                                         if (nothingFoundView != null) {
-                                            missingId = R$id.recyclerview;
+                                            missingId = R.id.recyclerview;
                                             RecyclerView recyclerview = (RecyclerView) ViewFinder.findChildViewById(missingId, rootView);
                                             if (recyclerview != null) {
                                                 // The root view doubles as mainLayout and is passed
                                                 // to the binding twice. This cast requires the
                                                 // layout root to be a LinearLayout.
                                                 LinearLayout mainLayout = (LinearLayout) rootView;
-                                                missingId = R$id.swipe_layout;
+                                                missingId = R.id.swipe_layout;
                                                 SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(missingId, rootView);
                                                 if (swipeLayout != null) {
-                                                    missingId = R$id.write_new;
+                                                    missingId = R.id.write_new;
                                                     IconicsImageView writeNew = (IconicsImageView) ViewFinder.findChildViewById(missingId, rootView);
                                                     if (writeNew != null) {
                                                         binding = new TicketsBinding(mainLayout, actionbar, actionbarTitle, backIcon, loading,

@@ -90,14 +90,14 @@ public final class VariableSelectionUpdater extends ClickAction {
                         if (linkedList.containsAll(physicalProductActivity.selectedVariables) && physicalProductActivity.selectedVariables.containsAll(linkedList)) {
                             // Every matching item is applied in turn, so if more than one matches,
                             // the last one applied is the one left showing.
-                            physicalProductActivity.applyVariableItem(ppVariableMapItem, false);
+                            physicalProductActivity.updateStockState(ppVariableMapItem, false);
                             z2 = true;
                         }
                         i3++;
                     } else {
                         if (!z2) {
                             // With no matching combination, null is passed with the flag true.
-                            physicalProductActivity.applyVariableItem(null, true);
+                            physicalProductActivity.updateStockState(null, true);
                             return;
                         }
                         return;

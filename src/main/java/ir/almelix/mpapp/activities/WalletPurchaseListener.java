@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import ir.almelix.mpapp.dataproviders.Bs5ResponseHandlerE;
+import ir.almelix.mpapp.dataproviders.PurchaseRefreshResponseHandler;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.libraries.AppUtil;
 import ir.almelix.mpapp.libraries.DialogHelper;
@@ -32,7 +32,7 @@ public final class WalletPurchaseListener implements DialogHelper.DialogCallback
     @Override
     public void onPositive() {
         // State is reset before the request so flags left by an earlier attempt do not carry over.
-        activity.resetState();
+        activity.showSavingState();
         OnlineDAO dao = activity.dao;
         String userId = activity.sessionManager.getUserId();
         String purchaseType = activity.purchaseType;
@@ -45,8 +45,8 @@ public final class WalletPurchaseListener implements DialogHelper.DialogCallback
                 // The reply may arrive after the activity is gone, so nothing is touched then.
                 if (activity.context.isDestroyed()) return;
                 activity.inProgress = false;
-                activity.isBusy = false;
-                GatewayActivity.setLoading(activity, true);
+                activity.inProgress = false;
+                GatewayActivity.setProcessing(activity, true);
                 activity.views.loading.setVisibility(View.GONE);
                 activity.views.gatewayPrePayLayout.setVisibility(View.GONE);
                 activity.views.gatewayPrePayLayout.setVisibility(View.GONE);
@@ -128,8 +128,8 @@ public final class WalletPurchaseListener implements DialogHelper.DialogCallback
         map.put("device_name", AppUtil.getDeviceName());
         map.put("device_id", AppUtil.getDeviceId(dao.context));
         MajorRequestJson json = new MajorRequestJson(dao.apiToken, "Purchase", "create_pending_purchase_wallet", map);
-        // The Bs5ResponseHandlerE wrapper passes the reply to the callback above.
-        dao.api.post(json).enqueue(new Bs5ResponseHandlerE(dao, callback));
+        // The PurchaseRefreshResponseHandler wrapper passes the reply to the callback above.
+        dao.api.post(json).enqueue(new PurchaseRefreshResponseHandler(dao, callback));
     }
 
     @Override

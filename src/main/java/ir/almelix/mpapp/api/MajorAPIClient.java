@@ -1,5 +1,8 @@
 package ir.almelix.mpapp.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 
 import java.lang.annotation.Annotation;
@@ -37,6 +40,8 @@ public class MajorAPIClient {
             return new Retrofit.Builder()
                     .baseUrl(System.getProperty("mpapp.server", "http://127.0.0.1:8080/"))
                     .addConverterFactory(new JsonBodyFactory())
+                    // Replies reach the callbacks on the main thread, as Retrofit does on a device.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
     }

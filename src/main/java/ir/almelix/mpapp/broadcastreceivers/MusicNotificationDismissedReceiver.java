@@ -31,14 +31,14 @@ public class MusicNotificationDismissedReceiver extends BroadcastReceiver {
                 // reset the page's players and hide the music controls
                 try {
                     for (int i = 0; i < activity.voicePlayers.size(); i++) {
-                        activity.voicePlayers.get(i).resetState();
+                        activity.voicePlayers.get(i).showPlayIcon();
                     }
                     // 8 is View.GONE.
                     activity.binding.stickyVoiceLayout.setVisibility(8);
                 } catch (Exception e) {
                     // ignored
                 }
-                ServiceConnection connection = activity.musicServiceConnection;
+                ServiceConnection connection = activity.serviceConnection;
                 if (connection != null) {
                     // Unbind before clearing the fields so the bound flag and service reference
                     // never outlast the binding.

@@ -1337,6 +1337,73 @@ public class OnlineDAO {
         });
     }
     /**
+     * Creates an account with the id and password; the raw body is the new login token. Codes
+     * 26314-26316 mean the id is already registered.
+     */
+    public final void signup(String identity, String password, SignupCallback callback){
+        HashMap<String, Object> params = MapBuilder.of(
+                "packagename", "sample.app",
+                "identity", identity
+        );
+        params.put("password", password);
+        params.put("device_name", AppUtil.getDeviceName());
+        params.put("device_id", AppUtil.getDeviceId(context));
+        MajorRequestJson reqJson = new MajorRequestJson(apiToken,"User","signup", params);
+        api.request(reqJson).enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                try {
+                    if(response.isSuccessful()){
+                        callback.onSignedUp(response.body().string());
+                    } else if(response.code() >= 500){
+                        callback.onSignupError(errorMapper.serverError());
+                    } else {
+                        Bs5Response result = Bs5Response.fromJson(response.errorBody().string());
+                        callback.onSignupError(errorMapper.error(result.getCode(), result.getFa()));
+                    }
+                } catch (IOException | JsonParseException e) {
+                    callback.onSignupError(errorMapper.httpError(response.code()));
+                }
+            }
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                callback.onSignupError(errorMapper.connectionError());
+            }
+        });
+    }
+    /**
+     * Sends a signup code to the phone or email; codes 26315 and 26316 mean it is already
+     * registered.
+     */
+    public final void signupOtp(String identity, SignupOtpCallback callback){
+        HashMap<String, Object> params = MapBuilder.of(
+                "packagename", "sample.app",
+                "identity", identity
+        );
+        MajorRequestJson reqJson = new MajorRequestJson(apiToken,"User","signup_otp_send", params);
+        api.request(reqJson).enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                try {
+                    if(response.isSuccessful()){
+                        callback.onSignupOtpSent(Bs5Response.fromJson(response.body().string()));
+                    } else if(response.code() >= 500){
+                        callback.onSignupOtpError(errorMapper.serverError());
+                    } else {
+                        Bs5Response result = Bs5Response.fromJson(response.errorBody().string());
+                        callback.onSignupOtpError(errorMapper.error(result.getCode(), result.getFa()));
+                    }
+                } catch (IOException | JsonParseException e) {
+                    callback.onSignupOtpError(errorMapper.httpError(response.code()));
+                }
+            }
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                callback.onSignupOtpError(errorMapper.connectionError());
+            }
+        });
+    }
+    /**
      * Sends the user's profile fields; each argument goes under its own key, so their order must
      * match the parameters.
      */

@@ -287,10 +287,10 @@ public class AlmelixSpinner extends LinearLayout {
             int closeColor = AppUtil.parseColor(config.getDialogCloseIconColor());
             PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
             closeIcon.setColorFilter(closeColor, mode);
-            closeIcon.setOnClickListener(new CloseDialogClick(dialog));
+            closeIcon.setOnClickListener(new CloseClickListener(dialog));
             clearIcon.setColorFilter(AppUtil.parseColor(config.getAppEnvironmentTransparentTextColor()), mode);
             clearIcon.setVisibility(View.INVISIBLE);
-            clearIcon.setOnClickListener(new ClearSearchClick(searchText));
+            clearIcon.setOnClickListener(new ClearTextTask(searchText));
             searchText.addTextChangedListener(new SearchWatcher(helper, clearIcon));
             dialog.setOnDismissListener(new DialogDismissHandler(helper));
             dialogBackground.setBackground(AppUtil.getDialogBackground(dialogActivity, config, darkTheme));
@@ -324,7 +324,7 @@ public class AlmelixSpinner extends LinearLayout {
                     // Keeps up to 500 item views cached instead of recycling them.
                     recyclerView.setItemViewCacheSize(500);
                     SpinnerAdapter adapter = new SpinnerAdapter();
-                    adapter.items = items;
+                    adapter.allItems = new ArrayList(items);
                     adapter.appConfig = rootConfig.getAppConfig();
                     adapter.appText = rootConfig.getAppText();
                     adapter.fontLoader = fontProvider;
@@ -338,7 +338,7 @@ public class AlmelixSpinner extends LinearLayout {
                     adapter.items = new ArrayList<>();
                     adapter.items.addAll(items);
                     helper.adapter = adapter;
-                    adapter.listener = new ItemSelectHandler(helper, dialog);
+                    adapter.listener = new DialogOwnerCallback(helper, dialog);
                     recyclerView.setAdapter(adapter);
                 } else {
                     notFoundView.setVisibility(View.VISIBLE);

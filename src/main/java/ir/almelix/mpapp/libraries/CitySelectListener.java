@@ -20,7 +20,7 @@ public final class CitySelectListener implements AlmelixSpinner.OnItemSelectList
     }
 
     @Override
-    public final void onProvinceSelected(int i, String str) {
+    public final void onItemSelected(int i, String str) {
         DialogHelper dh = this.helper;
         int provinceId = AppUtil.findProvinceId(str, this.provinces);
         // The sort spinner's display is reset so it shows no city from the previous province.

@@ -18,7 +18,7 @@ public final class ConfirmActionCallback implements DialogHelper.DialogCallback 
 
     @Override
     public void onPositive() {
-        IntentLauncher intentLauncher = new IntentLauncher(viewHolder.screen.container, viewHolder.screen.activity, viewHolder.screen.dataSource, viewHolder.screen.rootConfig);
+        IntentLauncher intentLauncher = new IntentLauncher(viewHolder.screen.container, viewHolder.screen.activity, viewHolder.screen.sessionManager, viewHolder.screen.rootConfig);
         // The second argument is empty because this action takes no extra data.
         intentLauncher.launch("105", "");
     }

@@ -18,6 +18,7 @@ import ir.almelix.mpapp.models.AppConfig;
 import ir.almelix.mpapp.models.AppText;
 import ir.almelix.mpapp.models.City;
 import ir.almelix.mpapp.models.RootConfig;
+import ir.almelix.mpapp.models.ShippingDataObject;
 import storage.SessionManager;
 
 /**
@@ -166,6 +167,7 @@ public final class DialogHelper {
 
     /** Hears the saved address of the address dialog. */
     public interface ShippingListener {
+        void onShippingDataSaved(ShippingDataObject shippingData);
     }
 
     /** Hears the item picked in the spinner dialog. */

@@ -7,7 +7,7 @@ import dialogs.DialogController;
 /**
  * Holds the dialog together with its DialogHelper so controller events can reach both.
  */
-public final class DialogOwnerCallback  implements DialogController.DialogControllerListener {
+public final class DialogOwnerCallback  implements DialogController.DialogControllerListener, app.adapters.SpinnerAdapter.SpinnerListener {
     public final Dialog dialog;
     public final DialogHelper owner;
 

@@ -17,7 +17,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import listeners.ClickAction;
 import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
-import ir.almelix.mpapp.dataproviders.SubmitFormResponseHandler;
+import ir.almelix.mpapp.dataproviders.Bs5ParsedCallback;
 import ir.almelix.mpapp.models.FormResponse;
 import ir.almelix.mpapp.models.apimodels.MajorRequestJson;
 import ir.almelix.mpapp.models.postitems.FullFormVal;
@@ -420,7 +420,7 @@ public final class FormSubmitTask extends ClickAction {
                 MajorRequestJson requestJson = new MajorRequestJson(dao.apiToken, "Form", action, params);
                 // The request runs asynchronously; restoring the button after the reply is left to
                 // the callback, which receives this task.
-                dao.api.postMajorRequest(requestJson).enqueue(new SubmitFormResponseHandler(dao, callback));
+                dao.api.postMajorRequest(requestJson).enqueue(new Bs5ParsedCallback(dao, callback));
             } else {
                 submitCard.setEnabled(true);
                 submitLabel.setVisibility(View.VISIBLE);

@@ -28,10 +28,13 @@ import ir.almelix.mpapp.activities.PhysicalProductActivity;
 import ir.almelix.mpapp.activities.PostActivity;
 import ir.almelix.mpapp.activities.PostListByTypeActivity;
 import ir.almelix.mpapp.activities.PurchaseHistoryActivity;
+import ir.almelix.mpapp.activities.QuizActivity;
 import ir.almelix.mpapp.activities.SearchActivity;
 import ir.almelix.mpapp.activities.SettingsActivity;
 import ir.almelix.mpapp.activities.SubscribesActivity;
 import ir.almelix.mpapp.activities.TicketsActivity;
+import ir.almelix.mpapp.activities.VideoAparatStreamActivity;
+import ir.almelix.mpapp.activities.VideoStreamActivity;
 import ir.almelix.mpapp.activities.WalletActivity;
 import ir.almelix.mpapp.activities.WebViewActivity;
 import ir.almelix.mpapp.models.RootConfig;
@@ -146,22 +149,19 @@ public final class IntentLauncher {
                         rootConfig.getAppText().getYes(), rootConfig.getAppText().getCancel(), "", new ExitConfirmCallback(this));
                 break;
             case "125":
-                // GAP (lead): QuizActivity is written by a later issue; open it here with the quiz
-                // id in "quiz_id": open(QuizActivity.class, "quiz_id", extra);
+                open(QuizActivity.class, "quiz_id", extra);
                 break;
             case "126":
                 open(MainActivity.class, null, null);
                 break;
             case "127":
-                // GAP (lead): VideoStreamActivity is written by a later issue; it plays the video
-                // link: open(VideoStreamActivity.class, "url", extra);
+                open(VideoStreamActivity.class, "url", extra);
                 break;
             case "128":
                 open(CartActivity.class, null, null);
                 break;
             case "129":
-                // GAP (lead): VideoAparatStreamActivity is written by a later issue; it shows the
-                // Aparat embed: open(VideoAparatStreamActivity.class, "data", extra);
+                open(VideoAparatStreamActivity.class, "data", extra);
                 break;
             case "131":
                 open(PhysicalProductActivity.class, "post_id", extra);

@@ -26,7 +26,7 @@ public final class LogOutDialogCallback implements DialogHelper.DialogCallback {
         Intent intent = new Intent(this.launcher.context, LogOutDialogActivity.class);
         IntentLauncher intentLauncher = this.launcher;
         ComponentActivity componentActivity = intentLauncher.activity;
-        int i = App.appState;
+        int i = App.DEFAULT_FLAG;
         // Request code 2611 is how the result from LogOutDialogActivity is matched when it returns
         // to this activity.
         componentActivity.startActivityForResult(intent, 2611);

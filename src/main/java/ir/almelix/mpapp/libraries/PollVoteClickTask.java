@@ -7,7 +7,7 @@ import com.mikepenz.iconics.view.IconicsImageView;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
-import ir.almelix.mpapp.dataproviders.PollVoteResponseCallback;
+import ir.almelix.mpapp.dataproviders.PollCallback;
 import ir.almelix.mpapp.models.apimodels.MajorRequestJson;
 import ir.almelix.mpapp.models.postitems.FullPollVal;
 import ir.almelix.mpapp.models.postitems.subitems.Poll;
@@ -107,6 +107,6 @@ public final class PollVoteClickTask extends listeners.ClickAction {
         map.put("vote", String.valueOf(pollItem.getId()));
         MajorRequestJson json = new MajorRequestJson(dao.apiToken, "Poll", "vote", map);
         dao.api.sendRequest(json)
-                .enqueue(new PollVoteResponseCallback(dao, new PollVoteCallback(this)));
+                .enqueue(new PollCallback(dao, new PollVoteCallback(this)));
     }
 }

@@ -258,13 +258,13 @@ public final class ReturnOrderDialog extends ClickAction {
             // Listeners go on the button text views, not the cards, so only a tap on the text
             // reacts.
             cancelBtnText.setOnClickListener(
-                new DismissAction(confirmDialog)
+                new DialogDismissTask(confirmDialog)
             );
 
             // The reason passed on is the trimmed text captured above, not whatever the field
             // holds when the button is tapped.
             okBtnText.setOnClickListener(
-                new SubmitAction(
+                new ReturnOrderTask(
                     this,
                     confirmDialog,
                     reason

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import ir.almelix.mpapp.activities.OrderResultCallback;
 import ir.almelix.mpapp.activities.OrderDialogCallback;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
-import ir.almelix.mpapp.dataproviders.ReturnOrderResponseCallback;
+import ir.almelix.mpapp.dataproviders.Bs5ResponseCallback4;
 import ir.almelix.mpapp.models.apimodels.MajorRequestJson;
 
 import java.util.HashMap;
@@ -50,7 +50,7 @@ public final class ReturnOrderTask extends listeners.ClickAction {
             map.put("id", String.valueOf(h.activity.orderId));
             MajorRequestJson json = new MajorRequestJson(dao.apiToken, "Order", "return_order_req", map);
             dao.api.sendRequest(json)
-                    .enqueue(new ReturnOrderResponseCallback(dao, new OrderResultCallback(h)));
+                    .enqueue(new Bs5ResponseCallback4(dao, new OrderResultCallback(h)));
         }
     }
 }

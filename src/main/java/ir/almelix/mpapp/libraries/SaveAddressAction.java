@@ -74,7 +74,7 @@ public final class SaveAddressAction extends ClickAction {
             if (shippingListener != null) {
                 // Assumes the listener is a ShippingReceiver; any other implementation would throw
                 // a ClassCastException here.
-                ShippingFragment shippingFragment = ((ShippingReceiver) shippingListener).owner.fragment;
+                ShippingFragment shippingFragment = ((ShippingReceiver) shippingListener).owner.context;
                 AppUtil.showSnackbar(shippingFragment.appConfig, shippingFragment.activity, shippingFragment.binding.rootLayout, shippingFragment.appText.getAddressHasNoChanges());
             }
             dialog.dismiss();

@@ -136,7 +136,7 @@ public final class ShippingParseCallback
                 // On failure the listener is still notified and the dialog closed, but the stored
                 // config is left unchanged.
                 if (tokenCallback.parent.screen.shippingListener != null) {
-                    tokenCallback.parent.screen.shippingListener.onShippingSubmitted(
+                    tokenCallback.parent.screen.shippingListener.onShippingDataSaved(
                         tokenCallback.parent.shippingData
                     );
                 }
@@ -151,7 +151,7 @@ public final class ShippingParseCallback
                 }
 
                 if (tokenCallback.parent.screen.shippingListener != null) {
-                    tokenCallback.parent.screen.shippingListener.onShippingSubmitted(
+                    tokenCallback.parent.screen.shippingListener.onShippingDataSaved(
                         tokenCallback.parent.shippingData
                     );
                 }

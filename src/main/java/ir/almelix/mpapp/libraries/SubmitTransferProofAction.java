@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import ir.almelix.mpapp.activities.GatewayActivity;
 import ir.almelix.mpapp.activities.TransferPayCallback;
 import ir.almelix.mpapp.activities.TransferResultCallback;
-import ir.almelix.mpapp.dataproviders.OfflineTransferResponseHandler;
+import ir.almelix.mpapp.dataproviders.Bs5ConfirmCallback;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.models.AppConfig;
 import ir.almelix.mpapp.models.apimodels.MajorRequestJson;
@@ -56,9 +56,9 @@ public final class SubmitTransferProofAction extends ClickAction {
                 GatewayActivity gatewayActivity = payCallback.activity;
                 // Loading is shown before the request is queued. Clearing it is left to the
                 // response handling.
-                gatewayActivity.showLoading();
+                gatewayActivity.showSavingState();
                 OnlineDAO onlineDAO = gatewayActivity.dao;
-                String userId = gatewayActivity.account.getUserId();
+                String userId = gatewayActivity.sessionManager.getUserId();
                 String purchaseType = gatewayActivity.purchaseType;
                 String typeId = gatewayActivity.typeId;
                 String couponCode = gatewayActivity.couponCode;
@@ -72,7 +72,7 @@ public final class SubmitTransferProofAction extends ClickAction {
                 map.put("device_name", AppUtil.getDeviceName());
                 map.put("device_id", AppUtil.getDeviceId(onlineDAO.context));
                 MajorRequestJson requestJson = new MajorRequestJson(onlineDAO.apiToken, "Purchase", "create_pending_purchase_offline_transfer", map);
-                onlineDAO.api.sendMajorRequest(requestJson).enqueue(new OfflineTransferResponseHandler(onlineDAO, resultCallback));
+                onlineDAO.api.sendMajorRequest(requestJson).enqueue(new Bs5ConfirmCallback(onlineDAO, resultCallback));
             }
         } else {
             AppCompatActivity activity = this.dialogHelper.activity;

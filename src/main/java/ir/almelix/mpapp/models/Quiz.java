@@ -103,6 +103,10 @@ public class Quiz {
         return userAnswers;
     }
 
+    public void setUserAnswers(String userAnswers) {
+        this.userAnswers = userAnswers;
+    }
+
     public int getId() {
         return id;
     }

@@ -104,6 +104,14 @@ public class UserObject {
         this.phoneVerify = phoneVerify;
     }
 
+    public void setMelliCode(String melliCode) {
+        this.melliCode = melliCode;
+    }
+
+    public void setCreditCardNumber(String creditCardNumber) {
+        this.creditCardNumber = creditCardNumber;
+    }
+
     public void setPostalCode(String postalCode) {
         this.postalCode = postalCode;
     }

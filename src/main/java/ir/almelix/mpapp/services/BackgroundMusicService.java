@@ -161,7 +161,7 @@ public class BackgroundMusicService extends Service {
                             activity.voicePlayers.get(index).viewHolder.playpause.setVisibility(View.VISIBLE);
                             ((TextView) activity.voicePlayers.get(index).viewHolder.warn).setVisibility(View.VISIBLE);
                             ((TextView) activity.voicePlayers.get(index).viewHolder.warn)
-                                    .setText(TextBuilder.create(message, " (").append(activity.appLanguage.getErrorNoInternet())
+                                    .setText(TextBuilder.create(message, " (").append(activity.appText.getErrorNoInternet())
                                             .append(")").toString());
                         }
                     }
@@ -242,6 +242,9 @@ public class BackgroundMusicService extends Service {
     }
 
     public final class LocalBinder extends Binder {
+        public BackgroundMusicService getService() {
+            return BackgroundMusicService.this;
+        }
     }
 
     public final LocalBinder binder = new LocalBinder();
