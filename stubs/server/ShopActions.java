@@ -1,5 +1,4 @@
-// Part of the backend server stand-in: the shop's (module, action) requests (cart, orders, coupons), working on the
-// store's carts and orders tables; registered into StandInServer.ACTIONS.
+// Part of the backend server stand-in: the shop's requests (cart, orders, coupon) on the store's carts and orders tables.
 package server;
 
 import com.google.gson.JsonArray;

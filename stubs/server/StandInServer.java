@@ -467,8 +467,9 @@ public final class StandInServer {
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement e : server.table("posts")) {
                 JsonObject p = e.getAsJsonObject();
+                // subscribe_ids holds quoted ids: "1","2"
                 for (String id : String.valueOf(str(p, "subscribe_ids")).split(",")) {
-                    if (id.trim().equals(str(params, "subscribe_id"))) list.add(p);
+                    if (id.replaceAll("[\\[\\]\"\\s]", "").equals(str(params, "subscribe_id"))) list.add(p);
                 }
             }
             sortPosts(list, "");
