@@ -310,6 +310,13 @@ public final class StandInServer {
         }
         o.addProperty("is_user_fav", fav ? 1 : 0);
         o.addProperty("cart_items_count", ShopActions.cartCount(this, user));
+        // A virtual product counts as bought once the user has a paid purchase of it.
+        boolean bought = false;
+        for (JsonElement e : user == null ? new JsonArray() : table("purchases")) {
+            JsonObject p = e.getAsJsonObject();
+            bought |= str(user, "id").equals(str(p, "user_id")) && str(post, "id").equals(str(p, "type_id")) && "paid".equals(str(p, "status"));
+        }
+        o.addProperty("user_has_bought_this_virtual_product", bought && "virtual".equals(str(post, "pp_type")) ? 1 : 0);
         return o;
     }
 
@@ -518,7 +525,7 @@ public final class StandInServer {
         });
 
         ACTIONS.put("Poll/get", (server, params) -> pollOf(server, str(params, "id")).deepCopy());
-        // One vote per user and poll; the answer is the poll with its new counts.
+        // One vote per user and poll; an option's voters are its voters' ids, comma separated; the answer is the poll.
         ACTIONS.put("Poll/vote", (server, params) -> {
             JsonObject user = server.userByToken(str(params, "user_id"));
             if (user == null) throw new Fail(403, 26403, "ابتدا وارد حساب کاربری شوید", "Login required");
@@ -540,7 +547,8 @@ public final class StandInServer {
             vote.addProperty("user_id", str(user, "id"));
             vote.addProperty("item_id", str(item, "id"));
             server.table("poll_votes").add(vote);
-            item.addProperty("voters", String.valueOf(item.get("voters").getAsInt() + 1));
+            String voters = str(item, "voters");
+            item.addProperty("voters", voters == null || voters.isEmpty() ? str(user, "id") : voters + "," + str(user, "id"));
             return poll.deepCopy();
         });
 
@@ -689,12 +697,14 @@ public final class StandInServer {
     }
 
     static {
-        // A quiz goes out with its key encoded and, for a logged-in user, the attempts kept on the server.
+        // A quiz goes out with its key and descriptive answers encoded and, for a logged-in user, the attempts kept on the server.
         ACTIONS.put("Quiz/get", (server, params) -> {
             JsonObject quiz = server.find("quizzes", "id", str(params, "id"));
             if (quiz == null) throw new Fail(404, 26404, "آزمون پیدا نشد", "Quiz not found");
             JsonObject user = server.userByToken(str(params, "user_id")), o = quiz.deepCopy();
             o.addProperty("quiz_key", encode(str(quiz, "quiz_key")));
+            String descriptive = str(quiz, "descriptive_answers");
+            if (descriptive != null && !descriptive.isEmpty()) o.addProperty("descriptive_answers", encode(descriptive));
             JsonArray attempts = new JsonArray();
             for (JsonElement e : server.table("quiz_answers")) {
                 if (user != null && str(user, "id").equals(str(e.getAsJsonObject(), "user_id")) && str(quiz, "id").equals(str(e.getAsJsonObject(), "quiz_id"))) attempts.add(e.deepCopy());
@@ -1026,9 +1036,9 @@ public final class StandInServer {
             if (params.has(key)) p.add(key, params.get(key));
         }
         table("purchases").add(p);
-        // The markets have no product id here: an empty sku.
+        // The markets have no product id here: an empty sku. A bank transfer has nothing to open: its id alone.
         String link = gateway.equals("bazaar_myket") ? "" : baseUrl() + "pay/" + id;
-        return bs5(26202, "سفارش پرداخت ثبت شد", "Pending purchase created", id + "_##_" + link);
+        return bs5(26202, "سفارش پرداخت ثبت شد", "Pending purchase created", gateway.equals("offline_transfer") ? String.valueOf(id) : id + "_##_" + link);
     }
 
     static {

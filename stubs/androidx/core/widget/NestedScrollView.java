@@ -15,9 +15,9 @@ public class NestedScrollView extends ScrollView implements l0.v_2 {
         return fullScroll(direction);
     }
 
-    // arrowScroll (obfuscated name)
+    // fullScroll (obfuscated name; its one caller jumps to the bottom with FOCUS_DOWN)
     public final boolean f(int direction) {
-        return arrowScroll(direction);
+        return fullScroll(direction);
     }
 
     // smoothScrollTo(0, y) (obfuscated name)

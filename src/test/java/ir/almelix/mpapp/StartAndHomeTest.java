@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -25,7 +29,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import ir.almelix.mpapp.activities.AccountActivity;
@@ -44,13 +50,14 @@ import ir.almelix.mpapp.activities.SearchActivity;
 import ir.almelix.mpapp.activities.SettingsActivity;
 import ir.almelix.mpapp.activities.TicketsActivity;
 import ir.almelix.mpapp.activities.WebViewActivity;
+import ir.almelix.mpapp.libraries.AlmeLixFcmService;
 import ir.almelix.mpapp.libraries.IntentLauncher;
 import ir.almelix.mpapp.models.AppText;
 import server.StandInServer;
 import storage.SessionManager;
 import storage.ThemePrefs;
 
-/** Jobs 1-5, 7, 9 and 10: the start from the splash, the intro and the home screen. */
+/** Jobs 1-10: the start from the splash, the intro and the home screen, push and update. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndHomeTest {
     StandInServer server;
@@ -339,5 +346,50 @@ public class StartAndHomeTest {
         Intent view = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("http://example.org", view.getDataString());
+    }
+
+    @Test
+    public void pushNotificationOpensSplashThenItsTarget() throws Exception {
+        AlmeLixFcmService fcm = Robolectric.buildService(AlmeLixFcmService.class).create().get();
+        Map<String, String> data = new HashMap<>();
+        data.put("intent_type", "101");
+        data.put("intent_data", "2");
+        fcm.onMessageReceived(new RemoteMessage(data, new RemoteMessage.Notification("New article", "Read it now", null)));
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("New article", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+
+        // the tap opens the splash with the push's intent, which home then opens
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(SplashScreen.class.getName(), tap.getComponent().getClassName());
+        Robolectric.buildActivity(SplashScreen.class, tap).setup();
+        idle();
+        Intent home = null;
+        for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (intent.getComponent().getClassName().equals(MainActivity.class.getName())) {
+                home = intent;
+            }
+        }
+        assertEquals("101", home.getStringExtra("intent_type"));
+        Robolectric.buildActivity(MainActivity.class, home).setup();
+        idle();
+        Intent target = shadowOf(app).getNextStartedActivity();
+        assertEquals(PostActivity.class.getName(), target.getComponent().getClassName());
+        assertEquals("2", target.getStringExtra("post_id"));
+    }
+
+    @Test
+    public void updateFromTheExitPromptOpensTheMarketLink() throws Exception {
+        JsonObject config = server.store.getAsJsonObject("app_config");
+        config.addProperty("update_button_intent_type_bazaar", "1");
+        config.addProperty("update_button_intent_data_bazaar", "https://cafebazaar.ir/app/ir.almelix.mpapp");
+        MainActivity main = startToHome();
+        started();
+        main.onBackPressed();
+        click(dialog(), texts().getUpdate());
+        Intent market = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, market.getAction());
+        assertEquals("https://cafebazaar.ir/app/ir.almelix.mpapp", market.getDataString());
+        assertFalse(main.isFinishing());
     }
 }

@@ -18,8 +18,8 @@ public final class CommentFocusAction extends ClickAction
     public final void onAction()
     {
         PostActivity.dismissLoadingDialog(activity);
-        activity.binding.findInPageLayout.setVisibility(android.view.View.VISIBLE);
         activity.binding.findInPageEt.setText("");
+        activity.binding.findInPageLayout.setVisibility(android.view.View.VISIBLE);
         activity.binding.findInPageEt.requestFocus();
         // The keyboard is shown after a short delay so the input has focus first.
         activity.binding.findInPageEt.postDelayed(new app.ui.ShowKeyboardRunnable(activity.binding.findInPageEt),200L);

@@ -87,7 +87,7 @@ public class QuizDescriptiveAnswersActivity extends AppCompatActivity {
         public int questionNumberPager;
 
     public QuizActivityViews views;
-        public List<QuizKeyModel> keyModels;
+        public List<QuizKeyModel> keyModels = new ArrayList<>();
     public boolean imageZoomShown=false;
 
         @Override

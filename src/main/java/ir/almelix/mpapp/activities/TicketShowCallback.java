@@ -37,13 +37,13 @@ public final class TicketShowCallback implements OnlineDAO.UploadCallback {
     public final void onSuccess(String str) {
         TicketShowActivity ticketShowActivity = this.activity;
         if (ticketShowActivity.attachmentViews != null) {
-            // On success the submit button stays disabled and the cancel button is hidden while
-            // the status is shown.
-            ticketShowActivity.attachmentViews.fileText.setText(str);
-            ticketShowActivity.attachmentViews.loading.setVisibility(0);
-            ticketShowActivity.attachmentViews.fileLoading.setVisibility(0);
+            // The uploaded URL goes into fileVal, which submit reads as the attachment; the check
+            // replaces the spinner and send is enabled again.
+            ticketShowActivity.attachmentViews.fileVal.setText(str);
+            ticketShowActivity.attachmentViews.fileUploadCheck.setVisibility(0);
+            ticketShowActivity.attachmentViews.fileLoading.setVisibility(8);
             ticketShowActivity.attachmentViews.fileDelete.setVisibility(8);
-            ticketShowActivity.attachmentViews.submitCard.setEnabled(false);
+            ticketShowActivity.attachmentViews.submitCard.setEnabled(true);
         }
     }
 }

@@ -186,7 +186,8 @@ public final class AppUtil {
 
     /** The row's own margin, or the page default when it has none, in px. */
     public static int resolveSideMargin(String margin, String defaultMargin) {
-        return dpToPx(margin.trim().equals("") ? defaultMargin : margin);
+        // the direct form and poll rows carry no margins
+        return dpToPx(margin == null || margin.trim().equals("") ? defaultMargin : margin);
     }
 
     /** How many grid columns of the given width (dp) fit on the screen; at least one. */
@@ -701,7 +702,7 @@ public final class AppUtil {
 
     /** The posts as the JSON array PostActivity reads back from "list_array". */
     public static String serializePosts(List<?> posts) {
-        return new Gson().toJson(posts);
+        return new json.JsonMapper().toJson(posts);
     }
 
     /**

@@ -6,7 +6,7 @@ import ir.almelix.mpapp.activities.WalletPurchaseListener;
 import listeners.ClickAction;
 
 /**
- * Dismisses the dialog first, then runs the primary action if a listener was supplied. A null
+ * Dismisses the dialog first, then runs the primary (cancel) action if a listener was supplied. A null
  * listener only dismisses.
  */
 public final class DialogDismissCallback extends ClickAction {
@@ -22,7 +22,7 @@ public final class DialogDismissCallback extends ClickAction {
     public final void onAction() {
         dialog.dismiss();
         if (callback != null) {
-            callback.onPositive();
+            callback.onNegative();
         }
     }
 }

@@ -6,7 +6,7 @@ import ir.almelix.mpapp.activities.OfflineAtdesPurchaseListener;
 import listeners.ClickAction;
 
 /**
- * Dismisses the dialog first, then runs the secondary action if a listener was supplied. A null
+ * Dismisses the dialog first, then runs the secondary (confirm) action if a listener was supplied. A null
  * listener only dismisses.
  */
 public final class DialogDismissSecondaryCallback extends ClickAction {
@@ -22,7 +22,7 @@ public final class DialogDismissSecondaryCallback extends ClickAction {
     public final void onAction() {
         dialog.dismiss();
         if (callback != null) {
-            callback.onNegative();
+            callback.onPositive();
         }
     }
 }

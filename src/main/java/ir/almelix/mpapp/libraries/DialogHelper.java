@@ -74,6 +74,12 @@ public final class DialogHelper {
      */
     public final void showDialog(boolean cancelable, String title, String message, String positive, String negative,
                                  String neutral, final DialogCallback callback) {
+        // Some callers leave the first label empty and give the confirm and cancel labels after it.
+        if (positive.equals("") && !negative.equals("")) {
+            positive = negative;
+            negative = neutral;
+            neutral = "";
+        }
         AppConfig appConfig = rootConfig.getAppConfig();
         final Dialog dialog = new Dialog(activity, AppUtil.getDialogTheme(appConfig.getDialogType(), darkMode));
         dialog.setCancelable(cancelable);

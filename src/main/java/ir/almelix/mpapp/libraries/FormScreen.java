@@ -2,6 +2,7 @@ package ir.almelix.mpapp.libraries;
 
 import android.animation.ValueAnimator;
 import android.app.DatePickerDialog;
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Handler;
 import android.os.Looper;
@@ -1064,6 +1065,8 @@ public final class FormScreen {
             spinners.addView(labels);
             spinners.addView(hints);
             fieldViews = new LinearLayout(activity);
+            // PostActivity finds a picked file's row under this id
+            fieldViews.setId(R.id.form_fields_root);
             fieldViews.setOrientation(LinearLayout.VERTICAL);
             spinners.addView(fieldViews);
             inputs = new LinearLayout(activity);
@@ -1122,6 +1125,7 @@ public final class FormScreen {
         for (FormDataItem item : form.getData()) {
             fieldViews.addView(screen.createFormField(form, item));
         }
+        screen.applyConditions(form, fieldViews);
         TextView finalPrice = inputs.findViewById(R.id.final_price);
         int price = form.getInitPriceOff() > 0 ? form.getInitPriceOff() : form.getInitPrice();
         finalPrice.setTag(R.id.tag_form_final_price, String.valueOf(price));
@@ -1140,8 +1144,8 @@ public final class FormScreen {
     }
 
     /**
-     * One field row. Text-like fields get an edit text, dates a picker, select fields a spinner;
-     * types this app has no input for are sent back as "unsupported".
+     * One field row. Text-like fields get an edit text, dates a picker, select fields a spinner,
+     * file fields a picker; types this app has no input for are sent back as "unsupported".
      */
     public final View createFormField(FullFormVal form, FormDataItem item) {
         LinearLayout root = new LinearLayout(activity);
@@ -1243,7 +1247,61 @@ public final class FormScreen {
                 spinner.setId(R.id.spinner);
                 spinner.setTag(R.id.tag_spinner_val, new json.JsonMapper().toJson(item.getVal()));
                 spinner.initialize(sessionManager, rootConfig, container, activity, texts, item.getTitle(), item.getHint(), isDarkTheme);
+                spinner.onItemSelectListener = (index, text) -> applyConditions(form, (LinearLayout) root.getParent());
                 root.addView(spinner);
+                break;
+            }
+            case "file": {
+                // The pick comes back to PostActivity (request 10101), which finds this row by
+                // its tag, uploads the file and puts the file's url in file_val.
+                String tag = "form_file_" + item.getIdCode();
+                root.setTag(tag);
+                LinearLayout fileWrapper = new LinearLayout(activity);
+                fileWrapper.setId(R.id.file_wrapper);
+                fileWrapper.setGravity(Gravity.CENTER_VERTICAL);
+                fileWrapper.setPadding(0, AppUtil.dpToPx(8), 0, AppUtil.dpToPx(8));
+                IconicsImageView fileIcon = new IconicsImageView(activity, null);
+                fileIcon.setId(R.id.file_ic);
+                fileIcon.setIcon(AppUtil.getIcon("attach_file"));
+                fileWrapper.addView(fileIcon, new LinearLayout.LayoutParams(AppUtil.dpToPx(22), AppUtil.dpToPx(22)));
+                AVLoadingIndicatorView fileLoading = new AVLoadingIndicatorView(activity, null);
+                fileLoading.setId(R.id.file_loading);
+                fileLoading.setVisibility(View.GONE);
+                fileWrapper.addView(fileLoading, new LinearLayout.LayoutParams(AppUtil.dpToPx(22), AppUtil.dpToPx(22)));
+                LinearLayout fileTextWrapper = new LinearLayout(activity);
+                fileTextWrapper.setId(R.id.file_text_wrapper);
+                fileTextWrapper.setGravity(Gravity.START);
+                TextView fileText = newText("انتخاب فایل", form.getFieldsTextColor(), "400");
+                fileText.setId(R.id.file_text);
+                fileTextWrapper.addView(fileText);
+                fileWrapper.addView(fileTextWrapper, new LinearLayout.LayoutParams(0, -2, 1));
+                IconicsImageView uploadCheck = new IconicsImageView(activity, null);
+                uploadCheck.setId(R.id.file_upload_check);
+                uploadCheck.setIcon(AppUtil.getIcon("check"));
+                uploadCheck.setVisibility(View.GONE);
+                fileWrapper.addView(uploadCheck, new LinearLayout.LayoutParams(AppUtil.dpToPx(22), AppUtil.dpToPx(22)));
+                IconicsImageView fileDelete = new IconicsImageView(activity, null);
+                fileDelete.setId(R.id.file_delete);
+                fileDelete.setIcon(AppUtil.getIcon("delete"));
+                fileDelete.setVisibility(View.GONE);
+                fileWrapper.addView(fileDelete, new LinearLayout.LayoutParams(AppUtil.dpToPx(22), AppUtil.dpToPx(22)));
+                TextView fileVal = new TextView(activity);
+                fileVal.setId(R.id.file_val);
+                fileVal.setVisibility(View.GONE);
+                root.addView(fileWrapper);
+                root.addView(fileVal);
+                fileWrapper.setOnClickListener(new ClickAction() {
+                    @Override
+                    public void onAction() {
+                        // the result handler reads the row's tag and the size limit (MB) from the screen's intent
+                        activity.getIntent().putExtra("layoutTag", tag);
+                        activity.getIntent().putExtra("maxSize", item.getMaxSize());
+                        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+                        intent.setType("*/*");
+                        activity.startActivityForResult(Intent.createChooser(intent, "Select File"), 10101);
+                    }
+                });
+                fileDelete.setOnClickListener(new ResetFilePickerViews(fileVal, uploadCheck, fileIcon, fileText, fileDelete, fileWrapper, fileTextWrapper));
                 break;
             }
             case "hidden_item":
@@ -1255,6 +1313,28 @@ public final class FormScreen {
         }
         typeView.setText(type);
         return root;
+    }
+
+    /**
+     * Shows a field that names a related field only while the item chosen there has the code it
+     * names (visible_if_field_value_code); hidden fields are neither checked nor sent.
+     */
+    public final void applyConditions(FullFormVal form, LinearLayout fieldViews) {
+        List<FormDataItem> items = form.getData();
+        for (int i = 0; i < items.size(); i++) {
+            String related = items.get(i).getVisiblityRelatedFieldIdCode();
+            if (related == null || related.trim().equals("") || items.get(i).getType().equals("hidden_item")) {
+                continue;
+            }
+            String chosen = "";
+            for (int j = 0; j < items.size(); j++) {
+                AlmelixSpinner spinner = fieldViews.getChildAt(j).findViewById(R.id.spinner);
+                if (items.get(j).getIdCode().equals(related) && spinner != null && spinner.isSelected()) {
+                    chosen = FormValItem.fromJsonArray((String) spinner.getTag(R.id.tag_spinner_val)).get(spinner.getSelectedItemIndex()).getItemCode();
+                }
+            }
+            fieldViews.getChildAt(i).setVisibility(chosen.equals(items.get(i).getVisibleIfFieldValueCode()) ? View.VISIBLE : View.GONE);
+        }
     }
 
     // ===== Click hooks of the adapters =====

@@ -12,16 +12,15 @@ public final class LoginPromptCallback implements DialogHelper.DialogCallback {
     }
 
     @Override
-    public void onPositive() {
+    public void onNegative() {
         // no-op
     }
 
     /**
-     * The negative choice launches action "105"; the dialog's button order decides which label
-     * maps here.
+     * The login button launches action "105".
      */
     @Override
-    public void onNegative() {
+    public void onPositive() {
         new IntentLauncher(
                 outerTask.owner.container,
                 outerTask.owner.activity,

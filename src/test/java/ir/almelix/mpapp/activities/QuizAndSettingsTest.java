@@ -1,0 +1,208 @@
+package ir.almelix.mpapp.activities;
+
+import static ir.almelix.mpapp.activities.TicketsActivityTest.click;
+import static ir.almelix.mpapp.activities.TicketsActivityTest.open;
+import static ir.almelix.mpapp.activities.TicketsActivityTest.settle;
+import static ir.almelix.mpapp.activities.TicketsActivityTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.SeekBar;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StandInServer;
+import storage.SessionManager;
+import storage.ThemePrefs;
+
+/** Issue 18: take a quiz, see its result, compare it with the key, review descriptive answers (jobs 86-89), and the app settings (90). */
+@RunWith(RobolectricTestRunner.class)
+public class QuizAndSettingsTest {
+    StandInServer server;
+    JsonObject quiz;
+
+    @Before
+    public void signIn() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("mpapp.server", server.baseUrl());
+        server.table("users").get(0).getAsJsonObject().getAsJsonArray("tokens").add("test-token");
+        JsonObject params = new JsonObject();
+        params.addProperty("user_id", "test-token");
+        SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
+        session.dbHelper.saveRootConfig(StandInServer.ACTIONS.get("AppConfig/get").run(server, params).toString());
+        session.saveUserJson("test-token");
+        session.close();
+        quiz = server.find("quizzes", "id", "1");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** The user's attempts the server holds, decoded. */
+    JsonArray attempt(int index) {
+        String key = server.table("quiz_answers").get(index).getAsJsonObject().get("user_answer_key").getAsString();
+        return JsonParser.parseString(StandInServer.decode(key)).getAsJsonArray();
+    }
+
+    @Test
+    public void quizIsTakenSavedOnTheServerAndGraded() throws Exception {
+        // an earlier attempt, so the chart has two points
+        JsonObject save = new JsonObject();
+        save.addProperty("user_id", "test-token");
+        save.addProperty("quiz_id", "1");
+        save.addProperty("user_answer_key", StandInServer.encode("[{\"q\":1,\"a\":1},{\"q\":2,\"a\":1}]"));
+        StandInServer.ACTIONS.get("Quiz/save_answers").run(server, save);
+        QuizActivity activity = open(QuizActivity.class, "125", "1");
+        settle();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(texts(root).toString(), texts(root).contains("2 + 2 = ?"));
+        click(root, "4");
+        activity.binding.nextButton.performClick();
+        settle();
+        assertTrue(texts(root).contains("Capital of Iran?"));
+        click(root, "Tehran");
+        activity.binding.nextButton.performClick();
+        settle();
+
+        assertEquals(2, server.table("quiz_answers").size());
+        assertEquals("[{\"a\":2,\"q\":1},{\"a\":1,\"q\":2}]", attempt(1).toString());
+        Intent results = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(QuizResultsActivity.class.getName(), results.getComponent().getClassName());
+        QuizResultsActivity result = Robolectric.buildActivity(QuizResultsActivity.class, results).setup().get();
+        settle();
+        assertTrue(texts(result.getWindow().getDecorView()).toString(), texts(result.getWindow().getDecorView()).contains(result.appText.getQuizPassed()));
+        // a full mark is a great result, and both attempts are charted
+        assertEquals(View.VISIBLE, result.viewHolder.greatResultLayout.getVisibility());
+        assertEquals(View.VISIBLE, result.viewHolder.chart.getVisibility());
+    }
+
+    @Test
+    public void negativeMarksUnansweredQuestionsAndTimeUpGradeAFail() throws Exception {
+        // a wrong answer takes a third of a right one; an unanswered question counts nothing
+        quiz.addProperty("negative_mark", 3);
+        quiz.addProperty("quiz_data", quiz.get("quiz_data").getAsString().replaceFirst("]$",
+                ", {\"q_num\": 3, \"question\": \"Largest planet?\", \"img\": \"\", \"voice\": \"\", \"options\": [{\"a_num\": 1, \"title\": \"Jupiter\", \"img\": \"\"}, {\"a_num\": 2, \"title\": \"Mars\", \"img\": \"\"}]}]"));
+        quiz.addProperty("quiz_key", "[{\"q\": 1, \"a\": 2}, {\"q\": 2, \"a\": 1}, {\"q\": 3, \"a\": 1}]");
+        QuizActivity activity = open(QuizActivity.class, "125", "1");
+        settle();
+        View root = activity.getWindow().getDecorView();
+        click(root, "4");
+        activity.binding.nextButton.performClick();
+        settle();
+        click(root, "Shiraz");
+        // the time runs out before the third question is answered
+        activity.finishQuiz(true);
+        settle();
+
+        assertEquals("[{\"a\":2,\"q\":1},{\"a\":2,\"q\":2}]", attempt(0).toString());
+        QuizResultsActivity result = Robolectric.buildActivity(QuizResultsActivity.class, Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
+        settle();
+        // (1 - 1/3) of 3 questions is 22%, under the 50% to pass
+        assertTrue(texts(result.viewHolder.score).toString(), texts(result.viewHolder.score).get(0).contains("22"));
+        assertEquals(result.appText.getQuizFailed(), result.viewHolder.resultTableYourStatusData.getText().toString());
+        assertEquals(View.GONE, result.viewHolder.greatResultLayout.getVisibility());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(result.appText.getQuizTimeUp()));
+    }
+
+    @Test
+    public void questionWithoutOptionsShowsItsError() throws Exception {
+        quiz.addProperty("quiz_data", "[{\"q_num\": 1, \"question\": \"Empty?\", \"img\": \"\", \"voice\": \"\", \"options\": []}]");
+        QuizActivity activity = open(QuizActivity.class, "125", "1");
+        // the error bar shows for a few seconds once the question is laid out
+        boolean shown = false;
+        for (int i = 0; i < 40 && !shown; i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(25);
+            shown = texts(activity.getWindow().getDecorView()).toString().contains("No Answer Option");
+        }
+        assertTrue(shown);
+    }
+
+    @Test
+    public void lastAnswersAreComparedWithTheKey() throws Exception {
+        // the user's attempt kept on the server: the first question right, the second wrong
+        JsonObject save = new JsonObject();
+        save.addProperty("user_id", "test-token");
+        save.addProperty("quiz_id", "1");
+        save.addProperty("user_answer_key", StandInServer.encode("[{\"q\":1,\"a\":2},{\"q\":2,\"a\":2}]"));
+        StandInServer.ACTIONS.get("Quiz/save_answers").run(server, save);
+        JsonObject get = new JsonObject();
+        get.addProperty("id", "1");
+        get.addProperty("user_id", "test-token");
+        JsonObject sent = (JsonObject) StandInServer.ACTIONS.get("Quiz/get").run(server, get);
+
+        // the extras the quiz screens hand on
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuizKeyCompareActivity.class);
+        intent.putExtra("quizId", 1);
+        intent.putExtra("title", "Basics quiz");
+        intent.putExtra("quizKey", sent.get("quiz_key").getAsString());
+        intent.putExtra("allUserAnswers", sent.get("user_answers").getAsString());
+        intent.putExtra("allQuestions", sent.get("quiz_data").getAsString());
+        intent.putExtra("negativeMark", 0);
+        intent.putExtra("saveResultOnServer", 1);
+        QuizKeyCompareActivity activity = Robolectric.buildActivity(QuizKeyCompareActivity.class, intent).setup().get();
+        settle();
+        assertEquals(2, activity.views.compareContainer.getChildCount());
+        assertEquals(ir.almelix.mpapp.libraries.AppUtil.localizeNumbers(activity.appConfig, "1 " + activity.appText.getCorrectAnswer() + " 1 "
+                + activity.appText.getIncorrectAnswer() + " 0 " + activity.appText.getUnansweredQuestion()), activity.views.summery.getText().toString());
+    }
+
+    @Test
+    public void descriptiveAnswersAreReviewed() throws Exception {
+        quiz.addProperty("descriptive_answers", "[{\"q_num\": 1, \"btn_text\": \"\", \"intent_type\": \"\", \"intent_data\": \"\", "
+                + "\"desc_answer\": [{\"answer_text\": \"Two and two make four\", \"answer_image\": \"\"}]}]");
+        // the quiz screen keeps the quiz it loaded in the quiz cache, where the review reads it
+        open(QuizActivity.class, "125", "1");
+        settle();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuizDescriptiveAnswersActivity.class);
+        intent.putExtra("quizId", 1);
+        QuizDescriptiveAnswersActivity activity = Robolectric.buildActivity(QuizDescriptiveAnswersActivity.class, intent).setup().get();
+        settle();
+        View root = activity.getWindow().getDecorView();
+        click(root, "2 + 2 = ?");
+        settle();
+        assertTrue(texts(root).toString(), texts(root).contains("Two and two make four"));
+    }
+
+    @Test
+    public void settingsAreAppliedAndKeptAfterARestart() throws Exception {
+        SettingsActivity activity = open(SettingsActivity.class, "108", "");
+        activity.bind.fontLayout.performClick();
+        String font = activity.bind.spinner.items.get(1);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), font);
+        activity.bind.nightLayout.performClick();
+        activity.bind.keeplightLayout.performClick();
+        SeekBar.OnSeekBarChangeListener size = Shadows.shadowOf(activity.bind.seek).getOnSeekBarChangeListener();
+        activity.bind.seek.setProgress(8);
+        size.onStopTrackingTouch(activity.bind.seek);
+        activity.bind.lineSpacingSeek.setProgress(6);
+        Shadows.shadowOf(activity.bind.lineSpacingSeek).getOnSeekBarChangeListener().onStopTrackingTouch(activity.bind.lineSpacingSeek);
+
+        ThemePrefs prefs = new ThemePrefs(RuntimeEnvironment.getApplication());
+        assertTrue(prefs.isDarkTheme() && prefs.isKeepScreenOn());
+        SettingsActivity again = open(SettingsActivity.class, "108", "");
+        assertTrue(again.bind.nightToggle.isChecked() && again.bind.keepLightToggle.isChecked());
+        assertEquals(1, again.bind.spinner.selectedIndex);
+        // the screens apply them: night resources and the screen kept on
+        assertEquals("night", again.getString(ir.almelix.mpapp.R.string.night_mode));
+        assertTrue((again.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+        assertTrue(again.bind.fontsizeCurrTv.getText().toString(), again.bind.fontsizeCurrTv.getText().toString().matches(".*(20|۲۰).*"));
+        assertEquals(6, again.bind.lineSpacingSeek.getProgress());
+    }
+}
