@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import ir.almelix.mpapp.activities.AccountActivity;
 import ir.almelix.mpapp.activities.CommentsActivity;
 import ir.almelix.mpapp.activities.FormOrderActivity;
+import ir.almelix.mpapp.activities.MainActivity;
 import ir.almelix.mpapp.activities.PostActivity;
 import ir.almelix.mpapp.libraries.IntentLauncher;
 import server.StandInServer;
@@ -138,6 +139,18 @@ public class CommentsPollsFormsTest {
         String response = server.table("form_responses").get(0).getAsJsonObject().get("response").getAsString();
         assertTrue(response, response.contains("Reader") && response.contains("Hello there"));
         waitFor(() -> find(form.binding.rootLayout, "اطلاعات فرم با موفقیت ثبت شد") != null);
+    }
+
+    @Test
+    public void thePollAndTheFormOnTheHomePageAreShownAndTakeAVote() throws Exception {
+        start(true);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = home.getWindow().getDecorView();
+        waitFor(() -> find(root, "Travel") != null && find(root, "Send") != null);
+        ((View) find(root, "Travel").getParent().getParent()).performClick();
+        waitFor(() -> "100%".equals(percentOf(find(root, "Travel"))));
+        JsonArray items = server.table("polls").get(0).getAsJsonObject().getAsJsonArray("poll_items");
+        assertEquals("1", items.get(1).getAsJsonObject().get("voters").getAsString());
     }
 
     @Test
