@@ -22,6 +22,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -63,6 +64,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import app.util.DownloadTaskManager;
 import ir.almelix.mpapp.activities.DownloadDialogActivity;
 import ir.almelix.mpapp.activities.GalleryActivity;
 import ir.almelix.mpapp.activities.GalleryShowActivity;
@@ -185,6 +187,77 @@ public class MediaTest {
         assertEquals("some notes on the trip", new String(Files.readAllBytes(saved.toPath())));
         download.viewHolder.openFileCard.performClick();
         assertEquals(Intent.ACTION_VIEW, shadowOf(app).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void downloadPausesAndResumes_opensFolder_cancels() throws Exception {
+        // a file host that sends half the file, then waits until the test lets it go on
+        byte[] data = "twenty bytes of data".getBytes();
+        java.util.concurrent.CountDownLatch half = new java.util.concurrent.CountDownLatch(1);
+        List<String> ranges = new ArrayList<>();
+        HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        host.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
+        host.createContext("/data.bin", ex -> {
+            String range = ex.getRequestHeaders().getFirst("Range");
+            ranges.add(String.valueOf(range));
+            int from = range == null ? 0 : Integer.parseInt(range.replaceAll("\\D", ""));
+            ex.sendResponseHeaders(range == null ? 200 : 206, data.length - from);
+            ex.getResponseBody().write(data, from, Math.min(10, data.length - from));
+            ex.getResponseBody().flush();
+            try {
+                half.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
+            if (from + 10 < data.length) {
+                ex.getResponseBody().write(data, from + 10, data.length - from - 10);
+            }
+            ex.close();
+        });
+        java.util.concurrent.CountDownLatch stuck = new java.util.concurrent.CountDownLatch(1);
+        host.createContext("/other.bin", ex -> {
+            ex.sendResponseHeaders(200, data.length);
+            ex.getResponseBody().write(data, 0, 10);
+            ex.getResponseBody().flush();
+            try {
+                stuck.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
+            ex.close();
+        });
+        host.start();
+        String url = "http://127.0.0.1:" + host.getAddress().getPort() + "/data.bin";
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "data.bin");
+        shadowOf(app.getContentResolver()).setNextDatabaseIdForInserts(0);
+        shadowOf(app.getContentResolver()).registerOutputStreamSupplier(Uri.parse(MediaStore.Downloads.EXTERNAL_CONTENT_URI + "/1"), () -> {
+            try {
+                return new FileOutputStream(saved);
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        DownloadDialogActivity download = launch("120", url, DownloadDialogActivity.class);
+        assertEquals(download.appText.getPauseDownload(), download.viewHolder.pauseTv.getText().toString());
+        // paused halfway, it goes on from there when resumed
+        download.viewHolder.pauseCard.performClick();
+        half.countDown();
+        idle();
+        assertEquals(download.appText.getResumeDownload(), download.viewHolder.pauseTv.getText().toString());
+        download.viewHolder.pauseCard.performClick();
+        idle();
+        assertEquals(Arrays.asList("null", "bytes=10-"), ranges);
+        assertEquals("twenty bytes of data", new String(Files.readAllBytes(saved.toPath())));
+        download.viewHolder.openFolderCard.performClick();
+        assertEquals(android.app.DownloadManager.ACTION_VIEW_DOWNLOADS, shadowOf(app).getNextStartedActivity().getAction());
+
+        // a download the user cancels stops and the dialog closes
+        DownloadDialogActivity other = launch("120", url.replace("data", "other"), DownloadDialogActivity.class);
+        int id = other.downloadId;
+        other.viewHolder.cancelCard.performClick();
+        StartAndHomeTest.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), other.appText.getCancelDownload());
+        assertTrue(other.isFinishing());
+        assertEquals(status.DownloadStatus.UNKNOWN, DownloadTaskManager.getTaskStatus(id));
+        stuck.countDown();
+        host.stop(0);
     }
 
     /** The host has no PDF engine: this renderer reads the page count of the small PDFs made above. */
@@ -332,6 +405,22 @@ public class MediaTest {
         Intent save = shadowOf(app).getNextStartedActivity();
         assertEquals(DownloadDialogActivity.class.getName(), save.getComponent().getClassName());
         assertEquals(a, save.getStringExtra("url"));
+
+        // share hands the image, loaded and kept in the cache, to the chooser
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        server.files.put("a.png", png.toByteArray());
+        image.binding.shareLayout.performClick();
+        assertEquals(View.VISIBLE, image.binding.shareLoading.getVisibility());
+        idle();
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(new File(stream.getPath()).getParentFile().equals(app.getCacheDir()));
+        assertTrue(new File(stream.getPath()).length() > 0);
+        assertEquals(View.VISIBLE, image.binding.shareIc.getVisibility());
     }
 
     @Test
@@ -348,6 +437,12 @@ public class MediaTest {
 
     @Test
     public void postAudioPlaysInTheBackground_notificationDismissStopsIt() throws Exception {
+        // a second audio block after the first, for the skip buttons
+        JsonObject stored = server.find("posts", "id", "1");
+        String data = stored.get("data").getAsString();
+        int at = data.indexOf("{\"audio\"");
+        int end = data.indexOf("}}", at) + 2;
+        stored.addProperty("data", data.substring(0, end) + ", " + data.substring(at, end).replace("sample.mp3", "second.mp3") + data.substring(end));
         // the post screen reads its post offline, from the copy its refused online load cached
         Intent intent = new Intent(app, PostActivity.class).putExtra("post_id", "1");
         try {
@@ -361,6 +456,19 @@ public class MediaTest {
         PostActivity post = Robolectric.buildActivity(PostActivity.class, intent).setup().get();
         idle();
         while (shadowOf(app).getNextStartedService() != null) ;
+        // the post's video block is ready inline (no autoplay); its full screen button plays it in landscape and back
+        com.google.android.exoplayer2.ui.StyledPlayerView inline = post.binding.postContainer.findViewWithTag("vpv0");
+        com.google.android.exoplayer2.k_2 video = (com.google.android.exoplayer2.k_2) inline.player;
+        assertEquals("http://127.0.0.1/media/sample.mp4", video.items.get(0).uri.toString());
+        assertEquals(3, video.state);
+        assertFalse(video.isPlaying());
+        inline.findViewById(R.id.my_fullscreen).performClick();
+        assertTrue(video.isPlaying());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, post.getRequestedOrientation());
+        assertEquals(inline, post.binding.fullscreenVideoView.getChildAt(0));
+        inline.findViewById(R.id.my_fullscreen).performClick();
+        assertEquals(View.GONE, post.binding.fullscreenVideoView.getVisibility());
+        assertEquals(post.binding.postContainer.findViewWithTag("vrv0"), inline.getParent());
 
         // the service the post starts and binds to
         ServiceController<BackgroundMusicService> controller = Robolectric.buildService(BackgroundMusicService.class).create();
@@ -388,16 +496,32 @@ public class MediaTest {
         post.voicePlayers.get(0).viewHolder.playpause.performClick();
         assertTrue(service.isPlaying());
 
+        // the sticky bar skips to the next track, from its start, and its seek bar moves in it
+        post.binding.stickyVoiceSkipNext.performClick();
+        assertEquals(1, service.currentIndex);
+        assertEquals(1, service.player.index);
+        assertTrue(service.player.getCurrentPosition() < 5000);
+        android.widget.SeekBar seek = (android.widget.SeekBar) post.voicePlayers.get(1).viewHolder.voiceseek;
+        seek.setProgress(30);
+        shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
+        position = service.player.getCurrentPosition();
+        assertTrue(position + "", position >= 30000 && position < 40000);
+
         // the user swipes the notification away: the service's receiver stops it (the host
         // registers no manifest receivers, so the test registers it; as on a device, unbinding
         // does not call onServiceDisconnected)
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
         app.registerReceiver(new MusicNotificationDismissedReceiver(), new IntentFilter("STOP_MUSIC_SERVICE_ACTION"), Context.RECEIVER_NOT_EXPORTED);
         service.notificationManager.listener.onNotificationCancelled(service.notificationManager.notificationId, true);
-        ShadowLooper.idleMainLooper();
-        assertEquals(BackgroundMusicService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
-        assertEquals(View.GONE, post.binding.stickyVoiceLayout.getVisibility());
+        // the receiver unbinds and stops the service, which, with no binding left, a device destroys at once
+        Intent stopped = null;
+        for (int i = 0; i < 100 && stopped == null; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            stopped = shadowOf(app).getNextStoppedService();
+        }
         controller.destroy();
+        assertEquals(BackgroundMusicService.class.getName(), stopped.getComponent().getClassName());
+        assertEquals(View.GONE, post.binding.stickyVoiceLayout.getVisibility());
         idle();
         assertFalse(service.isPlaying());
     }

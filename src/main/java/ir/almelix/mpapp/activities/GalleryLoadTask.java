@@ -27,9 +27,9 @@ public final class GalleryLoadTask extends ClickAction {
         GalleryShowActivity activity = this.activity;
         // The icon becomes a progress indicator, and the button is disabled so a second tap cannot
         // start another load.
-        activity.binding.saveIc.setVisibility(View.GONE);
-        activity.binding.saveLoading.setVisibility(View.VISIBLE);
-        activity.binding.saveLayout.setEnabled(false);
+        activity.binding.shareIc.setVisibility(View.GONE);
+        activity.binding.shareLoading.setVisibility(View.VISIBLE);
+        activity.binding.shareLayout.setEnabled(false);
         // The URL is taken at currentPosition at the moment of the tap.
         RequestBuilder builder = (AppRequestBuilder) ((AppRequestManager) Glide.c(activity.activity).c(activity.activity)).t().H((String) activity.imageList.get(activity.currentPosition));
         builder.D(new ShareImageTarget(this), builder, Executors.a);
