@@ -705,8 +705,11 @@ public final class StandInServer {
             o.addProperty("quiz_key", encode(str(quiz, "quiz_key")));
             String descriptive = str(quiz, "descriptive_answers");
             if (descriptive != null && !descriptive.isEmpty()) o.addProperty("descriptive_answers", encode(descriptive));
+            // the newest attempt first
             JsonArray attempts = new JsonArray();
-            for (JsonElement e : server.table("quiz_answers")) {
+            JsonArray saved = server.table("quiz_answers");
+            for (int i = saved.size() - 1; i >= 0; i--) {
+                JsonElement e = saved.get(i);
                 if (user != null && str(user, "id").equals(str(e.getAsJsonObject(), "user_id")) && str(quiz, "id").equals(str(e.getAsJsonObject(), "quiz_id"))) attempts.add(e.deepCopy());
             }
             o.addProperty("user_answers", attempts.size() == 0 ? "" : attempts.toString());

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -12,6 +13,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.binding.QuizScreenBinding;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import app.quiz.fragments.QuizFragment;
 import app.quiz.fragments.QuizSingleQuestionFragment;
 import ir.almelix.mpapp.R;
@@ -74,6 +78,7 @@ public class QuizActivity extends AppCompatActivity {
     public int quizState;
     public boolean imageViewerOpen;
     public boolean answerLocked;
+    public CountDownTimer timer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -203,6 +208,20 @@ public class QuizActivity extends AppCompatActivity {
                 confirmFinish();
             }
         });
+        // a timed quiz shows the time left beside its title and is sent as it is when the time is up
+        if (quiz.getTimeLimit() > 0 && timer == null) {
+            timer = new CountDownTimer(quiz.getTimeLimit() * 1000L, 1000) {
+                @Override
+                public void onTick(long millisUntilFinished) {
+                    binding.actionbarTitle.setText(quiz.getTitle() + "  " + AppUtil.formatCountdown(appConfig, millisUntilFinished));
+                }
+
+                @Override
+                public void onFinish() {
+                    finishQuiz(true);
+                }
+            }.start();
+        }
     }
 
     /**
@@ -239,6 +258,8 @@ public class QuizActivity extends AppCompatActivity {
      * quiz cache, where the results screen reads them.
      */
     public final void finishQuiz(final boolean timeUp) {
+        if (timer != null)
+            timer.cancel();
         binding.nextButton.setEnabled(false);
         final String answersJson = new JsonMapper().toJson(answers);
         if (quiz.getSaveResultsOnServer() == 1) {
@@ -252,8 +273,10 @@ public class QuizActivity extends AppCompatActivity {
                     dao.api.request(json).enqueue(new QuizAnswerCallback(dao, new QuizAnswerListener() {
                         @Override
                         public void onSuccess(Bs5Response result) {
-                            if (!isDestroyed())
+                            if (!isDestroyed()) {
                                 openResults(answersJson, timeUp);
+                                keepAttempt(encrypted);
+                            }
                         }
 
                         @Override
@@ -291,10 +314,29 @@ public class QuizActivity extends AppCompatActivity {
         intent.putExtra("minGradeToPass", quiz.getMinPercentToPass());
         intent.putExtra("negativeMark", quiz.getNegativeMark());
         intent.putExtra("saveResultOnServer", quiz.getSaveResultsOnServer());
+        intent.putExtra("gradeType", quiz.getGradeType());
+        intent.putExtra("customGrade", quiz.getCustomGrade());
         if (timeUp)
             intent.putExtra("timeup", 1);
         startActivity(intent);
         finish();
+    }
+
+    /**
+     * Puts the attempt the server now holds first among the cached quiz's attempts, as the server
+     * lists them, so the key comparison of the cached quiz reads it.
+     */
+    public final void keepAttempt(String encryptedAnswers) {
+        JsonArray attempts = new JsonArray();
+        JsonObject attempt = new JsonObject();
+        attempt.addProperty("user_answer_key", encryptedAnswers);
+        attempts.add(attempt);
+        if (quiz.getUserAnswers() != null && !quiz.getUserAnswers().trim().equals(""))
+            attempts.addAll(JsonParser.parseString(quiz.getUserAnswers()).getAsJsonArray());
+        quiz.setUserAnswers(attempts.toString());
+        ContentValues update = new ContentValues();
+        update.put("quiz_json", quiz.toJson());
+        sessionManager.dbHelper.database.update("quiz_cache", update, "quiz_id = ?", new String[]{String.valueOf(quizId)});
     }
 
     public final void closeImageViewer() {
@@ -318,6 +360,8 @@ public class QuizActivity extends AppCompatActivity {
         super.onDestroy();
         if (mediaPlayer != null)
             mediaPlayer.release();
+        if (timer != null)
+            timer.cancel();
         if (sessionManager != null)
             sessionManager.close();
     }

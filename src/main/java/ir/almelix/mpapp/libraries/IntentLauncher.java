@@ -29,6 +29,8 @@ import ir.almelix.mpapp.activities.PostActivity;
 import ir.almelix.mpapp.activities.PostListByTypeActivity;
 import ir.almelix.mpapp.activities.PurchaseHistoryActivity;
 import ir.almelix.mpapp.activities.QuizActivity;
+import ir.almelix.mpapp.activities.QuizDescriptiveAnswersActivity;
+import ir.almelix.mpapp.activities.QuizKeyCompareActivity;
 import ir.almelix.mpapp.activities.SearchActivity;
 import ir.almelix.mpapp.activities.SettingsActivity;
 import ir.almelix.mpapp.activities.SubscribesActivity;
@@ -37,6 +39,7 @@ import ir.almelix.mpapp.activities.VideoAparatStreamActivity;
 import ir.almelix.mpapp.activities.VideoStreamActivity;
 import ir.almelix.mpapp.activities.WalletActivity;
 import ir.almelix.mpapp.activities.WebViewActivity;
+import ir.almelix.mpapp.models.Quiz;
 import ir.almelix.mpapp.models.RootConfig;
 import storage.SessionManager;
 
@@ -169,6 +172,12 @@ public final class IntentLauncher {
             case "132":
                 open(WalletActivity.class, null, null);
                 break;
+            case "133":
+                openQuizReview(QuizKeyCompareActivity.class, extra);
+                break;
+            case "134":
+                openQuizReview(QuizDescriptiveAnswersActivity.class, extra);
+                break;
             case "137":
                 Intent subscription = new Intent(context, PostListByTypeActivity.class);
                 subscription.putExtra("type", "list_by_subscribe");
@@ -178,6 +187,25 @@ public final class IntentLauncher {
             default:
                 break;
         }
+    }
+
+    /**
+     * Opens a review of a quiz that the quiz screen has kept in the quiz cache (the data is its
+     * id), with the quiz's key, questions and attempts as its extras.
+     */
+    private void openQuizReview(Class<?> screen, String quizId) {
+        Intent intent = new Intent(context, screen);
+        intent.putExtra("quizId", AppUtil.parseIntOrDefault(0, quizId));
+        Quiz quiz = sessionManager.getQuiz(AppUtil.parseIntOrDefault(0, quizId));
+        if (quiz != null) {
+            intent.putExtra("title", quiz.getTitle());
+            intent.putExtra("quizKey", quiz.getQuizKey());
+            intent.putExtra("allUserAnswers", quiz.getUserAnswers());
+            intent.putExtra("allQuestions", quiz.getQuizData());
+            intent.putExtra("negativeMark", quiz.getNegativeMark());
+            intent.putExtra("saveResultOnServer", quiz.getSaveResultsOnServer());
+        }
+        context.startActivity(intent);
     }
 
     private void open(Class<?> screen, String key, String value) {

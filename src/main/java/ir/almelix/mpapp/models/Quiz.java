@@ -30,6 +30,10 @@ public class Quiz {
     private int minPercentToPass;
     private int negativeMark;
     private String quizUserAnswer;
+    // seconds the user has to finish; 0 for no limit
+    private int timeLimit;
+    private String gradeType = "";
+    private String customGrade = "";
 
     public static Quiz fromJson(String json) {
         return (Quiz) c_2.a(Quiz.class, json);
@@ -121,6 +125,18 @@ public class Quiz {
 
     public String getQuizUserAnswer() {
         return quizUserAnswer;
+    }
+
+    public int getTimeLimit() {
+        return timeLimit;
+    }
+
+    public String getGradeType() {
+        return gradeType;
+    }
+
+    public String getCustomGrade() {
+        return customGrade;
     }
 
     public String toJson() {

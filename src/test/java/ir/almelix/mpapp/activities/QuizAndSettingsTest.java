@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import ir.almelix.mpapp.libraries.AppUtil;
 import server.StandInServer;
 import storage.SessionManager;
 import storage.ThemePrefs;
@@ -99,6 +100,7 @@ public class QuizAndSettingsTest {
         quiz.addProperty("quiz_data", quiz.get("quiz_data").getAsString().replaceFirst("]$",
                 ", {\"q_num\": 3, \"question\": \"Largest planet?\", \"img\": \"\", \"voice\": \"\", \"options\": [{\"a_num\": 1, \"title\": \"Jupiter\", \"img\": \"\"}, {\"a_num\": 2, \"title\": \"Mars\", \"img\": \"\"}]}]"));
         quiz.addProperty("quiz_key", "[{\"q\": 1, \"a\": 2}, {\"q\": 2, \"a\": 1}, {\"q\": 3, \"a\": 1}]");
+        quiz.addProperty("time_limit", 20);
         QuizActivity activity = open(QuizActivity.class, "125", "1");
         settle();
         View root = activity.getWindow().getDecorView();
@@ -107,14 +109,15 @@ public class QuizAndSettingsTest {
         settle();
         click(root, "Shiraz");
         // the time runs out before the third question is answered
-        activity.finishQuiz(true);
-        settle();
+        for (int i = 0; i < 10 && Shadows.shadowOf(activity).peekNextStartedActivity() == null; i++) {
+            settle();
+        }
 
         assertEquals("[{\"a\":2,\"q\":1},{\"a\":2,\"q\":2}]", attempt(0).toString());
         QuizResultsActivity result = Robolectric.buildActivity(QuizResultsActivity.class, Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
         settle();
-        // (1 - 1/3) of 3 questions is 22%, under the 50% to pass
-        assertTrue(texts(result.viewHolder.score).toString(), texts(result.viewHolder.score).get(0).contains("22"));
+        // (1 - 1/3) of 3 questions is 22%, 4.40 of 20 and under the 50% to pass
+        assertEquals(AppUtil.formatIranGrade(result.appConfig, "4.40"), result.viewHolder.score.getText().toString());
         assertEquals(result.appText.getQuizFailed(), result.viewHolder.resultTableYourStatusData.getText().toString());
         assertEquals(View.GONE, result.viewHolder.greatResultLayout.getVisibility());
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(result.appText.getQuizTimeUp()));
@@ -136,48 +139,40 @@ public class QuizAndSettingsTest {
 
     @Test
     public void lastAnswersAreComparedWithTheKey() throws Exception {
-        // the user's attempt kept on the server: the first question right, the second wrong
+        // an earlier attempt with both answers wrong
         JsonObject save = new JsonObject();
         save.addProperty("user_id", "test-token");
         save.addProperty("quiz_id", "1");
-        save.addProperty("user_answer_key", StandInServer.encode("[{\"q\":1,\"a\":2},{\"q\":2,\"a\":2}]"));
+        save.addProperty("user_answer_key", StandInServer.encode("[{\"q\":1,\"a\":1},{\"q\":2,\"a\":2}]"));
         StandInServer.ACTIONS.get("Quiz/save_answers").run(server, save);
-        JsonObject get = new JsonObject();
-        get.addProperty("id", "1");
-        get.addProperty("user_id", "test-token");
-        JsonObject sent = (JsonObject) StandInServer.ACTIONS.get("Quiz/get").run(server, get);
+        // the last attempt: the first question right, the second wrong
+        QuizActivity quizActivity = open(QuizActivity.class, "125", "1");
+        settle();
+        click(quizActivity.getWindow().getDecorView(), "4");
+        quizActivity.binding.nextButton.performClick();
+        settle();
+        click(quizActivity.getWindow().getDecorView(), "Shiraz");
+        quizActivity.binding.nextButton.performClick();
+        settle();
 
-        // the extras the quiz screens hand on
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuizKeyCompareActivity.class);
-        intent.putExtra("quizId", 1);
-        intent.putExtra("title", "Basics quiz");
-        intent.putExtra("quizKey", sent.get("quiz_key").getAsString());
-        intent.putExtra("allUserAnswers", sent.get("user_answers").getAsString());
-        intent.putExtra("allQuestions", sent.get("quiz_data").getAsString());
-        intent.putExtra("negativeMark", 0);
-        intent.putExtra("saveResultOnServer", 1);
-        QuizKeyCompareActivity activity = Robolectric.buildActivity(QuizKeyCompareActivity.class, intent).setup().get();
+        QuizKeyCompareActivity activity = open(QuizKeyCompareActivity.class, "133", "1");
         settle();
         assertEquals(2, activity.views.compareContainer.getChildCount());
-        assertEquals(ir.almelix.mpapp.libraries.AppUtil.localizeNumbers(activity.appConfig, "1 " + activity.appText.getCorrectAnswer() + " 1 "
+        assertEquals(AppUtil.localizeNumbers(activity.appConfig, "1 " + activity.appText.getCorrectAnswer() + " 1 "
                 + activity.appText.getIncorrectAnswer() + " 0 " + activity.appText.getUnansweredQuestion()), activity.views.summery.getText().toString());
     }
 
     @Test
     public void descriptiveAnswersAreReviewed() throws Exception {
-        quiz.addProperty("descriptive_answers", "[{\"q_num\": 1, \"btn_text\": \"\", \"intent_type\": \"\", \"intent_data\": \"\", "
-                + "\"desc_answer\": [{\"answer_text\": \"Two and two make four\", \"answer_image\": \"\"}]}]");
         // the quiz screen keeps the quiz it loaded in the quiz cache, where the review reads it
         open(QuizActivity.class, "125", "1");
         settle();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuizDescriptiveAnswersActivity.class);
-        intent.putExtra("quizId", 1);
-        QuizDescriptiveAnswersActivity activity = Robolectric.buildActivity(QuizDescriptiveAnswersActivity.class, intent).setup().get();
+        QuizDescriptiveAnswersActivity activity = open(QuizDescriptiveAnswersActivity.class, "134", "1");
         settle();
         View root = activity.getWindow().getDecorView();
         click(root, "2 + 2 = ?");
         settle();
-        assertTrue(texts(root).toString(), texts(root).contains("Two and two make four"));
+        assertTrue(texts(root).toString(), texts(root).contains("Two and two make four."));
     }
 
     @Test
