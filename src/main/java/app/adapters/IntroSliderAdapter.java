@@ -123,7 +123,7 @@ public final class IntroSliderAdapter  extends RecyclerView.Adapter<RecyclerView
             AppRequestManager requestManager = (AppRequestManager) Glide.c(activity).c(activity);
             requestManager.applyDefaultOptions(AppUtil.getCacheOptions(activity, config.getImageCaching()));
             requestManager.loadRequest(v.getImg())
-                    .K(new FullImageLoadListener(introViewHolder))
+                    .K(new ImageLoadListener(introViewHolder))
                     .C(introViewHolder.binding.imgFull);
         } else {
 

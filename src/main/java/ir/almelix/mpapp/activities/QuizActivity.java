@@ -209,7 +209,7 @@ public class QuizActivity extends AppCompatActivity {
             }
         });
         // a timed quiz shows the time left beside its title and is sent as it is when the time is up
-        if (quiz.getTimeLimit() > 0 && timer == null) {
+        if (quiz.getTimeLimit() > 0) {
             timer = new CountDownTimer(quiz.getTimeLimit() * 1000L, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {

@@ -193,10 +193,11 @@ public final class IntentLauncher {
      * Opens a review of a quiz that the quiz screen has kept in the quiz cache (the data is its
      * id), with the quiz's key, questions and attempts as its extras.
      */
-    private void openQuizReview(Class<?> screen, String quizId) {
+    private void openQuizReview(Class<?> screen, String data) {
+        int quizId = AppUtil.parseIntOrDefault(0, data);
         Intent intent = new Intent(context, screen);
-        intent.putExtra("quizId", AppUtil.parseIntOrDefault(0, quizId));
-        Quiz quiz = sessionManager.getQuiz(AppUtil.parseIntOrDefault(0, quizId));
+        intent.putExtra("quizId", quizId);
+        Quiz quiz = sessionManager.getQuiz(quizId);
         if (quiz != null) {
             intent.putExtra("title", quiz.getTitle());
             intent.putExtra("quizKey", quiz.getQuizKey());
