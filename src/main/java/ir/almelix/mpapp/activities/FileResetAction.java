@@ -17,7 +17,7 @@ public final class FileResetAction extends ClickAction {
 
     @Override
     public void onAction() {
-        activity.attachmentViews.fileText.setText("");
+        activity.attachmentViews.fileVal.setText("");
         activity.attachmentViews.fileDelete.setVisibility(View.GONE);
         activity.attachmentViews.fileIc.setVisibility(View.VISIBLE);
         activity.attachmentViews.fileText.setText("انتخاب فایل");
