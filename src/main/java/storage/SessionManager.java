@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import ir.almelix.mpapp.models.DonatesItem;
 import ir.almelix.mpapp.models.Post;
 import ir.almelix.mpapp.models.Quiz;
 import ir.almelix.mpapp.models.QuizKeyModel;
@@ -176,13 +177,17 @@ public final class SessionManager {
     }
 
     /**
-     * The payment the user left the app for, checked when control returns.
+     * The payment the user left the app for, checked when control returns. The context may be null;
+     * the session's own database is written either way.
      */
-    public void updatePendingAction(String action) {
+    public void updatePendingAction(Context context, String action) {
         dbHelper.put("pending_action", action);
     }
 
-    public void updatePendingDonate(int index) {
+    /**
+     * Stores the index of the chosen item in donates, the list the caller shows.
+     */
+    public void updatePendingDonate(Context context, List<DonatesItem> donates, int index) {
         dbHelper.put("pending_donate", String.valueOf(index));
     }
 

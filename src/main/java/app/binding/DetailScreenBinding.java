@@ -418,7 +418,7 @@ public final class DetailScreenBinding {
   public final TextView price;
   public final LinearLayout priceLayoutBackground;
   public final TextView priceOld;
-  public final CoordinatorLayout rootLayout;
+  public final CoordinatorLayout coordinatorRoot;
   public final TextView stickyVoiceCaption;
   public final IconicsImageView stickyVoiceClose;
   public final LinearLayout stickyVoiceLayout;
@@ -666,7 +666,7 @@ public final class DetailScreenBinding {
     this.price = textView23;
     this.priceLayoutBackground = linearLayout15;
     this.priceOld = textView24;
-    this.rootLayout = coordinatorLayout;
+    this.coordinatorRoot = coordinatorLayout;
     this.stickyVoiceCaption = textView25;
     this.stickyVoiceClose = iconicsImageView15;
     this.stickyVoiceLayout = linearLayout16;
@@ -1040,7 +1040,7 @@ public final class DetailScreenBinding {
         break missingId;
       }
       // The root carries this id itself, so it is taken without a lookup.
-      CoordinatorLayout rootLayout = (CoordinatorLayout) root;
+      CoordinatorLayout coordinatorRoot = (CoordinatorLayout) root;
       id = R.id.sticky_voice_caption;
       TextView stickyVoiceCaption = (TextView) ViewFinder.findChildViewById(id, root);
       if (stickyVoiceCaption == null) {
@@ -1199,7 +1199,7 @@ public final class DetailScreenBinding {
           passwordLayoutTitle, passwordView, pleaseWatchFullAdButton, pleaseWatchFullAdText,
           pleaseWatchFullAdView, postContainer, postContainerScrollview, postsBackgroundImage,
           prevIc, prevPostTitle, prevTv, previewWarningCard, previewWarningReturn,
-          previewWarningText, prevl, price, priceLayoutBackground, priceOld, rootLayout,
+          previewWarningText, prevl, price, priceLayoutBackground, priceOld, coordinatorRoot,
           stickyVoiceCaption, stickyVoiceClose, null, stickyVoiceLayout, stickyVoiceLoading,
           stickyVoicePlaypause, stickyVoiceSkipNext, stickyVoiceSkipPrevious, stickyVoiceTotaltime,
           subscribeLayoutBackIcon, subscribeLayoutBuyLayout, subscribeLayoutBuyText,

@@ -1,6 +1,8 @@
 package app.util;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.internal.bind.TypeAdapters;
 import com.google.gson.stream.JsonReader;
@@ -11,8 +13,6 @@ import java.io.IOException;
 
 import functions.InitializerFunction;
 import intrinsics.Intrinsics;
-import json.JsonElement;
-import json.JsonNull;
 import lazy.LazyHolder;
 
 public class JsonElements {
@@ -22,7 +22,7 @@ public class JsonElements {
     }
 
     /**
-     * Empty input yields JsonNull.a. Running out after the first token is a syntax error instead.
+     * Empty input yields JsonNull.INSTANCE. Running out after the first token is a syntax error instead.
      */
     public static JsonElement parseJsonElement(JsonReader jsonReader) {
         // Stays true while the reader has not produced a first token.
@@ -31,10 +31,10 @@ public class JsonElements {
             try {
                 jsonReader.peek();
                 isEmpty = false;
-                return (JsonElement) TypeAdapters.z.a(jsonReader);
+                return (JsonElement) TypeAdapters.JSON_ELEMENT.read(jsonReader);
             } catch (EOFException e) {
                 if (isEmpty) {
-                    return JsonNull.a;
+                    return JsonNull.INSTANCE;
                 }
                 throw new JsonSyntaxException(e);
             }

@@ -1,24 +1,20 @@
 // Stand-in for the donation payment library's StatelessIntent (called unqualified from DonateActivity, so it sits
-// in that package). No payment app is reached: a request is only kept, and nothing ever reports a payment as done.
+// in that package). No payment app is reached: a request goes nowhere, and nothing ever reports a payment as done.
 package ir.almelix.mpapp.activities;
 
 import android.app.Activity;
 
 public class StatelessIntent {
     public final Activity activity;
-    public String lastLog, lastTitle, lastPrice;
 
     public StatelessIntent(Activity activity) {
         this.activity = activity;
     }
 
     public void logging(String text, boolean enabled) {
-        lastLog = text;
     }
 
     // Not paid: the request goes nowhere.
     public void requestPayment(String title, String description, String price) {
-        lastTitle = title;
-        lastPrice = price;
     }
 }

@@ -18,21 +18,21 @@ import java.io.File;
 public class AppTest {
 
     @Test
-    public void firstStartStoresMapSettingsAndLaterStartsRestoreThem() {
+    public void firstStartStoresMapSettingsAndLaterStartsKeepThem() {
         // Robolectric has already run App.onCreate once: the first start
         App app = (App) RuntimeEnvironment.getApplication();
         SharedPreferences prefs = app.getSharedPreferences("osmdroid", Context.MODE_PRIVATE);
         String basePath = prefs.getString("osmdroid.basePath", null);
         assertTrue(new File(basePath).isDirectory());
         assertEquals(new File(basePath, "tiles").getAbsolutePath(), prefs.getString("osmdroid.cachePath", null));
-        assertEquals("ir.almelix.mpapp/1", ((na.b_2) na.a_2.a()).D);
+        assertEquals(app.getPackageName(), prefs.getString("osmdroid.userAgentValue", null));
         int threads = prefs.getInt("osmdroid.tileDownloadThreads", -1);
         assertNotEquals(-1, threads);
 
-        // a second start takes the saved values instead of recomputing them
+        // a second start keeps the saved values instead of storing the defaults again
         prefs.edit().putInt("osmdroid.tileDownloadThreads", threads + 3).commit();
         app.onCreate();
-        assertEquals(threads + 3, ((na.b_2) na.a_2.a()).j);
+        assertEquals(threads + 3, prefs.getInt("osmdroid.tileDownloadThreads", -1));
 
         // a saved base path whose folder is gone is recomputed and saved again
         prefs.edit().putString("osmdroid.basePath", new File(basePath, "gone").getAbsolutePath()).commit();

@@ -121,12 +121,12 @@ public class CommentsPollsFormsTest {
     public void aVoteInAPollShowsTheResultsAndAPlainFormIsStored() throws Exception {
         start(true);
         PostActivity post = openDirect("for_direct_poll_present", "poll_id", "1");
-        waitFor(() -> find(post.binding.rootLayout, "Travel") != null);
+        waitFor(() -> find(post.binding.coordinatorRoot, "Travel") != null);
 
-        View travel = find(post.binding.rootLayout, "Travel");
+        View travel = find(post.binding.coordinatorRoot, "Travel");
         ((View) travel.getParent().getParent()).performClick();
-        waitFor(() -> "100%".equals(percentOf(find(post.binding.rootLayout, "Travel"))));
-        assertEquals("0%", percentOf(find(post.binding.rootLayout, "Cooking")));
+        waitFor(() -> "100%".equals(percentOf(find(post.binding.coordinatorRoot, "Travel"))));
+        assertEquals("0%", percentOf(find(post.binding.coordinatorRoot, "Cooking")));
         JsonArray items = server.table("polls").get(0).getAsJsonObject().getAsJsonArray("poll_items");
         assertEquals("1", items.get(1).getAsJsonObject().get("voters").getAsString());
 
@@ -134,11 +134,11 @@ public class CommentsPollsFormsTest {
         ViewGroup fields = form.findViewById(R.id.form_fields_root);
         ((EditText) fields.getChildAt(0).findViewById(R.id.edittext)).setText("Reader");
         ((EditText) fields.getChildAt(1).findViewById(R.id.edittext)).setText("Hello there");
-        ((View) find(form.binding.rootLayout, "Send").getParent().getParent()).performClick();
+        ((View) find(form.binding.coordinatorRoot, "Send").getParent().getParent()).performClick();
         waitFor(() -> server.table("form_responses").size() == 1);
         String response = server.table("form_responses").get(0).getAsJsonObject().get("response").getAsString();
         assertTrue(response, response.contains("Reader") && response.contains("Hello there"));
-        waitFor(() -> find(form.binding.rootLayout, "اطلاعات فرم با موفقیت ثبت شد") != null);
+        waitFor(() -> find(form.binding.coordinatorRoot, "اطلاعات فرم با موفقیت ثبت شد") != null);
     }
 
     @Test
@@ -171,7 +171,7 @@ public class CommentsPollsFormsTest {
         waitFor(() -> !((TextView) fields.getChildAt(5).findViewById(R.id.file_val)).getText().toString().isEmpty());
         assertEquals(1, server.files.size());
 
-        ((View) find(form.binding.rootLayout, "Order").getParent().getParent()).performClick();
+        ((View) find(form.binding.coordinatorRoot, "Order").getParent().getParent()).performClick();
         waitFor(() -> server.table("form_orders").size() == 1);
         JsonObject order = server.table("form_orders").get(0).getAsJsonObject();
         assertEquals("unpaid", order.get("payment_status").getAsString());
@@ -201,8 +201,8 @@ public class CommentsPollsFormsTest {
         assertEquals(AccountActivity.class.getName(), Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         PostActivity post = openDirect("for_direct_poll_present", "poll_id", "1");
-        waitFor(() -> find(post.binding.rootLayout, "Travel") != null);
-        ((View) find(post.binding.rootLayout, "Travel").getParent().getParent()).performClick();
+        waitFor(() -> find(post.binding.coordinatorRoot, "Travel") != null);
+        ((View) find(post.binding.coordinatorRoot, "Travel").getParent().getParent()).performClick();
         clickDialogButton(comments.rootConfig.getAppText().getLogin());
         assertEquals(AccountActivity.class.getName(), Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, server.table("poll_votes").size());
@@ -228,10 +228,10 @@ public class CommentsPollsFormsTest {
         // the required name, copies, paper and file are left empty
         PostActivity form = openForm("2");
         ViewGroup fields = form.findViewById(R.id.form_fields_root);
-        ((View) find(form.binding.rootLayout, "Order").getParent().getParent()).performClick();
+        ((View) find(form.binding.coordinatorRoot, "Order").getParent().getParent()).performClick();
         settle();
         assertEquals(0, server.table("form_orders").size());
-        assertEquals(View.VISIBLE, find(form.binding.rootLayout, "Order").getVisibility());
+        assertEquals(View.VISIBLE, find(form.binding.coordinatorRoot, "Order").getVisibility());
 
         // the upload fails: the picker is ready again and the field keeps no file
         server.stop();

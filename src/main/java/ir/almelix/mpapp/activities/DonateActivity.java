@@ -370,11 +370,11 @@ public class DonateActivity extends AppCompatActivity {
                                 // The pending action and the chosen donate index are stored before
                                 // payment starts, so the result can be matched to the item once
                                 // control returns to the app.
-                                dao.updatePendingAction("donate_pending");
+                                dao.updatePendingAction(null, "donate_pending");
                                 // finalI indexes the same list that was iterated, so the stored
                                 // index points at this row's item as long as that list does not
                                 // change.
-                                dao.updatePendingDonate(finalI);
+                                dao.updatePendingDonate(null, rootConfig.getDonates(), finalI);
 
                                 intent.logging(getResources().getString(ir.almelix.mpapp.R.string.pay_levely_credit_by, rootConfig.getDonates().get(finalI).getName()),false);
                                 intent.requestPayment(appConfig.getAppName()+" - "+ getResources().getString(ir.almelix.mpapp.R.string.for_supporting),

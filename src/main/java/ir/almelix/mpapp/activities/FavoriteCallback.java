@@ -51,7 +51,7 @@ public final class FavoriteCallback implements OnlineDAO.PostActionCallback {
                 holder.loader.setVisibility(View.GONE);
             }
             // On failure the icon stays as it was and the favorite flag is unchanged.
-            AppUtil.showSnackbar(0, activity.appConfig, activity.activity, activity.binding.rootLayout, error.getErrorMessage());
+            AppUtil.showSnackbar(0, activity.appConfig, activity.activity, activity.binding.coordinatorRoot, error.getErrorMessage());
         }
     }
 }

@@ -31,7 +31,7 @@ public final class GatewayCallback implements OnlineDAO.PendingPurchaseCallback 
     public final void onSuccess(Bs5Response bs5Response) {
         if (!this.activity.context.isDestroyed()) {
             this.activity.inProgress = false;
-            this.activity.inProgress = false;
+            this.activity.pendingCheck = false;
             GatewayActivity.setProcessing(this.activity, true);
             this.activity.views.loading.setVisibility(8);
             this.activity.views.gotoNextCard.setVisibility(8);

@@ -34,7 +34,7 @@ public final class MusicToggleAction extends ClickAction
         }
         else
         {
-            AppUtil.showSnackbar(activity.appConfig,activity.activity,activity.binding.rootLayout, "Current Playing VoicePlayer is NULL");
+            AppUtil.showSnackbar(activity.appConfig,activity.activity,activity.binding.coordinatorRoot, "Current Playing VoicePlayer is NULL");
         }
     }
 }

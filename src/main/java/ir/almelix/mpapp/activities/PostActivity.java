@@ -592,7 +592,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
             public final void onComplete() {
                 stringParser = new NativeStringParser(activity, onlineDao);
                 if (directDataOnly) {
-                    binding.rootLayout.setBackgroundColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, "#ffffff", 4));
+                    binding.coordinatorRoot.setBackgroundColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, "#ffffff", 4));
                     binding.actionbarIcon.setVisibility(View.GONE);
                     binding.commentsLayout.setVisibility(View.GONE);
                     binding.loadingView.setVisibility(View.GONE);
@@ -611,7 +611,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                     // the same path as normal posts.
                     String data = "[{\"formloader\":{\"id\":\"" + formId + "\"}}]";
 
-                    binding.rootLayout.setBackgroundColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, "#ffffff", 4));
+                    binding.coordinatorRoot.setBackgroundColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, "#ffffff", 4));
                     binding.actionbarIcon.setVisibility(View.GONE);
                     binding.commentsLayout.setVisibility(View.GONE);
                     binding.loadingView.setVisibility(View.GONE);
@@ -627,7 +627,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                 } else if (isDirectPoll) {
                     String data = "[{\"pollloader\":{\"id\":\"" + pollId + "\"}}]";
 
-                    binding.rootLayout.setBackgroundColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, "#ffffff", 4));
+                    binding.coordinatorRoot.setBackgroundColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, "#ffffff", 4));
                     binding.actionbarIcon.setVisibility(View.GONE);
                     binding.commentsLayout.setVisibility(View.GONE);
                     binding.loadingView.setVisibility(View.GONE);
@@ -655,7 +655,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                     if (!AppUtil.isNetworkAvailable(selfActivity)) {
                         Post postTemp = dataManager.getPostById(postId1);
                         if (postTemp == null) {
-                            new DialogHelper(binding.rootLayout, activity, dataManager, rootConfig)
+                            new DialogHelper(binding.coordinatorRoot, activity, dataManager, rootConfig)
                                     .showDialog(false, appText.getError(),
                                             appText.getErrorNoInternet(), appText.getOk(), "", "",
                                             new PostDialogListener(PostActivity.this));
@@ -709,7 +709,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
         if (post.getBackground().length() < 2) {
             binding.collapsingToolbar.setVisibility(View.VISIBLE);
             binding.postsBackgroundImage.setVisibility(View.GONE);
-            binding.rootLayout.setBackgroundColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, post.getBackgroundColor(), 4));
+            binding.coordinatorRoot.setBackgroundColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, post.getBackgroundColor(), 4));
         } else {
             AppRequestManager requestManager = ImageLoader.with(selfActivity);
             requestManager.applyDefaultOptions(AppUtil.getCacheOptions(selfActivity, appConfig.getImageCaching()));
@@ -721,7 +721,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                             binding.loadingView.setVisibility(View.GONE);
                             binding.collapsingToolbar.setVisibility(View.VISIBLE);
                             binding.postsBackgroundImage.setVisibility(View.GONE);
-                            binding.rootLayout.setBackgroundColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, appConfig.getCategoryBackgroundColor(), 4));
+                            binding.coordinatorRoot.setBackgroundColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, appConfig.getCategoryBackgroundColor(), 4));
                             // Returning false lets the image library continue its default handling
                             // after this listener runs.
                             return false;
@@ -810,7 +810,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
             @Override
             public final void onAction() {
                 if (dimmedCard) {
-                    AppUtil.showSnackbar(appConfig, activity, binding.rootLayout, appText.getYouAlreadyPurchasedThisProduct());
+                    AppUtil.showSnackbar(appConfig, activity, binding.coordinatorRoot, appText.getYouAlreadyPurchasedThisProduct());
                 } else {
                     Intent intent = new Intent(selfActivity, GatewayActivity.class);
                     intent.putExtra("purchase_type", "singlepost");
@@ -1056,7 +1056,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                 binding.underConstructDescription.setText(appText.getPostIsUnderConstruction());
                 return;
             } else {
-                AppUtil.showSnackbar(appConfig, activity, binding.rootLayout, appText.getPostIsUnderConstruction() + "\n" + appText.getYouHaveAccessToThisAsAnAdmin());
+                AppUtil.showSnackbar(appConfig, activity, binding.coordinatorRoot, appText.getPostIsUnderConstruction() + "\n" + appText.getYouHaveAccessToThisAsAnAdmin());
             }
         }
         binding.underConstructView.setVisibility(View.GONE);
@@ -1112,7 +1112,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
             if (post.getOnlyForLogedinUsers() == 1) {
                 if (!dataManager.isLoggedIn()) {
                     binding.loadingView.setVisibility(View.GONE);
-                    new DialogHelper(binding.rootLayout, activity, dataManager, rootConfig)
+                    new DialogHelper(binding.coordinatorRoot, activity, dataManager, rootConfig)
                             .showLoginDialog(appText.getYouNeedLoginToAccessThis(), true);
                 } else {
                     checkSubscriptionAccess();
@@ -1229,8 +1229,8 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
 
             List<SubscribesItem> subscribeList = rootConfig.getSubscribes();
             if (subscribeList.size() < 1) {
-                AppUtil.showSnackbar(appConfig, activity, binding.rootLayout, "NO DEFINED SUBSCRIBE FOUND");
-                AppUtil.showSnackbar(appConfig, activity, binding.rootLayout, "Id of needed subscribe on this post can't be found on defined subscribes");
+                AppUtil.showSnackbar(appConfig, activity, binding.coordinatorRoot, "NO DEFINED SUBSCRIBE FOUND");
+                AppUtil.showSnackbar(appConfig, activity, binding.coordinatorRoot, "Id of needed subscribe on this post can't be found on defined subscribes");
             } else {
                 int found = 0;
                 for (int j = 0; j < subscribeList.size(); j++) {
@@ -1257,7 +1257,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                                     card.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public final void onClick(View view) {
-                                            new IntentLauncher(binding.rootLayout, activity, dataManager, rootConfig)
+                                            new IntentLauncher(binding.coordinatorRoot, activity, dataManager, rootConfig)
                                                     .launch("104", post.getSubscribeIds());
                                         }
                                     });
@@ -1277,7 +1277,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                 // Posts can reference subscribe ids that are not defined in the root config. This
                 // tells the admin that nothing matched.
                 if (found == 0) {
-                    AppUtil.showSnackbar(appConfig, activity, binding.rootLayout, "Id of needed subscribe on this post can't be found on defined subscribes");
+                    AppUtil.showSnackbar(appConfig, activity, binding.coordinatorRoot, "Id of needed subscribe on this post can't be found on defined subscribes");
                 }
             }
 
@@ -1307,7 +1307,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                 binding.subscribeLayoutLogin.setOnClickListener(new ClickAction() {
                     @Override
                     public final void onAction() {
-                        new IntentLauncher(binding.rootLayout, activity, dataManager, rootConfig).launch("105", "");
+                        new IntentLauncher(binding.coordinatorRoot, activity, dataManager, rootConfig).launch("105", "");
                     }
                 });
             }
@@ -1366,7 +1366,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
             binding.subscribeLayoutBuyLayout.setOnClickListener(new ClickAction() {
                 @Override
                 public final void onAction() {
-                    new IntentLauncher(binding.rootLayout, activity, dataManager, rootConfig)
+                    new IntentLauncher(binding.coordinatorRoot, activity, dataManager, rootConfig)
                             .launch("104", post.getSubscribeIds());
                 }
             });
@@ -1465,7 +1465,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                 }
             } else if (quizStatus.equals("server_have_answer_but_user_is_not_loggedin")) {
                 binding.loadingView.setVisibility(View.GONE);
-                new DialogHelper(binding.rootLayout, activity, dataManager, rootConfig)
+                new DialogHelper(binding.coordinatorRoot, activity, dataManager, rootConfig)
                         .showLoginDialog(appText.getYouNeedLoginToAccessThis(), true);
             } else if (quizStatus.equals("server_have_answer_but_no_user_answer_found")) {
                 showQuizDialog();
@@ -1569,7 +1569,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
             // cleared the requirement. Otherwise the post opens immediately.
             if (rootConfig.getSubscribeOrders().trim().equals("") && !needsRewardedOpen) {
 
-                new DialogHelper(binding.rootLayout, activity, dataManager, rootConfig)
+                new DialogHelper(binding.coordinatorRoot, activity, dataManager, rootConfig)
                         .showDialog(false, "", appText.getShowPostIsPossibleAfterWatchRewardedAd(),
                                 appText.getWatchAd(), appText.getCancel(), "", new DialogHelper.DialogCallback() {
                                     @Override
@@ -1620,7 +1620,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
             public void error(String error) {
                 // A failed request offers a retry that calls this method again, so the number of
                 // retries depends on the user.
-                new DialogHelper(activity.binding.rootLayout, activity.activity, activity.dataManager, activity.rootConfig)
+                new DialogHelper(activity.binding.coordinatorRoot, activity.activity, activity.dataManager, activity.rootConfig)
                         .showDialog(false, "", activity.appText.getShowPostIsPossibleAfterWatchRewardedAd(),
                                 activity.appText.getWatchAd(), activity.appText.getCancel(), "", new DialogHelper.DialogCallback() {
                                     @Override
@@ -1760,7 +1760,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
     public final void showQuizDialog() {
         String message = appText.getPassDependedQuizFirstBeforeStartThisPost() + "\n\n" + appText.getDependedQuiz() + "\n"
                 + post.getDependedQuizData().getTitle();
-        DialogHelper dialogHelper = new DialogHelper(binding.rootLayout, activity, dataManager, rootConfig);
+        DialogHelper dialogHelper = new DialogHelper(binding.coordinatorRoot, activity, dataManager, rootConfig);
         String quizId = String.valueOf(post.getDependedQuizData().getId());
         RootConfig helperConfig = dialogHelper.rootConfig;
         AppConfig dialogConfig = helperConfig.getAppConfig();
@@ -1862,7 +1862,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
             binding.commentsLayout.setOnClickListener(new ClickAction() {
                 @Override
                 public final void onAction() {
-                    new IntentLauncher(binding.rootLayout, activity, dataManager, rootConfig)
+                    new IntentLauncher(binding.coordinatorRoot, activity, dataManager, rootConfig)
                             .launch("119", String.valueOf(postId));
                 }
             });
@@ -1916,7 +1916,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                     loginCard.setOnClickListener(new ClickAction() {
                         @Override
                         public final void onAction() {
-                            new IntentLauncher(binding.rootLayout, activity, dataManager, rootConfig)
+                            new IntentLauncher(binding.coordinatorRoot, activity, dataManager, rootConfig)
                                     .launch("105", "");
                         }
                     });
@@ -1924,7 +1924,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                 }
             }
         }
-        formLoaderHolder = new FormScreen(binding.rootLayout, fontHelper, activity, inflater, appConfig, isDarkTheme, dataManager, rootConfig, onlineDao, stringParser);
+        formLoaderHolder = new FormScreen(binding.coordinatorRoot, fontHelper, activity, inflater, appConfig, isDarkTheme, dataManager, rootConfig, onlineDao, stringParser);
 
         // Blank data shows the "post is empty" row and nothing else.
         if (data.trim().equals("")) {
@@ -1958,7 +1958,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                 JsonNode rawItem = rootArray.elements.get(i);
                 itemObject = rawItem.asObject();
             } catch (Exception outerEx) {
-                AppUtil.showSnackbar(appConfig, activity, binding.rootLayout, "Wrong Json Row at " + i);
+                AppUtil.showSnackbar(appConfig, activity, binding.coordinatorRoot, "Wrong Json Row at " + i);
                 // A non-object element stops the whole render. Rows after it are not drawn.
                 break;
             }
@@ -2605,7 +2605,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
         if (binding.fullscreenVideoView.isShown()) {
             // The playing video's views are found by their "vpv" and "vrv" tags plus playingIndex,
             // which must still point at the fullscreen video.
-            StyledPlayerView styledPlayerView = binding.rootLayout.findViewWithTag("vpv" + playingIndex);
+            StyledPlayerView styledPlayerView = binding.coordinatorRoot.findViewWithTag("vpv" + playingIndex);
             LinearLayout linearLayout = binding.postContainer.findViewWithTag("vrv" + playingIndex);
             fullscreenFlags.set(playingIndex, false);
             exitFullscreenVideo(styledPlayerView, linearLayout);

@@ -17,6 +17,6 @@ public final class PostDelayedTask extends ClickAction {
     @Override
     public final void onAction() {
         PostActivity activity = this.activity;
-        activity.binding.rootLayout.postDelayed(new HideKeyboardRunnable(this), 200L);
+        activity.binding.coordinatorRoot.postDelayed(new HideKeyboardRunnable(this), 200L);
     }
 }

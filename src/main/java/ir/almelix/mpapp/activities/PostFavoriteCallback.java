@@ -56,7 +56,7 @@ public final class PostFavoriteCallback implements OnlineDAO.PostActionCallback 
         }
         // Status type 0 is used for the failure message; the favorite flag is left unchanged.
         AppUtil.showSnackbar(0, a.appConfig, a.activity,
-                a.binding.rootLayout,
+                a.binding.coordinatorRoot,
                 error.getErrorMessage());
     }
 }

@@ -31,7 +31,7 @@ public final class PostLoadCallback implements OnlineDAO.PostCallback {
             PostActivity postActivity = this.activity;
             SessionManager session = postActivity.dataManager;
             RootConfig rootConfig = postActivity.rootConfig;
-            CoordinatorLayout coordinatorLayout = postActivity.binding.rootLayout;
+            CoordinatorLayout coordinatorLayout = postActivity.binding.coordinatorLayout;
             PostActivity activity = postActivity.activity;
             new DialogHelper(coordinatorLayout, activity, session, rootConfig).showDialog(false, this.activity.appText.getError(), errorMessage, this.activity.appText.getOk(), "", "", new DialogHelper.DialogCallback() {
                 @Override

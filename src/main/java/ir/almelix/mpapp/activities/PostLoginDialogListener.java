@@ -23,7 +23,7 @@ public final class PostLoginDialogListener implements DialogHelper.DialogCallbac
     public void onNegative() {
         PostActivity a = holder.activity;
         // Builds a fresh launcher per click, so nothing is cached between dialog uses.
-        new IntentLauncher(a.binding.rootLayout, a.activity,
+        new IntentLauncher(a.binding.coordinatorRoot, a.activity,
                 a.dataManager, a.rootConfig).launch("105", "");
     }
 

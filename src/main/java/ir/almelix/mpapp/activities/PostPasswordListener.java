@@ -33,7 +33,7 @@ public final class PostPasswordListener implements NativeStringParser.ResultCall
                 host.activity.prefs.putString("post_password" + host.activity.post.getId(), "");
             }
 
-            AppUtil.showSnackbar(host.activity.appConfig, host.activity.activity, host.activity.binding.rootLayout, host.activity.appText.getCorrectPassword());
+            AppUtil.showSnackbar(host.activity.appConfig, host.activity.activity, host.activity.binding.coordinatorRoot, host.activity.appText.getCorrectPassword());
 
             host.activity.binding.passwordView.setVisibility(View.GONE);
 

@@ -232,7 +232,7 @@ public final class PostQuickMenuDialog extends listeners.ClickAction {
                 fontValues.add("dana");
                 fontTitles.add(AppUtil.getFontTitle(postActivity.appText, "dana"));
             }
-            fontSpinner.initialize(postActivity.dataManager, postActivity.rootConfig, postActivity.binding.rootLayout, postActivity.activity, fontTitles, postActivity.appText.getSelectFont(), "", postActivity.isDarkTheme);
+            fontSpinner.initialize(postActivity.dataManager, postActivity.rootConfig, postActivity.binding.coordinatorRoot, postActivity.activity, fontTitles, postActivity.appText.getSelectFont(), "", postActivity.isDarkTheme);
             fontSpinner.setTypeface(postActivity.fontHelper.getTypeface(postActivity.appConfig.getFontOfAppEnvironment(), false));
             final String selectedFont = postActivity.fontHelper.getPreferredFontName(postActivity.appConfig.getFontDefault());
             // If the saved font is not among the active fonts, indexOf returns -1 and is passed to

@@ -79,6 +79,7 @@ public class QuizActivity extends AppCompatActivity {
     public boolean imageViewerOpen;
     public boolean answerLocked;
     public CountDownTimer timer;
+    public static int couponApplied;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

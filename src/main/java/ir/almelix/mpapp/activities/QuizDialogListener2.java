@@ -20,6 +20,7 @@ public final class QuizDialogListener2 implements DialogHelper.DialogCallback {
     @Override
     public final void onPositive() {
         QuizActivity activity = this.activity;
+        int couponApplied = QuizActivity.couponApplied;
         // Confirming shows the result message. Cancel and dismiss do nothing.
         activity.showResultMessage();
     }

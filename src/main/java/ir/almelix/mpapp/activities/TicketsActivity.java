@@ -434,7 +434,7 @@ public class TicketsActivity extends AppCompatActivity {
             String userId = session.getUserId();
             OnlineDAO.TicketsListener listener = new OnlineDAO.TicketsListener() {
                 @Override
-                public void onFailure(SimpleError e) {
+                public void onError(SimpleError e) {
                     // The reply can arrive after the screen is closed. Touching views then is
                     // skipped.
                     if (ownerActivity.isDestroyed())
@@ -505,5 +505,13 @@ public class TicketsActivity extends AppCompatActivity {
             dao.api.postMajorRequest(json).enqueue(new TicketListCallback(dao, listener));
         } else
             new DialogHelper(binding.mainLayout, ownerActivity, session, rootConfig).showLoginDialog(appText.getYouNeedLoginToAccessThis(), true);
+    }
+
+    /**
+     * The ticket list's reply. TicketListCallback stores it as an OnlineDAO.TicketListListener.
+     */
+    public interface TicketsListener extends OnlineDAO.TicketListListener {
+        void onSuccess(List<Ticket> tickets);
+        void onError(SimpleError error);
     }
 }

@@ -8,6 +8,7 @@ import com.google.gson.JsonParseException;
 
 import errors.ErrorFactory;
 
+import ir.almelix.mpapp.activities.TicketsActivity;
 import ir.almelix.mpapp.api.AppRequestTask;
 import ir.almelix.mpapp.api.MajorAPIClient;
 import ir.almelix.mpapp.libraries.AppUtil;
@@ -159,9 +160,9 @@ public class OnlineDAO {
         void onOrdersLoaded(List<Order> orders);
         void onError(SimpleError error);
     }
-    public interface TicketsListener {
-        void onSuccess(List<Ticket> tickets);
-        void onFailure(SimpleError error);
+    public interface TicketListListener {
+    }
+    public interface TicketsListener extends TicketsActivity.TicketsListener {
     }
     public interface SingleTicketCallback {
         void onSuccess(Ticket ticket);

@@ -2,6 +2,7 @@ package ir.almelix.mpapp.dataproviders;
 
 import com.google.gson.JsonParseException;
 
+import ir.almelix.mpapp.activities.TicketsActivity;
 import ir.almelix.mpapp.models.Bs5Response;
 import ir.almelix.mpapp.models.SimpleError;
 import ir.almelix.mpapp.models.Ticket;
@@ -24,9 +25,13 @@ public final class TicketListCallback implements Callback<ResponseBody> {
      * response.
      */
     public final OnlineDAO dao;
-    public final OnlineDAO.TicketsListener callback;
+    public final OnlineDAO.TicketListListener callback;
 
-    public TicketListCallback(OnlineDAO dao, OnlineDAO.TicketsListener callback) {
+    /**
+     * The listener is stored as TicketListListener but is cast back to TicketsListener on every
+     * call, so only a TicketsListener may be passed.
+     */
+    public TicketListCallback(OnlineDAO dao, TicketsActivity.TicketsListener callback) {
         this.dao = dao;
         this.callback = callback;
     }
@@ -35,7 +40,7 @@ public final class TicketListCallback implements Callback<ResponseBody> {
     public final void onFailure(Call<ResponseBody> call, Throwable t) {
         if (callback != null) {
             SimpleError e = dao.errorMapper.connectionError();
-            callback.onFailure(e);
+            ((TicketsActivity.TicketsListener) callback).onError(e);
         }
     }
 
@@ -52,19 +57,19 @@ public final class TicketListCallback implements Callback<ResponseBody> {
             } catch (IOException e) {
                 if (callback != null) {
                     SimpleError errModel = dao.errorMapper.readError();
-                    callback.onFailure(errModel);
+                    ((TicketsActivity.TicketsListener) callback).onError(errModel);
                 }
             }
 
             try {
                 List<Ticket> list = Ticket.fromJsonArray(body);
                 if (callback != null) {
-                    callback.onSuccess(list);
+                    ((TicketsActivity.TicketsListener) callback).onSuccess(list);
                 }
             } catch (JsonParseException e) {
                 if (callback != null) {
                     SimpleError errModel = dao.errorMapper.parseError();
-                    callback.onFailure(errModel);
+                    ((TicketsActivity.TicketsListener) callback).onError(errModel);
                 }
             }
             return;
@@ -78,7 +83,7 @@ public final class TicketListCallback implements Callback<ResponseBody> {
         if (code >= 500 && code < 599) {
             if (callback != null) {
                 SimpleError errModel = dao.errorMapper.serverError();
-                callback.onFailure(errModel);
+                ((TicketsActivity.TicketsListener) callback).onError(errModel);
             }
             return;
         }
@@ -91,7 +96,7 @@ public final class TicketListCallback implements Callback<ResponseBody> {
         } catch (Exception e) {
             if (callback != null) {
                 SimpleError errModel = dao.errorMapper.httpError(code);
-                callback.onFailure(errModel);
+                ((TicketsActivity.TicketsListener) callback).onError(errModel);
             }
             return;
         }
@@ -101,12 +106,12 @@ public final class TicketListCallback implements Callback<ResponseBody> {
             Bs5Response resp = Bs5Response.fromJson(errBody);
             if (callback != null) {
                 SimpleError errModel = dao.errorMapper.fromResponse(resp.getCode(), resp.getFa());
-                callback.onFailure(errModel);
+                ((TicketsActivity.TicketsListener) callback).onError(errModel);
             }
         } catch (JsonParseException e) {
             if (callback != null) {
                 SimpleError errModel = dao.errorMapper.httpError(code);
-                callback.onFailure(errModel);
+                ((TicketsActivity.TicketsListener) callback).onError(errModel);
             }
         }
     }

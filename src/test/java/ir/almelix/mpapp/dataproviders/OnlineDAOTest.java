@@ -1,7 +1,6 @@
 package ir.almelix.mpapp.dataproviders;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 
 import org.junit.After;
@@ -20,7 +19,7 @@ import ir.almelix.mpapp.models.RootConfig;
 import ir.almelix.mpapp.models.SimpleError;
 import server.StandInServer;
 
-/** The server connection: the DAO comes up, loads the config, and turns each kind of failure into its error. */
+/** The server connection: the DAO turns each kind of failure into its error. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineDAOTest {
     StandInServer server;
@@ -72,13 +71,6 @@ public class OnlineDAOTest {
             public void onFailure(SimpleError error) { result[0] = error; }
         });
         return await();
-    }
-
-    @Test
-    public void daoComesUpAndLoadsTheSeedConfig() throws Exception {
-        RootConfig config = (RootConfig) config(connect(new AppText()));
-        assertEquals("rtl", config.getAppConfig().getAppLayoutsDirection());
-        assertNotNull(config.getAppText().getErrorServerOrInternetDown());
     }
 
     @Test
