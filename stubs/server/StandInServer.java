@@ -1012,6 +1012,11 @@ public final class StandInServer {
             case "subscribe": item = find("subscribes", "id", typeId); break;
             case "wallet": item = find("wallet", "id", typeId); break;
             case "donate": item = find("donates", "id", typeId); break;
+            // An order costs its items and its shipping; a form order its final amount.
+            case "order": item = find("orders", "id", typeId);
+                return item == null ? 0 : ShopActions.itemsTotal(JsonParser.parseString(str(item, "cart_data")).getAsJsonArray()) + Integer.parseInt(str(item, "shipping_method_cost"));
+            case "form_order": item = find("form_orders", "id", typeId);
+                return item == null ? 0 : Integer.parseInt(str(item, "final_amount"));
         }
         if (item == null) return 0;
         String off = str(item, "price_off"), price = off != null && off.matches("[1-9]\\d*") ? off : str(item, "price");
@@ -1088,12 +1093,12 @@ public final class StandInServer {
             for (String key : new String[]{"name", "province", "city", "melli_code", "address", "postal_code", "credit_card_number"}) {
                 String value = str(params, key);
                 if (value == null) continue;
-                // The name comes through the data cipher; other fields are plain.
-                if (key.equals("name")) {
+                // The name and the card number come through the data cipher; other fields are plain.
+                if (key.equals("name") || key.equals("credit_card_number")) {
                     try {
                         value = decode(value);
                     } catch (IllegalArgumentException notEncoded) {
-                        // kept as sent
+                        throw new Fail(400, 26400, "درخواست نامعتبر است", key + " is not encoded");
                     }
                 }
                 user.addProperty(key, value);

@@ -34,6 +34,7 @@ import ir.almelix.mpapp.activities.AccountActivity;
 import ir.almelix.mpapp.activities.ActiveSessionsActivity;
 import ir.almelix.mpapp.activities.EditProfileActivity;
 import ir.almelix.mpapp.activities.LogOutDialogActivity;
+import ir.almelix.mpapp.activities.OrdersListActivity;
 import ir.almelix.mpapp.activities.WalletActivity;
 import ir.almelix.mpapp.fragments.account.LogedInUserFragment;
 import ir.almelix.mpapp.activities.SplashScreen;
@@ -377,6 +378,7 @@ public class LoginTest {
 
         home.binding.walletInfo.performClick();
         assertEquals(WalletActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(OrdersListActivity.class.getName(), openRow(activity, "Orders").getComponent().getClassName());
     }
 
     @Test
@@ -429,6 +431,9 @@ public class LoginTest {
         settle();
 
         assertEquals("09121111111", StandInServer.str(server.userByIdentity("user"), "phone"));
+        // the card shows the new number in place of the old one
+        assertTrue(activity.binding.dataPhone.isShown());
+        assertEquals("09121111111", activity.binding.dataPhone.getText().toString());
     }
 
     static android.widget.EditText editText(View view) {

@@ -65,7 +65,7 @@ public final class CartItemsCallback implements OnlineDAO.CartItemsListener {
         fragment.binding.loading.setVisibility(8);
         fragment.binding.emptyCartView.setVisibility(8);
         fragment.binding.emptyCartView.setVisibility(8);
-        fragment.binding.rootView.setVisibility(0);
+        fragment.binding.cartItemsRoot.setVisibility(0);
         // Rendering and totals read the list back from the host activity, which is the same list
         // just stored.
         fragment.renderItems(fragment.hostActivity.cartItems);

@@ -1,5 +1,6 @@
 package ir.almelix.mpapp;
 
+import static ir.almelix.mpapp.activities.TicketsActivityTest.answer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -99,7 +100,7 @@ public class CommentsPollsFormsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.name_et)).setText("Reader");
         ((EditText) dialog.findViewById(R.id.comment_et)).setText("A new comment");
-        ((EditText) dialog.findViewById(R.id.captcha_et)).setText(String.valueOf(comments.multiplyX * comments.multiplyY));
+        ((EditText) dialog.findViewById(R.id.captcha_et)).setText(answer(dialog.findViewById(R.id.captcha_tv)));
         dialog.findViewById(R.id.submit_card).performClick();
         waitFor(() -> comments.binding.recyclerview.getChildCount() == 2);
         assertEquals("A new comment", server.table("comments").get(1).getAsJsonObject().get("comment_text").getAsString());
@@ -110,7 +111,7 @@ public class CommentsPollsFormsTest {
         Dialog reply = ShadowDialog.getLatestDialog();
         ((EditText) reply.findViewById(R.id.name_et)).setText("Reader");
         ((EditText) reply.findViewById(R.id.comment_et)).setText("A reply");
-        ((EditText) reply.findViewById(R.id.captcha_et)).setText(String.valueOf(comments.multiplyX * comments.multiplyY));
+        ((EditText) reply.findViewById(R.id.captcha_et)).setText(answer(reply.findViewById(R.id.captcha_tv)));
         reply.findViewById(R.id.submit_card).performClick();
         waitFor(() -> comments.binding.recyclerview.getChildCount() == 3);
         assertEquals(1, server.table("comments").get(2).getAsJsonObject().get("reply_of_comment_id").getAsInt());

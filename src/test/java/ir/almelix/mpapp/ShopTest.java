@@ -252,6 +252,7 @@ public class ShopTest {
         CartActivity cart = launch(CartActivity.class, "128", "");
         CartFragment list = openCart(cart);
         assertEquals(2, list.binding.cartItemsRoot.getChildCount());
+        assertTrue(list.binding.cartItemsRoot.isShown() && list.binding.cartItemsRoot.getHeight() > 0);
         assertEquals(AppUtil.formatPrice(cart.appConfig, 4 * 250000 + 70000), list.binding.totalPrice.getText().toString());
 
         // one more red mug: the server's cart and the total follow
@@ -307,6 +308,7 @@ public class ShopTest {
         waitFor(() -> !form.isShowing());
         assertEquals("No. 7, Garden street", user.get("address").getAsString());
         assertEquals("Kashan", user.get("city").getAsString());
+        assertEquals("6037990000000000", user.get("credit_card_number").getAsString());
         waitFor(() -> shipping.binding.receiverData.getText().toString().equals("New Receiver"));
 
         // the courier, then the review and the submit
@@ -387,6 +389,13 @@ public class ShopTest {
         gateway = Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals(String.valueOf(2 * 200000 + 30000), gateway.getStringExtra("order_price"));
         assertEquals("waiting", order(id).get("status").getAsString());
+
+        // the pending purchase costs what the order costs
+        GatewayActivity pay = Robolectric.buildActivity(GatewayActivity.class, gateway).setup().get();
+        waitFor(() -> pay.views.gatewayRoot.getChildCount() > 0);
+        pay.views.gotoNextCard.performClick();
+        waitFor(() -> server.table("purchases").size() == 1);
+        assertEquals(String.valueOf(2 * 200000 + 30000), server.table("purchases").get(0).getAsJsonObject().get("amount").getAsString());
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -196,6 +197,16 @@ public class StartAndHomeTest {
         assertEquals(names(), started());
         click(dialog(), texts().getOk());
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void aPanelWithoutSettingsIsReportedOnTheFirstStartAndClosesTheApp() throws Exception {
+        server.store.add("app_config", JsonNull.INSTANCE);
+        SplashScreen splash = open(SplashScreen.class);
+        assertEquals(names(), started());
+        assertTrue(shown(dialog(), new ArrayList<>()).contains("panel is deprecated please update panel first"));
+        click(dialog(), texts().getOk());
+        assertTrue(splash.isFinishing());
     }
 
     @Test

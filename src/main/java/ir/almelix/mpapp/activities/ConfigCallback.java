@@ -94,8 +94,9 @@ public final class ConfigCallback implements OnlineDAO.RootConfigCallback {
                 // is.
                 this.activity.userSession.saveUserJson("");
             }
-            // The deprecation check judges the newly saved config; its dialog still takes the
-            // colours and texts of the config held so far, as the new one has no settings.
+            this.activity.rootConfig = rootConfigGot;
+            // The deprecation check runs after rootConfig is replaced, so it judges the newly
+            // received config.
             if (AppUtil.isPanelDeprecated(this.activity.userSession)) {
                 new DialogHelper(this.activity.binding.rootLayout, this.activity.activity, this.activity.userSession, this.activity.rootConfig).showMessage("خطا Error", "panel is deprecated please update panel first", new DialogHelper.DialogCallback() {
                     @Override
@@ -112,7 +113,6 @@ public final class ConfigCallback implements OnlineDAO.RootConfigCallback {
                     }
                 });
             } else {
-                this.activity.rootConfig = rootConfigGot;
                 this.activity.showPendingPayment();
             }
         }

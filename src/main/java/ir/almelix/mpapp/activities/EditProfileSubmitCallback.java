@@ -12,12 +12,14 @@ import ir.almelix.mpapp.models.SimpleError;
 import ir.almelix.mpapp.models.UserObject;
 
 /**
- * Gets the encoded name and sends the profile (User/user_info_update). On success the stored
- * user is updated, so the form shows the new values next time.
+ * Gets the encoded name, then the encoded card number, and sends the profile
+ * (User/user_info_update). On success the stored user is updated, so the form shows the new
+ * values next time.
  */
 public final class EditProfileSubmitCallback implements NativeStringParser.ResultCallback {
     public final EditProfileActivity activity;
     public final String creditCardNumber, province, city, melliCode, postalAddress, postalCode, name;
+    public String encodedName;
 
     public EditProfileSubmitCallback(EditProfileActivity activity, String creditCardNumber, String province, String city, String melliCode, String postalAddress, String postalCode, String name) {
         this.activity = activity;
@@ -31,8 +33,14 @@ public final class EditProfileSubmitCallback implements NativeStringParser.Resul
     }
 
     @Override
-    public void onSuccess(String encodedName) {
-        activity.onlineDao.updateUserInfo(activity.appSession.getUserId(), encodedName, province, city, melliCode, postalAddress, postalCode, creditCardNumber, new OnlineDAO.PostActionCallback() {
+    public void onSuccess(String encoded) {
+        // The card number travels encoded like the name, as the address dialog sends it.
+        if (encodedName == null) {
+            encodedName = encoded;
+            activity.nativeStringParser.encryptAsync(creditCardNumber, this);
+            return;
+        }
+        activity.onlineDao.updateUserInfo(activity.appSession.getUserId(), encodedName, province, city, melliCode, postalAddress, postalCode, encoded, new OnlineDAO.PostActionCallback() {
             @Override
             public void onSuccess(Bs5Response result) {
                 if (activity.activityRef.isDestroyed()) return;

@@ -36,7 +36,7 @@ public final class EditProfileUpdateCallback implements OnlineDAO.PostActionCall
         boolean isEmail = h.type.equals("email");
 
         if (isEmail) {
-            a.binding.emailText.setText(h.label);
+            a.binding.dataEmail.setText(h.label);
             // Loads, edits and saves the whole config JSON so the new value and its verified flag
             // survive.
             RootConfig rootConfig = a.appSession.getRootConfig();
@@ -72,7 +72,7 @@ public final class EditProfileUpdateCallback implements OnlineDAO.PostActionCall
             }
 
         } else {
-            a.binding.phoneText.setText(h.label);
+            a.binding.dataPhone.setText(h.label);
             RootConfig rootConfig = a.appSession.getRootConfig();
             rootConfig.getUserObject().setPhone(h.label);
             rootConfig.getUserObject().setPhoneVerify(1);

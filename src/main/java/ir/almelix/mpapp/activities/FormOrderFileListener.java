@@ -22,7 +22,7 @@ public final class FormOrderFileListener implements OnlineDAO.UploadCallback {
     public final void onSuccess(String result) {
         // The attachment views may be null; then only the failure toast is shown.
         if (activity.attachmentViews != null) {
-            activity.attachmentViews.fileText.setText(result);
+            activity.attachmentViews.fileVal.setText(result);
             activity.attachmentViews.fileDelete.setVisibility(View.VISIBLE);
             activity.attachmentViews.fileUploadCheck.setVisibility(View.VISIBLE);
 

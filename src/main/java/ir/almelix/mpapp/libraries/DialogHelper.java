@@ -19,6 +19,7 @@ import ir.almelix.mpapp.models.AppText;
 import ir.almelix.mpapp.models.City;
 import ir.almelix.mpapp.models.RootConfig;
 import ir.almelix.mpapp.models.ShippingDataObject;
+import json.JsonMapper;
 import storage.SessionManager;
 
 /**
@@ -33,6 +34,12 @@ public final class DialogHelper {
     public final RootConfig rootConfig;
     public final boolean darkMode;
     public final FontProvider fontProvider;
+
+    /** The dialog's own look, for a config that brings no settings (a deprecated panel). */
+    public static final AppConfig DEFAULTS = new JsonMapper().fromJson("{\"dialog_type\":\"\",\"dialog_corner_radius\":\"8\","
+            + "\"app_environment_background_of_dialogs\":\"#FFFFFF\",\"dialog_header_color\":\"#3F51B5\",\"dialog_text_color\":\"#212121\","
+            + "\"dialog_positive_btn_color\":\"#3F51B5\",\"dialog_negative_btn_color\":\"#3F51B5\",\"dialog_neutral_btn_color\":\"#3F51B5\","
+            + "\"font_of_app_environment\":\"\"}", AppConfig.class);
 
     // address dialog
     public String shippingName = "";
@@ -80,7 +87,7 @@ public final class DialogHelper {
             negative = neutral;
             neutral = "";
         }
-        AppConfig appConfig = rootConfig.getAppConfig();
+        AppConfig appConfig = settings();
         final Dialog dialog = new Dialog(activity, AppUtil.getDialogTheme(appConfig.getDialogType(), darkMode));
         dialog.setCancelable(cancelable);
         LinearLayout root = new LinearLayout(activity);
@@ -135,11 +142,15 @@ public final class DialogHelper {
         root.addView(row);
     }
 
+    private AppConfig settings() {
+        return rootConfig.getAppConfig() != null ? rootConfig.getAppConfig() : DEFAULTS;
+    }
+
     private TextView text(String value, int color, boolean bold) {
         TextView view = new TextView(activity);
         view.setText(value);
         view.setTextColor(color);
-        view.setTypeface(fontProvider.getTypeface(rootConfig.getAppConfig().getFontOfAppEnvironment(), bold));
+        view.setTypeface(fontProvider.getTypeface(settings().getFontOfAppEnvironment(), bold));
         view.setPadding(0, 0, 0, AppUtil.dpToPx(12));
         view.setVisibility(value.equals("") ? View.GONE : View.VISIBLE);
         return view;

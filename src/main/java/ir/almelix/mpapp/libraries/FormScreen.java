@@ -245,6 +245,7 @@ public final class FormScreen {
         text.setText(Html.fromHtml(data, Html.FROM_HTML_MODE_LEGACY));
         text.setGravity(alignGravity(textVal.getAlign()));
         text.setTextSize(new storage.ThemePrefs(activity).getFontSize(appConfig.getFontDefaultSize()));
+        text.setLineSpacing(AppUtil.dpToPx(new storage.ThemePrefs(activity).getLineSpacing(appConfig.getFontDefaultLineSpacing())), 1);
         return new PostRowModel(wrap(text, textVal.getMargin(), textVal.getMarginBottom()), text.getText().toString(), text, null, null);
     }
 

@@ -240,7 +240,7 @@ public class CategoriesActivityTest {
         PostListByTypeActivity list = open(PostListByTypeActivity.class, "137", "1");
         waitFor(() -> texts(list).contains("Members article"));
         assertFalse(texts(list).contains("Second article"));
-        assertTrue(list.binding.actionbarTitle.getText().toString().endsWith("Monthly"));
+        assertEquals("All posts attached to Monthly", list.binding.actionbarTitle.getText().toString());
     }
 
     /** Job 35: favourite posts and products; a pull refreshes the list; guests are sent to login. */

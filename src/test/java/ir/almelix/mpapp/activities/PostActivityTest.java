@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import ir.almelix.mpapp.R;
+import ir.almelix.mpapp.libraries.AppUtil;
 import ir.almelix.mpapp.models.Post;
 import server.StandInServer;
 import storage.SessionManager;
@@ -255,6 +256,8 @@ public class PostActivityTest {
         reopened.binding.actionbarIcon.performClick();
         assertEquals(6, ((SeekBar) quickMenuRow(reopened, R.id.m_seek)).getProgress());
         assertEquals(12, ((SeekBar) quickMenuRow(reopened, R.id.m_line_spacing_seek)).getProgress());
+        TextView body = (TextView) find(reopened.binding.postContainer, "Plain body text of the sample post.");
+        assertEquals(AppUtil.dpToPx(12), body.getLineSpacingExtra(), 0.01);
 
         // job 22: find counts the matches; next and previous move between them
         quickMenuRow(reopened, R.id.m_findinpage).performClick();

@@ -30,6 +30,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import ir.almelix.mpapp.libraries.AppUtil;
 import ir.almelix.mpapp.libraries.IntentLauncher;
 import server.StandInServer;
 import storage.SessionManager;
@@ -79,7 +80,7 @@ public class TicketsActivityTest {
         assertNotNull(activity.attachmentBinding);
         activity.attachmentBinding.subjectEt.setText("Order question");
         activity.attachmentBinding.replyEt.setText("Where is my parcel?");
-        activity.attachmentBinding.captchaEt.setText(String.valueOf(activity.selectedSection * activity.selectedPriority));
+        activity.attachmentBinding.captchaEt.setText(answer(activity.attachmentBinding.captchaTv));
         activity.attachmentBinding.submitCard.performClick();
         settle();
 
@@ -126,6 +127,13 @@ public class TicketsActivityTest {
             }
         }
         return null;
+    }
+
+    /** The answer a user works out from the captcha question shown, "Multiply 3 in 4 is". */
+    public static String answer(TextView question) {
+        assertTrue(question.isShown());
+        String[] numbers = AppUtil.normalizeDigits(question.getText().toString()).replaceAll("\\D+", " ").trim().split(" ");
+        return String.valueOf(Integer.parseInt(numbers[0]) * Integer.parseInt(numbers[1]));
     }
 
     /** Clicks the view showing the text, or the nearest clickable parent holding it. */
@@ -209,7 +217,7 @@ public class TicketsActivityTest {
         java.nio.file.Files.write(shot.toPath(), new byte[]{1, 2, 3});
         Shadows.shadowOf(activity).receiveResult(Shadows.shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shot)));
         settle();
-        activity.attachmentViews.captchaEt.setText(String.valueOf(activity.scrollPosition * activity.retryCount));
+        activity.attachmentViews.captchaEt.setText(answer(activity.attachmentViews.captchaTv));
         activity.attachmentViews.submitCard.performClick();
         settle();
         assertEquals(2, ticket.getAsJsonArray("replies").size());
@@ -245,7 +253,7 @@ public class TicketsActivityTest {
         activity.views.submitCard.performClick();
         assertTrue(texts(root).contains(activity.appText.getWrongCaptcha()));
 
-        activity.views.captchaEt.setText(String.valueOf(activity.captchaFirst * activity.captchaSecond));
+        activity.views.captchaEt.setText(answer(activity.views.captchaTv));
         activity.views.submitCard.performClick();
         assertTrue(texts(root).contains(activity.appText.getMessageIsTooShort()));
         settle();
@@ -322,6 +330,11 @@ public class TicketsActivityTest {
         assertEquals("form_order", pay.getStringExtra("purchase_type"));
         assertEquals(order.get("id").getAsString(), pay.getStringExtra("type_id"));
         assertEquals("unpaid", order.get("payment_status").getAsString());
+        GatewayActivity gateway = Robolectric.buildActivity(GatewayActivity.class, pay).setup().get();
+        settle();
+        gateway.views.gotoNextCard.performClick();
+        settle();
+        assertEquals("50000", server.table("purchases").get(0).getAsJsonObject().get("amount").getAsString());
     }
 
     @Test
@@ -351,5 +364,21 @@ public class TicketsActivityTest {
         JsonArray logs = order.getAsJsonArray("form_order_logs");
         assertEquals(1, logs.size());
         assertEquals("Please use blue", logs.get(0).getAsJsonObject().get("response_text").getAsString());
+
+        // or a file, uploaded before the reply goes out
+        order.addProperty("what_user_can_reply", "file");
+        FormOrderActivity files = Robolectric.buildActivity(FormOrderActivity.class, intent).setup().get();
+        settle();
+        files.views.gotoNextCard.performClick();
+        settle();
+        files.attachmentViews.fileWrapper.performClick();
+        java.io.File draft = new java.io.File(files.getCacheDir(), "draft.png");
+        java.nio.file.Files.write(draft.toPath(), new byte[]{1, 2, 3});
+        Shadows.shadowOf(files).receiveResult(Shadows.shadowOf(files).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(draft)));
+        settle();
+        files.attachmentViews.submitCard.performClick();
+        settle();
+        assertEquals(2, logs.size());
+        assertTrue(logs.get(1).getAsJsonObject().get("response_file").getAsString().startsWith(server.baseUrl()));
     }
 }
