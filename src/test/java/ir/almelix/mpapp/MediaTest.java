@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.ClipboardManager;
@@ -13,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.Rect;
@@ -22,6 +24,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebResourceError;
@@ -71,6 +74,7 @@ import ir.almelix.mpapp.activities.GalleryShowActivity;
 import ir.almelix.mpapp.activities.MainActivity;
 import ir.almelix.mpapp.activities.PDFViewActivity;
 import ir.almelix.mpapp.activities.PostActivity;
+import ir.almelix.mpapp.activities.PostActivityTest;
 import ir.almelix.mpapp.activities.SplashScreen;
 import ir.almelix.mpapp.activities.VideoAparatStreamActivity;
 import ir.almelix.mpapp.activities.VideoStreamActivity;
@@ -258,6 +262,14 @@ public class MediaTest {
         assertEquals(status.DownloadStatus.UNKNOWN, DownloadTaskManager.getTaskStatus(id));
         stuck.countDown();
         host.stop(0);
+
+        // below Android 13 the system may deny the storage permission: the dialog's settings button opens the app's settings page
+        DownloadDialogActivity denied = launch("120", url, DownloadDialogActivity.class);
+        denied.onRequestPermissionsResult(1197, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        PostActivityTest.tapDialogButton(denied.appText.getGotoPermissionsSettings());
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+        assertTrue(denied.isFinishing());
     }
 
     /** The host has no PDF engine: this renderer reads the page count of the small PDFs made above. */

@@ -42,6 +42,7 @@ import ir.almelix.mpapp.activities.OrderActivity;
 import ir.almelix.mpapp.activities.OrdersListActivity;
 import ir.almelix.mpapp.activities.PhysicalProductActivity;
 import ir.almelix.mpapp.activities.PostActivity;
+import ir.almelix.mpapp.activities.PostActivityTest;
 import ir.almelix.mpapp.libraries.AppUtil;
 import ir.almelix.mpapp.libraries.IntentLauncher;
 import server.StandInServer;
@@ -334,7 +335,14 @@ public class ShopTest {
     }
 
     @Test
-    public void myOrdersListsTheOrdersAndOpensOne() throws Exception {
+    public void myOrdersSendGuestsToLoginAndListTheOrdersAndOpenOne() throws Exception {
+        // a guest is asked to log in, and "Login" opens the account screen
+        session.dbHelper.saveRootConfig(run("AppConfig/get", new JsonObject()).toString());
+        OrdersListActivity guest = launch(OrdersListActivity.class, "111", "");
+        settle();
+        PostActivityTest.tapDialogButton(guest.appText.getLogin());
+        assertEquals(AccountActivity.class.getName(), Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
         signIn();
         String id = placeOrder("working");
         OrdersListActivity orders = launch(OrdersListActivity.class, "111", "");

@@ -3,7 +3,7 @@ package ir.almelix.mpapp.activities;
 import ir.almelix.mpapp.libraries.DialogHelper;
 
 /**
- * Dialog buttons for leaving profile editing; only the negative button acts.
+ * Dialog buttons for leaving profile editing; only the confirm button acts.
  */
 public final class DialogListener implements DialogHelper.DialogCallback
 {
@@ -15,15 +15,15 @@ public final class DialogListener implements DialogHelper.DialogCallback
     }
 
     @Override
-    public final void onPositive()
+    public final void onNegative()
     {
 
     }
 
     @Override
-    public final void onNegative()
+    public final void onPositive()
     {
-        // The negative button just closes the dialog.
+        // Confirming just closes the dialog.
         holder.dialog.dismiss();
     }
 

@@ -4,8 +4,8 @@ import ir.almelix.mpapp.libraries.DialogHelper;
 import ir.almelix.mpapp.libraries.IntentLauncher;
 
 /**
- * Dialog callback: the positive button closes the form, and the negative button opens intent type
- * "105".
+ * Dialog callback: the positive button opens intent type "105", and the negative button closes the
+ * form.
  */
 public final class FormOrderDialogListener implements DialogHelper.DialogCallback{
 
@@ -16,12 +16,12 @@ public final class FormOrderDialogListener implements DialogHelper.DialogCallbac
     }
 
     @Override
-    public final void onPositive() {
+    public final void onNegative() {
         activity.finish();
     }
 
     @Override
-    public final void onNegative() {
+    public final void onPositive() {
         new IntentLauncher(
                 activity.views.rootLayout,
                 activity.context,

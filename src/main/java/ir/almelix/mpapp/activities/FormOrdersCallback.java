@@ -78,7 +78,7 @@ public final class FormOrdersCallback implements OnlineDAO.FormOrdersListener
         // Same destroyed-activity guard as for a successful load.
         if(activity.thisActivity.isDestroyed())return;
         activity.binding.loading.setVisibility(View.GONE);
-        // Only the negative button leaves the screen; positive and neutral leave the user on it.
+        // OK leaves the screen, as there is no list to show.
         new DialogHelper(activity.binding.rootLayout, activity.thisActivity, activity.sessionManager, activity.rootConfig).showDialog(false,activity.appText.getError(),simpleError.getErrorMessage(),activity.appText.getOk(),"","", new CloseOnOkListener());
     }
 
@@ -86,13 +86,13 @@ public final class FormOrdersCallback implements OnlineDAO.FormOrdersListener
     {
 
         @Override
-        public void onPositive()
+        public void onNegative()
         {
 
         }
 
         @Override
-        public void onNegative()
+        public void onPositive()
         {
             activity.thisActivity.onBackPressed();
         }

@@ -4,7 +4,7 @@ import ir.almelix.mpapp.libraries.DialogHelper;
 import ir.almelix.mpapp.libraries.IntentLauncher;
 
 /**
- * Positive closes the orders list; negative opens launch target "105".
+ * Positive opens launch target "105"; negative closes the orders list.
  */
 public final class OrdersListDialogListener implements DialogHelper.DialogCallback {
     public final OrdersListActivity activity;
@@ -14,12 +14,12 @@ public final class OrdersListDialogListener implements DialogHelper.DialogCallba
     }
 
     @Override
-    public void onPositive() {
+    public void onNegative() {
         activity.finish();
     }
 
     @Override
-    public void onNegative() {
+    public void onPositive() {
         OrdersListActivity a = activity;
         IntentLauncher intentLauncher = new IntentLauncher(
                 a.binding.container, a.activityRef,

@@ -4,7 +4,7 @@ import ir.almelix.mpapp.libraries.DialogHelper;
 import ir.almelix.mpapp.libraries.IntentLauncher;
 
 /**
- * Dialog callback for the favorite prompt; only the negative button does anything.
+ * Dialog callback for the favorite prompt; only the positive button does anything.
  */
 public final class PhysicalProductDialogCallback
 implements DialogHelper.DialogCallback {
@@ -15,11 +15,11 @@ implements DialogHelper.DialogCallback {
     }
 
     @Override
-    public final void onPositive() {
+    public final void onNegative() {
     }
 
     @Override
-    public final void onNegative() {
+    public final void onPositive() {
         PhysicalProductActivity physicalProductActivity = this.dialog;
         new IntentLauncher(physicalProductActivity.binding.rootLayout, physicalProductActivity.activity, physicalProductActivity.sessionManager, physicalProductActivity.rootConfig).launch("105", "");
     }

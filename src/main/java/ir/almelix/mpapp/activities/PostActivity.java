@@ -1573,12 +1573,12 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                         .showDialog(false, "", appText.getShowPostIsPossibleAfterWatchRewardedAd(),
                                 appText.getWatchAd(), appText.getCancel(), "", new DialogHelper.DialogCallback() {
                                     @Override
-                                    public final void onPositive() {
+                                    public final void onNegative() {
                                         finish();
                                     }
 
                                     @Override
-                                    public final void onNegative() {
+                                    public final void onPositive() {
                                         showRewardedAd(PostActivity.this);
                                     }
 
@@ -1624,12 +1624,12 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                         .showDialog(false, "", activity.appText.getShowPostIsPossibleAfterWatchRewardedAd(),
                                 activity.appText.getWatchAd(), activity.appText.getCancel(), "", new DialogHelper.DialogCallback() {
                                     @Override
-                                    public final void onPositive() {
+                                    public final void onNegative() {
                                         activity.finish();
                                     }
 
                                     @Override
-                                    public final void onNegative() {
+                                    public final void onPositive() {
                                         showRewardedAd(activity);
                                     }
 

@@ -4,7 +4,7 @@ import ir.almelix.mpapp.libraries.DialogHelper;
 import ir.almelix.mpapp.libraries.IntentLauncher;
 
 /**
- * Dialog callback for a post screen; only the negative button acts, launching target "105" with an
+ * Dialog callback for a post screen; only the positive button acts, launching target "105" with an
  * empty extra argument.
  */
 public final class PostLoginDialogListener implements DialogHelper.DialogCallback {
@@ -15,12 +15,12 @@ public final class PostLoginDialogListener implements DialogHelper.DialogCallbac
     }
 
     @Override
-    public void onPositive() {
+    public void onNegative() {
         // Not implemented for this dialog
     }
 
     @Override
-    public void onNegative() {
+    public void onPositive() {
         PostActivity a = holder.activity;
         // Builds a fresh launcher per click, so nothing is cached between dialog uses.
         new IntentLauncher(a.binding.rootLayout, a.activity,

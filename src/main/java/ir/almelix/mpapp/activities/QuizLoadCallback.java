@@ -56,7 +56,7 @@ public final class QuizLoadCallback implements OnlineDAO.QuizLoadListener {
                     }
 
                     @Override
-                    public void onPositive() {
+                    public void onNegative() {
                         // Clears the quiz state before recreating the activity, so the retry
                         // starts from the beginning.
                         QuizActivity.resetQuiz(activity.activity);
@@ -64,7 +64,7 @@ public final class QuizLoadCallback implements OnlineDAO.QuizLoadListener {
                     }
 
                     @Override
-                    public void onNegative() {
+                    public void onPositive() {
                         activity.finish();
                     }
                 }

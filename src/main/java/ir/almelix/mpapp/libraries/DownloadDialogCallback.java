@@ -9,8 +9,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import ir.almelix.mpapp.activities.DownloadDialogActivity;
 
 /**
- * Primary action closes the activity. Secondary action opens this package's system settings page
- * and then closes. Closing the dialog does nothing.
+ * The settings button opens this package's system settings page and then closes; cancel closes
+ * the activity. Closing the dialog does nothing.
  */
 public final class DownloadDialogCallback implements DialogHelper.DialogCallback {
     public final AppCompatActivity activity;
@@ -20,12 +20,12 @@ public final class DownloadDialogCallback implements DialogHelper.DialogCallback
     }
 
     @Override
-    public final void onPositive() {
+    public final void onNegative() {
         activity.finish();
     }
 
     @Override
-    public final void onNegative() {
+    public final void onPositive() {
         // Open this app's page in the system settings
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         // NEW_TASK lets the settings screen start as its own task.

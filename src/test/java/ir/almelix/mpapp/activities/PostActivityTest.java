@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -189,6 +190,13 @@ public class PostActivityTest {
         settle();
         assertTrue(dialogTexts().contains(rewarded.appText.getShowPostIsPossibleAfterWatchRewardedAd()));
         assertEquals(0, rewarded.binding.postContainer.getChildCount());
+        // "Watch ad" asks for the ad; the stand-in has none, so the retry prompt follows, whose "Cancel" closes the post
+        Dialog asked = ShadowDialog.getLatestDialog();
+        tapDialogButton(rewarded.appText.getWatchAd());
+        assertFalse(rewarded.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog() != asked && dialogTexts().contains(rewarded.appText.getShowPostIsPossibleAfterWatchRewardedAd()));
+        tapDialogButton(rewarded.appText.getCancel());
+        assertTrue(rewarded.isFinishing());
 
         // job 18: a post that needs a quiz offers the quiz
         JsonObject quizPost = server.find("posts", "id", "7");
@@ -221,6 +229,8 @@ public class PostActivityTest {
         quickMenuRow(post, R.id.m_add_to_fav).performClick();
         settle();
         assertTrue(dialogTexts().contains(post.appText.getYouNeedLoginToAccessThis()));
+        tapDialogButton(post.appText.getLogin());
+        assertEquals(AccountActivity.class.getName(), nextStarted().getComponent().getClassName());
         signIn();
         PostActivity user = open("2");
         waitFor(() -> user.post != null);
@@ -374,6 +384,16 @@ public class PostActivityTest {
         List<String> texts = new ArrayList<>();
         collectTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
         return texts.toString();
+    }
+
+    // Taps the button of the latest dialog that shows this label, checking it is shown.
+    public static void tapDialogButton(String label) {
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View button = find(dialog.getWindow().getDecorView(), label);
+        assertTrue(label + " is not shown", dialog.isShowing() && button != null && button.isShown() && button.getWidth() > 0);
+        button.performClick();
+        settle();
     }
 
     static void click(View root, String text) {

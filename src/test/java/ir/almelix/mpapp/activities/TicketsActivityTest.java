@@ -280,6 +280,12 @@ public class TicketsActivityTest {
 
     @Test
     public void myFormOrdersOpenAnOrderWithItsAnswersLogsAndPayment() throws Exception {
+        // with no order yet the list fails to load, and the error's OK leaves the screen
+        FormOrdersListActivity none = open(FormOrdersListActivity.class, "112", "");
+        settle();
+        PostActivityTest.tapDialogButton(none.appText.getOk());
+        assertTrue(none.isFinishing());
+
         JsonObject order = submitFormOrder();
         JsonObject log = new JsonObject();
         log.addProperty("date", "2026-12-01 10:00:00");
@@ -322,6 +328,13 @@ public class TicketsActivityTest {
         assertEquals("form_order", pay.getStringExtra("purchase_type"));
         assertEquals(order.get("id").getAsString(), pay.getStringExtra("type_id"));
         assertEquals("unpaid", order.get("payment_status").getAsString());
+
+        // a guest is asked to log in, and "Login" opens the account screen
+        new SessionManager(RuntimeEnvironment.getApplication()).saveUserJson("");
+        FormOrderActivity guest = Robolectric.buildActivity(FormOrderActivity.class, intent).setup().get();
+        settle();
+        PostActivityTest.tapDialogButton(guest.appText.getLogin());
+        assertEquals(AccountActivity.class.getName(), Shadows.shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
