@@ -288,6 +288,12 @@ public class TicketsActivityTest {
 
     @Test
     public void myFormOrdersOpenAnOrderWithItsAnswersLogsAndPayment() throws Exception {
+        // with no order yet the list fails to load, and the error's OK leaves the screen
+        FormOrdersListActivity none = open(FormOrdersListActivity.class, "112", "");
+        settle();
+        PostActivityTest.tapDialogButton(none.appText.getOk());
+        assertTrue(none.isFinishing());
+
         JsonObject order = submitFormOrder();
         JsonObject log = new JsonObject();
         log.addProperty("date", "2026-12-01 10:00:00");
@@ -335,6 +341,13 @@ public class TicketsActivityTest {
         gateway.views.gotoNextCard.performClick();
         settle();
         assertEquals("50000", server.table("purchases").get(0).getAsJsonObject().get("amount").getAsString());
+
+        // a guest is asked to log in, and "Login" opens the account screen
+        new SessionManager(RuntimeEnvironment.getApplication()).saveUserJson("");
+        FormOrderActivity guest = Robolectric.buildActivity(FormOrderActivity.class, intent).setup().get();
+        settle();
+        PostActivityTest.tapDialogButton(guest.appText.getLogin());
+        assertEquals(AccountActivity.class.getName(), Shadows.shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
