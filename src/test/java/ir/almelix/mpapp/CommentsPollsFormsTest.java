@@ -1,15 +1,20 @@
 package ir.almelix.mpapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -18,11 +23,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.osmdroid.views.MapView;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +43,7 @@ import ir.almelix.mpapp.activities.CommentsActivity;
 import ir.almelix.mpapp.activities.FormOrderActivity;
 import ir.almelix.mpapp.activities.MainActivity;
 import ir.almelix.mpapp.activities.PostActivity;
+import ir.almelix.mpapp.libraries.AlmelixSpinner;
 import ir.almelix.mpapp.libraries.IntentLauncher;
 import server.StandInServer;
 import storage.SessionManager;
@@ -118,9 +126,9 @@ public class CommentsPollsFormsTest {
     }
 
     @Test
-    public void aVoteInAPollShowsTheResultsAndAPlainFormIsStored() throws Exception {
+    public void aVoteInAPollOpenedFromTheMenuShowsTheResultsAndAPlainFormIsStored() throws Exception {
         start(true);
-        PostActivity post = openDirect("for_direct_poll_present", "poll_id", "1");
+        PostActivity post = fromMenu("Topic poll");
         waitFor(() -> find(post.binding.rootLayout, "Travel") != null);
 
         View travel = find(post.binding.rootLayout, "Travel");
@@ -191,6 +199,77 @@ public class CommentsPollsFormsTest {
     }
 
     @Test
+    public void aFormOfCheckboxesAProvinceAndCityAMapPointAndACaptchaIsSentFilledAgainAndShownInAnOrder() throws Exception {
+        start(true);
+        PostActivity form = fromMenu("Visit request");
+        waitFor(() -> ((ViewGroup) form.findViewById(R.id.form_fields_root)).getChildCount() == 5);
+        ViewGroup fields = form.findViewById(R.id.form_fields_root);
+        shown(box(fields.getChildAt(0), "Cleaning")).performClick();
+        shown(box(fields.getChildAt(0), "Painting")).performClick();
+        shown(box(fields.getChildAt(1), "Ladder")).performClick();
+        pick(fields.getChildAt(2).findViewById(R.id.spinner_province), "Isfahan");
+        pick(fields.getChildAt(2).findViewById(R.id.spinner_city), "Kashan");
+        MapView map = (MapView) shown(fields.getChildAt(3).findViewById(R.id.map_view));
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, map.getWidth() * 0.7f, map.getHeight() * 0.3f, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, map.getWidth() * 0.7f, map.getHeight() * 0.3f, 0));
+        TextView point = fields.getChildAt(3).findViewById(R.id.map_selected_data);
+        String location = point.getText().toString();
+        assertTrue(location, location.matches("\\d+\\.\\d{6},\\d+\\.\\d{6}") && map.getOverlays().size() == 1);
+
+        // a wrong captcha sends nothing
+        EditText captcha = (EditText) shown(fields.getChildAt(4).findViewById(R.id.edittext));
+        String answer = ((TextView) fields.getChildAt(4).findViewById(R.id.answer)).getText().toString();
+        captcha.setText(answer + "1");
+        View send = (View) find(form.binding.rootLayout, "Book").getParent().getParent();
+        send.performClick();
+        settle();
+        assertNotNull(find(form.getWindow().getDecorView(), "Wrong captcha"));
+        assertEquals(0, server.table("form_responses").size());
+        captcha.setText(answer);
+        send.performClick();
+        waitFor(() -> server.table("form_responses").size() == 1);
+        String response = server.table("form_responses").get(0).getAsJsonObject().get("response").getAsString();
+        assertEquals(JsonParser.parseString("[{type: checkbox, title: Services, conditional_operator: '', response: [Cleaning, Painting]},"
+                + "{type: checkbox2, title: Extras, conditional_operator: '', response: [{item_code: ladder, text: Ladder, qty: '', cond_val: '20000'}]},"
+                + "{type: province_city, title: Area, conditional_operator: '', response: ['استان: Isfahan | شهر: Kashan']},"
+                + "{type: map_location, title: Location, conditional_operator: '', response: ['" + location + "']}]"), JsonParser.parseString(response));
+
+        // filled in again, every field is empty
+        waitFor(() -> find(form.binding.rootLayout, "Resend form") != null);
+        find(form.binding.rootLayout, "Resend form").performClick();
+        assertFalse(box(fields.getChildAt(0), "Cleaning").isChecked() || box(fields.getChildAt(1), "Ladder").isChecked());
+        assertFalse(((AlmelixSpinner) fields.getChildAt(2).findViewById(R.id.spinner_province)).isSelected());
+        assertEquals("", point.getText().toString() + captcha.getText());
+        assertEquals(0, map.getOverlays().size());
+
+        // as an order's answer, the form order's screen shows them and opens the point on a map
+        JsonObject orderForm = server.find("forms", "id", "3").deepCopy();
+        orderForm.addProperty("id", 9);
+        orderForm.addProperty("nature", "form_order");
+        server.table("forms").add(orderForm);
+        JsonObject params = new JsonObject();
+        params.addProperty("user_id", "test-token");
+        params.addProperty("form_id", "9");
+        params.addProperty("response", response);
+        StandInServer.ACTIONS.get("Form/submit_form_order").run(server, params);
+        Intent intent = new Intent(app, FormOrderActivity.class);
+        intent.putExtra("form_order_id", "1");
+        FormOrderActivity order = Robolectric.buildActivity(FormOrderActivity.class, intent).setup().get();
+        View root = order.getWindow().getDecorView();
+        waitFor(() -> find(root, "Cleaning | Painting") != null);
+        assertNotNull(find(root, "Ladder | 20000"));
+        assertNotNull(find(root, "استان: Isfahan | شهر: Kashan"));
+        Intent geo = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + location + "?q=" + location));
+        ResolveInfo maps = new ResolveInfo();
+        maps.activityInfo = new ActivityInfo();
+        maps.activityInfo.packageName = "maps";
+        maps.activityInfo.name = "maps.Map";
+        Shadows.shadowOf(order.getPackageManager()).addResolveInfoForIntent(geo, maps);
+        find(root, "مشاهده در نقشه").performClick();
+        assertEquals(geo.getDataString(), Shadows.shadowOf(order).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void guestsAreSentToLoginToCommentAndToVote() throws Exception {
         server.store.getAsJsonObject("app_config").addProperty("comment_allowed_for_guest", "0");
         start(false);
@@ -243,6 +322,16 @@ public class CommentsPollsFormsTest {
         assertNotNull(ShadowToast.getTextOfLatestToast());
     }
 
+    // Opens a row of the home page's side menu and builds the screen it starts.
+    PostActivity fromMenu(String row) {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.binding.actionBar.menuIcon.performClick();
+        View item = find(home.binding.navigationView, row);
+        while (!item.hasOnClickListeners()) item = (View) item.getParent();
+        item.performClick();
+        return Robolectric.buildActivity(PostActivity.class, Shadows.shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
     // A poll or form opened directly, as the app opens a form to send again.
     PostActivity openDirect(String flag, String key, String id) {
         Intent intent = new Intent(app, PostActivity.class);
@@ -267,8 +356,22 @@ public class CommentsPollsFormsTest {
     }
 
     static void choose(View selectField, String option) {
-        selectField.findViewById(R.id.spinner).performClick();
+        pick(selectField.findViewById(R.id.spinner), option);
+    }
+
+    static void pick(View spinner, String option) {
+        shown(spinner).performClick();
         find(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview), option).performClick();
+    }
+
+    // The check box beside a checkbox field's value.
+    static CheckBox box(View field, String value) {
+        return ((View) find(field, value).getParent()).findViewById(R.id.checkbox);
+    }
+
+    static View shown(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        return view;
     }
 
     static void clickDialogButton(String label) {

@@ -8,8 +8,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.Html;
 import android.text.InputType;
+import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -21,12 +23,14 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.flexbox.FlexboxLayout;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -43,7 +47,9 @@ import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.models.AppConfig;
 import ir.almelix.mpapp.models.AppText;
 import ir.almelix.mpapp.models.CategoriesItem;
+import ir.almelix.mpapp.models.City;
 import ir.almelix.mpapp.models.Post;
+import ir.almelix.mpapp.models.Province;
 import ir.almelix.mpapp.models.RootConfig;
 import ir.almelix.mpapp.models.SimpleError;
 import ir.almelix.mpapp.models.homeitems.ImageRow;
@@ -83,6 +89,10 @@ import ir.almelix.mpapp.models.postitems.subitems.Slide;
 import ir.almelix.mpapp.models.postrow.PostRowModel;
 import listeners.ClickAction;
 import storage.SessionManager;
+
+import org.osmdroid.util.GeoPoint;
+import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.Marker;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -1145,7 +1155,9 @@ public final class FormScreen {
 
     /**
      * One field row. Text-like fields get an edit text, dates a picker, select fields a spinner,
-     * file fields a picker; types this app has no input for are sent back as "unsupported".
+     * file fields a picker, checkbox fields a box per value, a captcha its question, province_city
+     * a province and a city spinner and map_location a map to tap; types this app has no input for
+     * are sent back as "unsupported".
      */
     public final View createFormField(FullFormVal form, FormDataItem item) {
         LinearLayout root = new LinearLayout(activity);
@@ -1173,7 +1185,8 @@ public final class FormScreen {
         star.setVisibility("1".equals(item.getForced()) ? View.VISIBLE : View.GONE);
         header.addView(star, new LinearLayout.LayoutParams(AppUtil.dpToPx(10), AppUtil.dpToPx(10)));
         root.addView(header);
-        if (item.getDescription() != null && !item.getDescription().trim().equals("")) {
+        // a captcha's description is its question
+        if (!type.equals("captcha") && item.getDescription() != null && !item.getDescription().trim().equals("")) {
             TextView description = newText(item.getDescription(), form.getFieldsHintColor(), "400");
             description.setId(R.id.description);
             root.addView(description);
@@ -1302,6 +1315,110 @@ public final class FormScreen {
                     }
                 });
                 fileDelete.setOnClickListener(new ResetFilePickerViews(fileVal, uploadCheck, fileIcon, fileText, fileDelete, fileWrapper, fileTextWrapper));
+                break;
+            }
+            case "checkbox":
+            case "checkbox2": {
+                // checkbox sends the checked titles, checkbox2 the checked values' tags
+                FlexboxLayout flexRoot = new FlexboxLayout(activity);
+                flexRoot.setId(R.id.flex_root);
+                for (FormValItem value : FormValItem.fromJsonArray(new json.JsonMapper().toJson(item.getVal()))) {
+                    LinearLayout checkboxItem = new LinearLayout(activity);
+                    checkboxItem.setGravity(Gravity.CENTER_VERTICAL);
+                    checkboxItem.setPaddingRelative(0, 0, AppUtil.dpToPx(12), 0);
+                    AppCompatCheckBox checkbox = new AppCompatCheckBox(activity, null);
+                    checkbox.setId(R.id.checkbox);
+                    checkbox.setTag(R.id.tag_checkbox_item_code, value.getItemCode());
+                    checkbox.setTag(R.id.tag_checkbox_item_text, value.getText());
+                    checkbox.setTag(R.id.tag_checkbox_val, value.getCondVal());
+                    TextView valueTitle = newText(value.getText(), form.getFieldsTextColor(), "400");
+                    valueTitle.setId(R.id.title);
+                    checkboxItem.addView(checkbox);
+                    checkboxItem.addView(valueTitle);
+                    flexRoot.addView(checkboxItem);
+                }
+                root.addView(flexRoot);
+                break;
+            }
+            case "captcha": {
+                // the hidden answer is the product of the two numbers asked, as on a reset
+                int first = AppUtil.randomInt(2, 5);
+                int second = AppUtil.randomInt(1, 7);
+                TextView question = newText(AppUtil.localizeNumbers(appConfig, String.format(appText.getMultiplyXInXIs(), first, second)), form.getFieldsTextColor(), "400");
+                question.setId(R.id.description);
+                TextView answer = new TextView(activity);
+                answer.setId(R.id.answer);
+                answer.setText(String.valueOf(first * second));
+                answer.setVisibility(View.GONE);
+                EditText editText = new EditText(activity);
+                editText.setId(R.id.edittext);
+                editText.setHint(item.getHint());
+                editText.setInputType(InputType.TYPE_CLASS_NUMBER);
+                editText.setTextColor(AppUtil.parseColor(form.getFieldsTextColor()));
+                editText.setHintTextColor(AppUtil.parseColor(form.getFieldsHintColor()));
+                editText.setBackgroundColor(AppUtil.parseColor(form.getFieldsBgColor()));
+                root.addView(question);
+                root.addView(answer);
+                root.addView(editText);
+                break;
+            }
+            case "province_city": {
+                // the shipping address dialog's lists: the cities follow the chosen province
+                List<Province> provinces = Province.fromJsonArray(AppUtil.readAssetFile(activity, "provinces.json"));
+                List<City> cities = City.fromJsonArray(AppUtil.readAssetFile(activity, "cities.json"));
+                ArrayList<String> provinceNames = new ArrayList<>();
+                for (Province province : provinces) {
+                    provinceNames.add(province.getName());
+                }
+                ArrayList<String> cityNames = new ArrayList<>();
+                AlmelixSpinner provinceSpinner = new AlmelixSpinner(activity, null);
+                provinceSpinner.setId(R.id.spinner_province);
+                provinceSpinner.initialize(sessionManager, rootConfig, container, activity, provinceNames, appText.getProvince(), "", isDarkTheme);
+                AlmelixSpinner citySpinner = new AlmelixSpinner(activity, null);
+                citySpinner.setId(R.id.spinner_city);
+                citySpinner.initialize(sessionManager, rootConfig, container, activity, cityNames, appText.getCity(), "", isDarkTheme);
+                citySpinner.setMessageWhenListIsEmpty(appText.getPleaseSelectProvinceFirst());
+                provinceSpinner.onItemSelectListener = (index, text) -> {
+                    int provinceId = AppUtil.findProvinceId(text, provinces);
+                    citySpinner.resetDisplay();
+                    cityNames.clear();
+                    for (City city : cities) {
+                        if (city.getProvinceId() == provinceId) {
+                            cityNames.add(city.getName());
+                        }
+                    }
+                };
+                root.addView(provinceSpinner);
+                root.addView(citySpinner);
+                break;
+            }
+            case "map_location": {
+                // a tap marks the point under it and keeps it as "lat,lng"
+                MapView mapView = new MapView(activity);
+                mapView.setId(R.id.map_view);
+                TextView selectedData = newText("", form.getFieldsTextColor(), "400");
+                selectedData.setId(R.id.map_selected_data);
+                GestureDetector taps = new GestureDetector(activity, new GestureDetector.SimpleOnGestureListener() {
+                    @Override
+                    public boolean onDown(MotionEvent event) {
+                        return true;
+                    }
+
+                    @Override
+                    public boolean onSingleTapUp(MotionEvent event) {
+                        GeoPoint point = (GeoPoint) mapView.getProjection().fromPixels((int) event.getX(), (int) event.getY());
+                        Marker marker = new Marker(mapView);
+                        marker.setPosition(point);
+                        mapView.getOverlays().clear();
+                        mapView.getOverlays().add(marker);
+                        mapView.invalidate();
+                        selectedData.setText(String.format(Locale.US, "%.6f,%.6f", point.getLatitude(), point.getLongitude()));
+                        return true;
+                    }
+                });
+                mapView.setOnTouchListener((view, event) -> taps.onTouchEvent(event));
+                root.addView(mapView, new LinearLayout.LayoutParams(-1, AppUtil.dpToPx(200)));
+                root.addView(selectedData);
                 break;
             }
             case "hidden_item":

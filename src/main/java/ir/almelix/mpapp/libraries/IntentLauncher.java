@@ -178,6 +178,18 @@ public final class IntentLauncher {
             case "134":
                 openQuizReview(QuizDescriptiveAnswersActivity.class, extra);
                 break;
+            case "135":
+                Intent form = new Intent(context, PostActivity.class);
+                form.putExtra("for_direct_form_present", "1");
+                form.putExtra("form_id", extra);
+                context.startActivity(form);
+                break;
+            case "136":
+                Intent poll = new Intent(context, PostActivity.class);
+                poll.putExtra("for_direct_poll_present", "1");
+                poll.putExtra("poll_id", extra);
+                context.startActivity(poll);
+                break;
             case "137":
                 Intent subscription = new Intent(context, PostListByTypeActivity.class);
                 subscription.putExtra("type", "list_by_subscribe");
