@@ -76,8 +76,8 @@ public final class DialogHelper {
 
     /**
      * A dialog with a title, a message and up to three buttons; a button with empty text is not
-     * shown. Each button closes the dialog and reports its choice; every way of closing it then
-     * reports onDismiss.
+     * shown. Each button closes the dialog and reports its choice (the third, like the second,
+     * onNegative); every way of closing it then reports onDismiss.
      */
     public final void showDialog(boolean cancelable, String title, String message, String positive, String negative,
                                  String neutral, final DialogCallback callback) {
@@ -102,7 +102,7 @@ public final class DialogHelper {
         root.addView(buttons);
         button(buttons, dialog, positive, appConfig.getDialogPositiveBtnColor(), callback == null ? null : callback::onPositive);
         button(buttons, dialog, negative, appConfig.getDialogNegativeBtnColor(), callback == null ? null : callback::onNegative);
-        button(buttons, dialog, neutral, appConfig.getDialogNeutralBtnColor(), null);
+        button(buttons, dialog, neutral, appConfig.getDialogNeutralBtnColor(), callback == null ? null : callback::onNegative);
         if (callback != null) {
             dialog.setOnDismissListener(d -> callback.onDismiss());
         }

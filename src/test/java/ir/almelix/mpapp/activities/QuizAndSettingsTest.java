@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import ir.almelix.mpapp.libraries.AppUtil;
@@ -135,6 +136,20 @@ public class QuizAndSettingsTest {
             shown = texts(activity.getWindow().getDecorView()).toString().contains("No Answer Option");
         }
         assertTrue(shown);
+    }
+
+    @Test
+    public void aQuizThatFailsToLoadIsAskedForAgainByRetry() throws Exception {
+        server.table("quizzes").remove(quiz);
+        ActivityController<QuizActivity> screen = Robolectric.buildActivity(QuizActivity.class, open(QuizActivity.class, "125", "1").getIntent()).setup();
+        settle();
+        server.table("quizzes").add(quiz);
+        QuizActivity first = screen.get();
+        PostActivityTest.tapDialogButton(first.appText.getRetry());
+        settle();
+        // the screen is made anew and this time loads the quiz
+        assertTrue(first.isDestroyed() && !first.isFinishing());
+        assertTrue(texts(screen.get().getWindow().getDecorView()).contains("2 + 2 = ?"));
     }
 
     @Test
