@@ -358,12 +358,12 @@ public final class EditProfileBinding {
       if (editPostalCode == null) {
         break missingId;
       }
-      id = R.id.edit_text_email;
+      id = R.id.email_change_label;
       TextView editTextEmail = (TextView) ViewFinder.findChildViewById(id, root);
       if (editTextEmail == null) {
         break missingId;
       }
-      id = R.id.edit_text_phone;
+      id = R.id.phone_change_label;
       TextView editTextPhone = (TextView) ViewFinder.findChildViewById(id, root);
       if (editTextPhone == null) {
         break missingId;

@@ -300,6 +300,10 @@ public class PaymentsTest {
         GatewayActivity gateway = openGateway(gatewayIntent("subscribe", "1"));
         gateway.views.couponToggle.setChecked(true);
         gateway.views.couponEt.setText("NOPE");
+        // the coupon entry opens with a transition; the next frame (which Robolectric does not draw for a switch alone)
+        // runs it before the user can tap
+        gateway.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         gateway.views.couponSubmit.performClick();
         waitFor(() -> gateway.views.couponSubmit.getVisibility() == View.VISIBLE);
         assertTrue(shown(gateway).contains("کد تخفیف معتبر نیست"));

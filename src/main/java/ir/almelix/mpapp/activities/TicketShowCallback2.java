@@ -21,7 +21,7 @@ public final class TicketShowCallback2 implements OnlineDAO.SingleTicketCallback
     public void onFailure() {
         TicketShowActivity ticketShowActivity = this.activity;
         if (!ticketShowActivity.context.isDestroyed()) {
-            this.activity.binding.loading.setVisibility(8);
+            this.activity.binding.loadingStatus.setVisibility(8);
             this.activity.binding.statusValue.setVisibility(0);
         }
     }
@@ -30,7 +30,7 @@ public final class TicketShowCallback2 implements OnlineDAO.SingleTicketCallback
     public void onSuccess(Ticket ticket) {
         TicketShowActivity ticketShowActivity = this.activity;
         if (!ticketShowActivity.context.isDestroyed()) {
-            this.activity.binding.loading.setVisibility(8);
+            this.activity.binding.loadingStatus.setVisibility(8);
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(this.activity.appConfig));
             String status = ticket.getStatus();
