@@ -389,6 +389,9 @@ public class LoginTest {
         EditProfileActivity activity = Robolectric.buildActivity(EditProfileActivity.class, intent).setup().get();
         settle();
         assertEquals("Sample User", activity.binding.editName.getText().toString());
+        // the email card is labelled
+        View emailLabel = walk(activity.getWindow().getDecorView(), "Change email", new StringBuilder());
+        assertTrue(emailLabel.isShown() && emailLabel.getParent() == activity.binding.editCardEmail);
         activity.binding.editName.setText("New Name");
         activity.binding.provinceSpinner.showItemsDialog();
         dialog("Isfahan");
@@ -417,7 +420,10 @@ public class LoginTest {
         signIn();
         EditProfileActivity activity = Robolectric.buildActivity(EditProfileActivity.class, new Intent()).setup().get();
         settle();
-        activity.binding.editCardPhone.performClick();
+        // the user taps the label on the card
+        View label = walk(activity.getWindow().getDecorView(), "Change phone", new StringBuilder());
+        assertTrue(label.isShown() && label.getWidth() > 0);
+        click(label);
         settle();
         Dialog request = ShadowDialog.getLatestDialog();
         editText(request.getWindow().getDecorView()).setText("09121111111");

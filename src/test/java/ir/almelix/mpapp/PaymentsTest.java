@@ -101,11 +101,11 @@ public class PaymentsTest {
         return gateway;
     }
 
-    // Picks a listed gateway by its title, as the user taps its row.
+    // Picks a listed gateway by its title, as the user taps its row: shown before paying, with a size.
     static void pick(GatewayActivity gateway, String title) {
         for (int i = 0; i < gateway.views.gatewayRoot.getChildCount(); i++) {
             View row = gateway.views.gatewayRoot.getChildAt(i);
-            if (shown(row).contains(title)) {
+            if (row.isShown() && row.getHeight() > 0 && shown(row).contains(title)) {
                 row.performClick();
                 return;
             }

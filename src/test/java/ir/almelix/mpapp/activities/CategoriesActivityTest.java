@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -93,6 +94,9 @@ public class CategoriesActivityTest {
         loadConfig(null);
         CategoriesActivity activity = open(CategoriesActivity.class, "100", "3");
         waitFor(() -> texts(activity).contains("Mugs"));
+        // the shop holds only the subcategory's tile: drawn with its room, no spinner left
+        assertTrue(onScreen(find(activity.getWindow().getDecorView(), "Mugs and cups")));
+        assertFalse(activity.views.loadingView.isShown());
 
         click(activity, "Mugs");
         waitFor(() -> texts(activity).contains("Red mug"));
@@ -156,6 +160,10 @@ public class CategoriesActivityTest {
         waitFor(() -> texts(search).contains("Second article"));
         assertTrue(texts(search).contains("Locked article"));
         assertFalse(texts(search).contains("Members article"));
+        // the results take the screen, and the user drags the list up to a result below them
+        assertTrue(onScreen(find(search.getWindow().getDecorView(), "Locked article")));
+        assertFalse(onScreen(find(search.getWindow().getDecorView(), "Second article")));
+        dragUpTo(search, "Second article");
         click(search, "Second article");
         assertEquals("2", Shadows.shadowOf(app).getNextStartedActivity().getStringExtra("post_id"));
 
@@ -355,6 +363,26 @@ public class CategoriesActivityTest {
             }
         }
         return null;
+    }
+
+    // Drawn on the screen with a size, not only in the view tree.
+    static boolean onScreen(View view) {
+        return view != null && view.isShown() && view.getGlobalVisibleRect(new Rect());
+    }
+
+    // A finger dragging the screen's list up, a third of the screen at a time, until the text shows.
+    static void dragUpTo(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        float x = root.getWidth() / 2f, from = root.getHeight() * 2 / 3f, to = root.getHeight() / 3f;
+        for (int i = 0; i < 10 && !onScreen(find(root, text)); i++) {
+            long now = SystemClock.uptimeMillis();
+            activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, from, 0));
+            for (int step = 1; step <= 4; step++) {
+                activity.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 20, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 4, 0));
+            }
+            activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, to, 0));
+        }
+        assertTrue(text, onScreen(find(root, text)));
     }
 
     // A finger pulling the list down from its top.
