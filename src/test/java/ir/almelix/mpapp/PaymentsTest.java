@@ -101,11 +101,11 @@ public class PaymentsTest {
         return gateway;
     }
 
-    // Picks a listed gateway by its title, as the user taps its row.
+    // Picks a listed gateway by its title, as the user taps its row: shown before paying, with a size.
     static void pick(GatewayActivity gateway, String title) {
         for (int i = 0; i < gateway.views.gatewayRoot.getChildCount(); i++) {
             View row = gateway.views.gatewayRoot.getChildAt(i);
-            if (shown(row).contains(title)) {
+            if (row.isShown() && row.getHeight() > 0 && shown(row).contains(title)) {
                 row.performClick();
                 return;
             }
@@ -300,6 +300,10 @@ public class PaymentsTest {
         GatewayActivity gateway = openGateway(gatewayIntent("subscribe", "1"));
         gateway.views.couponToggle.setChecked(true);
         gateway.views.couponEt.setText("NOPE");
+        // the coupon entry opens with a transition; the next frame (which Robolectric does not draw for a switch alone)
+        // runs it before the user can tap
+        gateway.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         gateway.views.couponSubmit.performClick();
         waitFor(() -> gateway.views.couponSubmit.getVisibility() == View.VISIBLE);
         assertTrue(shown(gateway).contains("کد تخفیف معتبر نیست"));
