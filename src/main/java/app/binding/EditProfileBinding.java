@@ -75,9 +75,6 @@ public final class EditProfileBinding {
   public final TextView emailChangeLabel;
 
   @NonNull
-  public final TextView emailText;
-
-  @NonNull
   public final View errorView;
 
   @NonNull
@@ -88,9 +85,6 @@ public final class EditProfileBinding {
 
   @NonNull
   public final TextView phoneChangeLabel;
-
-  @NonNull
-  public final TextView phoneText;
 
   @NonNull
   public final IconicsImageView phoneVerifiedIcon;
@@ -207,9 +201,9 @@ public final class EditProfileBinding {
       @NonNull EditText editCreditCard, @NonNull EditText editMelliCode, @NonNull EditText editName,
       @NonNull EditText editPostalCode, @NonNull TextView editTextEmail,
       @NonNull TextView editTextPhone, @NonNull CardView emailCard,
-      @NonNull TextView emailChangeLabel, @NonNull TextView emailText, @NonNull View errorView,
+      @NonNull TextView emailChangeLabel, @NonNull View errorView,
       @NonNull View formContainer, @NonNull CardView phoneCard, @NonNull TextView phoneChangeLabel,
-      @NonNull TextView phoneText, @NonNull IconicsImageView phoneVerifiedIcon,
+      @NonNull IconicsImageView phoneVerifiedIcon,
       @NonNull TextView phoneVerifiedText, @NonNull AlmelixSpinner provinceSpinner,
       @NonNull View rootAddress, @NonNull View rootCity, @NonNull View rootCreditCard,
       @NonNull View rootEmail, @NonNull View rootMelliCode, @NonNull View rootPhone,
@@ -243,12 +237,10 @@ public final class EditProfileBinding {
     this.editTextPhone = editTextPhone;
     this.emailCard = emailCard;
     this.emailChangeLabel = emailChangeLabel;
-    this.emailText = emailText;
     this.errorView = errorView;
     this.formContainer = formContainer;
     this.phoneCard = phoneCard;
     this.phoneChangeLabel = phoneChangeLabel;
-    this.phoneText = phoneText;
     this.phoneVerifiedIcon = phoneVerifiedIcon;
     this.phoneVerifiedText = phoneVerifiedText;
     this.provinceSpinner = provinceSpinner;
@@ -378,11 +370,6 @@ public final class EditProfileBinding {
       if (emailChangeLabel == null) {
         break missingId;
       }
-      id = R.id.email_text;
-      TextView emailText = (TextView) ViewFinder.findChildViewById(id, root);
-      if (emailText == null) {
-        break missingId;
-      }
       id = R.id.error_view;
       View errorView = ViewFinder.findChildViewById(id, root);
       if (errorView == null) {
@@ -401,11 +388,6 @@ public final class EditProfileBinding {
       id = R.id.phone_change_label;
       TextView phoneChangeLabel = (TextView) ViewFinder.findChildViewById(id, root);
       if (phoneChangeLabel == null) {
-        break missingId;
-      }
-      id = R.id.phone_text;
-      TextView phoneText = (TextView) ViewFinder.findChildViewById(id, root);
-      if (phoneText == null) {
         break missingId;
       }
       id = R.id.phone_verified_icon;
@@ -591,8 +573,8 @@ public final class EditProfileBinding {
       return new EditProfileBinding((LinearLayout) root, actionbar, actionbarTitle, backIcon,
           citySpinner, dataEmail, dataPhone, editAddress, editCardEmail, editCardPhone,
           editCreditCard, editMelliCode, editName, editPostalCode, editTextEmail, editTextPhone,
-          emailCard, emailChangeLabel, emailText, errorView, formContainer, phoneCard,
-          phoneChangeLabel, phoneText, phoneVerifiedIcon, phoneVerifiedText, provinceSpinner,
+          emailCard, emailChangeLabel, errorView, formContainer, phoneCard,
+          phoneChangeLabel, phoneVerifiedIcon, phoneVerifiedText, provinceSpinner,
           rootAddress, rootCity, rootCreditCard, rootEmail, rootMelliCode, rootPhone,
           rootPostalCode, rootProvince, saveCard, saveLoading, saveText, starAddress, starCity,
           starCreditCard, starMelliCode, starName, starPostalCode, starProvince, titleAddress,
