@@ -223,11 +223,6 @@ public final class SearchLayoutBinding {
       if (emptyImage == null) {
         break missingId;
       }
-      id = R.id.empty_layout;
-      View emptyLayout = ViewFinder.findChildViewById(id, root);
-      if (emptyLayout == null) {
-        break missingId;
-      }
       id = R.id.empty_subtitle;
       View emptySubtitle = ViewFinder.findChildViewById(id, root);
       if (emptySubtitle == null) {
@@ -303,11 +298,6 @@ public final class SearchLayoutBinding {
       if (recyclerView == null) {
         break missingId;
       }
-      id = R.id.results_layout;
-      View resultsLayout = ViewFinder.findChildViewById(id, root);
-      if (resultsLayout == null) {
-        break missingId;
-      }
       id = R.id.results_list;
       RecyclerView resultsList = (RecyclerView) ViewFinder.findChildViewById(id, root);
       if (resultsList == null) {
@@ -348,11 +338,6 @@ public final class SearchLayoutBinding {
       if (searchInTitles == null) {
         break missingId;
       }
-      id = R.id.search_input;
-      TextView searchInput = (TextView) ViewFinder.findChildViewById(id, root);
-      if (searchInput == null) {
-        break missingId;
-      }
       id = R.id.search_switch_box;
       View searchSwitchBox = ViewFinder.findChildViewById(id, root);
       if (searchSwitchBox == null) {
@@ -369,11 +354,11 @@ public final class SearchLayoutBinding {
         break missingId;
       }
       return new SearchLayoutBinding(root, actionbar, backIcon, categoriesLayout, cleanUpSearch,
-          clearButton, emptyIcon, emptyImage, emptyLayout, emptySubtitle, emptyText, emptyTitle,
+          clearButton, emptyIcon, emptyImage, nothingFoundView, emptySubtitle, emptyText, emptyTitle,
           filterButton, goIcon, loading, loadingView, mainLayout, nothingFoundIcon,
           nothingFoundText, nothingFoundView, postsLayout, productsLayout, progressView,
-          recyclerView, resultsLayout, resultsList, resultsView, searchBoxView, searchButton,
-          searchEt, searchIcon, searchInContents, searchInTitles, searchInput, searchSwitchBox,
+          recyclerView, recyclerView, resultsList, resultsView, searchBoxView, searchButton,
+          searchEt, searchIcon, searchInContents, searchInTitles, searchEt, searchSwitchBox,
           titleView, whereView);
     }
     String missingId = root.getResources().getResourceName(id);

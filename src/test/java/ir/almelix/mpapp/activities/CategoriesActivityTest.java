@@ -178,6 +178,12 @@ public class CategoriesActivityTest {
         waitFor(() -> texts(search).contains("Every block type"));
         assertFalse(texts(search).contains("Second article"));
 
+        // the clear icon empties the query box and hides the results
+        assertTrue(search.binding.cleanUpSearch.isShown());
+        search.binding.cleanUpSearch.performClick();
+        assertEquals("", search.binding.searchEt.getText().toString());
+        assertFalse(texts(search).contains("Every block type"));
+
         // everywhere, a category matches and opens as a category
         SearchActivity everywhere = open(SearchActivity.class, "106", "");
         waitFor(() -> everywhere.nativeStringParser != null);
