@@ -267,6 +267,11 @@ public class ShopTest {
         settle();
         assertEquals(5, serverCart().get(0).getAsJsonObject().get("quantity").getAsInt());
 
+        // the minus, and at one the delete icon, have room for their icons
+        for (int row = 0; row < 2; row++) {
+            View minus = list.binding.cartItemsRoot.getChildAt(row).findViewById(R.id.decrease_quantity);
+            assertTrue(minus.isShown() && minus.getWidth() > minus.getPaddingLeft() + minus.getPaddingRight());
+        }
         // the last e-book taken out, after the confirm
         list.binding.cartItemsRoot.getChildAt(1).findViewById(R.id.decrease_quantity).performClick();
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), cart.appText.getDelete());
@@ -299,13 +304,14 @@ public class ShopTest {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Isfahan");
         form.findViewById(R.id.spinner_city).performClick();
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Kashan");
-        form.findViewById(R.id.save_card).performClick();
-        settle();
+        // the submit button keeps its room below the fields; the form scrolls on a short screen
+        assertTrue(form.findViewById(R.id.save_card).isShown() && form.findViewById(R.id.save_card).getHeight() > 0);
+        tap(form.getWindow().getDecorView(), shipping.appText.getSubmitNewAddress());
         assertTrue(form.isShowing());
         assertEquals("", user.get("address").getAsString());
 
         ((EditText) form.findViewById(R.id.edittext_address)).setText("No. 7, Garden street");
-        form.findViewById(R.id.save_card).performClick();
+        tap(form.getWindow().getDecorView(), shipping.appText.getSubmitNewAddress());
         waitFor(() -> !form.isShowing());
         assertEquals("No. 7, Garden street", user.get("address").getAsString());
         assertEquals("Kashan", user.get("city").getAsString());
