@@ -195,6 +195,10 @@ public class PaymentsTest {
         assertEquals(gateway.appText.getPaymentFinishedWithFailure(), gateway.views.paymentStatusText.getText().toString());
         assertTrue(gateway.views.paymentStatusSecondText.getText().toString().startsWith("پرداخت انجام نشده است"));
         assertEquals("waiting", onlyPurchase().get("status").getAsString());
+        // the failure offers the pay button again
+        assertTrue(gateway.views.gotoNextCard.isShown());
+        gateway.views.gotoNextCard.performClick();
+        waitFor(() -> server.table("purchases").size() == 2);
     }
 
     @Test

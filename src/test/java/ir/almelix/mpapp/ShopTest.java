@@ -153,6 +153,7 @@ public class ShopTest {
         PhysicalProductActivity product = openProduct("5");
         assertEquals("Red mug", product.binding.title.getText().toString());
         assertEquals(AppUtil.formatPrice(product.appConfig, 250000), product.binding.price.getText().toString());
+        assertFalse(product.binding.virtualIntentBtnCard.isShown());
 
         tap(product.binding.variablesRoot, "Blue");
         assertEquals(2, product.selectedVariableId);

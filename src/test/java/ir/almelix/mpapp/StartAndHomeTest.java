@@ -2,6 +2,7 @@ package ir.almelix.mpapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -173,6 +176,14 @@ public class StartAndHomeTest {
         return null;
     }
 
+    // The colour drawn behind a view: the nearest card or plain background around it.
+    static int behind(View view) {
+        for (View v = view; ; v = (View) v.getParent()) {
+            if (v.getBackground() instanceof GradientDrawable) return ((GradientDrawable) v.getBackground()).getColor().getDefaultColor();
+            if (v.getBackground() instanceof ColorDrawable) return ((ColorDrawable) v.getBackground()).getColor();
+        }
+    }
+
     static View dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -302,6 +313,11 @@ public class StartAndHomeTest {
         assertEquals(!dark, new ThemePrefs(app).isDarkTheme());
 
         MainActivity home = open(MainActivity.class);
+        // a line's card keeps its price, and the form its title, readable in the dark theme
+        for (String text : new String[]{"Free", "Contact form"}) {
+            TextView shown = (TextView) find(home.getWindow().getDecorView(), text);
+            assertNotEquals(text, behind(shown) & 0xFFFFFF, shown.getCurrentTextColor() & 0xFFFFFF);
+        }
         home.onBackPressed();
         click(dialog(), texts().getExit());
         assertTrue(home.isFinishing());

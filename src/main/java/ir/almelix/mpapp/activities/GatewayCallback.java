@@ -34,7 +34,7 @@ public final class GatewayCallback implements OnlineDAO.PendingPurchaseCallback 
             this.activity.pendingCheck = false;
             GatewayActivity.setProcessing(this.activity, true);
             this.activity.views.loading.setVisibility(8);
-            this.activity.views.gotoNextCard.setVisibility(8);
+            this.activity.views.bottomLayoutBackground.setVisibility(8);
             this.activity.views.loadingText.setVisibility(8);
             this.activity.views.checkingRetry.setVisibility(8);
             // The response data is expected as "<purchase id>_##_<link>"; fewer than two pieces is

@@ -810,7 +810,7 @@ public final class AppUtil {
     public static void setupPrices(Context context, Post post, FontProvider fontProvider, AppConfig appConfig, AppText appText,
                                    View pricesRow, TextView price, TextView priceOld, TextView outOfStock, TextView discount,
                                    ImageView currencySymbol, boolean darkTheme, String textColor) {
-        int color = getThemedColor(context, textColor.equals("") ? appConfig.getPriceTextColor() : textColor, darkTheme, 5);
+        int color = textColor.equals("") ? getThemedColor(context, appConfig.getPriceTextColor(), darkTheme, 5) : parseColor(textColor);
         price.setTextColor(color);
         currencySymbol.setColorFilter(color, PorterDuff.Mode.SRC_IN);
         currencySymbol.setImageResource(getCurrencyIconRes(appConfig.getCurrencySymbol()));

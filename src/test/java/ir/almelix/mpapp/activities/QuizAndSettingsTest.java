@@ -5,6 +5,7 @@ import static ir.almelix.mpapp.activities.TicketsActivityTest.open;
 import static ir.almelix.mpapp.activities.TicketsActivityTest.settle;
 import static ir.almelix.mpapp.activities.TicketsActivityTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -26,6 +27,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import ir.almelix.mpapp.R;
 import ir.almelix.mpapp.libraries.AppUtil;
 import server.StandInServer;
 import storage.SessionManager;
@@ -74,6 +76,8 @@ public class QuizAndSettingsTest {
         settle();
         View root = activity.getWindow().getDecorView();
         assertTrue(texts(root).toString(), texts(root).contains("2 + 2 = ?"));
+        // a question without audio shows no spinner
+        assertFalse(root.findViewById(R.id.loading).isShown());
         click(root, "4");
         activity.binding.nextButton.performClick();
         settle();
