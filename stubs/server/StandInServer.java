@@ -77,9 +77,13 @@ public final class StandInServer {
         http.createContext("/api", this::handleJson);
         http.createContext("/upload", this::handleUpload);
         http.createContext("/files/", this::handleFile);
+        http.createContext("/img/", this::handleImage);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
         this.port = http.getAddress().getPort();
+        // the seed's pictures (stubs/server/img) are served by this server, on its own port
+        JsonObject served = JsonParser.parseString(store.toString().replace("http://127.0.0.1/img/", baseUrl() + "img/")).getAsJsonObject();
+        for (String key : served.keySet()) store.add(key, served.get(key));
     }
 
     /** Starts a server on the given port (0: a free one) with the shipped seed. */
@@ -182,6 +186,20 @@ public final class StandInServer {
             reply(ex, 404, bs5(26404, "فایل پیدا نشد", "File not found", ""));
             return;
         }
+        ex.sendResponseHeaders(200, content.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(content);
+        }
+    }
+
+    private void handleImage(HttpExchange ex) throws IOException {
+        Path image = Path.of("stubs/server/img", Path.of(ex.getRequestURI().getPath()).getFileName().toString());
+        if (!Files.isRegularFile(image)) {
+            reply(ex, 404, bs5(26404, "فایل پیدا نشد", "File not found", ""));
+            return;
+        }
+        byte[] content = Files.readAllBytes(image);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
         ex.sendResponseHeaders(200, content.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(content);
