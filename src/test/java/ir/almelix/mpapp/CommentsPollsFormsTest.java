@@ -11,6 +11,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
@@ -45,9 +48,11 @@ import ir.almelix.mpapp.activities.FormOrderActivity;
 import ir.almelix.mpapp.activities.MainActivity;
 import ir.almelix.mpapp.activities.PostActivity;
 import ir.almelix.mpapp.libraries.AlmelixSpinner;
+import ir.almelix.mpapp.libraries.AppUtil;
 import ir.almelix.mpapp.libraries.IntentLauncher;
 import server.StandInServer;
 import storage.SessionManager;
+import storage.ThemePrefs;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -129,7 +134,7 @@ public class CommentsPollsFormsTest {
     @Test
     public void aVoteInAPollOpenedFromTheMenuShowsTheResultsAndAPlainFormIsStored() throws Exception {
         start(true);
-        PostActivity post = fromMenu("Topic poll");
+        PostActivity post = fromMenu(PostActivity.class, "Topic poll");
         waitFor(() -> find(post.binding.coordinatorRoot, "Travel") != null);
 
         View travel = find(post.binding.coordinatorRoot, "Travel");
@@ -151,11 +156,16 @@ public class CommentsPollsFormsTest {
     }
 
     @Test
-    public void thePollAndTheFormOnTheHomePageAreShownAndTakeAVote() throws Exception {
+    public void thePollAndTheFormOnTheHomePageAreShownInTheDarkThemeAndTakeAVote() throws Exception {
+        new ThemePrefs(app).setDarkTheme(true);
+        new ThemePrefs(app).setDarkThemeChangedByUser(true);
         start(true);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = home.getWindow().getDecorView();
         waitFor(() -> find(root, "Travel") != null && find(root, "Send") != null);
+        // the form's light texts stand on a dark box
+        View formBox = (View) find(root, "Contact form").getParent().getParent();
+        assertTrue(Color.red(((ColorDrawable) formBox.getBackground()).getColor()) < 0x80);
         ((View) find(root, "Travel").getParent().getParent()).performClick();
         waitFor(() -> "100%".equals(percentOf(find(root, "Travel"))));
         JsonArray items = server.table("polls").get(0).getAsJsonObject().getAsJsonArray("poll_items");
@@ -202,7 +212,7 @@ public class CommentsPollsFormsTest {
     @Test
     public void aFormOfCheckboxesAProvinceAndCityAMapPointAndACaptchaIsSentFilledAgainAndShownInAnOrder() throws Exception {
         start(true);
-        PostActivity form = fromMenu("Visit request");
+        PostActivity form = fromMenu(PostActivity.class, "Visit request");
         waitFor(() -> ((ViewGroup) form.findViewById(R.id.form_fields_root)).getChildCount() == 5);
         ViewGroup fields = form.findViewById(R.id.form_fields_root);
         shown(box(fields.getChildAt(0), "Cleaning")).performClick();
@@ -238,12 +248,14 @@ public class CommentsPollsFormsTest {
         // filled in again, every field is empty
         waitFor(() -> find(form.binding.coordinatorRoot, "Resend form") != null);
         find(form.binding.coordinatorRoot, "Resend form").performClick();
+        shown(find(form.binding.coordinatorRoot, "Book"));
         assertFalse(box(fields.getChildAt(0), "Cleaning").isChecked() || box(fields.getChildAt(1), "Ladder").isChecked());
         assertFalse(((AlmelixSpinner) fields.getChildAt(2).findViewById(R.id.spinner_province)).isSelected());
         assertEquals("", point.getText().toString() + captcha.getText());
         assertEquals(0, map.getOverlays().size());
 
-        // as an order's answer, the form order's screen shows them and opens the point on a map
+        // as an order's answer, the form order's screen shows them, each row no taller than its texts, readable in the
+        // dark theme (on a box the dark page shows through), and opens the point on a map
         JsonObject orderForm = server.find("forms", "id", "3").deepCopy();
         orderForm.addProperty("id", 9);
         orderForm.addProperty("nature", "form_order");
@@ -255,9 +267,14 @@ public class CommentsPollsFormsTest {
         StandInServer.ACTIONS.get("Form/submit_form_order").run(server, params);
         Intent intent = new Intent(app, FormOrderActivity.class);
         intent.putExtra("form_order_id", "1");
+        new ThemePrefs(app).setDarkTheme(true);
+        new ThemePrefs(app).setDarkThemeChangedByUser(true);
         FormOrderActivity order = Robolectric.buildActivity(FormOrderActivity.class, intent).setup().get();
         View root = order.getWindow().getDecorView();
         waitFor(() -> find(root, "Cleaning | Painting") != null);
+        settle();
+        assertTrue(((View) find(root, "مشاهده در نقشه").getParent().getParent()).getHeight() < AppUtil.dpToPx(100));
+        assertTrue(Color.alpha(((GradientDrawable) order.findViewById(R.id.card_root).getBackground()).getColor().getDefaultColor()) < 0x80);
         assertNotNull(find(root, "Ladder | 20000"));
         assertNotNull(find(root, "استان: Isfahan | شهر: Kashan"));
         Intent geo = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + location + "?q=" + location));
@@ -324,13 +341,13 @@ public class CommentsPollsFormsTest {
     }
 
     // Opens a row of the home page's side menu and builds the screen it starts.
-    PostActivity fromMenu(String row) {
+    static <T extends Activity> T fromMenu(Class<T> screen, String row) {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.binding.actionBar.menuIcon.performClick();
         View item = find(home.binding.navigationView, row);
         while (!item.hasOnClickListeners()) item = (View) item.getParent();
         item.performClick();
-        return Robolectric.buildActivity(PostActivity.class, Shadows.shadowOf(app).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(screen, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
     }
 
     // A poll or form opened directly, as the app opens a form to send again.

@@ -381,10 +381,12 @@ public class PaymentsTest {
     }
 
     @Test
-    public void donationKeepsThePendingDonationAndIsNotPaid() throws Exception {
-        DonateActivity donate = Robolectric.buildActivity(DonateActivity.class, launch("116", "")).setup().get();
-        assertTrue(shown(donate).contains("Small donation"));
-        donate.binding.donatesRoot.getChildAt(0).findViewById(R.id.buy_btn_card).performClick();
+    public void donationFromTheMenuKeepsThePendingDonationAndIsNotPaid() throws Exception {
+        DonateActivity donate = CommentsPollsFormsTest.fromMenu(DonateActivity.class, "Support us");
+        View pay = donate.binding.donatesRoot.getChildAt(0).findViewById(R.id.buy_btn_card);
+        // the amount is on the pay button, in the button's text colour
+        assertTrue(shown(donate).contains("Small donation") && shown(pay).contains(AppUtil.formatPrice(donate.appConfig, 20000)));
+        pay.performClick();
         assertEquals("donate_pending", donate.dao.dbHelper.get("pending_action"));
         assertEquals("0", donate.dao.dbHelper.get("pending_donate"));
         assertEquals(0, server.table("purchases").size());

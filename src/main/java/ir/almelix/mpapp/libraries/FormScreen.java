@@ -1128,7 +1128,7 @@ public final class FormScreen {
                                     String errors, TextView submitButton) {
         AppCompatActivity activity = screen.activity;
         spinners.setVisibility(View.VISIBLE);
-        container.setBackgroundColor(AppUtil.parseColor(form.getBoxBgColor()));
+        container.setBackgroundColor(AppUtil.getThemedColor(screen.appConfig, activity, screen.isDarkTheme, form.getBoxBgColor(), 3));
         labels.setText(form.getTitle());
         hints.setText(form.getDescription());
         hints.setVisibility(form.getDescription().trim().equals("") ? View.GONE : View.VISIBLE);

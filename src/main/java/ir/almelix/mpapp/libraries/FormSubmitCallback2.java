@@ -142,6 +142,8 @@ public final class FormSubmitCallback2 implements OnlineDAO.PostActionCallback {
                     viewHolder.footerContainer.setVisibility(View.GONE);
                     viewHolder.fieldsContainer.setVisibility(View.VISIBLE);
                     viewHolder.priceContainer.setVisibility(View.VISIBLE);
+                    viewHolder.submitCard.setVisibility(View.VISIBLE);
+                    viewHolder.submitLabel.setVisibility(View.VISIBLE);
                     // reset every input item of the form
                     ViewGroup fieldsContainer = viewHolder.fieldsContainer;
                     for (int i = 0; i < fieldsContainer.getChildCount(); i++) {
