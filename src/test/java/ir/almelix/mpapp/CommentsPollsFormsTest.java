@@ -202,6 +202,7 @@ public class CommentsPollsFormsTest {
         Intent next = Shadows.shadowOf(app).getNextStartedActivity();
         for (int i = 0; i < 40 && (next == null || next.getComponent() == null); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
             next = Shadows.shadowOf(app).getNextStartedActivity();
         }
         assertEquals(FormOrderActivity.class.getName(), next.getComponent().getClassName());
