@@ -95,7 +95,7 @@ public final class PostListAdapter extends RecyclerView.Adapter<PostListAdapter.
         // The arrow and label row are hidden on every bind, so no recycled row keeps them.
         holder.binding.arrowIcon.setVisibility(View.GONE);
         holder.binding.labelRow.setVisibility(View.GONE);
-        holder.binding.card.setCardBackgroundColor(AppUtil.getThemedColor(
+        holder.binding.card.setCardBackgroundColor(AppUtil.getThemedBackgroundColor(
                 appConfig, context, isDark, appConfig.getInlistBoxBackgroundColor(), 5));
         holder.binding.card.setRadius((AppUtil.dpToPx(category.getBoxCornerRadius())));
         holder.binding.cardImg.setRadius((AppUtil.dpToPx(category.getImgCornerRadius())));

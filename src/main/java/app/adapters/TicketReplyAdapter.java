@@ -180,11 +180,11 @@ public final class TicketReplyAdapter extends RecyclerView.Adapter<TicketReplyAd
 
         // Set alignment and background based on user/admin
         if (reply.getRuleLabel().trim().equals("user")) {
-            binding.card.setCardBackgroundColor(AppUtil.getThemedColor(
+            binding.card.setCardBackgroundColor(AppUtil.getThemedBackgroundColor(
                     appConfig, activity, isDark, appConfig.getAppEnvironmentTicketsUserReplyBoxColor(), 5));
             binding.replyContainer.setPadding(AppUtil.dpToPx(60), 0, 0, 0);
         } else {
-            binding.card.setCardBackgroundColor(AppUtil.getThemedColor(
+            binding.card.setCardBackgroundColor(AppUtil.getThemedBackgroundColor(
                     appConfig, activity, isDark, appConfig.getAppEnvironmentTicketsAdminReplyBoxColor(), 4));
             binding.replyContainer.setPadding(0, 0, AppUtil.dpToPx(60), 0);
         }

@@ -419,6 +419,7 @@ public final class DetailScreenBinding {
   public final LinearLayout priceLayoutBackground;
   public final TextView priceOld;
   public final CoordinatorLayout coordinatorRoot;
+  public final CoordinatorLayout rootLayout;
   public final TextView stickyVoiceCaption;
   public final IconicsImageView stickyVoiceClose;
   public final LinearLayout stickyVoiceLayout;
@@ -667,6 +668,7 @@ public final class DetailScreenBinding {
     this.priceLayoutBackground = linearLayout15;
     this.priceOld = textView24;
     this.coordinatorRoot = coordinatorLayout;
+    this.rootLayout = coordinatorLayout;
     this.stickyVoiceCaption = textView25;
     this.stickyVoiceClose = iconicsImageView15;
     this.stickyVoiceLayout = linearLayout16;

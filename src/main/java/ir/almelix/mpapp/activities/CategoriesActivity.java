@@ -339,7 +339,7 @@ public class CategoriesActivity extends AppCompatActivity {
                     .setIndicatorColor(AppUtil.getThemedColor(context, appConfig.getLoadingColor(),
                             isDarkTheme, 4));
             views.loadingView
-                    .setBackgroundColor(AppUtil.getThemedColor(appConfig, context, isDarkTheme, appConfig.getLoadingViewBackgroundColor(), 4));
+                    .setBackgroundColor(AppUtil.getThemedBackgroundColor(appConfig, context, isDarkTheme, appConfig.getLoadingViewBackgroundColor(), 4));
             // A background image value of two characters or fewer is treated as unset and a plain
             // colour is used.
             if (
@@ -348,7 +348,7 @@ public class CategoriesActivity extends AppCompatActivity {
                 // shown.
                 if (isDarkTheme) {
                     views.categoriesBackgroundImage
-                            .setBackgroundColor(AppUtil.getThemedColor(appConfig, context, isDarkTheme, appConfig.getCategoryBackgroundColor(), 4));
+                            .setBackgroundColor(AppUtil.getThemedBackgroundColor(appConfig, context, isDarkTheme, appConfig.getCategoryBackgroundColor(), 4));
                 } else {
                     // The loading view is shown while the image loads; the listener is passed this
                     // activity so it can react when loading ends.
@@ -366,7 +366,7 @@ public class CategoriesActivity extends AppCompatActivity {
                 }
             } else {
                 views.categoriesBackgroundImage
-                        .setBackgroundColor(AppUtil.getThemedColor(appConfig, context, isDarkTheme, appConfig.getCategoryBackgroundColor(), 4));
+                        .setBackgroundColor(AppUtil.getThemedBackgroundColor(appConfig, context, isDarkTheme, appConfig.getCategoryBackgroundColor(), 4));
             }
             Intent intent = getIntent();
             // Falls back to id 0 when the extra is absent or not numeric.

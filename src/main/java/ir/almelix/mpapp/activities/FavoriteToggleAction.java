@@ -32,7 +32,7 @@ public final class FavoriteToggleAction extends ClickAction {
     public void onAction() {
         // Guests get a login dialog and no request is sent.
         if (!activity.dataManager.isLoggedIn()) {
-            DialogHelper builder = new DialogHelper(activity.binding.coordinatorRoot,
+            DialogHelper builder = new DialogHelper(activity.binding.rootLayout,
                     activity.activity, activity.dataManager, activity.rootConfig);
             builder.showDialog(true, activity.appText.getError(), activity.appText.getYouNeedLoginToAccessThis(),
                     activity.appText.getLogin(), activity.appText.getCancel(), "",

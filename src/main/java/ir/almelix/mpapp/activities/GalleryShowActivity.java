@@ -241,7 +241,7 @@ public class GalleryShowActivity extends AppCompatActivity {
         gradientDrawable.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(config));
         // darkMode has been set in initStatusbar by now; read before that call it would still be
         // false.
-        gradientDrawable.setColor(AppUtil.getThemedColor(config, activityRef, darkMode, config.getAppEnvironmentBackgroundOfTextsColor(), 5));
+        gradientDrawable.setColor(AppUtil.getThemedBackgroundColor(config, activityRef, darkMode, config.getAppEnvironmentBackgroundOfTextsColor(), 5));
 
         binding.toolbar.setBackground(gradientDrawable);
         /* ---------- Theme Logic ---------- */
@@ -260,7 +260,7 @@ public class GalleryShowActivity extends AppCompatActivity {
         binding.shareTv.setTextColor(AppUtil.getThemedColor(activityRef, config.getAppEnvironmentTextColor(), darkMode, 4));
 
         /* ---------- Colors & Loading ---------- */
-        binding.rootLayout.setBackgroundColor(AppUtil.getThemedColor(config, activityRef, darkMode, config.getAppEnvironmentMainBackgroundColor(), 3));
+        binding.rootLayout.setBackgroundColor(AppUtil.getThemedBackgroundColor(config, activityRef, darkMode, config.getAppEnvironmentMainBackgroundColor(), 3));
         binding.shareLoading.setIndicator(config.getLoadingModel());
         LoadingStyler.applyColor(config, binding.shareLoading);
 

@@ -20,12 +20,12 @@ public final class NextPostAction extends ClickAction {
             // The whole list is serialized into the new screen so it can keep moving through the
             // same posts.
             AppUtil.openPost(activity.activity, activity.rootConfig,
-                    activity.dataManager, activity.binding.coordinatorRoot, newPost, 1,
+                    activity.dataManager, activity.binding.rootLayout, newPost, 1,
                     AppUtil.serializePosts(activity.postList));
             // This screen is finished so forward moves do not stack post screens.
             activity.finish();
         } else {
-            AppUtil.showSnackbar(activity.appConfig, activity.activity, activity.binding.coordinatorRoot, "no post found");
+            AppUtil.showSnackbar(activity.appConfig, activity.activity, activity.binding.rootLayout, "no post found");
         }
     }
 }

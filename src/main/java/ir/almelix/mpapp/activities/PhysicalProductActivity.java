@@ -340,7 +340,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
                         // The loading view covers the page and the collapsing toolbar is hidden
                         // until the post has been shown or an error dialog appears.
                         binding.loadingView.setVisibility(View.VISIBLE);
-                        binding.loadingView.setBackgroundColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, appConfig.getLoadingViewBackgroundColor(), 5));
+                        binding.loadingView.setBackgroundColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme, appConfig.getLoadingViewBackgroundColor(), 5));
                         binding.collapsingToolbar.setVisibility(View.GONE);
 
                         // Guests send a null token. The post is still fetched, but user-specific
@@ -974,11 +974,11 @@ public class PhysicalProductActivity extends AppCompatActivity {
         GradientDrawable d3 = new GradientDrawable();
 
         d1.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-        d1.setColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, appConfig.getPpCatBoxBgColor(), 2));
+        d1.setColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme, appConfig.getPpCatBoxBgColor(), 2));
         d2.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-        d2.setColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, appConfig.getPpCatBoxBgColor(), 2));
+        d2.setColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme, appConfig.getPpCatBoxBgColor(), 2));
         d3.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-        d3.setColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, appConfig.getPpCatBoxBgColor(), 2));
+        d3.setColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme, appConfig.getPpCatBoxBgColor(), 2));
 
         int boxColor = AppUtil.getThemedColor(selfActivity, appConfig.getPpCatBoxTxtColor(), isDarkTheme, 4);
         binding.catData.setTextColor(boxColor);
@@ -1142,7 +1142,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
         }
         GradientDrawable d = new GradientDrawable();
         d.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-        d.setColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, appConfig.getPpGuaranteeBgColor(), 3));
+        d.setColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme, appConfig.getPpGuaranteeBgColor(), 3));
         binding.guaranteeBox.setBackground(d);
 
         // === amazing structure
@@ -1344,7 +1344,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
 
         GradientDrawable ddd = new GradientDrawable();
         ddd.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-        ddd.setColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, appConfig.getSearchLabelBgColor(), 1));
+        ddd.setColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme, appConfig.getSearchLabelBgColor(), 1));
 
         binding.productType.setBackground(ddd);
         binding.productType.setTypeface(fontProvider.getTypeface(appConfig.getFontOfAppEnvironment(), false));
@@ -1375,7 +1375,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
 
         GradientDrawable dddd = new GradientDrawable();
         dddd.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-        dddd.setColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, appConfig.getPpFreeShippingBgColor(), 3));
+        dddd.setColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme, appConfig.getPpFreeShippingBgColor(), 3));
         binding.freeShippingBox.setBackground(dddd);
 
         binding.freeShippingIcon.setIcon(AppUtil.getIcon(appConfig.getPpFreeShippingIconCode()));
@@ -1410,7 +1410,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
         binding.productId.setTypeface(fontProvider.getTypeface(appConfig.getFontOfAppEnvironment(), false));
         binding.productId.setTextColor(AppUtil.getThemedColor(selfActivity, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 1));
         // ================================
-        binding.rootLayout.setBackgroundColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme,
+        binding.rootLayout.setBackgroundColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme,
                 post.getBackgroundColor().equals("") ? appConfig.getPpPageBackgroundColor() : post.getBackgroundColor(), 5));
         // ================================
 
@@ -1449,7 +1449,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
         binding.outOfStock.setText(appText.getOutOfStock());
         binding.outOfStock.setTextColor(AppUtil.getThemedColor(selfActivity, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 3));
 
-        binding.priceLayoutBackground.setBackgroundColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme,
+        binding.priceLayoutBackground.setBackgroundColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme,
                 post.getBackgroundColor().equals("") ? appConfig.getPpPageBackgroundColor() : post.getBackgroundColor(), 5));
         binding.loading.setIndicator(appConfig.getLoadingModel());
         LoadingStyler.applyColor(appConfig, binding.loading);
@@ -1669,7 +1669,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
             // is not reached.
             binding.loadingView.setVisibility(View.GONE);
             binding.underConstructView.setVisibility(View.VISIBLE);
-            binding.underConstructView.setBackgroundColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 2));
+            binding.underConstructView.setBackgroundColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 2));
 
             binding.underConstructBackIcon.setIcon(AppUtil.getIcon(appConfig.getBackArrowIconCode()));
             binding.underConstructBackIcon.setColorFilter(AppUtil.getThemedColor(selfActivity, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5), PorterDuff.Mode.SRC_IN);

@@ -452,8 +452,8 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
 
         binding.loading.setIndicator(appConfig.getLoadingModel());
         LoadingStyler.applyColor(appConfig, binding.loading);
-        binding.loadingView.setBackgroundColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, appConfig.getLoadingViewBackgroundColor(), 4));
-        binding.pleaseWatchFullAdView.setBackgroundColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 2));
+        binding.loadingView.setBackgroundColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme, appConfig.getLoadingViewBackgroundColor(), 4));
+        binding.pleaseWatchFullAdView.setBackgroundColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 2));
 
         TextStyler.applyFont(appConfig, fontHelper, false, binding.pleaseWatchFullAdText);
         binding.pleaseWatchFullAdText.setTextColor(AppUtil.getThemedColor(selfActivity, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
@@ -592,7 +592,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
             public final void onComplete() {
                 stringParser = new NativeStringParser(activity, onlineDao);
                 if (directDataOnly) {
-                    binding.coordinatorRoot.setBackgroundColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, "#ffffff", 4));
+                    binding.coordinatorRoot.setBackgroundColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme, "#ffffff", 4));
                     binding.actionbarIcon.setVisibility(View.GONE);
                     binding.commentsLayout.setVisibility(View.GONE);
                     binding.loadingView.setVisibility(View.GONE);
@@ -611,7 +611,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                     // the same path as normal posts.
                     String data = "[{\"formloader\":{\"id\":\"" + formId + "\"}}]";
 
-                    binding.coordinatorRoot.setBackgroundColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, "#ffffff", 4));
+                    binding.coordinatorRoot.setBackgroundColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme, "#ffffff", 4));
                     binding.actionbarIcon.setVisibility(View.GONE);
                     binding.commentsLayout.setVisibility(View.GONE);
                     binding.loadingView.setVisibility(View.GONE);
@@ -627,7 +627,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                 } else if (isDirectPoll) {
                     String data = "[{\"pollloader\":{\"id\":\"" + pollId + "\"}}]";
 
-                    binding.coordinatorRoot.setBackgroundColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, "#ffffff", 4));
+                    binding.coordinatorRoot.setBackgroundColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme, "#ffffff", 4));
                     binding.actionbarIcon.setVisibility(View.GONE);
                     binding.commentsLayout.setVisibility(View.GONE);
                     binding.loadingView.setVisibility(View.GONE);
@@ -709,7 +709,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
         if (post.getBackground().length() < 2) {
             binding.collapsingToolbar.setVisibility(View.VISIBLE);
             binding.postsBackgroundImage.setVisibility(View.GONE);
-            binding.coordinatorRoot.setBackgroundColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, post.getBackgroundColor(), 4));
+            binding.coordinatorRoot.setBackgroundColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme, post.getBackgroundColor(), 4));
         } else {
             AppRequestManager requestManager = ImageLoader.with(selfActivity);
             requestManager.applyDefaultOptions(AppUtil.getCacheOptions(selfActivity, appConfig.getImageCaching()));
@@ -721,7 +721,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                             binding.loadingView.setVisibility(View.GONE);
                             binding.collapsingToolbar.setVisibility(View.VISIBLE);
                             binding.postsBackgroundImage.setVisibility(View.GONE);
-                            binding.coordinatorRoot.setBackgroundColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, appConfig.getCategoryBackgroundColor(), 4));
+                            binding.coordinatorRoot.setBackgroundColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme, appConfig.getCategoryBackgroundColor(), 4));
                             // Returning false lets the image library continue its default handling
                             // after this listener runs.
                             return false;
@@ -757,7 +757,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
     }
 
     public final void setupPriceAndBuy(boolean dimmedCard) {
-        binding.priceLayoutBackground.setBackgroundColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, appConfig.getAppEnvironmentBackgroundOfTextsColor(), 5));
+        binding.priceLayoutBackground.setBackgroundColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme, appConfig.getAppEnvironmentBackgroundOfTextsColor(), 5));
         GradientDrawable drawable2 = new GradientDrawable();
         drawable2.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
         drawable2.setColor(AppUtil.parseColor(appConfig.getDiscountPercentBgColor()));
@@ -1037,7 +1037,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                     || !(dataManager.getRootConfig().getUserObject() != null && dataManager.getRootConfig().getUserObject().getIsAdmin() == 1)) {
                 binding.loadingView.setVisibility(View.GONE);
                 binding.underConstructView.setVisibility(View.VISIBLE);
-                binding.underConstructView.setBackgroundColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 2));
+                binding.underConstructView.setBackgroundColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 2));
                 binding.underConstructBackIcon.setIcon(AppUtil.getIcon(appConfig.getBackArrowIconCode()));
                 binding.underConstructBackIcon.setColorFilter(AppUtil.getThemedColor(selfActivity, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5), PorterDuff.Mode.SRC_IN);
                 TextStyler.applyFont(appConfig, fontHelper, false, binding.underConstructTitle);
@@ -1066,7 +1066,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
         if (post.getPasswordProtected().trim().length() > 0) {
             binding.loadingView.setVisibility(View.GONE);
             binding.passwordView.setVisibility(View.VISIBLE);
-            binding.passwordView.setBackgroundColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 2));
+            binding.passwordView.setBackgroundColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 2));
             binding.passwordLayoutBackIcon.setIcon(AppUtil.getIcon(appConfig.getBackArrowIconCode()));
             binding.passwordLayoutBackIcon.setColorFilter(AppUtil.getThemedColor(selfActivity, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5), PorterDuff.Mode.SRC_IN);
             TextStyler.applyFont(appConfig, fontHelper, false, binding.passwordLayoutTitle);
@@ -1083,7 +1083,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
 
             GradientDrawable drawable = new GradientDrawable();
             drawable.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-            drawable.setColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, appConfig.getAppEnvironmentBackgroundOfTextsColor(), 4));
+            drawable.setColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme, appConfig.getAppEnvironmentBackgroundOfTextsColor(), 4));
             binding.passwordLayoutPasswordEt.setHint(appText.getPassword());
             binding.passwordLayoutPasswordEt.setHintTextColor(AppUtil.getThemedColor(selfActivity, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 2));
             RatingBundleFactory.applyFont(appConfig, fontHelper, false, binding.passwordLayoutPasswordEt);
@@ -1173,7 +1173,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
 
             binding.loadingView.setVisibility(View.GONE);
             binding.subscribeView.setVisibility(View.VISIBLE);
-            binding.subscribeView.setBackgroundColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 2));
+            binding.subscribeView.setBackgroundColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme, appConfig.getAppEnvironmentMainBackgroundColor(), 2));
             binding.subscribeLayoutBackIcon.setIcon(AppUtil.getIcon(appConfig.getBackArrowIconCode()));
             binding.subscribeLayoutBackIcon.setColorFilter(AppUtil.getThemedColor(selfActivity, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5), PorterDuff.Mode.SRC_IN);
             TextStyler.applyFont(appConfig, fontHelper, false, binding.subscribeLayoutTitle);
@@ -1247,7 +1247,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                                 i = R.id.title;
                                 TextView title = (TextView) ViewFinder.findChildViewById(i, v);
                                 if (title != null) {
-                                    card.setCardBackgroundColor(AppUtil.getThemedColor(appConfig, selfActivity, isDarkTheme, appConfig.getAppEnvironmentBoxesBackgroundColor(), 3));
+                                    card.setCardBackgroundColor(AppUtil.getThemedBackgroundColor(appConfig, selfActivity, isDarkTheme, appConfig.getAppEnvironmentBoxesBackgroundColor(), 3));
                                     card.setRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
                                     icon.setIcon(AppUtil.getIcon(subscribeList.get(j).getIconCode()));
                                     icon.setColorFilter(AppUtil.parseColor(subscribeList.get(j).getIconColor()), PorterDuff.Mode.SRC_IN);
@@ -1694,9 +1694,9 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
             activity.binding.prevPostTitle.setTypeface(activity.fontHelper.getPreferredTypeface(activity.appConfig.getFontDefault(), false));
             activity.binding.nextTv.setText(activity.appText.getJumpToNextNext());
             activity.binding.prevTv.setText(activity.appText.getJumpToNextPrev());
-            activity.binding.nextl.setCardBackgroundColor(AppUtil.getThemedColor(activity.appConfig, activity.selfActivity, activity.isDarkTheme,
+            activity.binding.nextl.setCardBackgroundColor(AppUtil.getThemedBackgroundColor(activity.appConfig, activity.selfActivity, activity.isDarkTheme,
                     activity.appConfig.getJumpToNextBackgroundColor(), 2));
-            activity.binding.prevl.setCardBackgroundColor(AppUtil.getThemedColor(activity.appConfig, activity.selfActivity, activity.isDarkTheme,
+            activity.binding.prevl.setCardBackgroundColor(AppUtil.getThemedBackgroundColor(activity.appConfig, activity.selfActivity, activity.isDarkTheme,
                     activity.appConfig.getJumpToNextBackgroundColor(), 2));
             activity.binding.nextl.setRadius(AppUtil.dpToPx(AppUtil.parseInt(activity.appConfig.getJumpToNextCardRadius())));
             activity.binding.prevl.setRadius(AppUtil.dpToPx(AppUtil.parseInt(activity.appConfig.getJumpToNextCardRadius())));

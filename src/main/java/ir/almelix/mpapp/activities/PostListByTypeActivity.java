@@ -258,17 +258,17 @@ public class PostListByTypeActivity extends AppCompatActivity {
         binding.loading.setIndicatorColor(AppUtil.getThemedColor(context,appConfig.getLoadingColor(),isDarkTheme,4));
 
         binding.loadingView.setBackgroundColor(AppUtil
-                .getThemedColor(appConfig,context,isDarkTheme,appConfig.getLoadingViewBackgroundColor(),4));
+                .getThemedBackgroundColor(appConfig,context,isDarkTheme,appConfig.getLoadingViewBackgroundColor(),4));
 
         // Every type beginning with "amazing_discount" shares the discount page colors and grid
         // settings; all others use the "other types" settings.
         if(pageType.startsWith("amazing_discount")){
             binding.rootLayout.setBackgroundColor(AppUtil
-                    .getThemedColor(appConfig,context,isDarkTheme,appConfig.getListPageAmazingDiscountPageBackgroundColor(),4));
+                    .getThemedBackgroundColor(appConfig,context,isDarkTheme,appConfig.getListPageAmazingDiscountPageBackgroundColor(),4));
         }
         else {
             binding.rootLayout.setBackgroundColor(AppUtil
-                    .getThemedColor(appConfig,context,isDarkTheme,appConfig.getListPageOtherTypesPageBackgroundColor(),4));
+                    .getThemedBackgroundColor(appConfig,context,isDarkTheme,appConfig.getListPageOtherTypesPageBackgroundColor(),4));
         }
 
         if(pageType.startsWith("amazing_discount")){
@@ -295,9 +295,9 @@ public class PostListByTypeActivity extends AppCompatActivity {
         TextStyler.applyFont(appConfig,fontProvider,false,binding.nothingFoundText);
 
         binding.loadingView.setBackgroundColor(AppUtil
-                .getThemedColor(appConfig,context,isDarkTheme,appConfig.getLoadingViewBackgroundColor(),4));
+                .getThemedBackgroundColor(appConfig,context,isDarkTheme,appConfig.getLoadingViewBackgroundColor(),4));
         binding.nothingFoundView.setBackgroundColor(AppUtil
-                .getThemedColor(appConfig,context,isDarkTheme,appConfig.getNothingFoundBackgroundColor(),4));
+                .getThemedBackgroundColor(appConfig,context,isDarkTheme,appConfig.getNothingFoundBackgroundColor(),4));
 
         // initialization of loading view
         binding.loading.setIndicator(appConfig.getLoadingModel());

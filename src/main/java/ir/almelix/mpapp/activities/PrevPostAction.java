@@ -21,12 +21,12 @@ public final class PrevPostAction extends ClickAction {
         if (prevIndex >= 0 && prevIndex < activity.postList.size()) {
             Post newPost = activity.postList.get(prevIndex);
             AppUtil.openPost(activity.activity, activity.rootConfig,
-                    activity.dataManager, activity.binding.coordinatorRoot, newPost, 1,
+                    activity.dataManager, activity.binding.rootLayout, newPost, 1,
                     AppUtil.serializePosts(activity.postList));
             // This screen is finished so moving back does not stack post screens.
             activity.finish();
         } else {
-            AppUtil.showSnackbar(activity.appConfig, activity.activity, activity.binding.coordinatorRoot, "no post found");
+            AppUtil.showSnackbar(activity.appConfig, activity.activity, activity.binding.rootLayout, "no post found");
         }
     }
 }

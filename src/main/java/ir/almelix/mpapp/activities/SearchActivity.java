@@ -257,7 +257,7 @@ public class SearchActivity extends AppCompatActivity {
         // Set background of where view
         final GradientDrawable whereDrawable = new GradientDrawable();
         whereDrawable.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-        whereDrawable.setColor(AppUtil.getThemedColor(appConfig, activity, isDarkTheme, appConfig.getAppEnvironmentSearchBoxEtBackgroundColor(), 4));
+        whereDrawable.setColor(AppUtil.getThemedBackgroundColor(appConfig, activity, isDarkTheme, appConfig.getAppEnvironmentSearchBoxEtBackgroundColor(), 4));
         binding.whereView.setBackground(whereDrawable);
 
         // Applying app color to icon
@@ -300,7 +300,7 @@ public class SearchActivity extends AppCompatActivity {
 
         final GradientDrawable searchDrawable = new GradientDrawable();
         searchDrawable.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-        searchDrawable.setColor(AppUtil.getThemedColor(appConfig, activity, isDarkTheme, appConfig.getAppEnvironmentSearchBoxEtBackgroundColor(), 4));
+        searchDrawable.setColor(AppUtil.getThemedBackgroundColor(appConfig, activity, isDarkTheme, appConfig.getAppEnvironmentSearchBoxEtBackgroundColor(), 4));
         binding.searchBoxView.setBackground(searchDrawable);
 
         final GradientDrawable goDrawable = new GradientDrawable();
@@ -310,7 +310,7 @@ public class SearchActivity extends AppCompatActivity {
 
         final GradientDrawable searchSwitchDrawable = new GradientDrawable();
         searchSwitchDrawable.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-        searchSwitchDrawable.setColor(AppUtil.getThemedColor(appConfig, activity, isDarkTheme, appConfig.getAppEnvironmentBackgroundOfTextsColor(), 2));
+        searchSwitchDrawable.setColor(AppUtil.getThemedBackgroundColor(appConfig, activity, isDarkTheme, appConfig.getAppEnvironmentBackgroundOfTextsColor(), 2));
         binding.searchSwitchBox.setBackground(searchSwitchDrawable);
 
         // The switch box is hidden when the option is "0". Any value other than "1" also hides it

@@ -296,7 +296,7 @@ public class WalletActivity extends AppCompatActivity {
 
         this.views.backIcon.setOnClickListener(new WalletBackAction(this));
 
-        this.views.rootLayout.setBackgroundColor(AppUtil.getThemedColor(appConfig,walletActivity,darkMode,appConfig.getAppEnvironmentMainBackgroundColor(),5));
+        this.views.rootLayout.setBackgroundColor(AppUtil.getThemedBackgroundColor(appConfig,walletActivity,darkMode,appConfig.getAppEnvironmentMainBackgroundColor(),5));
 
         this.views.nothingFoundIcon.setIcon (AppUtil.getIcon(appConfig.getNothingFoundIconCode()));
         this.views.nothingFoundIcon.setColorFilter(AppUtil.getThemedColor(walletActivity,appConfig.getNothingFoundIconColor(),darkMode,1), PorterDuff.Mode.SRC_IN);
@@ -316,7 +316,7 @@ public class WalletActivity extends AppCompatActivity {
             }else{
                 GradientDrawable shape = new GradientDrawable();
                 shape.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
-                shape.setColor(AppUtil.getThemedColor(appConfig,walletActivity,darkMode,appConfig.getAppEnvironmentBoxesBackgroundColor(),3));
+                shape.setColor(AppUtil.getThemedBackgroundColor(appConfig,walletActivity,darkMode,appConfig.getAppEnvironmentBoxesBackgroundColor(),3));
                 this.views.walletInfo.setBackground(shape);
 
                 this.views.walletLoading.setIndicator(appConfig.getLoadingModel());
@@ -397,7 +397,7 @@ public class WalletActivity extends AppCompatActivity {
                     throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(R.id.title)));
                 }
 
-                card.setCardBackgroundColor(AppUtil.getThemedColor(appConfig,walletActivity,darkMode,appConfig.getAppEnvironmentBoxesBackgroundColor(),3));
+                card.setCardBackgroundColor(AppUtil.getThemedBackgroundColor(appConfig,walletActivity,darkMode,appConfig.getAppEnvironmentBoxesBackgroundColor(),3));
                 card.setRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
 
                 // This typeface is replaced right away by TextStyler.applyFont a few lines below,

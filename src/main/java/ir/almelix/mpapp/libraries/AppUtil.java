@@ -139,6 +139,11 @@ public final class AppUtil {
         return Color.argb(Color.alpha(parsed), grey, grey, grey);
     }
 
+    /** The background colour under the name the screens' own code gives it. */
+    public static int getThemedBackgroundColor(AppConfig appConfig, Context context, boolean darkTheme, String color, int level) {
+        return getThemedColor(appConfig, context, darkTheme, color, level);
+    }
+
     public static void tintSwitch(Context context, CompoundButton button, boolean checked, String color) {
         int tint = checked ? parseColor(color) : Color.GRAY;
         if (button instanceof Switch) {
