@@ -182,24 +182,20 @@ public final class StandInServer {
         synchronized (store) {
             content = files.get(ex.getRequestURI().getPath().substring("/files/".length()));
         }
+        sendFile(ex, content);
+    }
+
+    // The seed's pictures, from stubs/server/img.
+    private void handleImage(HttpExchange ex) throws IOException {
+        Path image = Path.of("stubs/server/img", Path.of(ex.getRequestURI().getPath()).getFileName().toString());
+        sendFile(ex, Files.isRegularFile(image) ? Files.readAllBytes(image) : null);
+    }
+
+    private static void sendFile(HttpExchange ex, byte[] content) throws IOException {
         if (content == null) {
             reply(ex, 404, bs5(26404, "فایل پیدا نشد", "File not found", ""));
             return;
         }
-        ex.sendResponseHeaders(200, content.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(content);
-        }
-    }
-
-    private void handleImage(HttpExchange ex) throws IOException {
-        Path image = Path.of("stubs/server/img", Path.of(ex.getRequestURI().getPath()).getFileName().toString());
-        if (!Files.isRegularFile(image)) {
-            reply(ex, 404, bs5(26404, "فایل پیدا نشد", "File not found", ""));
-            return;
-        }
-        byte[] content = Files.readAllBytes(image);
-        ex.getResponseHeaders().set("Content-Type", "image/png");
         ex.sendResponseHeaders(200, content.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(content);

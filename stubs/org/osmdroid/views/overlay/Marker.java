@@ -9,11 +9,9 @@ import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
 
 public class Marker extends Overlay {
-    public final MapView mapView;
     public GeoPoint position;
 
     public Marker(MapView mapView) {
-        this.mapView = mapView;
     }
 
     public void setPosition(GeoPoint position) {

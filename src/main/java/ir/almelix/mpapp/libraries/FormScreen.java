@@ -165,6 +165,17 @@ public final class FormScreen {
         return textView;
     }
 
+    /** A form field's input box, in the form's field colours. */
+    public final EditText newEditText(FullFormVal form, FormDataItem item) {
+        EditText editText = new EditText(activity);
+        editText.setId(R.id.edittext);
+        editText.setHint(item.getHint());
+        editText.setTextColor(AppUtil.parseColor(form.getFieldsTextColor()));
+        editText.setHintTextColor(AppUtil.parseColor(form.getFieldsHintColor()));
+        editText.setBackgroundColor(AppUtil.parseColor(form.getFieldsBgColor()));
+        return editText;
+    }
+
     public final CardView newCard(String radius, String backgroundColor) {
         CardView card = new CardView(activity, null);
         card.setRadius(AppUtil.dpToPx(radius));
@@ -1199,13 +1210,8 @@ public final class FormScreen {
             case "password":
             case "number":
             case "number2": {
-                EditText editText = new EditText(activity);
-                editText.setId(R.id.edittext);
-                editText.setHint(item.getHint());
+                EditText editText = newEditText(form, item);
                 editText.setText(item.getDefaultValue());
-                editText.setTextColor(AppUtil.parseColor(form.getFieldsTextColor()));
-                editText.setHintTextColor(AppUtil.parseColor(form.getFieldsHintColor()));
-                editText.setBackgroundColor(AppUtil.parseColor(form.getFieldsBgColor()));
                 if (type.equals("number") || type.equals("number2") || type.equals("phone")) {
                     editText.setInputType(type.equals("phone") ? InputType.TYPE_CLASS_PHONE : InputType.TYPE_CLASS_NUMBER);
                 } else if (type.equals("email")) {
@@ -1351,13 +1357,8 @@ public final class FormScreen {
                 answer.setId(R.id.answer);
                 answer.setText(String.valueOf(first * second));
                 answer.setVisibility(View.GONE);
-                EditText editText = new EditText(activity);
-                editText.setId(R.id.edittext);
-                editText.setHint(item.getHint());
+                EditText editText = newEditText(form, item);
                 editText.setInputType(InputType.TYPE_CLASS_NUMBER);
-                editText.setTextColor(AppUtil.parseColor(form.getFieldsTextColor()));
-                editText.setHintTextColor(AppUtil.parseColor(form.getFieldsHintColor()));
-                editText.setBackgroundColor(AppUtil.parseColor(form.getFieldsBgColor()));
                 root.addView(question);
                 root.addView(answer);
                 root.addView(editText);
