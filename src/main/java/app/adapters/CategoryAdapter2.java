@@ -155,6 +155,8 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             ((CategoryViewHolder) holder).binding.description.setMaxLines(AppUtil.parseIntOrDefault(1, appConfig.getInlistDescriptionMaxLine()));
         }
 
+        ((CategoryViewHolder) holder).binding.dividerVertical.setVisibility(View.GONE);
+        ((CategoryViewHolder) holder).binding.dividerHorizontal.setVisibility(View.GONE);
         if (appConfig.getListsAndGridsDivider().equals("1")) {
             if (categoryConfig.getListType() == 1) {
                 // In a list every item except the last gets a divider below it.
