@@ -50,6 +50,7 @@ public final class ImageRowAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (item.getText().length() < 2) {
             vh.binding.text.setVisibility(View.GONE);
         } else {
+            vh.binding.text.setVisibility(View.VISIBLE);
             // Weights above 499 get the bold typeface, so 500 and up is bold and 400 is regular.
             boolean bold = AppUtil.parseInt(sliderConfig.getTextWeight()) > 499;
             vh.binding.text.setTypeface(fontLoader.getTypeface(appConfig.getFontOfAppEnvironment(), bold));
