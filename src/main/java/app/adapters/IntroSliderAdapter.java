@@ -96,10 +96,11 @@ public final class IntroSliderAdapter  extends RecyclerView.Adapter<RecyclerView
         introViewHolder.binding.container.setBackgroundColor(AppUtil.parseColor(v.getBackgroundColor()));
         //title
         if (v.getText().length() < 2) {
-            // Visibility is set to GONE here but never back to VISIBLE in the other branch, so the
-            // title's state depends on how the holder was last bound.
+            // Visibility is set to GONE here and back to VISIBLE in the other branch, so the
+            // title's state does not depend on how the holder was last bound.
             introViewHolder.binding.title.setVisibility(View.GONE);
         } else {
+            introViewHolder.binding.title.setVisibility(View.VISIBLE);
             introViewHolder.binding.title.setTypeface(fontProvider.getTypeface(config.getFontOfAppEnvironment(), true));
             introViewHolder.binding.title.setText(v.getText());
             introViewHolder.binding.title.setTextColor(AppUtil.parseColor(v.getTextColor()));
@@ -108,6 +109,7 @@ public final class IntroSliderAdapter  extends RecyclerView.Adapter<RecyclerView
         if (v.getDescription().length() < 2) {
             introViewHolder.binding.desc.setVisibility(View.GONE);
         } else {
+            introViewHolder.binding.desc.setVisibility(View.VISIBLE);
             introViewHolder.binding.desc.setTypeface(fontProvider.getTypeface(config.getFontOfAppEnvironment(), false));
             introViewHolder.binding.desc.setText(v.getDescription());
             introViewHolder.binding.desc.setTextColor(AppUtil.parseColor(v.getTextColor()));
