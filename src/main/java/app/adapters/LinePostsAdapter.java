@@ -123,6 +123,8 @@ public final class LinePostsAdapter extends RecyclerView.Adapter {
 		AppConfig appConfig = adapter.appConfig;
 		if (isPostItem) {
 			Post post = adapter.posts.get(postPosition);
+			viewHolder.binding.card.setVisibility(View.VISIBLE);
+			viewHolder.binding.imageAlterForFirstItem.setVisibility(View.GONE);
 
 			// The pro tag shows only for posts with subscribe ids. Its icon and colours depend on
 			// whether the user holds one of those subscriptions.
@@ -498,9 +500,10 @@ public final class LinePostsAdapter extends RecyclerView.Adapter {
 			}
 
 
+			viewHolder.binding.dividerHorizontal.setVisibility(View.GONE);
 			if (adapter.linePostVal.getListDivider().equals("1")) {
 				// postPosition is compared with the header-inclusive count, so with a header the
-				// last post still gets a divider. The divider is never set back to GONE here.
+				// last post still gets a divider.
 				if ((postPosition + 1) < adapter.getItemCount()) {
 					viewHolder.binding.dividerHorizontal.setVisibility(View.VISIBLE);
 				}
@@ -511,8 +514,8 @@ public final class LinePostsAdapter extends RecyclerView.Adapter {
 
 
 		} else {
-			// Header-image row. The card is hidden, but it is not made visible again in the post
-			// branch.
+			// Header-image row. The card is hidden here, and the post branch makes it visible
+			// again.
 			viewHolder.binding.card.setVisibility(View.GONE);
 
 			viewHolder.binding.imageAlterForFirstItem.setVisibility(View.VISIBLE);
