@@ -76,9 +76,10 @@ public final class MessageAdapter extends RecyclerView.e_2 {
         MessageAdapter adapter = holder.adapter;
         List<MessagesItem> list = adapter.messages;
         final MessagesItem item = list.get(i);
-        // A blank icon code hides the icon. The icon is never made visible again on rebind.
+        // A blank icon code hides the icon. Otherwise the icon is made visible again on rebind.
         if (!item.getIconCode().trim().equals("")) {
             IconicsImageView iconicsImageView = binding.icon;
+            iconicsImageView.setVisibility(0);
             iconicsImageView.setIcon(AppUtil.getIcon(item.getIconCode()));
         } else {
             binding.icon.setVisibility(8);
@@ -179,6 +180,8 @@ public final class MessageAdapter extends RecyclerView.e_2 {
         }
         if (item.getTitle().trim().equals("")) {
             binding.messageTitle.setVisibility(8);
+        } else {
+            binding.messageTitle.setVisibility(0);
         }
         TextView textView3 = binding.messageTitle;
         textView3.setText(item.getTitle());
@@ -186,6 +189,8 @@ public final class MessageAdapter extends RecyclerView.e_2 {
         textView4.setText(text4);
         if (item.getButtonText().trim().equals("")) {
             binding.callToAction.setVisibility(8);
+        } else {
+            binding.callToAction.setVisibility(0);
         }
         TextView textView5 = binding.callToAction;
         textView5.setText(item.getButtonText());
