@@ -569,6 +569,8 @@ public final class PostListAdapter2 extends RecyclerView.Adapter<PostListAdapter
             );
         }
 
+        binding.dividerVertical.setVisibility(View.GONE);
+        binding.dividerHorizontal.setVisibility(View.GONE);
         if (this.appConfig.getListsAndGridsDivider().equals("1")) {
             if (viewHolder.listType == 1) {
                 // In the single-column list, every post except the last gets a divider below it.
