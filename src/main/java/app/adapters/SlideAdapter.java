@@ -77,10 +77,10 @@ public final class SlideAdapter extends RecyclerView.Adapter {
         // Text shorter than two characters counts as no caption and hides the label; getText must
         // not be null.
         if (item.getText().length() < 2) {
-            // The label is only hidden here and never made visible again, so a recycled holder
-            // that once hid it stays hidden.
+            // The label is hidden here and shown again below when a slide has a caption.
             vh.binding.text.setVisibility(View.GONE);
         } else {
+            vh.binding.text.setVisibility(View.VISIBLE);
             vh.binding.text.setTypeface(fontHelper.getTypeface(config.getFontOfAppEnvironment(),false));
             vh.binding.text.setText(item.getText());
             vh.binding.text.setTextColor(AppUtil.parseColor(imageSlider.getTextColor()));
