@@ -309,7 +309,7 @@ public class CategoryFragment extends Fragment {
                         int spanCount = 0;
                         // List type 1 is a single vertical list; any other value is a grid.
                         if (selectedCategory.getListType() == 1) {
-                            layoutManager = new LinearLayoutManager(1);
+                            layoutManager = new LinearLayoutManager(context, 1, false);
                             binding.recyclerview.setClipToPadding(false);
                             if(appConfig.getCategoryBreadcrumbActive().equals("1")){
                                 // The top padding leaves room for the breadcrumb bar, which
@@ -321,7 +321,7 @@ public class CategoryFragment extends Fragment {
                             // The span count comes from the configured grid width and the screen
                             // width.
                             spanCount = AppUtil.getSpanCount(selectedCategory.getGridWidth(), context);
-                            layoutManager = new GridLayoutManager(spanCount);
+                            layoutManager = new GridLayoutManager(context, spanCount);
                             binding.recyclerview.setClipToPadding(false);
                             // Half the box margin is used as list padding; with items assumed to
                             // add the other half, outer edges match the gaps. E.g. 10 dp gives 5
@@ -364,14 +364,14 @@ public class CategoryFragment extends Fragment {
         } else if (subcategories.size() != 0) {
             int spanCount = 0;
             if (selectedCategory.getListType() == 1) {
-                layoutManager = new LinearLayoutManager(1);
+                layoutManager = new LinearLayoutManager(context, 1, false);
                 binding.recyclerview.setClipToPadding(false);
                 if(appConfig.getCategoryBreadcrumbActive().equals("1")) {
                     binding.recyclerview.setPadding(0, AppUtil.dpToPx(45), 0, 0);
                 }
             } else {
                 spanCount = AppUtil.getSpanCount(selectedCategory.getGridWidth(), context);
-                layoutManager = new GridLayoutManager(spanCount);
+                layoutManager = new GridLayoutManager(context, spanCount);
                 binding.recyclerview.setClipToPadding(false);
                 int margin = AppUtil.dpToPx(selectedCategory.getBoxMargin()) / 2;
                 int topMargin = margin;
