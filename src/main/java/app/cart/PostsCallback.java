@@ -89,14 +89,14 @@ public final class PostsCallback implements OnlineDAO.PostListCallback {
         // Same layout rules as the offline path: list type 1 is a list with breadcrumb room,
         // anything else a grid padded with half the box margin.
         if (fragment.selectedCategory.getListType() == 1) {
-            fragment.layoutManager = new LinearLayoutManager(1);
+            fragment.layoutManager = new LinearLayoutManager(fragment.context, 1, false);
             fragment.binding.recyclerview.setClipToPadding(false);
             if (fragment.appConfig.getCategoryBreadcrumbActive().equals("1")) {
                 fragment.binding.recyclerview.setPadding(0, AppUtil.dpToPx(45), 0, 0);
             }
         } else {
             spanCount = AppUtil.getSpanCount(fragment.selectedCategory.getGridWidth(), fragment.context);
-            fragment.layoutManager = new GridLayoutManager(spanCount);
+            fragment.layoutManager = new GridLayoutManager(fragment.context, spanCount);
             fragment.binding.recyclerview.setClipToPadding(false);
             int margin = AppUtil.dpToPx(fragment.selectedCategory.getBoxMargin()) / 2;
             int topMargin = margin;
