@@ -422,12 +422,20 @@ public class QuizSingleQuestionFragment extends Fragment {
 
                 // The activity's shared player is reset here, after prepareAudio has already been
                 // called for this fragment in onCreateView, so its data source and prepared state
-                // are cleared.
+                // are cleared and the voice, if any, is prepared again below.
                 if (quizActivity.mediaPlayer != null) {
                     quizActivity.mediaPlayer.reset();
+                    if (!voiceUrl.equals("")) {
+                        binding.voiceseek.setEnabled(false);
+                        audioPrepared = false;
+                        prepareAudio(voiceUrl, false);
+                    }
                 }
 
 
+                optionTexts.clear();
+                optionIcons.clear();
+                optionCards.clear();
                 options = quizActivity.questions.get(currentIndex).getOptions();
 
                 // A null or empty option list is handled by posting to the view's queue, so the
@@ -536,6 +544,7 @@ public class QuizSingleQuestionFragment extends Fragment {
 
 
                 //set user answer of this question...
+                selectedIndex = -1;
                 int qNum = quizActivity.questions.get(currentIndex).getQNum();
                 // Restores an earlier answer by sending it back through onAnswerSelected, which
                 // also saves it again and refreshes the answered count.
