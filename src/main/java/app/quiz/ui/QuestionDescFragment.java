@@ -72,7 +72,7 @@ public class QuestionDescFragment extends Fragment {
         binding.container.setBackgroundColor(AppUtil.getThemedColor(this.appConfig , this.fragmentActivity,this.isDarkTheme , this.appConfig.getQuizActivityQuizHostingBackgroundColor(),3));
         this.adapter = new QuizQuestionsAdapter(activity.questions , null , fragmentActivity ,this.appText, this.appConfig ,this.fontProvider,this.isDarkTheme , true);
         // The value 1 is the layout manager's vertical orientation.
-        var layoutManager = new LinearLayoutManager(1);
+        var layoutManager = new LinearLayoutManager(this.fragmentActivity, 1, false);
         this.binding.recyclerView.setLayoutManager(layoutManager);
         this.binding.recyclerView.setVisibility(View.VISIBLE);
         this.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
