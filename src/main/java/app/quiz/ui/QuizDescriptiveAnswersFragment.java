@@ -219,6 +219,9 @@ public class QuizDescriptiveAnswersFragment extends Fragment {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         this.binding = boundViews;
+        this.optionTextViews.clear();
+        this.optionIcons.clear();
+        this.optionCards.clear();
 
         // Step 2 with answerSubmitted true marks this page as read-only review for the
         // activity's bottom bar.
@@ -530,7 +533,7 @@ public class QuizDescriptiveAnswersFragment extends Fragment {
         }
 
 
-        int questionNumber = this.activity.questions.get(this.activity.currentQuestionIndex).getQNum();
+        int questionNumber = this.activity.questions.get(this.questionIndex).getQNum();
 
         this.currentDescAnswer = null;
         // There is no break, so if several entries share the question number, the last one wins.
