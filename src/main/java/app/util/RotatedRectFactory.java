@@ -24,8 +24,8 @@ public final class RotatedRectFactory implements ObjectFactory {
         double sin = Math.sin(radians);
         double cos = Math.cos(radians);
         // Offsets are taken from the pivot. Each corner combines one x offset with one y offset.
-        double leftOffset = rect.left - centerX;
-        double topOffset = rect.top - centerY;
+        double leftOffset = centerX - rect.left;
+        double topOffset = centerY - rect.top;
         double pivotX = centerX;
         double leftX = pivotX - leftOffset * cos;
         double topSin = topOffset * sin;
@@ -34,12 +34,12 @@ public final class RotatedRectFactory implements ObjectFactory {
         double leftY = pivotY - leftOffset * sin;
         double topCos = topOffset * cos;
         double topLeftY = leftY - topCos;
-        double rightOffset = rect.right - centerX;
+        double rightOffset = centerX - rect.right;
         double rightX = pivotX - rightOffset * cos;
         double topRightX = topSin + rightX;
         double rightY = pivotY - rightOffset * sin;
         double topRightY = rightY - topCos;
-        double bottomOffset = rect.bottom - centerY;
+        double bottomOffset = centerY - rect.bottom;
         double bottomSin = sin * bottomOffset;
         double bottomLeftX = bottomSin + leftX;
         double bottomCos = bottomOffset * cos;
