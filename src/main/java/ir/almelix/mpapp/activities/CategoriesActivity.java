@@ -124,7 +124,9 @@ public class CategoriesActivity extends AppCompatActivity {
      */
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No fragments are restored: the root category is shown afresh below, with its own back
+        // stack and breadcrumb.
+        super.onCreate(null);
         activity = this;
         context = this;
         configHelper = new SessionManager(this);
