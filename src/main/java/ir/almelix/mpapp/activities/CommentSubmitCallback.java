@@ -82,5 +82,10 @@ public final class CommentSubmitCallback implements NativeStringParser.ResultCal
     }
 
     @Override
-    public final void onError(String rawData) {}
+    public final void onError(String rawData) {
+        if (!holder.activity.baseContext.isDestroyed()) {
+            holder.form.loading.setVisibility(View.GONE);
+            holder.form.submitCard.setVisibility(View.VISIBLE);
+        }
+    }
 }
