@@ -473,7 +473,7 @@ public class DownloadDialogActivity extends AppCompatActivity {
         if(folderName.equals("") || folderName.length()<1){
             path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         }else{
-            // Only the folder created here is shortened; later paths use the full name
+            // The shortened name is also used by the later paths
             String shortFolderName = folderName;
             // Names over 35 characters are cut to their first 34. A 40-character name therefore
             // gives a 34-character folder.
@@ -485,8 +485,10 @@ public class DownloadDialogActivity extends AppCompatActivity {
             if( shortFolderName.matches("[a-zA-Z0-9 ]*") ){
                 File extPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                 path = new File(extPath, shortFolderName);
+                folderName = shortFolderName;
             }else{
                 AppUtil.showSnackbar(appConfig, activity,viewHolder.rootLayout,"Wrong Folder Name");
+                folderName = "";
                 path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
             }
 
@@ -518,7 +520,7 @@ public class DownloadDialogActivity extends AppCompatActivity {
             // The shown path is relative, for example "Downloads/Books/" for the folder "Books".
             if (!folderName.equals("")) {
                 folderName = folderName + File.separator;
-                displayPath = displayPath + File.separator + folderName;
+                displayPath = "Downloads" + File.separator + folderName;
             }
 
             viewHolder.downloadProgress.setProgress(100);
@@ -628,6 +630,7 @@ public class DownloadDialogActivity extends AppCompatActivity {
                 );
             }
         });
+        final String savedFolderName = folderName;
         // The returned id is kept so that back, destroy and the buttons can query and cancel this
         // request through the tracker.
         downloadId = prDownloader.start(new OnDownloadListener() {
@@ -640,7 +643,7 @@ public class DownloadDialogActivity extends AppCompatActivity {
                 File file = new File(path);
 
                 if (file.exists()) {
-                    String fileSaveLocation = appConfig.getInternalDownloaderSaveLocation().trim();
+                    String fileSaveLocation = savedFolderName;
                     if (!fileSaveLocation.equals("")) {
                         fileSaveLocation = fileSaveLocation + File.separator;
                         displayPath = displayPath + File.separator + fileSaveLocation;
