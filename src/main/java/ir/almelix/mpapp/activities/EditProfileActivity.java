@@ -687,7 +687,7 @@ public class EditProfileActivity extends AppCompatActivity {
                 //verified email:
                 binding2.headerTv.setText(activity.appText.getChangeEmail());
                 binding2.title.setText(activity.appText.getNewEmail());
-                binding2.editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                binding2.editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 binding2.description.setText(activity.appText.getNewEmailDesc());
             } else if (userPhoneOrEmailSituation == 2 && mode.equals("phone")) {
                 //2->Not inserted phone:
@@ -699,7 +699,7 @@ public class EditProfileActivity extends AppCompatActivity {
                 //2->Not inserted email:
                 binding2.headerTv.setText(activity.appText.getAddEmail());
                 binding2.title.setText(activity.appText.getEmail());
-                binding2.editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                binding2.editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 binding2.description.setText(activity.appText.getNewEmailDesc());
             }
 
