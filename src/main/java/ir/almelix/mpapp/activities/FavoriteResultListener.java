@@ -54,7 +54,7 @@ public final class FavoriteResultListener implements OnlineDAO.PostListCallback 
             adapter.text = activity.appText;
             adapter.fontManager = activity.fileStore;
             activity.listAdapter = adapter;
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity.activityRef, 1, false);
             activity.views.recyclerview.setLayoutManager(linearLayoutManager);
             activity.views.recyclerview.setItemAnimator(new DefaultItemAnimator());
             activity.views.recyclerview.setAdapter(activity.listAdapter);
@@ -65,9 +65,10 @@ public final class FavoriteResultListener implements OnlineDAO.PostListCallback 
     @Override
     public final void onFailure(SimpleError simpleError) {
         FavoriteActivity activity = this.activity;
-        // This path leaves swipeRefresh as it is, unlike onSuccess.
+        // This path stops the pull-to-refresh spinner too, like onSuccess.
         if (!activity.activityRef.isDestroyed()) {
             activity.views.loading.setVisibility(View.GONE);
+            activity.views.swipeLayout.setRefreshing(false);
             // 26404: the list is empty
             if (simpleError.getErrorCode().intValue() == 26404) {
                 activity.views.nothingFoundIcon.setVisibility(View.VISIBLE);

@@ -283,6 +283,21 @@ public class CategoriesActivityTest {
         assertFalse(texts(products).contains("Second article"));
     }
 
+    /** Job 35: a pull that finds no favourites leaves the list ready for the next pull. */
+    @Test
+    public void favouritesRefreshAgainAfterAnEmptyList() throws Exception {
+        loadConfig("token-1");
+        FavoriteActivity posts = open(FavoriteActivity.class, "113", "");
+        waitFor(() -> texts(posts).contains("Second article"));
+        JsonArray favs = server.find("users", "id", "1").getAsJsonArray("favs");
+        favs.remove(0);
+        pull(posts.views.swipeLayout);
+        waitFor(() -> posts.views.nothingFoundView.isShown());
+        favs.add("3");
+        pull(posts.views.swipeLayout);
+        waitFor(() -> texts(posts).contains("Locked article"));
+    }
+
     // A user (logged in with the token, or a guest for null) with the config the start screen stores from AppConfig/get.
     void loadConfig(String token) throws Exception {
         if (session == null) session = new SessionManager(app);
