@@ -19,9 +19,9 @@ public final class FontLineSpaceSeekListener implements SeekBar.OnSeekBarChangeL
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-        // Progress equal to the starting value is neither saved nor shown, so returning to it
-        // leaves the last different value stored and labelled.
-        if (progress == initialLineSpace) return;
+        // Progress set to the starting value by code is neither saved nor shown; a user
+        // returning to it stores and labels it like any other value.
+        if (!fromUser && progress == initialLineSpace) return;
 
         // store new line space
         activity.themePreferences.putString(
