@@ -29,8 +29,8 @@ public final class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListen
     public void onProgressChanged(SeekBar s, int progress, boolean fromUser) {
         // Seek bar position 0 stands for font size 12
         int pro = progress + 12;
-        // Reaching the starting size again saves nothing and leaves the preview as it is.
-        if (pro == initialFontSize) return;
+        // Setting the starting size from code saves nothing and leaves the preview as it is.
+        if (!fromUser && pro == initialFontSize) return;
         // Stored as a string, so readers of this preference must parse it.
         activity.prefs.putString("user_selected_font_size", String.valueOf(pro));
         previewCard.setVisibility(View.VISIBLE);
