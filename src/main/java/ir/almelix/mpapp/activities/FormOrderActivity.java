@@ -123,10 +123,9 @@ public class FormOrderActivity extends AppCompatActivity {
                     // more overflow.
                     int maxSize = AppUtil.parseIntOrDefault(50, appConfig.getTicketsAttachmentMaxSize()) * 1024 * 1024;
                     try {
-                        // available() is the size the stream reports, not always the full file
-                        // size. An oversized pick returns before the attachment views change and
-                        // before any upload starts.
-                        if (getContentResolver().openInputStream(selectedFileUri).available() > maxSize) {
+                        // An oversized pick returns before the attachment views change and before
+                        // any upload starts.
+                        if (AppUtil.countBytes(getContentResolver().openInputStream(selectedFileUri), maxSize) > maxSize) {
                             AppUtil.showToast(activity, "حجم فایل بیش از حد مجاز است");
                             return;
                         }
@@ -615,22 +614,23 @@ public class FormOrderActivity extends AppCompatActivity {
 
                     List<FormOrderLogsItem> formOrderLogsItems = formOrder.getFormOrderLogs();
                     List<FormOrderResponsesItem> formOrderResponsesItems = formOrder.getFormOrderResponses();
-                    // The notes block is hidden only when both lists are null. If exactly one of
-                    // them is null, the size check on the next branch can throw, and the loop over
-                    // logs needs a non-null logs list.
+                    // The notes block is hidden when both lists are null or empty. A null list is
+                    // treated as empty.
                     if (formOrderLogsItems == null && formOrderResponsesItems == null) {
                         views.orderNotesTitle.setVisibility(View.GONE);
                         views.orderNotesTitleDesc.setVisibility(View.GONE);
                         views.orderNotesRoot.setVisibility(View.GONE);
                     } else {
-                        if (formOrderLogsItems.size() == 0 && formOrderResponsesItems.size() == 0) {
+                        if ((formOrderLogsItems == null || formOrderLogsItems.size() == 0) && (formOrderResponsesItems == null || formOrderResponsesItems.size() == 0)) {
                             views.orderNotesTitle.setVisibility(View.GONE);
                             views.orderNotesTitleDesc.setVisibility(View.GONE);
                             views.orderNotesRoot.setVisibility(View.GONE);
                         } else {
                             ArrayList<FormOrderMergedLogsItem> finalOrderlogItems = new ArrayList<>();
-                            for (FormOrderLogsItem formOrderLog : formOrderLogsItems) {
-                                finalOrderlogItems.add(new FormOrderMergedLogsItem("order_log", formOrderLog.getDate(), formOrderLog));
+                            if (formOrderLogsItems != null) {
+                                for (FormOrderLogsItem formOrderLog : formOrderLogsItems) {
+                                    finalOrderlogItems.add(new FormOrderMergedLogsItem("order_log", formOrderLog.getDate(), formOrderLog));
+                                }
                             }
                             if (formOrderResponsesItems != null) {
                                 for (FormOrderResponsesItem formOrderResponse : formOrderResponsesItems) {

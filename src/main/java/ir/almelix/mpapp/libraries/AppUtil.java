@@ -43,6 +43,7 @@ import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.DecimalFormat;
@@ -671,6 +672,22 @@ public final class AppUtil {
         int dot = name.lastIndexOf('.');
         String extension = dot > 0 ? name.substring(dot) : "";
         return name.substring(0, 10) + "..." + extension;
+    }
+
+    /**
+     * Reads the stream until it ends or more than limit bytes are read, then closes it. Unlike
+     * available(), the count is the content's real length up to just past the limit.
+     */
+    public static long countBytes(InputStream in, long limit) throws IOException {
+        try (InputStream stream = in) {
+            long total = 0;
+            byte[] buffer = new byte[8192];
+            int read;
+            while (total <= limit && (read = stream.read(buffer)) != -1) {
+                total += read;
+            }
+            return total;
+        }
     }
 
     public static long fileSizeFromUri(Context context, Uri uri) {
