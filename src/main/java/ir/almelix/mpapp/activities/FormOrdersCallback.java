@@ -49,7 +49,7 @@ public final class FormOrdersCallback implements OnlineDAO.FormOrdersListener
             activity.binding.recyclerview.setVisibility(View.VISIBLE);
             // A fresh layout manager and adapter are built on every load, so a repeated load
             // replaces the previous list rather than appending to it.
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity.thisActivity, RecyclerView.VERTICAL, false);
             activity.binding.recyclerview.setLayoutManager(linearLayoutManager);
             activity.binding.recyclerview.setItemAnimator(new DefaultItemAnimator());
             FormOrderAdapter adapter = new FormOrderAdapter();
