@@ -308,8 +308,8 @@ public class GalleryActivity extends AppCompatActivity {
                 // Keys are read in order: title, then save, then data. If a later key fails,
                 // values read before it stay set, and paths added before a bad entry stay in the
                 // list.
-                galleryTitle = obj.getString("title");
-                saveOption = obj.getInt("save");
+                galleryTitle = obj.optString("title", "");
+                saveOption = obj.optInt("save", 0);
 
                 JSONArray paths = obj.getJSONArray("data");
                 for(int i=0; i<paths.length(); i++) {
