@@ -29,7 +29,7 @@ public final class LineSpaceSeekListener implements SeekBar.OnSeekBarChangeListe
     public void onProgressChanged(SeekBar s, int progress, boolean fromUser) {
         // Unlike font size, seek position is used directly with no base added.
         int lineSpace = progress;
-        if (lineSpace == initialLineSpace) return;
+        if (!fromUser && lineSpace == initialLineSpace) return;
         // Saved as a string under its own key, separate from font size.
         activity.prefs.putString("user_selected_font_line_space",
                 String.valueOf(lineSpace));
