@@ -278,9 +278,10 @@ public class LogOutDialogActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(String message) {
-                            // On failure the dialog stays open. Back is ignored and outside
-                            // touches are disabled, so it cannot be dismissed there.
+                            // On failure the error is shown and the dialog closes, since back is
+                            // ignored and outside touches are disabled.
                             AppUtil.showToast(context, "Error: " + message);
+                            activity.finish();
                         }
                     });
                     return;
