@@ -272,6 +272,12 @@ public class MainActivity extends AppCompatActivity {
      */
     public static void renderHomePage(MainActivity activity) {
         pauseAll(activity);
+        for (int i = 0; i < activity.audioPlayers.size(); i++) {
+            activity.audioPlayers.get(i).release();
+        }
+        for (int i = 0; i < activity.videoPlayers.size(); i++) {
+            activity.videoPlayers.get(i).release();
+        }
         activity.audioPlayers.clear();
         activity.voicePlayers.clear();
         activity.videoPlayers.clear();
