@@ -39,7 +39,7 @@ public final class OrdersCallback implements OnlineDAO.OrderListCallback {
                 activity.binding.recyclerview.setVisibility(View.GONE);
             } else {
                 activity.binding.recyclerview.setVisibility(View.VISIBLE);
-                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(activity.activityRef, RecyclerView.VERTICAL, false);
                 activity.binding.recyclerview.setLayoutManager(layoutManager);
                 activity.binding.recyclerview.setItemAnimator(new DefaultItemAnimator());
                 // The adapter gets config, text, fonts and theme before setAdapter so rows bind
