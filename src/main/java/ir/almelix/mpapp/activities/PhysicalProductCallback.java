@@ -18,13 +18,15 @@ public final class PhysicalProductCallback implements OnlineDAO.PostActionCallba
     }
 
     /**
-     * Failure shows a modal error dialog; loading, content and footer visibility is left as it
-     * was.
+     * Failure hides the loading view, shows content and footer, then shows a modal error dialog.
      */
     @Override
     public final void onFailure(SimpleError error) {
         PhysicalProductActivity activity = host;
         if (!activity.selfActivity.isDestroyed()) {
+            activity.binding.loadingView.setVisibility(8);
+            activity.binding.rootLayout.setVisibility(0);
+            activity.binding.priceLayoutBackground.setVisibility(0);
             PhysicalProductActivity physicalProductActivity = activity;
             new DialogHelper(physicalProductActivity.binding.rootLayout, physicalProductActivity.selfActivity, physicalProductActivity.sessionManager, physicalProductActivity.rootConfig)
                     .showDialog(true, physicalProductActivity.appText.getError(), error.getErrorMessage(), physicalProductActivity.appText.getOk(), "", "", null);
