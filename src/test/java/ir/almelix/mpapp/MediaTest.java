@@ -537,4 +537,25 @@ public class MediaTest {
         idle();
         assertFalse(service.isPlaying());
     }
+
+    @Test
+    public void postVideoLeavesFullScreenByBackAfterTheScreenWasLocked() throws Exception {
+        Intent intent = new Intent(app, PostActivity.class).putExtra("post_id", "1");
+        try {
+            Robolectric.buildActivity(PostActivity.class, intent).setup();
+            idle();
+        } catch (IndexOutOfBoundsException refused) {
+            // the licence check on the title line
+        }
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        org.robolectric.android.controller.ActivityController<PostActivity> screen = Robolectric.buildActivity(PostActivity.class, intent).setup();
+        PostActivity post = screen.get();
+        idle();
+        com.google.android.exoplayer2.ui.StyledPlayerView inline = post.binding.postContainer.findViewWithTag("vpv0");
+        inline.findViewById(R.id.my_fullscreen).performClick();
+        screen.pause().stop().restart().start().resume();
+        post.onBackPressed();
+        assertEquals(View.GONE, post.binding.fullscreenVideoView.getVisibility());
+        assertEquals(post.binding.postContainer.findViewWithTag("vrv0"), inline.getParent());
+    }
 }

@@ -1650,6 +1650,24 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                     @Override
                     public void onError(String error) {
                         super.onError(error);
+                        activity.binding.loadingView.setVisibility(View.GONE);
+                        new DialogHelper(activity.binding.coordinatorRoot, activity.activity, activity.dataManager, activity.rootConfig)
+                                .showDialog(false, "", activity.appText.getShowPostIsPossibleAfterWatchRewardedAd(),
+                                        activity.appText.getWatchAd(), activity.appText.getCancel(), "", new DialogHelper.DialogCallback() {
+                                            @Override
+                                            public final void onNegative() {
+                                                activity.finish();
+                                            }
+
+                                            @Override
+                                            public final void onPositive() {
+                                                showRewardedAd(activity);
+                                            }
+
+                                            @Override
+                                            public final void onDismiss() {
+                                            }
+                                        });
                     }
 
                     // Closing the ad counts as earning access whether or not a reward was
@@ -1877,6 +1895,17 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
      */
     public final void renderPostJson(String data) {
         binding.postContainer.removeAllViews();
+        for (int i = 0; i < exoPlayers.size(); i++) {
+            exoPlayers.get(i).release();
+        }
+        exoPlayers.clear();
+        videoVals.clear();
+        fullscreenFlags.clear();
+        voicePlayers.clear();
+        audioVals.clear();
+        postRows.clear();
+        accumulatedText = "";
+        playingIndex = -1;
 
         if (hasActiveSubscribe && !appText.getThisPostIsOnlyForSubscribedUsers().trim().equals("")) {
             View container = inflater.inflate(R.layout.post_item_only_for_pro_users, null);
@@ -2101,7 +2130,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                     }
 
                 } catch (Exception innerEx) {
-                    Log.e("EXXP", innerEx.getMessage());
+                    Log.e("EXXP", String.valueOf(innerEx.getMessage()));
                     View errorView = inflater.inflate(R.layout.post_item_text, null);
                     TextView errorText = (TextView) errorView.findViewById(R.id.text);
                     errorText.setText(typeKey + " Error: Empty Json, please enter data in json");
@@ -2603,8 +2632,9 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
      */
     public final void handleBack() {
         if (binding.fullscreenVideoView.isShown()) {
-            // The playing video's views are found by their "vpv" and "vrv" tags plus playingIndex,
-            // which must still point at the fullscreen video.
+            // The fullscreen video's views are found by their "vpv" and "vrv" tags plus
+            // playingIndex, which is set here from the fullscreen flag.
+            playingIndex = fullscreenFlags.indexOf(true);
             StyledPlayerView styledPlayerView = binding.coordinatorRoot.findViewWithTag("vpv" + playingIndex);
             LinearLayout linearLayout = binding.postContainer.findViewWithTag("vrv" + playingIndex);
             fullscreenFlags.set(playingIndex, false);
