@@ -394,7 +394,7 @@ public class PostListByTypeActivity extends AppCompatActivity {
             int spanCount = 1;
             if(self.listType == 1){
                 // Orientation value 1 is RecyclerView.VERTICAL.
-                self.layoutManager = new LinearLayoutManager(1);
+                self.layoutManager = new LinearLayoutManager(self.context, 1, false);
                 self.binding.recyclerview.setClipToPadding(false);
                 if(self.appConfig.getCategoryBreadcrumbActive().equals("1")){
                     // Top padding of 45dp, together with clipToPadding=false, keeps the first item
@@ -404,7 +404,7 @@ public class PostListByTypeActivity extends AppCompatActivity {
 
             }else {
                 spanCount = AppUtil.getSpanCount(self.gridWidth, self.context);
-                self.layoutManager = new GridLayoutManager(spanCount);
+                self.layoutManager = new GridLayoutManager(self.context, spanCount);
                 self.binding.recyclerview.setClipToPadding(false);
                 // Half the margin goes on the recycler edges, so with items presumably padded by
                 // the other half the gaps look even; for example a margin of 10dp gives 5dp of
