@@ -32,7 +32,7 @@ public final class PurchaseHistoryLoadCallback implements OnlineDAO.PurchaseList
                 activity.binding.recyclerview.setVisibility(View.GONE);
             } else {
                 activity.binding.recyclerview.setVisibility(View.VISIBLE);
-                activity.binding.recyclerview.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+                activity.binding.recyclerview.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
                 PurchaseAdapter adapter = new PurchaseAdapter();
                 adapter.purchases = purchases;
                 adapter.config = activity.appConfig;
