@@ -20,8 +20,8 @@ public final class SettingsFontSizeSeekListener implements SeekBar.OnSeekBarChan
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Seek bar position 0 stands for font size 12
         int pro = progress + 12;
-        // Returning to the starting size neither saves nor relabels.
-        if (pro == initialFontSize) return;
+        // Setting the starting size from code neither saves nor relabels.
+        if (pro == initialFontSize && !fromUser) return;
         activity.themePreferences.putString(
                 "user_selected_font_size",
                 String.valueOf(pro));
