@@ -80,5 +80,12 @@ public final class TicketReplySubmitter implements NativeStringParser.ResultCall
 
     @Override
     public final void onError(String str) {
+        TicketShowActivity activity = task.activity;
+        if (activity.context.isDestroyed()) {
+            return;
+        }
+        activity.attachmentViews.loading.setVisibility(View.GONE);
+        activity.attachmentViews.submitCard.setVisibility(View.VISIBLE);
+        AppUtil.showSnackbar(activity.appConfig, activity.context, (ViewGroup) task.dialog.getWindow().getDecorView(), str);
     }
 }
