@@ -134,11 +134,10 @@ public class TicketShowActivity extends AppCompatActivity {
             // configured limit is in megabytes, 50 when not set
             int size = AppUtil.parseIntOrDefault(50, appConfig.getTicketsAttachmentMaxSize()) * 1024 * 1024;
             try {
-                // available() is the count of bytes that can be read without blocking, which the
-                // stream is not bound to equate with the whole file. A file is refused only when
-                // that count is above the limit. An IOException here is caught below and the pick
-                // is dropped with no message.
-                if (getContentResolver().openInputStream(uri).available() > size) {
+                // The file's bytes are counted by reading it, and it is refused once the count
+                // goes above the limit. An IOException here is caught below and the pick is
+                // dropped with no message.
+                if (AppUtil.countBytes(getContentResolver().openInputStream(uri), size) > size) {
                     AppUtil.showToast(hostActivity, "حجم فایل بیش از حد مجاز است");
                     return;
                 }
