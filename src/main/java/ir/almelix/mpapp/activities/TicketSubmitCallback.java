@@ -87,9 +87,18 @@ public final class TicketSubmitCallback implements NativeStringParser.ResultCall
     }
 
     /**
-     * Parse errors are ignored, so no ticket is sent.
+     * On a parse error no ticket is sent; the loader is turned off and the message is shown.
      */
     @Override
     public final void onError(String errorMsg) {
+        if (!parent.activity.ownerActivity.isDestroyed()) {
+            // loader off
+            parent.activity.attachmentBinding.loading.setVisibility(View.GONE);
+            parent.activity.attachmentBinding.submitCard.setVisibility(View.VISIBLE);
+            AppUtil.showSnackbar(parent.activity.appConfig,
+                    parent.activity.ownerActivity,
+                    (ViewGroup) parent.dialog.getWindow().getDecorView(),
+                    errorMsg);
+        }
     }
 }
