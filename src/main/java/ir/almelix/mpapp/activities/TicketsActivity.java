@@ -381,7 +381,7 @@ public class TicketsActivity extends AppCompatActivity {
                     inputStream = getContentResolver().openInputStream(selectedProfilePictureUri);
                     // Files over the limit are rejected before any view changes or upload. The
                     // return also skips handleActivityResult below.
-                    if (inputStream.available() > maxLimit) {
+                    if (AppUtil.countBytes(inputStream, maxLimit) > maxLimit) {
                         AppUtil.showToast(activityContext, "حجم فایل بیش از حد مجاز است");
                         return;
                     } else {

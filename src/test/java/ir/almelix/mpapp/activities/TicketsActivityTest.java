@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import ir.almelix.mpapp.libraries.AppUtil;
 import ir.almelix.mpapp.libraries.IntentLauncher;
@@ -91,6 +92,29 @@ public class TicketsActivityTest {
         assertEquals("1", ticket.get("user_id").getAsString());
         // the message is kept as the client encrypted it
         assertEquals("Where is my parcel?", StandInServer.decode(ticket.getAsJsonArray("replies").get(0).getAsJsonObject().get("text").getAsString()));
+    }
+
+    @Test
+    public void aStreamedFileOverTheLimitIsNotAttached() throws Exception {
+        TicketsActivity activity = Robolectric.buildActivity(TicketsActivity.class).setup().get();
+        settle();
+        activity.binding.writeNew.performClick();
+        settle();
+        // a 15 MB file that its provider streams, with no bytes reported ready before reading
+        Uri picked = Uri.parse("content://com.example.files/document/15");
+        Shadows.shadowOf(activity.getContentResolver()).registerInputStream(picked, new java.io.InputStream() {
+            int left = 15 * 1024 * 1024;
+
+            @Override
+            public int read() {
+                return left-- > 0 ? 7 : -1;
+            }
+        });
+        activity.attachmentBinding.fileWrapper.performClick();
+        Shadows.shadowOf(activity).receiveResult(Shadows.shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
+        settle();
+        assertEquals("حجم فایل بیش از حد مجاز است", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.attachmentBinding.fileWrapper.isEnabled());
     }
 
     /** The screen IntentLauncher opens for a server intent type, as a drawer or account item does. */
