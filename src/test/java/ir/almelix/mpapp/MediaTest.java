@@ -366,6 +366,15 @@ public class MediaTest {
     }
 
     @Test
+    public void aPhoneLinkOnADeviceWithNoDialerKeepsThePageOpen() throws Exception {
+        WebViewActivity web = launch("102", server.baseUrl() + "files/page.html", WebViewActivity.class);
+        shadowOf(app).checkActivities(true);
+        WebViewClient client = shadowOf(web.binding.webView).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(web.binding.webView, request("tel:0211234")));
+        assertFalse(web.isFinishing());
+    }
+
+    @Test
     public void webPageLoads_phoneLinksGoOut_quickMenu_errorPage() throws Exception {
         String url = server.baseUrl() + "files/page.html";
         WebViewActivity web = launch("102", url, WebViewActivity.class);

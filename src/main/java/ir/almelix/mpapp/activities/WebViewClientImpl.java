@@ -133,7 +133,11 @@ public final class WebViewClientImpl extends WebViewClient {
                         url.startsWith("mms:") ||
                         url.startsWith("mmsto:")
         ) {
-            this.activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, Uri.parse(url)));
+            try {
+                this.activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (android.content.ActivityNotFoundException e) {
+                e.getMessage();
+            }
             return true;
         }
 
