@@ -34,7 +34,7 @@ public final class ActionResponseHandler implements Callback<ResponseBody> {
                 rawJson = response.body().string();
             } catch (IOException e) {
                 if (listener != null) listener.onFailure(dao.errorMapper.readError());
-                rawJson = "";
+                return;
             }
             try {
                 // A 2xx body that parses as Bs5Response goes to onSuccess. Malformed JSON is
