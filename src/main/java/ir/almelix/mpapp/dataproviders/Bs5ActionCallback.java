@@ -40,14 +40,14 @@ public final class Bs5ActionCallback implements Callback<ResponseBody> {
         if (response.isSuccessful()) {
             String body = "";
             try {
-                // If reading fails, body remains empty and parsing continues, so a read error can
-                // be followed by a second callback.
+                // If reading fails, a read error is reported and parsing is skipped.
                 body = response.body().string();
             } catch (IOException e) {
                 if (callback != null) {
                     SimpleError errModel = dao.errorMapper.readError();
                     callback.onFailure(errModel);   // IO error (exception)
                 }
+                return;
             }
 
             try {
