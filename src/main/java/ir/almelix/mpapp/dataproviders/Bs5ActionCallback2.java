@@ -43,6 +43,7 @@ public final class Bs5ActionCallback2 implements retrofit2.Callback<ResponseBody
                 // Reading the body failed
                 if (listener != null)
                     listener.onFailure(dao.errorMapper.readError());
+                return;
             }
             try {
                 // Body read, parse it
