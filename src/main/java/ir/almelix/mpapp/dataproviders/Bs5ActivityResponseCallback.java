@@ -43,6 +43,7 @@ public final class Bs5ActivityResponseCallback implements Callback<ResponseBody>
                     SimpleError ERROR = dao.errorMapper.readError();
                     callback.onFailure(ERROR);
                 }
+                return;
             }
             try{
                 // Even a 2xx must parse as Bs5. Otherwise a parse error is reported.
