@@ -38,6 +38,7 @@ public final class Bs5DetailCallback implements Callback<ResponseBody> {
                 if (listener != null) {
                     listener.onFailure(dao.errorMapper.readError());
                 }
+                return;
             }
             try {
                 // JSON that does not parse as Bs5Response goes to onFailure with parseError.
