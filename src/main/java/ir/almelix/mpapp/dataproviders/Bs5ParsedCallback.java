@@ -40,6 +40,7 @@ public final class Bs5ParsedCallback implements Callback<ResponseBody> {
                 body = response.body().string();
             } catch (IOException e) {
                 if (listener != null) listener.onFailure(dao.errorMapper.readError());
+                return;
             }
             // Only a JsonParseException becomes a parse error; any other exception from parsing or
             // from the listener propagates.
