@@ -39,6 +39,7 @@ public final class Bs5PaymentCallback implements Callback<ResponseBody> {
                 if (listener != null) {
                     listener.onFailure(dao.errorMapper.readError());
                 }
+                return;
             }
             try {
                 // Malformed success JSON turns into parseError instead of propagating.
