@@ -41,14 +41,14 @@ public final class Bs5ResponseCallback implements Callback<ResponseBody> {
         if (response.isSuccessful()) {
             String body = "";
             try {
-                // If reading fails, body stays empty and parsing still runs, so onError may be
-                // followed by a second callback.
+                // If reading fails, a read error is reported and parsing is skipped.
                 body = response.body().string();
             } catch (IOException e) {
                 if (callback != null) {
                     SimpleError errModel = dao.errorMapper.readError();
                     callback.onFailure(errModel);
                 }
+                return;
             }
 
             try {
