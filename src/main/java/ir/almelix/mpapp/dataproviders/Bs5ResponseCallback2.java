@@ -41,6 +41,7 @@ public final class Bs5ResponseCallback2 implements Callback<ResponseBody> {
                     SimpleError ERROR = dao.errorMapper.readError();
                     callback.onFailure(ERROR);
                 }
+                return;
             }
             try{
                 // A non-Bs5 success body becomes a parse error instead of a crash.
