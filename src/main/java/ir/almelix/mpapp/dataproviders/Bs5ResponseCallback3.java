@@ -38,6 +38,7 @@ public final class Bs5ResponseCallback3 implements Callback<ResponseBody> {
                 if (listener != null) {
                     listener.onFailure(dao.errorMapper.readError());
                 }
+                return;
             }
             try {
                 // A parse failure on a 2xx body is reported as parseError, not as a server error.
