@@ -41,6 +41,7 @@ public final class Bs5ResponseCallbackAlt implements Callback<ResponseBody> {
                     SimpleError ERROR = dao.errorMapper.readError();
                     callback.onFailure(ERROR);
                 }
+                return;
             }
             try{
                 // A success status does not guarantee a Bs5 body. Bad JSON is reported as a parse
