@@ -45,14 +45,14 @@ public final class Bs5ResultCallback implements Callback<ResponseBody> {
         if (response.isSuccessful()) {
             String body = "";
             try {
-                // If reading fails, body stays empty and parsing still runs, so a second callback
-                // may follow the read error.
+                // If reading fails, the read error is reported and parsing is skipped.
                 body = response.body().string();
             } catch (IOException e) {
                 if (callback != null) {
                     SimpleError errModel = dao.errorMapper.readError();
                     ((Bs5ActionListener) callback).onFailure(errModel);
                 }
+                return;
             }
 
             try {
