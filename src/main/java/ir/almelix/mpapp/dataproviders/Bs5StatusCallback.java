@@ -38,6 +38,7 @@ public final class Bs5StatusCallback implements Callback<ResponseBody> {
                 if (listener != null) {
                     listener.onFailure(dao.errorMapper.readError());
                 }
+                return;
             }
             try {
                 // Success is delivered only if the body parses as Bs5Response; otherwise
