@@ -40,14 +40,14 @@ public final class Bs5ValueCallback implements Callback<ResponseBody> {
         if (response.isSuccessful()) {
             String body = "";
             try {
-                // On IOException the body stays empty; parsing still runs, so the listener may be
-                // called twice.
+                // On IOException a read error is reported and parsing is skipped.
                 body = response.body().string();
             } catch (IOException e) {
                 if (callback != null) {
                     SimpleError errModel = dao.errorMapper.readError();
                     callback.onFailure(errModel);   // IO error (exception)
                 }
+                return;
             }
 
             try {
