@@ -41,6 +41,7 @@ public final class CartItemListCallback implements Callback<ResponseBody> {
                 if (listener != null) {
                     listener.onFailure(dao.errorMapper.readError());
                 }
+                return;
             }
             try {
                 // An array body is required; anything else is reported as parseError.
