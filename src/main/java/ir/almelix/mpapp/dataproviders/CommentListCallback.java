@@ -48,6 +48,7 @@ public final class CommentListCallback implements retrofit2.Callback<ResponseBod
                     SimpleError simpleError = dao.errorMapper.readError();
                     ((CommentsLoadCallback) listener).onFailure(simpleError);
                 }
+                return;
             }
             try {
                 // Body read, parse it
