@@ -41,6 +41,7 @@ public final class ConfigCallback implements Callback<ResponseBody> {
                 body = response.body().string();
             } catch (IOException e) {
                 if (listener != null) ((RegisterCallback) listener).onSignupOtpError(dao.errorMapper.readError());
+                return;
             }
             // Only a JsonParseException is mapped to a parse error; other exceptions propagate.
             try {
