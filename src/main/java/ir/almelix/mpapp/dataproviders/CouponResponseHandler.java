@@ -35,7 +35,7 @@ public final class CouponResponseHandler implements Callback<ResponseBody> {
                 rawJson = response.body().string();
             } catch (IOException e) {
                 if (listener != null) listener.onFailure(dao.errorMapper.readError());
-                rawJson = "";
+                return;
             }
             try {
                 // A successful body must parse as Bs5Response before onSuccess is called.
