@@ -40,6 +40,7 @@ public final class FormOrderCallback implements Callback<ResponseBody> {
                 if (listener != null) {
                     listener.onFailure(dao.errorMapper.readError());
                 }
+                return;
             }
             try {
                 // The success body is parsed as a single FormOrder; malformed JSON becomes
