@@ -43,6 +43,7 @@ public final class FormOrderListCallback implements Callback<ResponseBody> {
                 body = response.body().string();
             } catch (IOException e) {
                 if (listener != null) ((FormOrdersCallback) listener).onError(dao.errorMapper.readError());
+                return;
             }
             // The body must be a JSON array of orders. A JsonParseException becomes a parse error;
             // other exceptions propagate.
