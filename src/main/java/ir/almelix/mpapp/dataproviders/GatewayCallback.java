@@ -38,6 +38,7 @@ public final class GatewayCallback implements Callback<ResponseBody> {
                 if (listener != null) {
                     listener.onFailure(dao.errorMapper.readError());
                 }
+                return;
             }
             try {
                 // The verify result must parse as Bs5Response; otherwise parseError is reported.
