@@ -37,7 +37,7 @@ public final class GatewayResponseHandler implements Callback<ResponseBody> {
                 rawJson = response.body().string();
             } catch (IOException e) {
                 if (listener != null) listener.onFailure(dao.errorMapper.readError());
-                rawJson = "";
+                return;
             }
             try {
                 Bs5Response parsed = Bs5Response.fromJson(rawJson);
