@@ -42,6 +42,7 @@ public final class GatewayVerifyCallback implements Callback<ResponseBody> {
                 // Reading the body failed
                 if (listener != null)
                     listener.onFailure(dao.errorMapper.readError());
+                return;
             }
             try {
                 // Body read, parse it
