@@ -508,6 +508,7 @@ public class OnlineDAO {
                         if (callback != null) {
                             callback.onFailure(errorMapper.readError());
                         }
+                        return;
                     }
                     try {
                         if (callback != null) {
@@ -587,6 +588,7 @@ public class OnlineDAO {
                         if (callback != null) {
                             callback.onFailure(errorMapper.readError());
                         }
+                        return;
                     }
                     try {
                         Bs5Response result = Bs5Response.fromJson(jsonResponse);
@@ -654,6 +656,7 @@ public class OnlineDAO {
                         if (callback != null) {
                             callback.onFailure(errorMapper.readError());
                         }
+                        return;
                     }
                     try {
                         FullFormVal result = FullFormVal.fromJson(jsonResponse);
@@ -723,6 +726,7 @@ public class OnlineDAO {
                         if (callback != null) {
                             callback.onFailure(errorMapper.readError());
                         }
+                        return;
                     }
                     try {
                         FullPollVal result = FullPollVal.fromJson(jsonResponse);
@@ -791,6 +795,7 @@ public class OnlineDAO {
                         if (callback != null) {
                             callback.onFailure(errorMapper.readError());
                         }
+                        return;
                     }
                     try {
                         Post result = Post.fromJson(jsonResponse);
@@ -863,6 +868,7 @@ public class OnlineDAO {
                         if (callback != null) {
                             callback.onFailure(errorMapper.readError());
                         }
+                        return;
                     }
                     try {
                         List<Post> result = Post.fromJsonArray(jsonResponse);
@@ -933,6 +939,7 @@ public class OnlineDAO {
                         if (callback != null) {
                             callback.onFailure(errorMapper.readError());
                         }
+                        return;
                     }
                     try {
                         List<Post> result = Post.fromJsonArray(jsonResponse);
@@ -1003,6 +1010,7 @@ public class OnlineDAO {
                         if (callback != null) {
                             callback.onFailure(errorMapper.readError());
                         }
+                        return;
                     }
                     try {
                         RootConfig result = RootConfig.fromJson(jsonResponse);
@@ -1047,7 +1055,7 @@ public class OnlineDAO {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // The throwable's message is cut to at most 150 characters so a long network trace
                 // stays short in the dialog; a 400-character message keeps only its first 150.
-                String partialMsg = t.getMessage().substring(0, Math.min(t.getMessage().length(), 150));
+                String partialMsg = t.getMessage() == null ? "" : t.getMessage().substring(0, Math.min(t.getMessage().length(), 150));
                 // The cut message is appended to the text only when the app debug mode is the
                 // string "1"; otherwise the user sees only the generic server-or-internet-down
                 // text.
@@ -1081,6 +1089,7 @@ public class OnlineDAO {
                         if (callback != null) {
                             callback.onFailure(errorMapper.readError());
                         }
+                        return;
                     }
                     try {
                         Bs5Response result = Bs5Response.fromJson(jsonResponse);
@@ -1150,6 +1159,7 @@ public class OnlineDAO {
                         if (callback != null) {
                             callback.onFailure(errorMapper.readError());
                         }
+                        return;
                     }
                     try {
                         Bs5Response result = Bs5Response.fromJson(jsonResponse);
@@ -1217,6 +1227,7 @@ public class OnlineDAO {
                         if (callback != null) {
                             callback.onFailure(errorMapper.readError());
                         }
+                        return;
                     }
                     try {
                         Bs5Response result = Bs5Response.fromJson(jsonResponse);
@@ -1288,6 +1299,7 @@ public class OnlineDAO {
                         if (callback != null) {
                             callback.onFailure(errorMapper.readError());
                         }
+                        return;
                     }
                     try {
                         Bs5Response result = Bs5Response.fromJson(jsonResponse);
@@ -1433,6 +1445,7 @@ public class OnlineDAO {
                         if (callback != null) {
                             callback.onFailure(errorMapper.readError());
                         }
+                        return;
                     }
                     try {
                         Bs5Response result = Bs5Response.fromJson(jsonResponse);
@@ -1500,6 +1513,7 @@ public class OnlineDAO {
                         if (callback != null) {
                             callback.onFailure(errorMapper.readError());
                         }
+                        return;
                     }
                     try {
                         List<Post> result = Post.fromJsonArray(jsonResponse);
@@ -1567,6 +1581,7 @@ public class OnlineDAO {
                         if (callback != null) {
                             callback.onFailure(errorMapper.readError());
                         }
+                        return;
                     }
                     try {
                         List<Post> result = Post.fromJsonArray(jsonResponse);
@@ -1634,6 +1649,7 @@ public class OnlineDAO {
                         if (callback != null) {
                             callback.onFailure(errorMapper.readError());
                         }
+                        return;
                     }
                     try {
                         List<Post> result = Post.fromJsonArray(jsonResponse);
@@ -1703,6 +1719,7 @@ public class OnlineDAO {
                         if (callback != null) {
                             callback.onFailure(errorMapper.readError());
                         }
+                        return;
                     }
                     try {
                         Bs5Response result = Bs5Response.fromJson(jsonResponse);
@@ -1771,6 +1788,7 @@ public class OnlineDAO {
                         if (callback != null) {
                             callback.onFailure(errorMapper.readError());
                         }
+                        return;
                     }
                     try {
                         Order result = Order.fromJson(jsonResponse);
@@ -1840,6 +1858,7 @@ public class OnlineDAO {
                         if (callback != null) {
                             callback.onFailure(errorMapper.readError());
                         }
+                        return;
                     }
                     try {
                         Order result = Order.fromJson(jsonResponse);
@@ -1918,6 +1937,7 @@ public class OnlineDAO {
                         if (callback != null) {
                             callback.onFailure(errorMapper.readError());
                         }
+                        return;
                     }
                     try {
                         if (callback != null) {

@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import ir.almelix.mpapp.models.AppText;
@@ -97,5 +98,15 @@ public class OnlineDAOTest {
         server.stop();
         SimpleError down = (SimpleError) config(dao);
         assertEquals(texts.getErrorServerOrInternetDown(), down.getErrorMessage());
+    }
+
+    @Test
+    public void aFailureWithoutMessageGivesTheConnectionError() throws Exception {
+        OnlineDAO dao = connect(new AppText());
+        // the reply breaks off right after its headers, so the failure has no message
+        server.http.removeContext("/api");
+        server.http.createContext("/api", ex -> { ex.sendResponseHeaders(200, 0); ex.getResponseBody().flush(); throw new IOException("cut off"); });
+        SimpleError cut = (SimpleError) config(dao);
+        assertEquals(Integer.valueOf(1023), cut.getErrorCode());
     }
 }
