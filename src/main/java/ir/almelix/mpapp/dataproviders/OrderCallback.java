@@ -43,6 +43,7 @@ public final class OrderCallback implements Callback<ResponseBody> {
                 // Reading the body failed
                 if (listener != null)
                     listener.onFailure(dao.errorMapper.readError());
+                return;
             }
             try {
                 // Body read, parse it
