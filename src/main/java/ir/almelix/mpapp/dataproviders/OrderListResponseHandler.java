@@ -38,7 +38,7 @@ public final class OrderListResponseHandler implements Callback<ResponseBody> {
                 rawJson = response.body().string();
             } catch (IOException e) {
                 if (listener != null) ((OrdersCallback) listener).onError(dao.errorMapper.readError());
-                rawJson = "";
+                return;
             }
             try {
                 // The success body is parsed as a JSON array of Order rather than a Bs5Response. A
