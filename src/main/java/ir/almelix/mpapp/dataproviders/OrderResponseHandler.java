@@ -35,7 +35,7 @@ public final class OrderResponseHandler implements Callback<ResponseBody> {
                 rawJson = response.body().string();
             } catch (IOException e) {
                 if (listener != null) listener.onFailure(dao.errorMapper.readError());
-                rawJson = "";
+                return;
             }
             try {
                 // Unlike the other handlers, the success body is parsed directly as an Order.
