@@ -35,7 +35,7 @@ public final class OrderSubmitResponseHandler implements Callback<ResponseBody> 
                 rawJson = response.body().string();
             } catch (IOException e) {
                 if (listener != null) listener.onFailure(dao.errorMapper.readError());
-                rawJson = "";
+                return;
             }
             try {
                 // The success path requires a body that parses as Bs5Response. Any JSON parse
