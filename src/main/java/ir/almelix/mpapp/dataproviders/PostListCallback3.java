@@ -41,6 +41,7 @@ public final class PostListCallback3 implements retrofit2.Callback<ResponseBody>
             } catch (Exception e) {
                 if (listener != null)
                     listener.onFailure(dao.errorMapper.readError());
+                return;
             }
             try {
                 // Body read, parse it
