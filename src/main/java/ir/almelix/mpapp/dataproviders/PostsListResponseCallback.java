@@ -44,6 +44,7 @@ public final class PostsListResponseCallback implements Callback<ResponseBody> {
                     SimpleError ERROR = dao.errorMapper.readError();
                     callback.onFailure(ERROR);
                 }
+                return;
             }
             try{
                 // Expects a JSON array of posts. Malformed text becomes a parse error.
