@@ -46,6 +46,7 @@ public final class PostsResponseCallback implements Callback<ResponseBody>{
                     SimpleError ERROR = dao.errorMapper.readError();
                     callback.onFailure(ERROR);
                 }
+                return;
             }
 
             try{
