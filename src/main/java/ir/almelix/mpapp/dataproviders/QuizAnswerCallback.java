@@ -39,6 +39,7 @@ public final class QuizAnswerCallback implements Callback<ResponseBody> {
                 body = response.body().string();
             } catch (Exception e) {
                 if (listener != null) listener.onFailure(dao.errorMapper.readError());
+                return;
             }
             // Only a JsonParseException is turned into a parse error here; other exceptions from
             // parsing or from the listener propagate.
