@@ -39,6 +39,7 @@ public final class QuizBs5ResponseCallback implements Callback<ResponseBody>{
                     SimpleError ERROR = dao.errorMapper.readError();
                     callback.onFailure(ERROR);
                 }
+                return;
             }
             try{
                 // A 2xx body must be Bs5 JSON. A mismatch becomes a parse error.
