@@ -38,6 +38,7 @@ public final class QuizResponseCallback implements Callback<ResponseBody> {
                     SimpleError ERROR = dao.errorMapper.readError();
                     callback.onError(ERROR);
                 }
+                return;
             }
             try{
                 // Expects a single Quiz JSON object, not an array.
