@@ -39,6 +39,7 @@ public final class RawBodyCallback implements Callback<ResponseBody> {
                 body = response.body().string();
             } catch (IOException e) {
                 if (listener != null) listener.onFailure(dao.errorMapper.readError());
+                return;
             }
             // The body is passed through unparsed. The try catches a JsonParseException thrown by
             // the listener's own parsing inside onSuccess and reports it as a parse error.
