@@ -39,6 +39,7 @@ public final class ResultCallback implements Callback<ResponseBody> {
                 body = response.body().string();
             } catch (IOException e) {
                 if (listener != null) listener.onFailure(dao.errorMapper.readError());
+                return;
             }
             // Only a JsonParseException is mapped to a parse error; any other exception
             // propagates.
