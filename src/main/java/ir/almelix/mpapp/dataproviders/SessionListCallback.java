@@ -48,6 +48,7 @@ public final class SessionListCallback implements retrofit2.Callback<ResponseBod
                     SimpleError simpleError = dao.errorMapper.readError();
                     ((ActiveSessionsCallback) listener).onFailure(simpleError);
                 }
+                return;
             }
             try {
                 // Body read, parse it
