@@ -40,6 +40,7 @@ public final class SimpleStringCallback implements Callback<ResponseBody> {
                 body = response.body().string();
             } catch (IOException e) {
                 if (listener != null) ((LoginCallback) listener).onSignupError(dao.errorMapper.readError());
+                return;
             }
             // The raw body goes to the listener unparsed. A JsonParseException thrown while the
             // listener parses it is reported as a parse error.
