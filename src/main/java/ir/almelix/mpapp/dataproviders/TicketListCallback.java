@@ -51,14 +51,14 @@ public final class TicketListCallback implements Callback<ResponseBody> {
         if (response.isSuccessful()) {
             String body = "";
             try {
-                // On a read failure body stays empty and parsing still runs, so the listener can
-                // hear an error and then a second result.
+                // On a read failure the listener hears a read error and parsing is skipped.
                 body = response.body().string();
             } catch (IOException e) {
                 if (callback != null) {
                     SimpleError errModel = dao.errorMapper.readError();
                     ((TicketsActivity.TicketsListener) callback).onError(errModel);
                 }
+                return;
             }
 
             try {
