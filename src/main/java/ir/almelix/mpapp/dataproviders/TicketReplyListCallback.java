@@ -47,14 +47,14 @@ public final class TicketReplyListCallback implements Callback<ResponseBody> {
         if (response.isSuccessful()) {
             String body = "";
             try {
-                // On IOException body stays empty and parsing still runs, so onError may come
-                // before another callback.
+                // On IOException a read error is reported and parsing is skipped.
                 body = response.body().string();
             } catch (IOException e) {
                 if (callback != null) {
                     SimpleError errModel = dao.errorMapper.readError();
                     ((TicketReplyListener) callback).onFailure(errModel);
                 }
+                return;
             }
 
             try {
