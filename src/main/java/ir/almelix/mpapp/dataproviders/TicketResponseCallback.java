@@ -41,6 +41,7 @@ public final class TicketResponseCallback implements Callback<ResponseBody> {
                     dao.errorMapper.readError();
                     callback.onFailure();
                 }
+                return;
             }
             try{
                 Ticket ticket = Ticket.fromJson(Response);
