@@ -24,6 +24,10 @@ public class Fragment {
         return null;
     }
 
+    // called once the view is out of its container; a later add creates a new one
+    public void onDestroyView() {
+    }
+
     public final FragmentActivity getActivity() {
         return mHost;
     }

@@ -71,6 +71,7 @@ public class LogedInUserFragment extends Fragment {
     public boolean darkMode;
     public FontProvider fontHelper;
     public final TaskRunner taskRunner = new TaskRunner();
+    private ScrollChangeListener scrollListener;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -239,7 +240,8 @@ public class LogedInUserFragment extends Fragment {
                     loadUserData(LogedInUserFragment.this);
                     refreshAccountItems(LogedInUserFragment.this);
 
-                    binding.scrollview.getViewTreeObserver().addOnScrollChangedListener(new ScrollChangeListener(LogedInUserFragment.this));
+                    scrollListener = new ScrollChangeListener(LogedInUserFragment.this);
+                    binding.scrollview.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
                     binding.swipeLayout.setOnRefreshListener(new SwipeRefreshListener(LogedInUserFragment.this));
                 }
 
@@ -255,6 +257,17 @@ public class LogedInUserFragment extends Fragment {
         // inflation time, not later on a null field.
         String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The view is already out of the window here; the listener sits on the window's
+        // observer, which the decor view still returns.
+        if (scrollListener != null && activity.getWindow().getDecorView().getViewTreeObserver().isAlive()) {
+            activity.getWindow().getDecorView().getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+        }
+        scrollListener = null;
+        super.onDestroyView();
     }
 
     /**
