@@ -144,11 +144,11 @@ public class AlmelixSpinner extends LinearLayout {
         this.appText = rootConfig.getAppText();
         this.appConfig = rootConfig.getAppConfig();
 
-        // resetDisplay runs before darkMode is assigned, so the first colour lookup still uses the
-        // earlier darkMode value, which is false for a new spinner.
-        resetDisplay();
-
+        // darkMode is assigned before resetDisplay runs, so the first colour lookup uses the
+        // given darkMode value.
         this.darkMode = darkMode;
+
+        resetDisplay();
     }
 
     /**
@@ -319,7 +319,7 @@ public class AlmelixSpinner extends LinearLayout {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, heightPx);
                     recyclerView.setLayoutParams(params);
                     notFoundView.setLayoutParams(params);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(dialogActivity, 1, false));
                     recyclerView.setItemAnimator(new DefaultItemAnimator());
                     // Keeps up to 500 item views cached instead of recycling them.
                     recyclerView.setItemViewCacheSize(500);
