@@ -184,6 +184,17 @@ public class ShopTest {
     }
 
     @Test
+    public void aDearProductShowsItsDiscountPercent() throws Exception {
+        signIn();
+        // 50,000,000 sold at 25,000,000 is half off
+        JsonObject post = server.find("posts", "id", "5");
+        post.addProperty("pp_variables_map", post.get("pp_variables_map").getAsString()
+                .replace("\"price\": \"250000\", \"price_off\": \"0\"", "\"price\": \"50000000\", \"price_off\": \"25000000\""));
+        PhysicalProductActivity product = openProduct("5");
+        assertEquals(AppUtil.localizeNumbers(product.appConfig, "50") + "%", product.binding.discount.getText().toString());
+    }
+
+    @Test
     public void buyButtonAddsTheProductToTheServersCart() throws Exception {
         signIn();
         PhysicalProductActivity product = openProduct("5");

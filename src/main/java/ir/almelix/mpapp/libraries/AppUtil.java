@@ -495,7 +495,7 @@ public final class AppUtil {
         if (full <= 0) {
             return 0;
         }
-        return (full - off) * 100 / full;
+        return (int) (((long) full - off) * 100 / full);
     }
 
     /** A form's condition value keeps only its digits, so "1,200" compares as 1200. */
@@ -702,7 +702,7 @@ public final class AppUtil {
 
     /** Copies the picked content into the cache folder, so it can be uploaded as a file. */
     public static File uriToFile(Context context, Uri uri) {
-        File file = new File(context.getCacheDir(), getFileName(context, uri));
+        File file = new File(context.getCacheDir(), new File(getFileName(context, uri)).getName());
         try (InputStream in = context.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             int read;
