@@ -255,9 +255,9 @@ public final class PostAdapter2 extends RecyclerView.Adapter {
 
 
         // Divider
+        holder.binding.dividerVertical.setVisibility(View.GONE);
         if (config.getListsAndGridsDivider().equals("1")) {
-            // The divider is shown for every row except the last and is never hidden again, so a
-            // recycled view that was once a last row can keep a divider it shows.
+            // The divider is shown for every row except the last.
             if (position + 1 < posts.size()) {
                 holder.binding.dividerVertical.setVisibility(View.VISIBLE);
             }
