@@ -79,7 +79,7 @@ public class QuizFragment extends Fragment {
         // Built from the activity's questions and answerKeys as they stand when the view is
         // created. The last flag is passed as false.
         this.adapter = new QuizQuestionsAdapter(quizActivity3.questions, quizActivity3.answers, this.activity, this.appText, this.appConfig, this.helper, this.isLocked, false);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity, 1, false);
         this.binding.recyclerView.setLayoutManager(linearLayoutManager);
         this.binding.recyclerView.setVisibility(View.VISIBLE);
         this.binding.recyclerView.setItemAnimator(new androidx.recyclerview.widget.k_2());

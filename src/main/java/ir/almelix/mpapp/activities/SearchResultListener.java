@@ -69,7 +69,7 @@ public final class SearchResultListener implements OnlineDAO.SearchCallback {
             adapter.subscribeOrders = orderList;
             activity.contentAdapter = adapter;
             // 1 is the vertical orientation.
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity.activity, 1, false);
             activity.binding.recyclerView.setLayoutManager(linearLayoutManager);
             activity.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
             activity.binding.recyclerView.setAdapter(activity.contentAdapter);

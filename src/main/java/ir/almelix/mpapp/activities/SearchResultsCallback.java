@@ -67,7 +67,7 @@ public final class SearchResultsCallback implements OnlineDAO.PostListCallback {
             adapter.subscribeItems = orders;
             searchActivity.titleAdapter = adapter;
             // Argument 1 selects vertical orientation.
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, 1, false);
             searchActivity.binding.recyclerView.setLayoutManager(linearLayoutManager);
             searchActivity.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
             searchActivity.binding.recyclerView.setAdapter(searchActivity.titleAdapter);
