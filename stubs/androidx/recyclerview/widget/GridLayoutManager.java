@@ -7,12 +7,7 @@ public class GridLayoutManager extends LinearLayoutManager {
     final int mSpanCount;
 
     public GridLayoutManager(Context context, int spanCount) {
-        this(spanCount);
-    }
-
-    // the context-free constructor R8 left
-    public GridLayoutManager(int spanCount) {
-        super(VERTICAL);
+        super(context, VERTICAL, false);
         mSpanCount = spanCount;
     }
 }

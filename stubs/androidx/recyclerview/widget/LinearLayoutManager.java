@@ -10,15 +10,10 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     final int mOrientation;
 
     public LinearLayoutManager(Context context) {
-        this(VERTICAL);
+        this(context, VERTICAL, false);
     }
 
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        this(orientation);
-    }
-
-    // the context-free constructor R8 left
-    public LinearLayoutManager(int orientation) {
         mOrientation = orientation;
     }
 }
