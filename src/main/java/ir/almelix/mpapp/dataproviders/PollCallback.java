@@ -41,6 +41,7 @@ public final class PollCallback implements Callback<ResponseBody> {
                 body = response.body().string();
             } catch (IOException e) {
                 if (listener != null) listener.onFailure(dao.errorMapper.readError());
+                return;
             }
             // The body is parsed as a FullPollVal. Only a JsonParseException is mapped to a parse
             // error.
