@@ -42,14 +42,15 @@ public final class PostDialogCallback implements Callback<ResponseBody> {
         if (response.isSuccessful()) {
             String body = "";
             try {
-                // Any exception here, including a null body, is reported as a read error; parsing
-                // still runs on the empty body.
+                // Any exception here, including a null body, is reported as a read error and
+                // parsing is skipped.
                 body = response.body().string();
             } catch (Exception e) {
                 if (callback != null) {
                     SimpleError errModel = dao.errorMapper.readError();
                     callback.onFailure(errModel);
                 }
+                return;
             }
 
             try {
