@@ -42,14 +42,15 @@ public final class PostListCallback implements Callback<ResponseBody> {
         if (response.isSuccessful()) {
             String body = "";
             try {
-                // Catches any exception, so a null body also becomes a read error; body stays
-                // empty and parsing still runs afterwards.
+                // Catches any exception, so a null body also becomes a read error; parsing is then
+                // skipped.
                 body = response.body().string();
             } catch (Exception e) {
                 if (callback != null) {
                     SimpleError errModel = dao.errorMapper.readError();
                     callback.onFailure(errModel);
                 }
+                return;
             }
 
             try {
