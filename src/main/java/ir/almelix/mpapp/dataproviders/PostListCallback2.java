@@ -40,6 +40,7 @@ public final class PostListCallback2 implements Callback<ResponseBody> {
                 body = response.body().string();
             } catch (Exception e) {
                 if (listener != null) listener.onFailure(dao.errorMapper.readError());
+                return;
             }
             // The body must be a JSON array. A JsonParseException becomes a parse error; any other
             // exception propagates.
