@@ -41,6 +41,7 @@ public final class PostsAndCategoriesResponseCallback implements Callback<Respon
             catch (Exception e){
                 if(callback != null)
                     callback.showError(dao.errorMapper.readError());
+                return;
             }
             try {
                 // Expects an object such as {"posts": [...], "cats": [...]}. A missing key throws
