@@ -40,6 +40,7 @@ public final class PurchaseListCallback implements Callback<ResponseBody> {
                 if (listener != null) {
                     listener.onFailure(dao.errorMapper.readError());
                 }
+                return;
             }
             try {
                 // The body must be a JSON array; an object or malformed text raises
