@@ -140,7 +140,9 @@ public class CartActivity extends AppCompatActivity {
      */
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No fragments are restored: the cart list is shown afresh below as the only back-stack
+        // entry.
+        super.onCreate(null);
         activity = this;
         hostActivity = this;
 
