@@ -543,9 +543,7 @@ public class GatewayActivity extends AppCompatActivity {
                     // example, 50 allows 50 * 1024 * 1024 = 52,428,800 bytes.
                     int fileSizeLimit = AppUtil.parseIntOrDefault(50, fileLimit);
                     try (InputStream localInputStream = getContentResolver().openInputStream(filePath)) {
-                        // available() is the stream's own estimate of the readable bytes, and it
-                        // is used here as the file size.
-                        if (localInputStream.available() <= fileSizeLimit * 1024 * 1024) {
+                        if (AppUtil.countBytes(localInputStream, fileSizeLimit * 1024 * 1024) <= fileSizeLimit * 1024 * 1024) {
                             LinearLayout container = (LinearLayout) layoutHelper.dialogView.findViewWithTag(view_container);
                             if (container != null) {
                                 LinearLayout p3 = container.findViewById(R.id.file_wrapper);

@@ -2544,8 +2544,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
 
             try {
                 InputStream inputStream0 = getContentResolver().openInputStream(uri);
-                // available() is used as the file size estimate for the limit check.
-                int fileSize = inputStream0.available();
+                long fileSize = AppUtil.countBytes(inputStream0, maxSize);
 
                 if (fileSize > maxSize) {
                     AppUtil.showToast(selfActivity, "حجم فایل بیش از حد مجاز است");
