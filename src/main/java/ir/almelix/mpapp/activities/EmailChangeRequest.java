@@ -75,9 +75,13 @@ public final class EmailChangeRequest implements NativeStringParser.ResultCallba
     }
 
     /**
-     * Parse errors are ignored, so no request is sent and the user gets no feedback.
+     * On a parse error no request is sent; the dialog closes and the message is shown, as on a
+     * failed request.
      */
     @Override
     public final void onError(String errorMsg) {
+        dialog.dismiss();
+        new DialogHelper(activity.binding.rootLayout, activity.activityRef, activity.appSession, activity.rootConfig)
+                .showMessage(activity.appText.getError(), errorMsg, true);
     }
 }
