@@ -45,7 +45,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 16, the account: log in, sign up, reset password, profile, sessions, log out. */
+/** The account: log in, sign up, reset password, profile, sessions, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     StandInServer server;

@@ -60,7 +60,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
- * Jobs 28-30: comments (with the captcha), polls and forms, opened the way the app opens them. Polls and forms are
+ * Comments (with the captcha), polls and forms, opened the way the app opens them. Polls and forms are
  * opened directly: a post's blocks are behind the licence check, which refuses.
  */
 @RunWith(RobolectricTestRunner.class)

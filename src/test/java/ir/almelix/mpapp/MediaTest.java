@@ -85,7 +85,7 @@ import ir.almelix.mpapp.services.BackgroundMusicService;
 import server.StandInServer;
 import storage.ThemePrefs;
 
-/** Jobs 26, 27 and 37-40: post audio, video, gallery, in-app web page, PDF and downloads. */
+/** Post audio, video, gallery, in-app web page, PDF and downloads. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest {
     StandInServer server;

@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
- * Issue 15, payments: each job opened the way the app opens it, against the server stand-in. Every check of a
+ * Payments: each one opened the way the app opens it, against the server stand-in. Every check of a
  * payment answers unpaid; only a test's own write into the server's store makes something paid or active.
  */
 @RunWith(RobolectricTestRunner.class)

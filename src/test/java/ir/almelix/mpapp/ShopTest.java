@@ -52,7 +52,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
- * Issue 14, the shop: the product page, the cart, shipping, placing and following orders, each started the way the
+ * The shop: the product page, the cart, shipping, placing and following orders, each started the way the
  * app starts it, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -61,7 +61,7 @@ import server.StandInServer;
 import storage.SessionManager;
 import storage.ThemePrefs;
 
-/** Jobs 1-10: the start from the splash, the intro and the home screen, push and update. */
+/** The start from the splash, the intro and the home screen, push and update. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndHomeTest {
     StandInServer server;

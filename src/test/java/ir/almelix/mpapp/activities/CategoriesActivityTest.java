@@ -47,9 +47,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
- * Issue 10: categories (job 11), opening a post from a list (12), search (31), discount lists (32), purchased posts
- * (33), a subscription's posts (34) and favourites (35), each opened the way the app opens it, against the server
- * stand-in.
+ * Categories, opening a post from a list, search, discount lists, purchased posts, a subscription's posts and
+ * favourites, each opened the way the app opens it, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesActivityTest {
@@ -71,7 +70,7 @@ public class CategoriesActivityTest {
         server.stop();
     }
 
-    /** Job 11: a category opened through IntentLauncher (type "100") lists its posts from the server. */
+    /** A category opened through IntentLauncher (type "100") lists its posts from the server. */
     @Test
     public void categoryListsItsPosts() throws Exception {
         loadConfig(null);
@@ -85,7 +84,7 @@ public class CategoriesActivityTest {
         assertTrue(texts.toString(), !texts.contains("Members article"));
     }
 
-    /** Jobs 11 and 12: a subcategory opens under the breadcrumb with its posts in the category's order; a tap opens one. */
+    /** A subcategory opens under the breadcrumb with its posts in the category's order; a tap opens one. */
     @Test
     public void subcategoryShowsBreadcrumbSortedPostsAndOpensThem() throws Exception {
         server.find("categories", "id", "4").addProperty("subitems_order", "oldest");
@@ -121,7 +120,7 @@ public class CategoriesActivityTest {
         assertEquals("2", post.getStringExtra("post_id"));
     }
 
-    /** Job 11 offline: a category seen before shows its cached posts; one never seen tells there is no connection. */
+    /** Offline: a category seen before shows its cached posts; one never seen tells there is no connection. */
     @Test
     public void offlineCategoryShowsTheCachedCopy() throws Exception {
         loadConfig(null);
@@ -141,7 +140,7 @@ public class CategoriesActivityTest {
         assertFalse(texts(unseen).contains("Members article"));
     }
 
-    /** Job 31: titles and contents within a category; a category result opens the category; the rules on the text. */
+    /** Search: titles and contents within a category; a category result opens the category; the rules on the text. */
     @Test
     public void searchByTitleAndContentWithinACategory() throws Exception {
         server.store.getAsJsonObject("app_config").addProperty("search_switch_between_titles_contents", "1");
@@ -196,7 +195,7 @@ public class CategoriesActivityTest {
         assertEquals("4", category.getStringExtra("cat_id"));
     }
 
-    /** Job 32: the discount list shows every discounted post; one with a deadline counts down to it. */
+    /** The discount list shows every discounted post; one with a deadline counts down to it. */
     @Test
     public void discountListShowsCountdowns() throws Exception {
         JsonObject mug = server.find("posts", "id", "5");
@@ -222,7 +221,7 @@ public class CategoriesActivityTest {
         assertFalse(texts(timed).contains("Recipe e-book"));
     }
 
-    /** Job 33: purchases list only what is paid; guests are sent to login. */
+    /** Purchases list only what is paid; guests are sent to login. */
     @Test
     public void purchasedListsHoldOnlyPaidPurchases() throws Exception {
         loadConfig(null);
@@ -247,7 +246,7 @@ public class CategoriesActivityTest {
         assertFalse(texts(virtual).contains("Members article"));
     }
 
-    /** Job 34: a subscription's posts, under its name. */
+    /** A subscription's posts, under its name. */
     @Test
     public void subscriptionListsItsPosts() throws Exception {
         loadConfig(null);
@@ -257,7 +256,7 @@ public class CategoriesActivityTest {
         assertEquals("All posts attached to Monthly", list.binding.actionbarTitle.getText().toString());
     }
 
-    /** Job 35: favourite posts and products; a pull refreshes the list; guests are sent to login. */
+    /** Favourite posts and products; a pull refreshes the list; guests are sent to login. */
     @Test
     public void favouritesListAndRefresh() throws Exception {
         loadConfig(null);

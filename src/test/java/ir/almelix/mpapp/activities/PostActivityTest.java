@@ -44,11 +44,11 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
- * Job 13, reading a post, opened the way AppUtil.openPost opens it (extra post_id). The online
+ * Reading a post, opened the way AppUtil.openPost opens it (extra post_id). The online
  * title line goes through the licence check GetPositionById, which the stand-in refuses, so the
  * first (online) open only caches the post; the post is then read from behind the check, from the
  * cached copy the screen shows when offline. Every block of the seed's post 1 renders.
- * Issue 11's other jobs (gates, likes, favourites, the quick menu, next and previous) are tried
+ * The post's other uses (gates, likes, favourites, the quick menu, next and previous) are tried
  * the same way, from behind the check: each post is opened online once, then read offline.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -110,7 +110,7 @@ public class PostActivityTest {
 
     @Test
     public void gatedPostsStayClosedUntilTheRightPassword() throws Exception {
-        // job 14: an under-construction post shows only its notice to a guest
+        // an under-construction post shows only its notice to a guest
         server.find("posts", "id", "2").addProperty("is_under_construction", 1);
         PostActivity building = open("2");
         waitFor(() -> building.binding.underConstructView.getVisibility() == View.VISIBLE);
@@ -140,7 +140,7 @@ public class PostActivityTest {
 
     @Test
     public void subscriberOnlyAndPaidPostsStayLocked() throws Exception {
-        // job 15: post 4 needs subscription 1; a guest is offered buy, login, preview and an ad
+        // post 4 needs subscription 1; a guest is offered buy, login, preview and an ad
         server.find("posts", "id", "4").addProperty("openwith_rewarded_ad", 1);
         PostActivity members = open("4");
         waitFor(() -> members.binding.subscribeView.getVisibility() == View.VISIBLE);
@@ -161,7 +161,7 @@ public class PostActivityTest {
         assertEquals(View.VISIBLE, members.binding.previewWarningCard.getVisibility());
         assertTrue(texts(members).contains("Preview of members article"));
 
-        // job 16: a single-buy post shows its preview and a buy button that opens the gateway
+        // a single-buy post shows its preview and a buy button that opens the gateway
         JsonObject single = server.find("posts", "id", "2");
         single.addProperty("single_buy", 1);
         single.addProperty("price", 30000);
@@ -180,7 +180,7 @@ public class PostActivityTest {
 
     @Test
     public void adAndQuizGatedPosts() throws Exception {
-        // job 17: behind an interstitial, the ad stand-in has no ad and the post opens as the code does
+        // behind an interstitial, the ad stand-in has no ad and the post opens as the code does
         server.find("posts", "id", "2").addProperty("open_with_interstitial_ad", 1);
         PostActivity ad = open("2");
         waitFor(() -> texts(ad).contains("Plain body text of the sample post."));
@@ -199,7 +199,7 @@ public class PostActivityTest {
         tapDialogButton(rewarded.appText.getCancel());
         assertTrue(rewarded.isFinishing());
 
-        // job 18: a post that needs a quiz offers the quiz
+        // a post that needs a quiz offers the quiz
         JsonObject quizPost = server.find("posts", "id", "7");
         JsonObject quiz = server.table("quizzes").get(0).getAsJsonObject();
         quizPost.addProperty("depend_on_quiz", 1);
@@ -217,7 +217,7 @@ public class PostActivityTest {
 
     @Test
     public void likesAndFavourites() throws Exception {
-        // job 19: like, then unlike; the server's count follows
+        // like, then unlike; the server's count follows
         PostActivity post = open("2");
         waitFor(() -> post.binding.likesLayout.getVisibility() == View.VISIBLE);
         post.binding.likesLayout.performClick();
@@ -225,7 +225,7 @@ public class PostActivityTest {
         post.binding.likesLayout.performClick();
         waitFor(() -> likes("2") == 3);
 
-        // job 20: a guest is asked to log in; a user's favourite reaches the server
+        // a guest is asked to log in; a user's favourite reaches the server
         post.binding.actionbarIcon.performClick();
         quickMenuRow(post, R.id.m_add_to_fav).performClick();
         settle();
@@ -251,7 +251,7 @@ public class PostActivityTest {
 
     @Test
     public void quickMenuSettingsFindShareAndJump() throws Exception {
-        // job 21: font size, line spacing and dark theme, saved, are kept when the post is reopened
+        // font size, line spacing and dark theme, saved, are kept when the post is reopened
         PostActivity post = open("1");
         post.binding.actionbarIcon.performClick();
         ((SeekBar) quickMenuRow(post, R.id.m_seek)).setProgress(18 - 12);
@@ -269,7 +269,7 @@ public class PostActivityTest {
         TextView body = (TextView) find(reopened.binding.postContainer, "Plain body text of the sample post.");
         assertEquals(AppUtil.dpToPx(12), body.getLineSpacingExtra(), 0.01);
 
-        // job 22: find counts the matches; next and previous move between them
+        // find counts the matches; next and previous move between them
         quickMenuRow(reopened, R.id.m_findinpage).performClick();
         assertEquals(View.VISIBLE, reopened.binding.findInPageLayout.getVisibility());
         reopened.binding.findInPageEt.setText("sample");
@@ -284,7 +284,7 @@ public class PostActivityTest {
         assertEquals(1, reopened.pageNumber);
         assertEquals(first, reopened.binding.findInPageResult.getText().toString());
 
-        // job 24: jump to the bottom, then back to the top
+        // jump to the bottom, then back to the top
         ScrollView scroll = reopened.binding.postContainerScrollview;
         reopened.binding.actionbarIcon.performClick();
         quickMenuRow(reopened, R.id.m_godown).performClick();
@@ -300,7 +300,7 @@ public class PostActivityTest {
             return scroll.getScrollY() == 0;
         });
 
-        // job 23: share sends the post's title and text
+        // share sends the post's title and text
         reopened.binding.actionbarIcon.performClick();
         quickMenuRow(reopened, R.id.m_share).performClick();
         Intent share = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -310,7 +310,7 @@ public class PostActivityTest {
 
     @Test
     public void nextAndPreviousPostOfTheList() throws Exception {
-        // job 25: opened from category 1's list (posts 3, 2, 1, newest first), post 2 offers both neighbours
+        // opened from category 1's list (posts 3, 2, 1, newest first), post 2 offers both neighbours
         JsonObject params = new JsonObject();
         params.addProperty("cat_id", "1");
         String list = StandInServer.ACTIONS.get("Post/get_list_by_cat").run(server, params).toString();

@@ -33,7 +33,7 @@ import server.StandInServer;
 import storage.SessionManager;
 import storage.ThemePrefs;
 
-/** Issue 18: take a quiz, see its result, compare it with the key, review descriptive answers (jobs 86-89), and the app settings (90). */
+/** Take a quiz, see its result, compare it with the key, review descriptive answers, and the app settings. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizAndSettingsTest {
     StandInServer server;

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 17: support tickets (jobs 75-79), contact us (80) and form orders (81-85). */
+/** Support tickets, contact us and form orders. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketsActivityTest {
     StandInServer server;
