@@ -67,7 +67,7 @@ public final class LoginResultHandler implements OnlineDAO.OtpVerifyCallback {
     }
 
     @Override
-    public final void onSuccess(String str) {
+    public final void onSuccess(String userJson) {
         LoginFragment loginFragment = fragment;
         if (loginFragment.activity.isDestroyed()) {
             return;
@@ -83,7 +83,7 @@ public final class LoginResultHandler implements OnlineDAO.OtpVerifyCallback {
         loginFragment.binding.loading.setVisibility(8);
         // RESULT_OK (-1) lets the activity that opened the account screen know a login happened.
         loginFragment.activity.setResult(-1);
-        loginFragment.configStore.saveUserJson(str);
+        loginFragment.configStore.saveUserJson(userJson);
         AppUtil.showSnackbar(loginFragment.appConfig, loginFragment.activity, loginFragment.binding.rootLayout, loginFragment.appText.getYouLoggedInSuccessfully());
         // Only the exact value "1", after trimming, closes the activity; any other value shows the
         // logged-in user screen instead.
@@ -121,12 +121,12 @@ public final class LoginResultHandler implements OnlineDAO.OtpVerifyCallback {
         loginFragment.binding.loading.setVisibility(8);
         // Sessions are stored first so the screen opened from the dialog can list them.
         loginFragment.configStore.saveSessions(bs5Response.getData());
-        String str = bs5Response.getFa() + "\n" + loginFragment.appText.getPleaseRemoveAtLeastOneLoginSession();
+        String message = bs5Response.getFa() + "\n" + loginFragment.appText.getPleaseRemoveAtLeastOneLoginSession();
         SessionManager sessionManager = loginFragment.configStore;
         RootConfig rootConfig = loginFragment.config;
         // The dialog cannot be dismissed by the user (first argument false); only confirm has an
         // action, and cancel or dismiss just close it.
-        new DialogHelper(loginFragment.binding.rootLayout, loginFragment.activity, sessionManager, rootConfig).showDialog(false, loginFragment.appText.getDeviceLimitExceed(), str, loginFragment.appText.getSelectSession(), loginFragment.appText.getCancel(), "", new DialogHelper.DialogCallback() {
+        new DialogHelper(loginFragment.binding.rootLayout, loginFragment.activity, sessionManager, rootConfig).showDialog(false, loginFragment.appText.getDeviceLimitExceed(), message, loginFragment.appText.getSelectSession(), loginFragment.appText.getCancel(), "", new DialogHelper.DialogCallback() {
             @Override
             public final void onNegative() {
             }

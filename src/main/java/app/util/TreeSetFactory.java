@@ -16,18 +16,18 @@ public class TreeSetFactory implements ObjectFactory {
         }
     }
 
-    public static final boolean charsEqualIgnoreCase(char c, char c2, boolean ignoreCase) {
-        if (c == c2) {
+    public static final boolean charsEqualIgnoreCase(char first, char second, boolean ignoreCase) {
+        if (first == second) {
             return true;
         }
         if (!ignoreCase) {
             return false;
         }
-        c = Character.toUpperCase(c);
-        char upperCase = Character.toUpperCase(c2);
+        first = Character.toUpperCase(first);
+        char upperCase = Character.toUpperCase(second);
         // The lowercase forms are compared too, for characters whose uppercase forms differ but
         // whose lowercase forms agree.
-        if (!(c == upperCase || Character.toLowerCase(c) == Character.toLowerCase(upperCase))) {
+        if (!(first == upperCase || Character.toLowerCase(first) == Character.toLowerCase(upperCase))) {
             return false;
         }
         return true;

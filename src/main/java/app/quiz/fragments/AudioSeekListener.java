@@ -12,25 +12,25 @@ public final class AudioSeekListener implements SeekBar.OnSeekBarChangeListener 
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        int i2 = i;
-        boolean z2 = z;
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        int i2 = progress;
+        boolean z2 = fromUser;
         String str = ":";
         if (this.fragment.quizActivity.mediaPlayer != null && z2) {
-            int i3 = i2 / 60;
-            int i4 = i2 % 60;
-            String minutes = AppUtil.twoDigits(i3);
-            String seconds = AppUtil.twoDigits(i4);
+            int minuteCount = i2 / 60;
+            int secondCount = i2 % 60;
+            String minutes = AppUtil.twoDigits(minuteCount);
+            String seconds = AppUtil.twoDigits(secondCount);
             this.fragment.binding.totaltime.setText(minutes + str + seconds + "    " + this.fragment.audioTime);
             this.fragment.quizActivity.mediaPlayer.seekTo(i2 * 1000);
         }
         // Programmatic updates only refresh the label and never seek, and a value of 0 leaves the
         // text unchanged.
         if (!z2 && this.fragment.quizActivity.mediaPlayer != null && i2 != 0) {
-            int i5 = i2 / 60;
-            int i6 = i2 % 60;
-            String minutes2 = AppUtil.twoDigits(i5);
-            String seconds2 = AppUtil.twoDigits(i6);
+            int minuteCount = i2 / 60;
+            int secondCount = i2 % 60;
+            String minutes2 = AppUtil.twoDigits(minuteCount);
+            String seconds2 = AppUtil.twoDigits(secondCount);
             this.fragment.binding.totaltime.setText(minutes2 + str + seconds2 + "    " + this.fragment.audioTime);
         }
     }

@@ -8,9 +8,9 @@ public final class OptionClickAction implements View.OnClickListener {
     public final QuizSingleQuestionFragment fragment;
     public final int optionIndex;
 
-    public OptionClickAction(QuizSingleQuestionFragment quizSingleQuestionFragment, int i) {
+    public OptionClickAction(QuizSingleQuestionFragment quizSingleQuestionFragment, int optionIndex) {
         this.fragment = quizSingleQuestionFragment;
-        this.optionIndex = i;
+        this.optionIndex = optionIndex;
     }
 
     @Override

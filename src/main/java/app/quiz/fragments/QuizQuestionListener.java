@@ -16,8 +16,8 @@ public final class QuizQuestionListener implements QuizQuestionsAdapter.Question
     }
 
     @Override
-    public final void onQuestionClick(int i) {
-        int i2 = i;
+    public final void onQuestionClick(int position) {
+        int i2 = position;
         this.fragment.quizActivity.currentQuestionIndex = i2;
         QuizSingleQuestionFragment quizSingleQuestionFragment = new QuizSingleQuestionFragment();
         quizSingleQuestionFragment.currentIndex = i2;

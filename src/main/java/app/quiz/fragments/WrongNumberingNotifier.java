@@ -10,9 +10,9 @@ public final class WrongNumberingNotifier implements Runnable {
     public final QuizSingleQuestionFragment fragment;
     public final int missingOption;
 
-    public WrongNumberingNotifier(QuizSingleQuestionFragment quizSingleQuestionFragment, int i) {
+    public WrongNumberingNotifier(QuizSingleQuestionFragment quizSingleQuestionFragment, int missingOption) {
         this.fragment = quizSingleQuestionFragment;
-        this.missingOption = i;
+        this.missingOption = missingOption;
     }
 
     @Override

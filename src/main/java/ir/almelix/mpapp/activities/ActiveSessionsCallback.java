@@ -67,7 +67,7 @@ public final class ActiveSessionsCallback implements OnlineDAO.SessionListCallba
             activeSessionsActivity.views.numberOfCurrentDevicesText.setVisibility(0);
             activeSessionsActivity.views.maxDevicesText.setVisibility(0);
             // Login data is captured once and passed to every delete action.
-            String str = activeSessionsActivity.loginData;
+            String loginData = activeSessionsActivity.loginData;
             // An empty list adds no cards, and existing container children are not cleared here.
             if (list.size() > 0) {
                 for (int i = 0; i < list.size(); i++) {
@@ -99,7 +99,7 @@ public final class ActiveSessionsCallback implements OnlineDAO.SessionListCallba
                                                 // The binding is built only after all six child
                                                 // views are found; a missing one skips to the throw
                                                 // below.
-                                                SessionItemBinding k = new SessionItemBinding(root, cardView, deleteSession, deleteSessionText, deviceId, icon, title);
+                                                SessionItemBinding itemBinding = new SessionItemBinding(root, cardView, deleteSession, deleteSessionText, deviceId, icon, title);
                                                 // The last argument to the color helpers differs per
                                                 // element (3, 4, 1, 5, 2); each call keeps its own
                                                 // value.
@@ -120,7 +120,7 @@ public final class ActiveSessionsCallback implements OnlineDAO.SessionListCallba
                                                 deleteSessionText.setText(activeSessionsActivity.appText.getRemoveSession());
                                                 // The click task keeps the list and index, so it
                                                 // reads the session at click time, not a copy.
-                                                deleteSession.setOnClickListener(new DeleteSessionTask(activeSessionsActivity, list, i, k, str));
+                                                deleteSession.setOnClickListener(new DeleteSessionTask(activeSessionsActivity, list, i, itemBinding, loginData));
                                                 activeSessionsActivity.views.yourSessionsRoot.addView(root);
                                                 // Skips the missing-view throw; only a fully bound
                                                 // item reaches this line.

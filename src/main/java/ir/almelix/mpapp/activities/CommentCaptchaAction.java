@@ -34,8 +34,8 @@ public final class CommentCaptchaAction extends ClickAction {
             // restores both.
             this.form.loading.setVisibility(View.VISIBLE);
             this.form.submitCard.setVisibility(View.GONE);
-            String str = TrackSelectionCreator.getTrimmedText(this.form.commentEt);
-            String str2 = TrackSelectionCreator.getTrimmedText(this.form.nameEt);
+            String comment = TrackSelectionCreator.getTrimmedText(this.form.commentEt);
+            String name = TrackSelectionCreator.getTrimmedText(this.form.nameEt);
             // Compared as strings, so the trimmed answer must match the decimal product exactly,
             // e.g. "12" for 3 and 4; "012" fails.
             if (!TrackSelectionCreator.getTrimmedText(this.form.captchaEt).equals(String.valueOf(this.activity.multiplyX * this.activity.multiplyY))) {
@@ -47,7 +47,7 @@ public final class CommentCaptchaAction extends ClickAction {
             CommentsActivity commentsActivity = this.activity;
             // The comment goes through stringParser, and the trimmed name travels with the
             // callback.
-            commentsActivity.stringParser.encryptAsync(str, new CommentSubmitCallback(this, str2));
+            commentsActivity.stringParser.encryptAsync(comment, new CommentSubmitCallback(this, name));
             return;
         }
         // Messages attach to the dialog's decor view so they appear above the dialog.

@@ -18,12 +18,12 @@ public final class DeleteSessionTask extends ClickAction {
     public final SessionItemBinding holder;
     public final String tag;
 
-    public DeleteSessionTask(ActiveSessionsActivity activity, List list, int i, SessionItemBinding sessionItemBinding, String str) {
+    public DeleteSessionTask(ActiveSessionsActivity activity, List sessions, int position, SessionItemBinding sessionItemBinding, String tag) {
         this.activity = activity;
-        this.sessions = list;
-        this.position = i;
+        this.sessions = sessions;
+        this.position = position;
         this.holder = sessionItemBinding;
-        this.tag = str;
+        this.tag = tag;
     }
 
     @Override

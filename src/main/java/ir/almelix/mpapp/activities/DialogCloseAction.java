@@ -8,8 +8,8 @@ import android.app.Dialog;
 public final class DialogCloseAction extends listeners.ClickAction {
     public final Dialog dialog;
 
-    public DialogCloseAction(Dialog d) {
-        this.dialog = d;
+    public DialogCloseAction(Dialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

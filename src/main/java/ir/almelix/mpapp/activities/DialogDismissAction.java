@@ -8,8 +8,8 @@ import android.app.Dialog;
 public final class DialogDismissAction extends listeners.ClickAction {
     public final Dialog dialog;
 
-    public DialogDismissAction(Dialog d) {
-        this.dialog = d;
+    public DialogDismissAction(Dialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

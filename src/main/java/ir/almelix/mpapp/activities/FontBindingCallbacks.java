@@ -40,8 +40,8 @@ public final class FontBindingCallbacks implements p3.u_2.a_2, Bundleable.Creato
      * Sets the given typeface on the view first, then returns the app-environment font from the
      * provider for the caller to use.
      */
-    public static Typeface applyFont(TextView textView, Typeface typeface, AppConfig appConfig, FontProvider fontProvider, boolean z) {
+    public static Typeface applyFont(TextView textView, Typeface typeface, AppConfig appConfig, FontProvider fontProvider, boolean bold) {
         textView.setTypeface(typeface);
-        return fontProvider.getTypeface(appConfig.getFontOfAppEnvironment(), z);
+        return fontProvider.getTypeface(appConfig.getFontOfAppEnvironment(), bold);
     }
 }

@@ -13,16 +13,16 @@ public final class FontSelectListener implements AlmelixSpinner.OnItemSelectList
 
     public final SettingsActivity settingsActivity;
 
-    public FontSelectListener(SettingsActivity settingsActivity, ArrayList<String> arrayList) {
+    public FontSelectListener(SettingsActivity settingsActivity, ArrayList<String> fontNames) {
         this.settingsActivity = settingsActivity;
         // The list must share order with the spinner's titles, because the selected index is used
         // to look up the key.
-        this.fontNames = arrayList;
+        this.fontNames = fontNames;
     }
 
     @Override // ir.almelix.mpapp.libraries.AlmelixSpinner.OnItemSelectListener
-    public final void onItemSelected(int i, String str) {
+    public final void onItemSelected(int position, String title) {
         // The title string is ignored; the stored value is the font key at the same index.
-        this.settingsActivity.themePreferences.putString("user_selected_font", this.fontNames.get(i));
+        this.settingsActivity.themePreferences.putString("user_selected_font", this.fontNames.get(position));
     }
 }

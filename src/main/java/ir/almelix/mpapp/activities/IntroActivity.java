@@ -121,23 +121,23 @@ public class IntroActivity extends AppCompatActivity {
         // back.
         this.isDarkTheme = this.prefs.isDarkTheme();
         AppCompatActivity appCompatActivity = this.activity;
-        boolean z = this.isDarkTheme;
+        boolean storedDarkTheme = this.isDarkTheme;
         ThemePrefs themePrefs4 = new ThemePrefs(appCompatActivity);
-        boolean g = z;
+        boolean darkTheme = storedDarkTheme;
         if (Build.VERSION.SDK_INT >= 29) {
-            boolean h = themePrefs4.isFollowSystemTheme();
-            g = z;
-            if (h) {
+            boolean followSystem = themePrefs4.isFollowSystemTheme();
+            darkTheme = storedDarkTheme;
+            if (followSystem) {
                 if (appCompatActivity.getResources().getString(R.string.night_mode).equals("night")) {
                     themePrefs4.setDarkTheme(true);
-                    g = true;
+                    darkTheme = true;
                 } else {
                     themePrefs4.setDarkTheme(false);
-                    g = false;
+                    darkTheme = false;
                 }
             }
         }
-        this.isDarkTheme = g;
+        this.isDarkTheme = darkTheme;
         Activity activity22 = this.activity;
         AppConfig appConfig2 = this.appConfig;
         Window window2 = activity22.getWindow();

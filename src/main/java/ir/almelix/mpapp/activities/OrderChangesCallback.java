@@ -113,7 +113,7 @@ public final class OrderChangesCallback implements OnlineDAO.OrderCallback {
         // Dark theme is on when the stored preference is anything other than missing, empty or
         // "0". This flag picks the dark or light variants of the colours and the dialog theme
         // below.
-        boolean z = !string.equals("") && !string.equals("0");
+        boolean isDarkTheme = !string.equals("") && !string.equals("0");
         FontProvider fontLoader = new FontProvider(orderActivity2);
         // The same listener serves both the confirm and the cancel buttons. It carries the
         // server's order, so confirming goes ahead with the new contents, not the local ones.
@@ -121,51 +121,51 @@ public final class OrderChangesCallback implements OnlineDAO.OrderCallback {
         AppConfig appConfig = rootConfig.getAppConfig();
         AppText appText = rootConfig.getAppText();
         String dialogType = appConfig.getDialogType();
-        int dialogTheme = AppUtil.getDialogTheme(dialogType, z);
+        int dialogTheme = AppUtil.getDialogTheme(dialogType, isDarkTheme);
         View inflate = orderActivity2.getLayoutInflater().inflate(R.layout.dialog_order_changes_notifier, (ViewGroup) null, false);
         // The id of the view being looked up is tracked at each step, so a missing view can be
         // named in the exception at the end of this block.
-        int i2 = R.id.bottom_bar;
+        int missingId = R.id.bottom_bar;
         LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(R.id.bottom_bar, inflate);
         if (linearLayout2 != null) {
-          i2 = R.id.cancel_btn;
+          missingId = R.id.cancel_btn;
           CardView cardView = (CardView) ViewFinder.findChildViewById(R.id.cancel_btn, inflate);
           if (cardView != null) {
-            i2 = R.id.cancel_btn_text;
+            missingId = R.id.cancel_btn_text;
             TextView textView = (TextView) ViewFinder.findChildViewById(R.id.cancel_btn_text, inflate);
             if (textView != null) {
-              i2 = R.id.cart_compare_items_root;
+              missingId = R.id.cart_compare_items_root;
               LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(R.id.cart_compare_items_root, inflate);
               if (linearLayout3 != null) {
-                i2 = R.id.close;
+                missingId = R.id.close;
                 IconicsImageView iconicsImageView = (IconicsImageView) ViewFinder.findChildViewById(R.id.close, inflate);
                 if (iconicsImageView != null) {
-                  i2 = R.id.desc;
+                  missingId = R.id.desc;
                   TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.desc, inflate);
                   if (textView2 != null) {
                     LinearLayout linearLayout4 = (LinearLayout) inflate;
-                    i2 = R.id.final_amount_currency_symbol;
+                    missingId = R.id.final_amount_currency_symbol;
                     ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.final_amount_currency_symbol, inflate);
                     if (imageView != null) {
-                      i2 = R.id.final_amount_price;
+                      missingId = R.id.final_amount_price;
                       TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.final_amount_price, inflate);
                       if (textView3 != null) {
-                        i2 = R.id.final_amount_root;
+                        missingId = R.id.final_amount_root;
                         LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChildViewById(R.id.final_amount_root, inflate);
                         if (linearLayout5 != null) {
-                          i2 = R.id.final_amount_text;
+                          missingId = R.id.final_amount_text;
                           TextView textView4 = (TextView) ViewFinder.findChildViewById(R.id.final_amount_text, inflate);
                           if (textView4 != null) {
-                            i2 = R.id.header_box;
+                            missingId = R.id.header_box;
                             LinearLayout linearLayout6 = (LinearLayout) ViewFinder.findChildViewById(R.id.header_box, inflate);
                             if (linearLayout6 != null) {
-                              i2 = R.id.ok_btn;
+                              missingId = R.id.ok_btn;
                               CardView cardView2 = (CardView) ViewFinder.findChildViewById(R.id.ok_btn, inflate);
                               if (cardView2 != null) {
-                                i2 = R.id.ok_btn_text;
+                                missingId = R.id.ok_btn_text;
                                 TextView textView5 = (TextView) ViewFinder.findChildViewById(R.id.ok_btn_text, inflate);
                                 if (textView5 != null) {
-                                  i2 = R.id.title;
+                                  missingId = R.id.title;
                                   TextView textView6 = (TextView) ViewFinder.findChildViewById(R.id.title, inflate);
                                   if (textView6 != null) {
                                     // A "bottom" dialog type gives a bottom sheet. Any other value
@@ -182,9 +182,9 @@ public final class OrderChangesCallback implements OnlineDAO.OrderCallback {
                                     if (dialogType.equals("bottom")) {
                                       dialog.setOnShowListener(new BottomSheetShowListener());
                                     }
-                                    linearLayout4.setBackground(AppUtil.getDialogBackground(orderActivity2, appConfig, z));
+                                    linearLayout4.setBackground(AppUtil.getDialogBackground(orderActivity2, appConfig, isDarkTheme));
                                     textView6.setTypeface(fontLoader.getTypeface(appConfig.getFontOfAppEnvironment(), true));
-                                    textView6.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentHeaderTextsColor(), z, 5));
+                                    textView6.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentHeaderTextsColor(), isDarkTheme, 5));
                                     textView6.setText(appText.getConfirmOrderChanges());
                                     // The cancel label gets its typeface through a helper that
                                     // also styles the confirm label. Both buttons are styled
@@ -195,12 +195,12 @@ public final class OrderChangesCallback implements OnlineDAO.OrderCallback {
                                     cardView2.setRadius(AppUtil.dpToPx(AppUtil.parseInt(appConfig.getAppEnvironmentCardRadius())));
                                     cardView.setRadius(AppUtil.dpToPx(AppUtil.parseInt(appConfig.getAppEnvironmentCardRadius())));
                                     textView4.setTypeface(fontLoader.getTypeface(appConfig.getFontOfAppEnvironment(), false));
-                                    textView4.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTransparentTextColor(), z, 2));
+                                    textView4.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 2));
                                     textView4.setText(appText.getNewAmountToPay());
                                     textView3.setTypeface(fontLoader.getTypeface(appConfig.getFontOfAppEnvironment(), true));
-                                    textView3.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getPriceTextColor(), z, 5));
+                                    textView3.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getPriceTextColor(), isDarkTheme, 5));
                                     imageView.setImageResource(AppUtil.getCurrencyIconRes(appConfig.getCurrencySymbol()));
-                                    imageView.setColorFilter(AppUtil.getThemedColor(orderActivity2, appConfig.getPriceTextColor(), z, 5), PorterDuff.Mode.SRC_IN);
+                                    imageView.setColorFilter(AppUtil.getThemedColor(orderActivity2, appConfig.getPriceTextColor(), isDarkTheme, 5), PorterDuff.Mode.SRC_IN);
                                     textView5.setText(appText.getConfirmAndContinue());
                                     textView5.setTextColor(AppUtil.parseColor(appConfig.getAppOnButtonTextColor()));
                                     textView.setText(appText.getCancel());
@@ -215,7 +215,7 @@ public final class OrderChangesCallback implements OnlineDAO.OrderCallback {
                                     iconicsImageView.setColorFilter(AppUtil.parseColor(appConfig.getDialogCloseIconColor()), PorterDuff.Mode.SRC_IN);
                                     iconicsImageView.setOnClickListener(new CloseClickListener(dialog));
                                     textView2.setTypeface(fontLoader.getTypeface(appConfig.getFontOfAppEnvironment(), false));
-                                    textView2.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), z, 4));
+                                    textView2.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 4));
                                     textView2.setText(appText.getOrderHasChangedDesc());
                                     // Both carts are parsed again here. The server list was
                                     // already checked to be non-empty, but the local list is only
@@ -223,8 +223,8 @@ public final class OrderChangesCallback implements OnlineDAO.OrderCallback {
                                     List<CartItem> fromJsonArray2 = CartItem.fromJsonArray(order.getCartData());
                                     List<CartItem> fromJsonArray3 = CartItem.fromJsonArray(this.localOrder.getCartData());
                                     // One row per item that is in both orders, with its changes marked
-                                    for (int i3 = 0; i3 < fromJsonArray2.size(); i3++) {
-                                      CartItem cartItem = fromJsonArray2.get(i3);
+                                    for (int serverIndex = 0; serverIndex < fromJsonArray2.size(); serverIndex++) {
+                                      CartItem cartItem = fromJsonArray2.get(serverIndex);
                                       String productId = cartItem.getProductId();
                                       String variableId = cartItem.getVariableId();
                                       CartItem oldItem = null;
@@ -237,7 +237,7 @@ public final class OrderChangesCallback implements OnlineDAO.OrderCallback {
                                       }
                                       if (oldItem != null) {
                                         CartSummaryChangeRowBinding inflate2 = CartSummaryChangeRowBinding.inflate(orderActivity2.getLayoutInflater());
-                                        AppUtil.loadImage(orderActivity2, cartItem.getProductImage(), inflate2.productImage, appConfig, z);
+                                        AppUtil.loadImage(orderActivity2, cartItem.getProductImage(), inflate2.productImage, appConfig, isDarkTheme);
                                         // The row label shows the server's quantity, for example
                                         // "Shirt (2)". The old quantity appears only in the change
                                         // note below.
@@ -246,13 +246,13 @@ public final class OrderChangesCallback implements OnlineDAO.OrderCallback {
                                           inflate2.productVariation.setVisibility(8);
                                         }
                                         inflate2.productVariation.setText(cartItem.getVariableName());
-                                        inflate2.productName.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), z, 5));
+                                        inflate2.productName.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
                                         inflate2.productName.setTypeface(fontLoader.getTypeface(appConfig.getFontOfAppEnvironment(), false));
-                                        inflate2.productVariation.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTransparentTextColor(), z, 3));
+                                        inflate2.productVariation.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 3));
                                         inflate2.productVariation.setTypeface(fontLoader.getTypeface(appConfig.getFontOfAppEnvironment(), false));
-                                        inflate2.productPrice.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), z, 4));
+                                        inflate2.productPrice.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 4));
                                         inflate2.productPrice.setTypeface(fontLoader.getTypeface(appConfig.getFontOfAppEnvironment(), false));
-                                        inflate2.productOldPrice.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTransparentTextColor(), z, 2));
+                                        inflate2.productOldPrice.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 2));
                                         inflate2.productOldPrice.setTypeface(fontLoader.getTypeface(appConfig.getFontOfAppEnvironment(), false));
                                         // Paint flag 16 draws strike-through text. It marks the
                                         // full price as crossed out beside the discounted one.
@@ -280,7 +280,7 @@ public final class OrderChangesCallback implements OnlineDAO.OrderCallback {
                                           inflate2.productOldPrice.setText(AppUtil.formatPrice(appConfig, fullPrice));
                                         }
                                         inflate2.currencyIcon.setImageResource(AppUtil.getCurrencyIconRes(appConfig.getCurrencySymbol()));
-                                        inflate2.currencyIcon.setColorFilter(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), z, 4), PorterDuff.Mode.SRC_IN);
+                                        inflate2.currencyIcon.setColorFilter(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 4), PorterDuff.Mode.SRC_IN);
                                         inflate2.quantityChangedBox.setVisibility(8);
                                         inflate2.varsChangedBox.setVisibility(8);
                                         inflate2.priceChangedBox.setVisibility(8);
@@ -288,9 +288,9 @@ public final class OrderChangesCallback implements OnlineDAO.OrderCallback {
                                         // through two helper calls. All three are hidden until a
                                         // difference is found.
                                         inflate2.priceChangedBox.setTypeface(FontBindingCallbacks.applyFont(inflate2.varsChangedBox, FontBindingCallbacks.applyFont(inflate2.quantityChangedBox, fontLoader.getTypeface(appConfig.getFontOfAppEnvironment(), false), appConfig, fontLoader, false), appConfig, fontLoader, false));
-                                        inflate2.quantityChangedBox.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), z, 5));
-                                        inflate2.varsChangedBox.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), z, 5));
-                                        inflate2.priceChangedBox.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), z, 5));
+                                        inflate2.quantityChangedBox.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
+                                        inflate2.varsChangedBox.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
+                                        inflate2.priceChangedBox.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
                                         GradientDrawable gradientDrawable = new GradientDrawable();
                                         GradientDrawable gradientDrawable2 = new GradientDrawable();
                                         GradientDrawable gradientDrawable3 = new GradientDrawable();
@@ -323,13 +323,13 @@ public final class OrderChangesCallback implements OnlineDAO.OrderCallback {
                                           // an absolute amount. For example, 5000 to 4500 reads
                                           // "reduced by 500", and 4500 to 5000 reads "increased by
                                           // 500".
-                                          int i4 = oldUnitPrice - newUnitPrice;
-                                          if (i4 >= 0) {
-                                            inflate2.priceChangedBox.setText(String.format(appText.getItemPriceIsReducedByX(), AppUtil.formatPrice(appConfig, i4)));
+                                          int priceDifference = oldUnitPrice - newUnitPrice;
+                                          if (priceDifference >= 0) {
+                                            inflate2.priceChangedBox.setText(String.format(appText.getItemPriceIsReducedByX(), AppUtil.formatPrice(appConfig, priceDifference)));
                                             inflate2.priceChangedBox.setBackground(gradientDrawable3);
                                           } else {
                                             Object[] objArr2 = new Object[1];
-                                            int abs = Math.abs(i4);
+                                            int abs = Math.abs(priceDifference);
                                             String itemPriceIsIncreasedByX = appText.getItemPriceIsIncreasedByX();
                                             objArr2[0] = AppUtil.formatPrice(appConfig, abs);
                                             inflate2.priceChangedBox.setText(String.format(itemPriceIsIncreasedByX, objArr2));
@@ -351,8 +351,8 @@ public final class OrderChangesCallback implements OnlineDAO.OrderCallback {
                                     // lengths match and the removed item is not listed.
                                     if (fromJsonArray2.size() != fromJsonArray3.size()) {
                                       // Items of the local order that are missing from the server's copy
-                                      for (int i5 = 0; i5 < fromJsonArray3.size(); i5++) {
-                                        CartItem cartItem2 = fromJsonArray3.get(i5);
+                                      for (int localIndex = 0; localIndex < fromJsonArray3.size(); localIndex++) {
+                                        CartItem cartItem2 = fromJsonArray3.get(localIndex);
                                         String productId2 = cartItem2.getProductId();
                                         String variableId2 = cartItem2.getVariableId();
                                         boolean stillInOrder = false;
@@ -369,19 +369,19 @@ public final class OrderChangesCallback implements OnlineDAO.OrderCallback {
                                         // quantity note.
                                         if (!stillInOrder) {
                                           CartSummaryChangeRowBinding inflate3 = CartSummaryChangeRowBinding.inflate(orderActivity2.getLayoutInflater());
-                                          AppUtil.loadImage(orderActivity2, cartItem2.getProductImage(), inflate3.productImage, appConfig, z);
+                                          AppUtil.loadImage(orderActivity2, cartItem2.getProductImage(), inflate3.productImage, appConfig, isDarkTheme);
                                           inflate3.productName.setText(cartItem2.getProductName() + " (" + String.valueOf(cartItem2.getQuantity()) + ")");
                                           if (cartItem2.getVariableName().equals("")) {
                                             inflate3.productVariation.setVisibility(8);
                                           }
                                           inflate3.productVariation.setText(cartItem2.getVariableName());
-                                          inflate3.productName.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), z, 5));
+                                          inflate3.productName.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
                                           inflate3.productName.setTypeface(fontLoader.getTypeface(appConfig.getFontOfAppEnvironment(), false));
-                                          inflate3.productVariation.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTransparentTextColor(), z, 3));
+                                          inflate3.productVariation.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 3));
                                           inflate3.productVariation.setTypeface(fontLoader.getTypeface(appConfig.getFontOfAppEnvironment(), false));
-                                          inflate3.productPrice.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), z, 4));
+                                          inflate3.productPrice.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 4));
                                           inflate3.productPrice.setTypeface(fontLoader.getTypeface(appConfig.getFontOfAppEnvironment(), false));
-                                          inflate3.productOldPrice.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTransparentTextColor(), z, 2));
+                                          inflate3.productOldPrice.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 2));
                                           inflate3.productOldPrice.setTypeface(fontLoader.getTypeface(appConfig.getFontOfAppEnvironment(), false));
                                           inflate3.productOldPrice.setPaintFlags(inflate3.productOldPrice.getPaintFlags() | 16);
                                           if (cartItem2.getPriceOff().equals("") || cartItem2.getPriceOff().equals("0")) {
@@ -400,12 +400,12 @@ public final class OrderChangesCallback implements OnlineDAO.OrderCallback {
                                             inflate3.productOldPrice.setText(AppUtil.formatPrice(appConfig, fullPrice2));
                                           }
                                           inflate3.currencyIcon.setImageResource(AppUtil.getCurrencyIconRes(appConfig.getCurrencySymbol()));
-                                          inflate3.currencyIcon.setColorFilter(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), z, 4), PorterDuff.Mode.SRC_IN);
+                                          inflate3.currencyIcon.setColorFilter(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 4), PorterDuff.Mode.SRC_IN);
                                           inflate3.quantityChangedBox.setVisibility(0);
                                           inflate3.varsChangedBox.setVisibility(8);
                                           inflate3.priceChangedBox.setVisibility(8);
                                           inflate3.quantityChangedBox.setTypeface(fontLoader.getTypeface(appConfig.getFontOfAppEnvironment(), false));
-                                          inflate3.quantityChangedBox.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), z, 5));
+                                          inflate3.quantityChangedBox.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
                                           inflate3.mainInfoRoot.setAlpha(0.4f);
                                           GradientDrawable gradientDrawable4 = new GradientDrawable();
                                           gradientDrawable4.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
@@ -448,7 +448,7 @@ public final class OrderChangesCallback implements OnlineDAO.OrderCallback {
         }
         // Reached only when a view that the dialog layout requires is absent. The exception names
         // the resource id that was last looked up.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
       }
       // Shown when the server's cart is empty or unparsable. No dialog is offered, because nothing
       // is left to confirm.

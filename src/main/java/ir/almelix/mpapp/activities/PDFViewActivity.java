@@ -326,12 +326,12 @@ public class PDFViewActivity extends AppCompatActivity {
                                                     }
 
                                                     // Build a local file name from the URL with unsafe characters replaced
-                                                    String n3 = url;
-                                                    if (n3.contains("/")) {
-                                                        int n1 = n3.indexOf('/') + 1;
-                                                        n3 = n3.substring(n1, n3.length());
+                                                    String localName = url;
+                                                    if (localName.contains("/")) {
+                                                        int nameStart = localName.indexOf('/') + 1;
+                                                        localName = localName.substring(nameStart, localName.length());
                                                     }
-                                                    n3 = n3
+                                                    localName = localName
                                                             .replaceAll(" ", "_")
                                                             .replaceAll("/", "_")
                                                             .replaceAll(Pattern.quote("$"), "_")
@@ -356,10 +356,10 @@ public class PDFViewActivity extends AppCompatActivity {
                                                     // Names longer than 150 characters keep only their
                                                     // last 149 characters, so the file extension
                                                     // survives.
-                                                    if (n3.length() > 150) {
-                                                        n3 = n3.substring(n3.length() - 149);
+                                                    if (localName.length() > 150) {
+                                                        localName = localName.substring(localName.length() - 149);
                                                     }
-                                                    fileName = n3;
+                                                    fileName = localName;
 
                                                     binding.rootLayout.setBackgroundColor(AppUtil.getThemedColor(appConfig, activityRef, nightMode, appConfig.getAppEnvironmentMainBackgroundColor(), 3));
 

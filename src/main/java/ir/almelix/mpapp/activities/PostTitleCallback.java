@@ -11,19 +11,19 @@ public final class PostTitleCallback implements TaskRunner.TaskCallback {
     public final PostActivity activity;
     public final ArrayList titles;
 
-    public PostTitleCallback(PostActivity postActivity, ArrayList arrayList) {
+    public PostTitleCallback(PostActivity postActivity, ArrayList titles) {
         this.activity = postActivity;
-        this.titles = arrayList;
+        this.titles = titles;
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object titleIndex) {
         // The result must be an Integer within the list's bounds, or this throws.
-        this.activity.binding.actionbarTitle.setText((CharSequence) this.titles.get(((Integer) obj).intValue()));
+        this.activity.binding.actionbarTitle.setText((CharSequence) this.titles.get(((Integer) titleIndex).intValue()));
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String message) {
         this.activity.binding.actionbarTitle.setText("Error Reading Data From Server");
     }
 }

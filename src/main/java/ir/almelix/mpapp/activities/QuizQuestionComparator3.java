@@ -12,8 +12,8 @@ public final class QuizQuestionComparator3 implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         // Throws if either question has a null number.
-        return ((QuizQuestionModel) obj).getQNum().compareTo(((QuizQuestionModel) obj2).getQNum());
+        return ((QuizQuestionModel) first).getQNum().compareTo(((QuizQuestionModel) second).getQNum());
     }
 }

@@ -18,11 +18,11 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Whitespace-only text counts as empty; 4 is INVISIBLE, so the button keeps its space.
         if (charSequence.toString().trim().length() > 0) {
             this.activity.binding.clearButton.setVisibility(0);

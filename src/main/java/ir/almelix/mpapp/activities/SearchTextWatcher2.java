@@ -21,15 +21,15 @@ public final class SearchTextWatcher2 implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Every keystroke first strips all BackgroundColorSpan highlights from every row, so stale
         // matches from the previous query never survive into the new one.
-        for (int i4 = 0; i4 < this.activity.postRows.size(); i4++) {
-            PostRowModel postRowModel = this.activity.postRows.get(i4);
+        for (int rowIndex = 0; rowIndex < this.activity.postRows.size(); rowIndex++) {
+            PostRowModel postRowModel = this.activity.postRows.get(rowIndex);
             if (postRowModel.getTextView() != null) {
                 TextView textView = postRowModel.getTextView();
                 SpannableString spannableString = new SpannableString(textView.getText());
@@ -42,8 +42,8 @@ public final class SearchTextWatcher2 implements TextWatcher {
                 postRowModel.setTextView(textView);
             } else if (postRowModel.getAllTableTvs() != null) {
                 List<TextView> allTableTvs = postRowModel.getAllTableTvs();
-                for (int i5 = 0; i5 < allTableTvs.size(); i5++) {
-                    TextView textView2 = allTableTvs.get(i5);
+                for (int cellIndex = 0; cellIndex < allTableTvs.size(); cellIndex++) {
+                    TextView textView2 = allTableTvs.get(cellIndex);
                     SpannableString spannableString2 = new SpannableString(textView2.getText());
                     for (BackgroundColorSpan removeSpan2 : (BackgroundColorSpan[]) spannableString2.getSpans(0, spannableString2.length(), BackgroundColorSpan.class)) {
                         spannableString2.removeSpan(removeSpan2);
@@ -52,7 +52,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
                 }
                 postRowModel.setAllTableTvs(allTableTvs);
             }
-            this.activity.postRows.set(i4, postRowModel);
+            this.activity.postRows.set(rowIndex, postRowModel);
         }
         // Navigation restarts at the first match and stays disabled until a count above zero is
         // found below.
@@ -73,14 +73,14 @@ public final class SearchTextWatcher2 implements TextWatcher {
                 this.activity.binding.findInPageLoading.setVisibility(View.VISIBLE);
                 this.activity.binding.findInPageResult.setVisibility(View.VISIBLE);
                 this.activity.binding.findInPageResult.setText("");
-                int i6 = 0;
-                for (int i7 = 0; i7 < this.activity.postRows.size(); i7++) {
-                    PostRowModel postRowModel2 = this.activity.postRows.get(i7);
+                int matchCount = 0;
+                for (int rowIndex = 0; rowIndex < this.activity.postRows.size(); rowIndex++) {
+                    PostRowModel postRowModel2 = this.activity.postRows.get(rowIndex);
                     // Matching is case-sensitive and runs on getStringData, not on the view text,
                     // so the count can differ from the spans drawn when the two texts differ.
                     if (postRowModel2.getStringData().contains(trimmedText)) {
                         String stringData = postRowModel2.getStringData();
-                        i6 += AppUtil.countOccurrences(stringData, trimmedText);
+                        matchCount += AppUtil.countOccurrences(stringData, trimmedText);
                         if (postRowModel2.getTextView() != null) {
                             TextView textView3 = postRowModel2.getTextView();
                             if (postRowModel2.getStringData().contains(trimmedText)) {
@@ -97,26 +97,26 @@ public final class SearchTextWatcher2 implements TextWatcher {
                             postRowModel2.setTextView(textView3);
                         } else if (postRowModel2.getAllTableTvs() != null) {
                             List<TextView> allTableTvs2 = postRowModel2.getAllTableTvs();
-                            for (int i8 = 0; i8 < allTableTvs2.size(); i8++) {
+                            for (int cellIndex = 0; cellIndex < allTableTvs2.size(); cellIndex++) {
                                 // Table cells are trimmed before the contains check, but the
                                 // highlight itself is left to AppUtil.highlightText.
-                                if (allTableTvs2.get(i8).getText().toString().trim().contains(trimmedText)) {
-                                    AppUtil.highlightText(this.activity.appConfig.getSearchActivityHighlightColor(), allTableTvs2.get(i8), trimmedText);
+                                if (allTableTvs2.get(cellIndex).getText().toString().trim().contains(trimmedText)) {
+                                    AppUtil.highlightText(this.activity.appConfig.getSearchActivityHighlightColor(), allTableTvs2.get(cellIndex), trimmedText);
                                 }
                             }
                             postRowModel2.setAllTableTvs(allTableTvs2);
                         }
                     }
-                    this.activity.postRows.set(i7, postRowModel2);
+                    this.activity.postRows.set(rowIndex, postRowModel2);
                 }
-                if (i6 > 0) {
+                if (matchCount > 0) {
                     this.activity.binding.findInPageDown.setAlpha(1.0f);
                     this.activity.binding.findInPageUp.setAlpha(1.0f);
                     this.activity.binding.findInPageDown.setEnabled(true);
                     this.activity.binding.findInPageUp.setEnabled(true);
                     // The counter starts at the first match, e.g. "1/5" for five hits. The delayed
                     // runnable runs 200 ms later, after the new spans are set.
-                    this.activity.binding.findInPageResult.setText("1/" + i6);
+                    this.activity.binding.findInPageResult.setText("1/" + matchCount);
                     new Handler().postDelayed(new PostLoadRunnable(this.activity, trimmedText), 200);
                 } else {
                     this.activity.binding.findInPageDown.setAlpha(0.5f);
@@ -129,7 +129,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
                 this.activity.binding.findInPageLoading.setVisibility(View.GONE);
                 // loadCount holds the total hit count for later next/previous navigation; it is
                 // zero when nothing matched.
-                this.activity.loadCount = i6;
+                this.activity.loadCount = matchCount;
                 return;
             }
             this.activity.binding.findInPageResult.setText("");

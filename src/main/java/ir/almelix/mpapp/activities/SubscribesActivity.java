@@ -547,8 +547,8 @@ public class SubscribesActivity extends AppCompatActivity {
                                                                                             // A non-extendable subscription that was already ordered gets a dimmed buy button
                                                                                             if( subscribeItem.getExtendable() == 0 ){
                                                                                                 int subscribeItemID = subscribeItem .getId();
-                                                                                                for(int i2 = 0; i2 < userOrders.size(); i2++){
-                                                                                                    SubscribeOrderItem orderItem = userOrders .get( i2 );
+                                                                                                for(int orderIndex = 0; orderIndex < userOrders.size(); orderIndex++){
+                                                                                                    SubscribeOrderItem orderItem = userOrders .get( orderIndex );
                                                                                                     int subscribeOrderItemId = Integer .parseInt ( orderItem.getSubscribeId() );
                                                                                                     if ( subscribeItemID == subscribeOrderItemId ) {
                                                                                                         buyBtnCard .setAlpha ( 0.6F );

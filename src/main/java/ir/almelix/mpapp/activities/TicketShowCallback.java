@@ -34,12 +34,12 @@ public final class TicketShowCallback implements OnlineDAO.UploadCallback {
     }
 
     @Override
-    public final void onSuccess(String str) {
+    public final void onSuccess(String fileUrl) {
         TicketShowActivity ticketShowActivity = this.activity;
         if (ticketShowActivity.attachmentViews != null) {
             // The uploaded URL goes into fileVal, which submit reads as the attachment; the check
             // replaces the spinner and send is enabled again.
-            ticketShowActivity.attachmentViews.fileVal.setText(str);
+            ticketShowActivity.attachmentViews.fileVal.setText(fileUrl);
             ticketShowActivity.attachmentViews.fileUploadCheck.setVisibility(0);
             ticketShowActivity.attachmentViews.fileLoading.setVisibility(8);
             ticketShowActivity.attachmentViews.fileDelete.setVisibility(8);

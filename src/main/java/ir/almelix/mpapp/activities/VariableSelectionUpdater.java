@@ -52,13 +52,13 @@ public final class VariableSelectionUpdater extends ClickAction {
                 physicalProductActivity.selectedVariables.add(textView.getText().toString());
             }
         }
-        int i2 = 0;
+        int optionIndex = 0;
         while (true) {
             ViewGroup viewGroup = footerViews2.variableItemsBox;
-            if (i2 < viewGroup.getChildCount()) {
-                boolean z = viewGroup.getChildAt(i2) instanceof LinearLayout;
-                if (z) {
-                    LinearLayout linearLayout = (LinearLayout) viewGroup.getChildAt(i2);
+            if (optionIndex < viewGroup.getChildCount()) {
+                boolean isRow = viewGroup.getChildAt(optionIndex) instanceof LinearLayout;
+                if (isRow) {
+                    LinearLayout linearLayout = (LinearLayout) viewGroup.getChildAt(optionIndex);
                     LinearLayout linearLayout2 = (LinearLayout) linearLayout.findViewById(R.id.variable_item_root);
                     TextView textView2 = (TextView) linearLayout.findViewById(R.id.variable_item_id);
                     GradientDrawable gradientDrawable = new GradientDrawable();
@@ -72,14 +72,14 @@ public final class VariableSelectionUpdater extends ClickAction {
                     gradientDrawable.setStroke(AppUtil.dpToPx(1), AppUtil.parseColor(ppVariableItemNotSelectedColor));
                     linearLayout2.setBackground(gradientDrawable);
                 }
-                i2++;
+                optionIndex++;
             } else {
-                int i3 = 0;
-                boolean z2 = false;
+                int mapIndex = 0;
+                boolean matched = false;
                 while (true) {
                     List list = this.variableMapItems;
-                    if (i3 < list.size()) {
-                        PpVariableMapItem ppVariableMapItem = (PpVariableMapItem) list.get(i3);
+                    if (mapIndex < list.size()) {
+                        PpVariableMapItem ppVariableMapItem = (PpVariableMapItem) list.get(mapIndex);
                         String variables = ppVariableMapItem.getVariables();
                         // A map item's variables are a comma-separated id list, e.g. "3,7" becomes
                         // [3, 7].
@@ -91,11 +91,11 @@ public final class VariableSelectionUpdater extends ClickAction {
                             // Every matching item is applied in turn, so if more than one matches,
                             // the last one applied is the one left showing.
                             physicalProductActivity.updateStockState(ppVariableMapItem, false);
-                            z2 = true;
+                            matched = true;
                         }
-                        i3++;
+                        mapIndex++;
                     } else {
-                        if (!z2) {
+                        if (!matched) {
                             // With no matching combination, null is passed with the flag true.
                             physicalProductActivity.updateStockState(null, true);
                             return;

@@ -15,10 +15,10 @@ public final class WalletItemClickTask extends ClickAction {
     public final List items;
     public final int itemIndex;
 
-    public WalletItemClickTask(WalletActivity walletActivity, List list, int i) {
+    public WalletItemClickTask(WalletActivity walletActivity, List items, int itemIndex) {
         this.activity = walletActivity;
-        this.items = list;
-        this.itemIndex = i;
+        this.items = items;
+        this.itemIndex = itemIndex;
     }
 
     @Override

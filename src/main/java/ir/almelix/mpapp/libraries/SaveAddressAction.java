@@ -29,13 +29,13 @@ public final class SaveAddressAction extends ClickAction {
     public final NativeStringParser parser;
     public final OnlineDAO onlineDAO;
 
-    public SaveAddressAction(DialogHelper dialogHelper, FilterFormBinding filterFormBinding, AppConfig appConfig, Dialog dialog, AppText appText, boolean z, NativeStringParser nativeStringParser, OnlineDAO onlineDAO) {
+    public SaveAddressAction(DialogHelper dialogHelper, FilterFormBinding filterFormBinding, AppConfig appConfig, Dialog dialog, AppText appText, boolean editing, NativeStringParser nativeStringParser, OnlineDAO onlineDAO) {
         this.helper = dialogHelper;
         this.binding = filterFormBinding;
         this.appConfig = appConfig;
         this.dialog = dialog;
         this.appText = appText;
-        this.editing = z;
+        this.editing = editing;
         this.parser = nativeStringParser;
         this.onlineDAO = onlineDAO;
     }
@@ -44,32 +44,32 @@ public final class SaveAddressAction extends ClickAction {
     public final void onAction() {
         DialogHelper dialogHelper = this.helper;
         FilterFormBinding filterFormBinding = this.binding;
-        String obj = filterFormBinding.minPriceInput.getText().toString();
-        String obj2 = filterFormBinding.maxPriceInput.getText().toString();
-        String selectedItemStringData = filterFormBinding.categorySpinner.getSelectedItemStringData();
-        String selectedItemStringData2 = filterFormBinding.sortSpinner.getSelectedItemStringData();
-        String obj3 = filterFormBinding.searchInput.getText().toString();
-        String obj4 = filterFormBinding.keywordInput.getText().toString();
-        boolean nameFilled = AppUtil.isNotEmpty(obj);
-        boolean z = true;
+        String name = filterFormBinding.minPriceInput.getText().toString();
+        String phone = filterFormBinding.maxPriceInput.getText().toString();
+        String province = filterFormBinding.categorySpinner.getSelectedItemStringData();
+        String city = filterFormBinding.sortSpinner.getSelectedItemStringData();
+        String address = filterFormBinding.searchInput.getText().toString();
+        String postalCode = filterFormBinding.keywordInput.getText().toString();
+        boolean nameFilled = AppUtil.isNotEmpty(name);
+        boolean allFilled = true;
         // Every field except the keyword input must be non-empty.
-        if (!(nameFilled && AppUtil.isNotEmpty(obj2) && AppUtil.isNotEmpty(selectedItemStringData) && AppUtil.isNotEmpty(selectedItemStringData2) && AppUtil.isNotEmpty(obj3))) {
-            z = false;
+        if (!(nameFilled && AppUtil.isNotEmpty(phone) && AppUtil.isNotEmpty(province) && AppUtil.isNotEmpty(city) && AppUtil.isNotEmpty(address))) {
+            allFilled = false;
         }
         AppConfig appConfig = this.appConfig;
         boolean postalCodeRequired = appConfig.getEditProfilePostalCodeFieldIntensity().equals("2");
         Dialog dialog = this.dialog;
         // The keyword field is required only when the postal code field intensity is "2";
         // otherwise it may be empty.
-        if (postalCodeRequired && !AppUtil.isNotEmpty(obj4) || !z) {
+        if (postalCodeRequired && !AppUtil.isNotEmpty(postalCode) || !allFilled) {
             AppUtil.showSnackbar(appConfig, dialogHelper.context, (ViewGroup) dialog.getWindow().getDecorView(), this.appText.getFieldsCantBeEmpty());
             return;
         }
-        boolean z2 = this.editing;
+        boolean editing = this.editing;
         Context context = dialogHelper.context;
         // When editing and nothing changed, the user is told so and the dialog closes without
         // saving or uploading.
-        if (z2 && dialogHelper.shippingName.equals(obj) && dialogHelper.shippingPhone.equals(obj2) && dialogHelper.shippingProvince.equals(selectedItemStringData) && dialogHelper.shippingCity.equals(selectedItemStringData2) && dialogHelper.shippingAddress.equals(obj3) && dialogHelper.shippingPostalCode.equals(obj4)) {
+        if (editing && dialogHelper.shippingName.equals(name) && dialogHelper.shippingPhone.equals(phone) && dialogHelper.shippingProvince.equals(province) && dialogHelper.shippingCity.equals(city) && dialogHelper.shippingAddress.equals(address) && dialogHelper.shippingPostalCode.equals(postalCode)) {
             DialogHelper.ShippingListener shippingListener = dialogHelper.shippingListener;
             if (shippingListener != null) {
                 // Assumes the listener is a ShippingReceiver; any other implementation would throw
@@ -81,17 +81,17 @@ public final class SaveAddressAction extends ClickAction {
             return;
         }
         ShippingDataObject shippingDataObject = new ShippingDataObject();
-        shippingDataObject.setShippingName(obj);
-        shippingDataObject.setShippingPhone(obj2);
-        shippingDataObject.setShippingProvince(selectedItemStringData);
-        shippingDataObject.setShippingCity(selectedItemStringData2);
-        shippingDataObject.setShippingAddress(obj3);
-        shippingDataObject.setShippingPostalCode(obj4);
+        shippingDataObject.setShippingName(name);
+        shippingDataObject.setShippingPhone(phone);
+        shippingDataObject.setShippingProvince(province);
+        shippingDataObject.setShippingCity(city);
+        shippingDataObject.setShippingAddress(address);
+        shippingDataObject.setShippingPostalCode(postalCode);
         // Data is saved locally before any network call, so it persists even if the upload fails.
         dialogHelper.sessionManager.saveShippingData(shippingDataObject.toJson());
         // Edits only update the listener and close; only a new address for a logged-in user is
         // sent online.
-        if (z2) {
+        if (editing) {
             DialogHelper.ShippingListener shippingListener2 = dialogHelper.shippingListener;
             if (shippingListener2 != null) {
                 ((ShippingReceiver) shippingListener2).onShippingDataSaved(shippingDataObject);

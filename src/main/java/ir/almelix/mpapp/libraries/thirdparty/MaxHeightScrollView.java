@@ -27,9 +27,9 @@ public class MaxHeightScrollView extends NestedScrollView {
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Integer.MIN_VALUE is MeasureSpec.AT_MOST, so height is capped at maxHeight, ignoring the
         // parent's height limit.
-        super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(this.maxHeight, Integer.MIN_VALUE));
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(this.maxHeight, Integer.MIN_VALUE));
     }
 }
