@@ -1,7 +1,9 @@
 package account;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 
 import ir.almelix.mpapp.activities.AccountActivity;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
@@ -34,8 +36,8 @@ public final class LoginResultHandler implements OnlineDAO.OtpVerifyCallback {
         if (loginFragment.activity.isDestroyed()) {
             return;
         }
-        loginFragment.binding.submitCard.setVisibility(0);
-        loginFragment.binding.loading.setVisibility(8);
+        loginFragment.binding.submitCard.setVisibility(View.VISIBLE);
+        loginFragment.binding.loading.setVisibility(View.GONE);
         // Any error other than 26311 keeps the user on the login form: inputs are re-enabled and
         // the password is cleared before the message is shown.
         if (simpleError.getErrorCode().intValue() != 26311) {
@@ -79,10 +81,10 @@ public final class LoginResultHandler implements OnlineDAO.OtpVerifyCallback {
         // The username and login result are saved before any navigation, so the next screen or the
         // caller already sees the logged-in state.
         loginFragment.configStore.setUserName(loginFragment.username);
-        loginFragment.binding.submitCard.setVisibility(0);
-        loginFragment.binding.loading.setVisibility(8);
-        // RESULT_OK (-1) lets the activity that opened the account screen know a login happened.
-        loginFragment.activity.setResult(-1);
+        loginFragment.binding.submitCard.setVisibility(View.VISIBLE);
+        loginFragment.binding.loading.setVisibility(View.GONE);
+        // RESULT_OK lets the activity that opened the account screen know a login happened.
+        loginFragment.activity.setResult(Activity.RESULT_OK);
         loginFragment.configStore.saveUserJson(userJson);
         AppUtil.showSnackbar(loginFragment.appConfig, loginFragment.activity, loginFragment.binding.rootLayout, loginFragment.appText.getYouLoggedInSuccessfully());
         // Only the exact value "1", after trimming, closes the activity; any other value shows the
@@ -117,8 +119,8 @@ public final class LoginResultHandler implements OnlineDAO.OtpVerifyCallback {
         loginFragment.binding.forgetPasswordText.setEnabled(true);
         loginFragment.binding.username.setEnabled(true);
         loginFragment.binding.password.setEnabled(true);
-        loginFragment.binding.submitCard.setVisibility(0);
-        loginFragment.binding.loading.setVisibility(8);
+        loginFragment.binding.submitCard.setVisibility(View.VISIBLE);
+        loginFragment.binding.loading.setVisibility(View.GONE);
         // Sessions are stored first so the screen opened from the dialog can list them.
         loginFragment.configStore.saveSessions(bs5Response.getData());
         String message = bs5Response.getFa() + "\n" + loginFragment.appText.getPleaseRemoveAtLeastOneLoginSession();

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
@@ -81,8 +82,8 @@ public final class OrderAdapter extends RecyclerView.e_2 {
 
         int transparentColor = AppUtil.getThemedColor(adapter.activity, adapter.config.getAppEnvironmentTransparentTextColor(), adapter.darkMode, 2);
         binding.date.setTextColor(transparentColor);
-        // -1 is opaque white, which sits on the colored status pill.
-        binding.status.setTextColor(-1);
+        // White sits on the colored status pill.
+        binding.status.setTextColor(Color.WHITE);
         binding.title.setTextColor(AppUtil.getThemedColor(adapter.activity, adapter.config.getAppEnvironmentTextColor(), adapter.darkMode, 5));
         binding.arrow.setIcon(AppUtil.getIcon(adapter.config.getInlistCategoryArrowIconCode()));
         binding.arrow.setColorFilter(AppUtil.getThemedColor(adapter.activity, adapter.config.getInlistCategoryArrowColor(), adapter.darkMode, 1), PorterDuff.Mode.SRC_IN);

@@ -1,5 +1,6 @@
 package app.cart;
 
+import android.view.View;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.libraries.DialogHelper;
 import ir.almelix.mpapp.models.CartItem;
@@ -27,7 +28,7 @@ public final class CartItemsCallback implements OnlineDAO.CartItemsListener {
             return;
         }
         fragment.binding.swipeLayout.setRefreshing(false);
-        fragment.binding.loading.setVisibility(8);
+        fragment.binding.loading.setVisibility(View.GONE);
         // Failure leaves the cart screen unusable, so the dialog has only an OK button and closing
         // it in any way finishes the host activity.
         new DialogHelper(fragment.binding.rootLayout, fragment.hostActivity, fragment.session, fragment.rootConfig).showDialog(false, fragment.appText.getError(), simpleError.getErrorMessage(), fragment.appText.getOk(), "", "", new DialogHelper.DialogCallback() {
@@ -62,10 +63,10 @@ public final class CartItemsCallback implements OnlineDAO.CartItemsListener {
             fragment.showEmptyState();
             return;
         }
-        fragment.binding.loading.setVisibility(8);
-        fragment.binding.emptyCartView.setVisibility(8);
-        fragment.binding.emptyCartView.setVisibility(8);
-        fragment.binding.cartItemsRoot.setVisibility(0);
+        fragment.binding.loading.setVisibility(View.GONE);
+        fragment.binding.emptyCartView.setVisibility(View.GONE);
+        fragment.binding.emptyCartView.setVisibility(View.GONE);
+        fragment.binding.cartItemsRoot.setVisibility(View.VISIBLE);
         // Rendering and totals read the list back from the host activity, which is the same list
         // just stored.
         fragment.renderItems(fragment.hostActivity.cartItems);

@@ -1,6 +1,7 @@
 package app.checkout;
 
 import android.content.Intent;
+import android.view.View;
 
 import ir.almelix.mpapp.activities.OrderActivity;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
@@ -24,9 +25,9 @@ public final class OrderSubmitCallback implements OnlineDAO.PostActionCallback {
         // Restores the submit button and removes the blocking overlay so the user can retry.
         // Clearing busy allows a new submission.
         if (!this.owner.fragment.cartActivity.isDestroyed()) {
-            this.owner.fragment.binding.loadingIndicator.setVisibility(8);
-            this.owner.fragment.binding.submitText.setVisibility(0);
-            this.owner.fragment.binding.blockingOverlay.setVisibility(8);
+            this.owner.fragment.binding.loadingIndicator.setVisibility(View.GONE);
+            this.owner.fragment.binding.submitText.setVisibility(View.VISIBLE);
+            this.owner.fragment.binding.blockingOverlay.setVisibility(View.GONE);
             this.owner.fragment.cartActivity.busy = false;
             AppUtil.showSnackbar(0, this.owner.fragment.appConfig, this.owner.fragment.cartActivity, this.owner.fragment.binding.root, simpleError.getErrorMessage());
         }

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -215,13 +217,11 @@ public final class ShippingEditDialogTask extends ClickAction {
                                                                                                 }
                                                                                                 dialog.setContentView(root);
                                                                                                 dialog.setCancelable(true);
-                                                                                                // Mode 2 is SOFT_INPUT_STATE_VISIBLE, which asks for
-                                                                                                // the keyboard to show when the dialog takes focus.
-                                                                                                dialog.getWindow().setSoftInputMode(2);
+                                                                                                // The keyboard stays hidden when the dialog opens.
+                                                                                                dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
                                                                                                 if (!dialogType.equals("bottom")) {
-                                                                                                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT
-                                                                                                // height. Bottom sheets keep their own sizing.
-                                                                                                dialog.getWindow().setLayout(-1, -2);
+                                                                                                // Bottom sheets keep their own sizing.
+                                                                                                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                                                                                 }
                                                                                                 String fontOfAppEnvironment = appConfig.getFontOfAppEnvironment();
                                                                                                 FontProvider fontProvider = dialogHelper.fontProvider;
@@ -238,13 +238,13 @@ public final class ShippingEditDialogTask extends ClickAction {
                                                                                                 // just set. If that text is blank, the title is
                                                                                                 // hidden whatever it says.
                                                                                                 if (appText.getSpecification().trim().equals("")) {
-                                                                                                title.setVisibility(8);
+                                                                                                title.setVisibility(View.GONE);
                                                                                                 }
                                                                                                 // A blank icon code hides the close icon, but the
                                                                                                 // icon is still parsed and coloured, so parseIcon
                                                                                                 // must accept the blank code.
                                                                                                 if (appConfig.getDialogCloseIconCode().trim().equals("")) {
-                                                                                                closeIcon.setVisibility(8);
+                                                                                                closeIcon.setVisibility(View.GONE);
                                                                                                 }
                                                                                                 closeIcon.setIcon(AppUtil.getIcon(appConfig.getDialogCloseIconCode()));
                                                                                                 int closeIconColor = AppUtil.parseColor(appConfig.getDialogCloseIconColor());
@@ -260,16 +260,16 @@ public final class ShippingEditDialogTask extends ClickAction {
                                                                                                 // Province, city and address always show their
                                                                                                 // required stars. Name and phone stars keep the
                                                                                                 // layout's default.
-                                                                                                starProvince.setVisibility(0);
-                                                                                                starCity.setVisibility(0);
-                                                                                                starAddress.setVisibility(0);
+                                                                                                starProvince.setVisibility(View.VISIBLE);
+                                                                                                starCity.setVisibility(View.VISIBLE);
+                                                                                                starAddress.setVisibility(View.VISIBLE);
                                                                                                 // The postal code intensity is a string. "0" hides
                                                                                                 // the whole postal code row, "2" marks it required,
                                                                                                 // and any other value shows it as optional.
                                                                                                 if (appConfig.getEditProfilePostalCodeFieldIntensity().equals("0")) {
-                                                                                                rootPostalCode.setVisibility(8);
+                                                                                                rootPostalCode.setVisibility(View.GONE);
                                                                                                 } else if (appConfig.getEditProfilePostalCodeFieldIntensity().equals("2")) {
-                                                                                                starPostalCode.setVisibility(0);
+                                                                                                starPostalCode.setVisibility(View.VISIBLE);
                                                                                                 }
                                                                                                 saveCard.setCardBackgroundColor(AppUtil.parseColor(appConfig.getEditProfileSaveBtnColor()));
                                                                                                 // The card radius comes from config as a string in
@@ -287,7 +287,7 @@ public final class ShippingEditDialogTask extends ClickAction {
                                                                                                 // The loading indicator starts hidden. The save
                                                                                                 // action is expected to swap it with the text while
                                                                                                 // a request runs.
-                                                                                                saveLoading.setVisibility(8);
+                                                                                                saveLoading.setVisibility(View.GONE);
                                                                                                 // the field titles are styled in a chain, each call passing its typeface on to the next
                                                                                                 titlePostalCode.setTypeface(FontBindingCallbacks.applyFont(titleAddress,
                                                                                                         FontBindingCallbacks.applyFont(titleCity,

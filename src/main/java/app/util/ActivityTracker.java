@@ -2,6 +2,7 @@ package app.util;
 
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -75,9 +76,9 @@ public final class ActivityTracker implements ObjectFactory {
     public ActivityTracker(AppCompatActivity appCompatActivity, AppConfig appConfig) {
         // Only the exact lowercase "rtl" sets RTL on the decor view. Anything else sets LTR.
         if (appConfig.getAppLayoutsDirection().equals("rtl")) {
-            appCompatActivity.getWindow().getDecorView().setLayoutDirection(1);
+            appCompatActivity.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         } else {
-            appCompatActivity.getWindow().getDecorView().setLayoutDirection(0);
+            appCompatActivity.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
         }
     }
 

@@ -13,22 +13,20 @@ public final class AudioSeekListener implements SeekBar.OnSeekBarChangeListener 
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        int i2 = progress;
-        boolean z2 = fromUser;
         String str = ":";
-        if (this.fragment.quizActivity.mediaPlayer != null && z2) {
-            int minuteCount = i2 / 60;
-            int secondCount = i2 % 60;
+        if (this.fragment.quizActivity.mediaPlayer != null && fromUser) {
+            int minuteCount = progress / 60;
+            int secondCount = progress % 60;
             String minutes = AppUtil.twoDigits(minuteCount);
             String seconds = AppUtil.twoDigits(secondCount);
             this.fragment.binding.totaltime.setText(minutes + str + seconds + "    " + this.fragment.audioTime);
-            this.fragment.quizActivity.mediaPlayer.seekTo(i2 * 1000);
+            this.fragment.quizActivity.mediaPlayer.seekTo(progress * 1000);
         }
         // Programmatic updates only refresh the label and never seek, and a value of 0 leaves the
         // text unchanged.
-        if (!z2 && this.fragment.quizActivity.mediaPlayer != null && i2 != 0) {
-            int minuteCount = i2 / 60;
-            int secondCount = i2 % 60;
+        if (!fromUser && this.fragment.quizActivity.mediaPlayer != null && progress != 0) {
+            int minuteCount = progress / 60;
+            int secondCount = progress % 60;
             String minutes2 = AppUtil.twoDigits(minuteCount);
             String seconds2 = AppUtil.twoDigits(secondCount);
             this.fragment.binding.totaltime.setText(minutes2 + str + seconds2 + "    " + this.fragment.audioTime);

@@ -17,10 +17,9 @@ public final class QuizQuestionListener implements QuizQuestionsAdapter.Question
 
     @Override
     public final void onQuestionClick(int position) {
-        int i2 = position;
-        this.fragment.quizActivity.currentQuestionIndex = i2;
+        this.fragment.quizActivity.currentQuestionIndex = position;
         QuizSingleQuestionFragment quizSingleQuestionFragment = new QuizSingleQuestionFragment();
-        quizSingleQuestionFragment.currentIndex = i2;
+        quizSingleQuestionFragment.currentIndex = position;
         QuizActivity.showFragment(this.fragment.quizActivity, quizSingleQuestionFragment, "SingleQuestion");
     }
 }

@@ -1,5 +1,6 @@
 package ir.almelix.mpapp.activities;
 
+import android.view.View;
 import ir.almelix.mpapp.libraries.IntentLauncher;
 import listeners.ClickAction;
 
@@ -15,8 +16,8 @@ public final class ActionBarOption3Action extends ClickAction {
 
     @Override
     public final void onAction() {
-        // Visibility 8 is GONE, so the option stays hidden after being used.
-        this.activity.binding.actionBar.actionBarOption3.setVisibility(8);
+        // The option stays hidden after being used.
+        this.activity.binding.actionBar.actionBarOption3.setVisibility(View.GONE);
         new IntentLauncher(this.activity.binding.drawerLayout, this.activity.mainActivity, this.activity.userSession, this.activity.rootConfig).launch(this.activity.appConfig.getActionBarOption3IntentType(), this.activity.appConfig.getActionBarOption3IntentData());
     }
 }

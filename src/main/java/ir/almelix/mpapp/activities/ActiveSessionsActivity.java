@@ -292,21 +292,18 @@ public class ActiveSessionsActivity extends AppCompatActivity {
             TextStyler.applyFont(this.appConfig, contextHelper, false, views.maxDevicesText);
             // Example: a limit of "3" gives the max-devices label, then " : ", then the value as
             // formatted by formatLimit.
-            String str = this.appText.getMaxDeviceToLogin() + " : " + AppUtil.localizeNumbers(appConfig, number_of_max_devices__);
-            views.maxDevicesText.setText(str);
+            views.maxDevicesText.setText(this.appText.getMaxDeviceToLogin() + " : " + AppUtil.localizeNumbers(appConfig, number_of_max_devices__));
             views.maxDevicesText.setTextColor(AppUtil.getThemedColor(this.contextActivity, appConfig.getAppEnvironmentTextColor(), this.darkThemeEnabled, 4));
 
             TextStyler.applyFont(this.appConfig, contextHelper, false, views.numberOfCurrentDevicesText);
             // The current device count starts as a fixed 1 before the sessions list arrives.
-            String str2 = this.appText.getYourDevicesLogedin() + " : 1";
-            views.numberOfCurrentDevicesText.setText(str2);
+            views.numberOfCurrentDevicesText.setText(this.appText.getYourDevicesLogedin() + " : 1");
             views.numberOfCurrentDevicesText.setTextColor(AppUtil.getThemedColor(this.contextActivity, appConfig.getAppEnvironmentTextColor(), this.darkThemeEnabled, 4));
 
             TextStyler.applyFont(this.appConfig, contextHelper, true, views.bigDeviceLimitText);
             views.bigDeviceLimitText.setTextColor(AppUtil.getThemedColor(this.contextActivity, appConfig.getAppEnvironmentTextColor(), this.darkThemeEnabled, 5));
             // Example: a limit of "3" shows "1/3".
-            String str3 = "1/" + this.appConfig.getDeviceSigninLimit();
-            views.bigDeviceLimitText.setText(str3);
+            views.bigDeviceLimitText.setText("1/" + this.appConfig.getDeviceSigninLimit());
 
             TextStyler.applyFont(this.appConfig, contextHelper, false, views.yourSessions);
             views.yourSessions.setTextColor(AppUtil.getThemedColor(this.contextActivity, appConfig.getAppEnvironmentTextColor(), this.darkThemeEnabled, 5));

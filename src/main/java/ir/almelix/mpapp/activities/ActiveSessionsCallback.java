@@ -1,5 +1,6 @@
 package ir.almelix.mpapp.activities;
 
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -36,11 +37,11 @@ public final class ActiveSessionsCallback implements OnlineDAO.SessionListCallba
         // On failure the loading, progress and empty views are hidden and the error text reuses
         // the devices label.
         if (!activeSessionsActivity.hostActivity.isDestroyed()) {
-            activeSessionsActivity.views.loading.setVisibility(8);
-            activeSessionsActivity.views.sessionLoading.setVisibility(8);
-            activeSessionsActivity.views.loading.setVisibility(8);
+            activeSessionsActivity.views.loading.setVisibility(View.GONE);
+            activeSessionsActivity.views.sessionLoading.setVisibility(View.GONE);
+            activeSessionsActivity.views.loading.setVisibility(View.GONE);
             activeSessionsActivity.views.numberOfCurrentDevicesText.setText(simpleError.getErrorMessage());
-            activeSessionsActivity.views.numberOfCurrentDevicesText.setVisibility(0);
+            activeSessionsActivity.views.numberOfCurrentDevicesText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -48,24 +49,24 @@ public final class ActiveSessionsCallback implements OnlineDAO.SessionListCallba
     public final void onSuccess(List<Session> list) {
         ActiveSessionsActivity activeSessionsActivity = this.activity;
         if (!activeSessionsActivity.hostActivity.isDestroyed()) {
-            activeSessionsActivity.views.sessionLoading.setVisibility(8);
-            activeSessionsActivity.views.loading.setVisibility(8);
+            activeSessionsActivity.views.sessionLoading.setVisibility(View.GONE);
+            activeSessionsActivity.views.loading.setVisibility(View.GONE);
             // A limit of "0" or blank means unlimited; otherwise the text shows used/limit, e.g. 2
             // sessions with a limit of "3" gives "2/3".
             String string = activeSessionsActivity.appConfig.getDeviceSigninLimit().trim();
             if (!string.equals("0") && !string.equals("")) {
-                activeSessionsActivity.views.bigDeviceLimitText.setVisibility(0);
+                activeSessionsActivity.views.bigDeviceLimitText.setVisibility(View.VISIBLE);
                 activeSessionsActivity.views.bigDeviceLimitText.setText(AppUtil.localizeNumbers(activeSessionsActivity.appConfig, list.size() + "/" + activeSessionsActivity.appConfig.getDeviceSigninLimit()));
             } else {
                 // For the unlimited case the no-limit label replaces the number shown in the
                 // max-devices line.
                 string = activeSessionsActivity.appText.getSessionNoLimit();
-                activeSessionsActivity.views.bigDeviceLimitText.setVisibility(8);
+                activeSessionsActivity.views.bigDeviceLimitText.setVisibility(View.GONE);
             }
             activeSessionsActivity.views.numberOfCurrentDevicesText.setText(activeSessionsActivity.appText.getYourDevicesLogedin() + " : " + AppUtil.localizeNumbers(activeSessionsActivity.appConfig, list.size()));
             activeSessionsActivity.views.maxDevicesText.setText(activeSessionsActivity.appText.getMaxDeviceToLogin() + " : " + AppUtil.localizeNumbers(activeSessionsActivity.appConfig, string));
-            activeSessionsActivity.views.numberOfCurrentDevicesText.setVisibility(0);
-            activeSessionsActivity.views.maxDevicesText.setVisibility(0);
+            activeSessionsActivity.views.numberOfCurrentDevicesText.setVisibility(View.VISIBLE);
+            activeSessionsActivity.views.maxDevicesText.setVisibility(View.VISIBLE);
             // Login data is captured once and passed to every delete action.
             String loginData = activeSessionsActivity.loginData;
             // An empty list adds no cards, and existing container children are not cleared here.
@@ -115,8 +116,7 @@ public final class ActiveSessionsCallback implements OnlineDAO.SessionListCallba
                                                 deviceId.setTextColor(AppUtil.getThemedColor(activeSessionsActivity.contextActivity, activeSessionsActivity.appConfig.getAppEnvironmentTextColor(), activeSessionsActivity.darkThemeEnabled, 2));
                                                 deviceId.setText(list.get(i).getDeviceId());
                                                 deleteSessionText.setTypeface(activeSessionsActivity.contextHelper.getTypeface(activeSessionsActivity.appConfig.getFontOfAppEnvironment(), true));
-                                                // -1 is opaque white as an ARGB int.
-                                                deleteSessionText.setTextColor(-1);
+                                                deleteSessionText.setTextColor(Color.WHITE);
                                                 deleteSessionText.setText(activeSessionsActivity.appText.getRemoveSession());
                                                 // The click task keeps the list and index, so it
                                                 // reads the session at click time, not a copy.

@@ -1,6 +1,7 @@
 package ir.almelix.mpapp.activities;
 
 import android.graphics.PorterDuff;
+import android.view.View;
 
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.libraries.AppUtil;
@@ -21,8 +22,8 @@ implements OnlineDAO.PostActionCallback {
     @Override
     public final void onFailure(SimpleError simpleError) {
         if (!this.dialog.activity.isDestroyed()) {
-            this.dialog.binding.actionbarLike.setVisibility(0);
-            this.dialog.binding.actionbarLikeLoading.setVisibility(8);
+            this.dialog.binding.actionbarLike.setVisibility(View.VISIBLE);
+            this.dialog.binding.actionbarLikeLoading.setVisibility(View.GONE);
             AppUtil.showSnackbar(0, this.dialog.appConfig, this.dialog.activity, this.dialog.binding.rootLayout, simpleError.getErrorMessage());
         }
     }
@@ -30,8 +31,8 @@ implements OnlineDAO.PostActionCallback {
     @Override
     public final void onSuccess(Bs5Response bs5Response) {
         if (!this.dialog.activity.isDestroyed()) {
-            this.dialog.binding.actionbarLike.setVisibility(0);
-            this.dialog.binding.actionbarLikeLoading.setVisibility(8);
+            this.dialog.binding.actionbarLike.setVisibility(View.VISIBLE);
+            this.dialog.binding.actionbarLikeLoading.setVisibility(View.GONE);
             // Resets the like icon to the unliked tint; "#202020" is the light-theme colour passed
             // to getThemeColor with dark mode and 5.
             this.dialog.binding.actionbarLike.setIcon(AppUtil.getIcon(this.dialog.appConfig.getPpLikeIconCode()));

@@ -1,5 +1,6 @@
 package ir.almelix.mpapp.activities;
 
+import android.view.Gravity;
 import android.view.View;
 
 import listeners.ClickAction;
@@ -24,7 +25,7 @@ public final class FormFileResetAction extends ClickAction {
         this.activity.attachmentViews.fileDelete.setVisibility(View.GONE);
         // Submitting is allowed again once no file is attached.
         this.activity.attachmentViews.submitCard.setEnabled(true);
-        // 8388611 is Gravity.START, which aligns the status text by layout direction.
-        this.activity.attachmentViews.fileTextWrapper.setGravity(8388611);
+        // START aligns the status text by layout direction.
+        this.activity.attachmentViews.fileTextWrapper.setGravity(Gravity.START);
     }
 }

@@ -1,5 +1,7 @@
 package ir.almelix.mpapp.activities;
 
+import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
@@ -24,22 +26,22 @@ implements OnlineDAO.PostActionCallback {
         // On failure the dialog stays open so the user can retry; the snackbar attaches to the
         // dialog's decor view so it shows above the dialog.
         if (!this.action.activity.context.isDestroyed()) {
-            this.action.activity.attachmentViews.fileLoading.setVisibility(8);
-            this.action.activity.attachmentViews.submitCard.setVisibility(0);
+            this.action.activity.attachmentViews.fileLoading.setVisibility(View.GONE);
+            this.action.activity.attachmentViews.submitCard.setVisibility(View.VISIBLE);
             AppUtil.showSnackbar(this.action.activity.appConfig, this.action.activity.context, (ViewGroup)this.action.dialog.getWindow().getDecorView(), simpleError.getErrorMessage());
         }
     }
 
     @Override
     public final void onSuccess(Bs5Response bs5Response) {
-        // Reload the order before dismissing so the new reply appears; result -1 (RESULT_OK) tells
+        // Reload the order before dismissing so the new reply appears; RESULT_OK tells
         // the caller something changed.
         if (!this.action.activity.context.isDestroyed()) {
             this.action.activity.loadFormOrder();
-            this.action.activity.setResult(-1);
+            this.action.activity.setResult(Activity.RESULT_OK);
             this.action.activity.attachmentViews.replyEt.setText((CharSequence)"");
-            this.action.activity.attachmentViews.fileLoading.setVisibility(8);
-            this.action.activity.attachmentViews.submitCard.setVisibility(0);
+            this.action.activity.attachmentViews.fileLoading.setVisibility(View.GONE);
+            this.action.activity.attachmentViews.submitCard.setVisibility(View.VISIBLE);
             this.action.dialog.dismiss();
             AppUtil.showSnackbar(this.action.activity.appConfig, this.action.activity.context, this.action.activity.views.rootLayout, bs5Response.getFa());
         }

@@ -3,6 +3,7 @@ package ir.almelix.mpapp.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
@@ -22,7 +23,7 @@ public final class GatewayCallback implements OnlineDAO.PendingPurchaseCallback 
         // On failure, inProgress is cleared so another payment attempt can be made.
         if (!this.activity.context.isDestroyed()) {
             this.activity.inProgress = false;
-            this.activity.views.loading.setVisibility(8);
+            this.activity.views.loading.setVisibility(View.GONE);
             this.activity.showPaymentError(simpleError.getErrorMessage());
         }
     }
@@ -33,10 +34,10 @@ public final class GatewayCallback implements OnlineDAO.PendingPurchaseCallback 
             this.activity.inProgress = false;
             this.activity.pendingCheck = false;
             GatewayActivity.setProcessing(this.activity, true);
-            this.activity.views.loading.setVisibility(8);
-            this.activity.views.bottomLayoutBackground.setVisibility(8);
-            this.activity.views.loadingText.setVisibility(8);
-            this.activity.views.checkingRetry.setVisibility(8);
+            this.activity.views.loading.setVisibility(View.GONE);
+            this.activity.views.bottomLayoutBackground.setVisibility(View.GONE);
+            this.activity.views.loadingText.setVisibility(View.GONE);
+            this.activity.views.checkingRetry.setVisibility(View.GONE);
             // The response data is expected as "<purchase id>_##_<link>"; fewer than two pieces is
             // reported as an error.
             String[] dataPieces = bs5Response.getData().split("_##_");

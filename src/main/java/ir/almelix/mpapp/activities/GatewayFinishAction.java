@@ -1,5 +1,6 @@
 package ir.almelix.mpapp.activities;
 
+import android.app.Activity;
 import listeners.ClickAction;
 
 public final class GatewayFinishAction extends ClickAction {
@@ -11,8 +12,8 @@ public final class GatewayFinishAction extends ClickAction {
 
     @Override
     public void onAction() {
-        // -1 equals Activity.RESULT_OK, so the caller sees success before the screen closes.
-        activity.setResult(-1);
+        // The caller sees success before the screen closes.
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 }

@@ -5,6 +5,8 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.GradientDrawable;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -68,7 +70,7 @@ public final class GatewayPaymentHandler extends ClickAction {
                         // hides the progress view and clears isPurchasing. If isPurchasing stayed
                         // true, later clicks could stay blocked.
                         gatewayActivity.setSubmitEnabled(true);
-                        gatewayActivity.views.loading.setVisibility(8);
+                        gatewayActivity.views.loading.setVisibility(View.GONE);
                         gatewayActivity.inProgress = false;
                         return;
                     }
@@ -97,13 +99,11 @@ public final class GatewayPaymentHandler extends ClickAction {
                     Dialog dialog = dialogType.equals("bottom") ? new BottomSheetDialog(context, dialogTheme) : new Dialog(context, dialogTheme);
                     dialog.setContentView(dialogView);
                     dialog.setCancelable(true);
-                    // Soft input mode 2 is SOFT_INPUT_STATE_HIDDEN, so the keyboard does not pop
-                    // up when the dialog opens.
-                    dialog.getWindow().setSoftInputMode(2);
+                    // The keyboard does not pop up when the dialog opens.
+                    dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
                     if (!dialogType.equals("bottom")) {
-                        // Only the plain dialog is resized, to MATCH_PARENT width (-1) and
-                        // WRAP_CONTENT height (-2). A bottom sheet sizes itself.
-                        dialog.getWindow().setLayout(-1, -2);
+                        // Only the plain dialog is resized. A bottom sheet sizes itself.
+                        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     }
                     LinearLayout dialogBackground = (LinearLayout) dialogView.findViewById(R.id.dialog_background);
                     IconicsImageView walletIcon = (IconicsImageView) dialogView.findViewById(R.id.wallet_icon);
@@ -174,7 +174,7 @@ public final class GatewayPaymentHandler extends ClickAction {
                 // same way as for a balance that is too low.
                 AppUtil.showSnackbar(gatewayActivity.appConfig, gatewayActivity.context, gatewayActivity.views.rootLayout, gatewayActivity.appText.getWalletBalanceNotReceived());
                 gatewayActivity.setSubmitEnabled(true);
-                gatewayActivity.views.loading.setVisibility(8);
+                gatewayActivity.views.loading.setVisibility(View.GONE);
                 gatewayActivity.inProgress = false;
                 return;
             }
@@ -207,9 +207,9 @@ public final class GatewayPaymentHandler extends ClickAction {
                 Dialog dialog = dialogType.equals("bottom") ? new BottomSheetDialog(context, dialogTheme) : new Dialog(context, dialogTheme);
                 dialog.setContentView(dialogView);
                 dialog.setCancelable(true);
-                dialog.getWindow().setSoftInputMode(2);
+                dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
                 if (!dialogType.equals("bottom")) {
-                    dialog.getWindow().setLayout(-1, -2);
+                    dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
                 LinearLayout dialogBackground = (LinearLayout) dialogView.findViewById(R.id.dialog_background);
                 TextView okButtonText = (TextView) dialogView.findViewById(R.id.ok_btn_text);
@@ -281,9 +281,9 @@ public final class GatewayPaymentHandler extends ClickAction {
                 dialogHelper.dialogView = dialogView;
                 dialog.setContentView(dialogView);
                 dialog.setCancelable(true);
-                dialog.getWindow().setSoftInputMode(2);
+                dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
                 if (!dialogType.equals("bottom")) {
-                    dialog.getWindow().setLayout(-1, -2);
+                    dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
                 LinearLayout dialogBackground = (LinearLayout) dialogView.findViewById(R.id.dialog_background);
                 TextView okButtonText = (TextView) dialogView.findViewById(R.id.ok_btn_text);
@@ -397,14 +397,14 @@ public final class GatewayPaymentHandler extends ClickAction {
             // but inputs are not re-enabled here.
             case "":
                 gatewayActivity.inProgress = false;
-                gatewayActivity.views.loading.setVisibility(8);
+                gatewayActivity.views.loading.setVisibility(View.GONE);
                 gatewayActivity.showPaymentError(gatewayActivity.appText.getNoGatewayIsSelected());
                 return;
             // "off" means purchasing is disabled for this gateway. It is handled like the empty
             // code, with a different message.
             case "off":
                 gatewayActivity.inProgress = false;
-                gatewayActivity.views.loading.setVisibility(8);
+                gatewayActivity.views.loading.setVisibility(View.GONE);
                 gatewayActivity.showPaymentError(gatewayActivity.appText.getGatewayIsOfflineAndYouCantPurchase());
                 return;
             case "zarinpal": {
@@ -460,7 +460,7 @@ public final class GatewayPaymentHandler extends ClickAction {
             // without sending a request.
             default:
                 gatewayActivity.inProgress = false;
-                gatewayActivity.views.loading.setVisibility(8);
+                gatewayActivity.views.loading.setVisibility(View.GONE);
                 gatewayActivity.showPaymentError(gatewayActivity.appText.getSelectedGatewayIsNotSupportedInThisVersion());
                 return;
         }

@@ -34,8 +34,7 @@ public final class GatewaySetupListener implements BillingHelper.OnSetupFinished
         if (result.responseCode == 0) {
             activity.setSubmitEnabled(true);
         } else {
-            String str = activity.selectedGatewayWarning() + "\n" + activity.appText.getErrorNoInternet();
-            activity.showResultMessage(activity.appText.getErrorWhileConnectingToMarketGateway(), str);
+            activity.showResultMessage(activity.appText.getErrorWhileConnectingToMarketGateway(), activity.selectedGatewayWarning() + "\n" + activity.appText.getErrorNoInternet());
         }
     }
 }

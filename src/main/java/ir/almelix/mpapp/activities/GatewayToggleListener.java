@@ -1,6 +1,7 @@
 package ir.almelix.mpapp.activities;
 
 import android.transition.TransitionManager;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import ir.almelix.mpapp.libraries.AppUtil;
@@ -29,7 +30,7 @@ implements CompoundButton.OnCheckedChangeListener {
                 GatewayActivity.resetCouponUi(this.activity, true);
             }
         } else {
-            this.activity.views.couponEnterLayout.setVisibility(0);
+            this.activity.views.couponEnterLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package ir.almelix.mpapp.activities;
 
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 /**
@@ -21,7 +22,7 @@ implements Runnable {
         try {
             ((InputMethodManager)this.target.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.target.activity.binding.findInPageEt.getWindowToken(), 0);
             this.target.activity.binding.findInPageEt.setText((CharSequence)"");
-            this.target.activity.binding.findInPageLayout.setVisibility(8);
+            this.target.activity.binding.findInPageLayout.setVisibility(View.GONE);
             return;
         }
         catch (Exception exception) {

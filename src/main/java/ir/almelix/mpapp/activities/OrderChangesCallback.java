@@ -2,11 +2,13 @@ package ir.almelix.mpapp.activities;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.GradientDrawable;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -67,8 +69,8 @@ public final class OrderChangesCallback implements OnlineDAO.OrderCallback {
     if (!orderActivity.activity.isDestroyed()) {
       // Hides the loading view and shows the action view again. The same swap is made on success,
       // so the buttons come back whichever way the request ends.
-      orderActivity.binding.loading.setVisibility(8);
-      orderActivity.binding.actionView.setVisibility(0);
+      orderActivity.binding.loading.setVisibility(View.GONE);
+      orderActivity.binding.actionView.setVisibility(View.VISIBLE);
       AppUtil.showSnackbar(0, orderActivity.appConfig, orderActivity.activity, orderActivity.binding.rootLayout, simpleError.getErrorMessage());
     }
   }
@@ -77,8 +79,8 @@ public final class OrderChangesCallback implements OnlineDAO.OrderCallback {
   public final void onSuccess(Order order) {
     OrderActivity orderActivity = this.orderActivity;
     if (!orderActivity.activity.isDestroyed()) {
-      orderActivity.binding.loading.setVisibility(8);
-      orderActivity.binding.actionView.setVisibility(0);
+      orderActivity.binding.loading.setVisibility(View.GONE);
+      orderActivity.binding.actionView.setVisibility(View.VISIBLE);
       // This is a plain string comparison of the two cart JSON payloads. Any difference in the
       // text, even a reordering of equal items, counts as a change and leads to the dialog below.
       if (order.getCartData().equals(this.localOrder.getCartData())) {
@@ -122,7 +124,7 @@ public final class OrderChangesCallback implements OnlineDAO.OrderCallback {
         AppText appText = rootConfig.getAppText();
         String dialogType = appConfig.getDialogType();
         int dialogTheme = AppUtil.getDialogTheme(dialogType, isDarkTheme);
-        View inflate = orderActivity2.getLayoutInflater().inflate(R.layout.dialog_order_changes_notifier, (ViewGroup) null, false);
+        View inflate = orderActivity2.getLayoutInflater().inflate(R.layout.dialog_order_changes_notifier, null, false);
         // The id of the view being looked up is tracked at each step, so a missing view can be
         // named in the exception at the end of this block.
         int missingId = R.id.bottom_bar;
@@ -174,10 +176,10 @@ public final class OrderChangesCallback implements OnlineDAO.OrderCallback {
                                     Dialog dialog = dialogType.equals("bottom") ? new BottomSheetDialog(orderActivity2, dialogTheme) : new Dialog(orderActivity2, dialogTheme);
                                     dialog.setContentView(linearLayout4);
                                     dialog.setCancelable(true);
-                                    // Mode 2 keeps the soft keyboard hidden when the dialog opens.
-                                    dialog.getWindow().setSoftInputMode(2);
+                                    // The soft keyboard stays hidden when the dialog opens.
+                                    dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
                                     if (!dialogType.equals("bottom")) {
-                                      dialog.getWindow().setLayout(-1, -2);
+                                      dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     }
                                     if (dialogType.equals("bottom")) {
                                       dialog.setOnShowListener(new BottomSheetShowListener());
@@ -209,7 +211,7 @@ public final class OrderChangesCallback implements OnlineDAO.OrderCallback {
                                     // colour and its click listener are still set afterwards, so
                                     // the view is set up either way.
                                     if (appConfig.getDialogCloseIconCode().trim().equals("")) {
-                                      iconicsImageView.setVisibility(8);
+                                      iconicsImageView.setVisibility(View.GONE);
                                     }
                                     iconicsImageView.setIcon(AppUtil.getIcon(appConfig.getDialogCloseIconCode()));
                                     iconicsImageView.setColorFilter(AppUtil.parseColor(appConfig.getDialogCloseIconColor()), PorterDuff.Mode.SRC_IN);
@@ -243,7 +245,7 @@ public final class OrderChangesCallback implements OnlineDAO.OrderCallback {
                                         // note below.
                                         inflate2.productName.setText(cartItem.getProductName() + " (" + String.valueOf(cartItem.getQuantity()) + ")");
                                         if (cartItem.getVariableName().equals("")) {
-                                          inflate2.productVariation.setVisibility(8);
+                                          inflate2.productVariation.setVisibility(View.GONE);
                                         }
                                         inflate2.productVariation.setText(cartItem.getVariableName());
                                         inflate2.productName.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
@@ -254,16 +256,16 @@ public final class OrderChangesCallback implements OnlineDAO.OrderCallback {
                                         inflate2.productPrice.setTypeface(fontLoader.getTypeface(appConfig.getFontOfAppEnvironment(), false));
                                         inflate2.productOldPrice.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 2));
                                         inflate2.productOldPrice.setTypeface(fontLoader.getTypeface(appConfig.getFontOfAppEnvironment(), false));
-                                        // Paint flag 16 draws strike-through text. It marks the
+                                        // Strike-through marks the
                                         // full price as crossed out beside the discounted one.
-                                        inflate2.productOldPrice.setPaintFlags(inflate2.productOldPrice.getPaintFlags() | 16);
+                                        inflate2.productOldPrice.setPaintFlags(inflate2.productOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                         // An empty or "0" discount price means no discount. The
                                         // line total is then the unit price times the quantity,
                                         // and the crossed-out price is hidden.
                                         if (cartItem.getPriceOff().equals("") || cartItem.getPriceOff().equals("0")) {
                                           int quantity = cartItem.getQuantity();
                                           inflate2.productPrice.setText(AppUtil.formatPrice(appConfig, AppUtil.parseInt(cartItem.getPrice()) * quantity));
-                                          inflate2.productOldPrice.setVisibility(8);
+                                          inflate2.productOldPrice.setVisibility(View.GONE);
                                         } else {
                                           int quantity = cartItem.getQuantity();
                                           int fullPrice = AppUtil.parseInt(cartItem.getPrice()) * quantity;
@@ -281,9 +283,9 @@ public final class OrderChangesCallback implements OnlineDAO.OrderCallback {
                                         }
                                         inflate2.currencyIcon.setImageResource(AppUtil.getCurrencyIconRes(appConfig.getCurrencySymbol()));
                                         inflate2.currencyIcon.setColorFilter(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 4), PorterDuff.Mode.SRC_IN);
-                                        inflate2.quantityChangedBox.setVisibility(8);
-                                        inflate2.varsChangedBox.setVisibility(8);
-                                        inflate2.priceChangedBox.setVisibility(8);
+                                        inflate2.quantityChangedBox.setVisibility(View.GONE);
+                                        inflate2.varsChangedBox.setVisibility(View.GONE);
+                                        inflate2.priceChangedBox.setVisibility(View.GONE);
                                         // The three change notes share one typeface, chained
                                         // through two helper calls. All three are hidden until a
                                         // difference is found.
@@ -305,9 +307,8 @@ public final class OrderChangesCallback implements OnlineDAO.OrderCallback {
                                         // Y" template, filled with the old quantity and then the
                                         // new one.
                                         if (oldItem.getQuantity() != cartItem.getQuantity()) {
-                                          inflate2.quantityChangedBox.setVisibility(0);
-                                          Object[] objArr = {AppUtil.localizeNumbers(appConfig, oldItem.getQuantity()), AppUtil.localizeNumbers(appConfig, cartItem.getQuantity())};
-                                          inflate2.quantityChangedBox.setText(String.format(appText.getItemQuantityIsDecreasedFromXToY(), objArr));
+                                          inflate2.quantityChangedBox.setVisibility(View.VISIBLE);
+                                          inflate2.quantityChangedBox.setText(String.format(appText.getItemQuantityIsDecreasedFromXToY(), AppUtil.localizeNumbers(appConfig, oldItem.getQuantity()), AppUtil.localizeNumbers(appConfig, cartItem.getQuantity())));
                                           inflate2.quantityChangedBox.setBackground(gradientDrawable);
                                         }
                                         // The unit price compared is the discount price when there
@@ -317,7 +318,7 @@ public final class OrderChangesCallback implements OnlineDAO.OrderCallback {
                                         int oldUnitPrice = (oldItem.getPriceOff().equals("0") || oldItem.getPriceOff().equals("")) ? AppUtil.parseInt(oldItem.getPrice()) : AppUtil.parseInt(oldItem.getPriceOff());
                                         int newUnitPrice = (cartItem.getPriceOff().equals("0") || cartItem.getPriceOff().equals("")) ? AppUtil.parseInt(cartItem.getPrice()) : AppUtil.parseInt(cartItem.getPriceOff());
                                         if (oldUnitPrice != newUnitPrice) {
-                                          inflate2.priceChangedBox.setVisibility(0);
+                                          inflate2.priceChangedBox.setVisibility(View.VISIBLE);
                                           // The difference is old minus new. A positive value is a
                                           // reduction and a negative value an increase, shown as
                                           // an absolute amount. For example, 5000 to 4500 reads
@@ -328,18 +329,14 @@ public final class OrderChangesCallback implements OnlineDAO.OrderCallback {
                                             inflate2.priceChangedBox.setText(String.format(appText.getItemPriceIsReducedByX(), AppUtil.formatPrice(appConfig, priceDifference)));
                                             inflate2.priceChangedBox.setBackground(gradientDrawable3);
                                           } else {
-                                            Object[] objArr2 = new Object[1];
-                                            int abs = Math.abs(priceDifference);
-                                            String itemPriceIsIncreasedByX = appText.getItemPriceIsIncreasedByX();
-                                            objArr2[0] = AppUtil.formatPrice(appConfig, abs);
-                                            inflate2.priceChangedBox.setText(String.format(itemPriceIsIncreasedByX, objArr2));
+                                            inflate2.priceChangedBox.setText(String.format(appText.getItemPriceIsIncreasedByX(), AppUtil.formatPrice(appConfig, Math.abs(priceDifference))));
                                             inflate2.priceChangedBox.setBackground(gradientDrawable2);
                                           }
                                         }
                                         // A change of variation name is flagged with an empty
                                         // label. Only the note's background marks it.
                                         if (!oldItem.getVariableName().equals(cartItem.getVariableName())) {
-                                          inflate2.varsChangedBox.setVisibility(0);
+                                          inflate2.varsChangedBox.setVisibility(View.VISIBLE);
                                           inflate2.varsChangedBox.setText("");
                                           inflate2.varsChangedBox.setBackground(gradientDrawable);
                                         }
@@ -372,7 +369,7 @@ public final class OrderChangesCallback implements OnlineDAO.OrderCallback {
                                           AppUtil.loadImage(orderActivity2, cartItem2.getProductImage(), inflate3.productImage, appConfig, isDarkTheme);
                                           inflate3.productName.setText(cartItem2.getProductName() + " (" + String.valueOf(cartItem2.getQuantity()) + ")");
                                           if (cartItem2.getVariableName().equals("")) {
-                                            inflate3.productVariation.setVisibility(8);
+                                            inflate3.productVariation.setVisibility(View.GONE);
                                           }
                                           inflate3.productVariation.setText(cartItem2.getVariableName());
                                           inflate3.productName.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
@@ -383,11 +380,11 @@ public final class OrderChangesCallback implements OnlineDAO.OrderCallback {
                                           inflate3.productPrice.setTypeface(fontLoader.getTypeface(appConfig.getFontOfAppEnvironment(), false));
                                           inflate3.productOldPrice.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTransparentTextColor(), isDarkTheme, 2));
                                           inflate3.productOldPrice.setTypeface(fontLoader.getTypeface(appConfig.getFontOfAppEnvironment(), false));
-                                          inflate3.productOldPrice.setPaintFlags(inflate3.productOldPrice.getPaintFlags() | 16);
+                                          inflate3.productOldPrice.setPaintFlags(inflate3.productOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                           if (cartItem2.getPriceOff().equals("") || cartItem2.getPriceOff().equals("0")) {
                                             int quantity3 = cartItem2.getQuantity();
                                             inflate3.productPrice.setText(AppUtil.formatPrice(appConfig, AppUtil.parseInt(cartItem2.getPrice()) * quantity3));
-                                            inflate3.productOldPrice.setVisibility(8);
+                                            inflate3.productOldPrice.setVisibility(View.GONE);
                                           } else {
                                             int quantity3 = cartItem2.getQuantity();
                                             int fullPrice2 = AppUtil.parseInt(cartItem2.getPrice()) * quantity3;
@@ -401,9 +398,9 @@ public final class OrderChangesCallback implements OnlineDAO.OrderCallback {
                                           }
                                           inflate3.currencyIcon.setImageResource(AppUtil.getCurrencyIconRes(appConfig.getCurrencySymbol()));
                                           inflate3.currencyIcon.setColorFilter(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 4), PorterDuff.Mode.SRC_IN);
-                                          inflate3.quantityChangedBox.setVisibility(0);
-                                          inflate3.varsChangedBox.setVisibility(8);
-                                          inflate3.priceChangedBox.setVisibility(8);
+                                          inflate3.quantityChangedBox.setVisibility(View.VISIBLE);
+                                          inflate3.varsChangedBox.setVisibility(View.GONE);
+                                          inflate3.priceChangedBox.setVisibility(View.GONE);
                                           inflate3.quantityChangedBox.setTypeface(fontLoader.getTypeface(appConfig.getFontOfAppEnvironment(), false));
                                           inflate3.quantityChangedBox.setTextColor(AppUtil.getThemedColor(orderActivity2, appConfig.getAppEnvironmentTextColor(), isDarkTheme, 5));
                                           inflate3.mainInfoRoot.setAlpha(0.4f);

@@ -1,5 +1,6 @@
 package ir.almelix.mpapp.activities;
 
+import android.app.Activity;
 import android.os.Handler;
 
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
@@ -30,7 +31,7 @@ implements OnlineDAO.PostActionCallback {
     public final void onSuccess(Bs5Response bs5Response) {
         if (!this.holder.activity.activity.isDestroyed()) {
             AppUtil.showSnackbar(this.holder.activity.appConfig, this.holder.activity.activity, this.holder.activity.binding.rootLayout, bs5Response.getFa());
-            this.holder.activity.setResult(-1);
+            this.holder.activity.setResult(Activity.RESULT_OK);
             // The refresh waits 1000 ms so the success snackbar is seen first; destruction is
             // rechecked because the screen may close meanwhile.
             Handler handler = new Handler();

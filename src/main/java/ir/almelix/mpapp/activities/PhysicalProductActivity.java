@@ -15,7 +15,9 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -1196,8 +1198,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
                                 if (title != null) {
                                     Dialog dialog;
                                     // "bottom" uses a bottom sheet. Any other dialog type is a
-                                    // normal dialog stretched to full width (-1 width, -2 wrap
-                                    // height).
+                                    // normal dialog stretched to full width.
                                     if (dialogType.equals("bottom")) {
                                         dialog = new BottomSheetDialog(dialogActivity, dialogMode);
                                     } else {
@@ -1205,11 +1206,10 @@ public class PhysicalProductActivity extends AppCompatActivity {
                                     }
                                     dialog.setContentView(thisDialogRootLinearLayout);
                                     dialog.setCancelable(true);
-                                    // 2 is SOFT_INPUT_STATE_HIDDEN, so the keyboard does not open
-                                    // with the dialog.
-                                    dialog.getWindow().setSoftInputMode(2);
+                                    // The keyboard does not open with the dialog.
+                                    dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
                                     if (!dialogType.equals("bottom"))
-                                        dialog.getWindow().setLayout(-1, -2);
+                                        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                                     String fontOfAppEnvironment = appConfig.getFontOfAppEnvironment();
                                     FontProvider dialogFontProvider = d.fontProvider;

@@ -1,5 +1,6 @@
 package ir.almelix.mpapp.activities;
 
+import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
@@ -24,7 +25,7 @@ public final class PostLoadCallback implements OnlineDAO.PostCallback {
     public final void onFailure(SimpleError simpleError) {
         // Shows the error layout and a dialog; confirming the dialog closes the activity.
         if (!this.activity.activity.isDestroyed()) {
-            this.activity.binding.errorLayout.setVisibility(0);
+            this.activity.binding.errorLayout.setVisibility(View.VISIBLE);
             // Error code 26404 is shown with the localized post-not-found text, and any other code
             // uses the server's message.
             String errorMessage = simpleError.getErrorCode().intValue() == 26404 ? this.activity.appText.getPostNotFound404Error() : simpleError.getErrorMessage();
@@ -64,7 +65,7 @@ public final class PostLoadCallback implements OnlineDAO.PostCallback {
             this.activity.binding.actionbarTitle.setText((CharSequence) arrayList.get(this.activity.GetPositionById(this.activity.onlineDao.client.api)));
             // Selecting the title view is what lets a marquee-style TextView scroll its text.
             this.activity.binding.actionbarTitle.setSelected(true);
-            this.activity.binding.loadingView.setVisibility(8);
+            this.activity.binding.loadingView.setVisibility(View.GONE);
             // The progress layout is hidden before the access gate is checked.
             this.activity.checkAccessGate();
         }

@@ -6,6 +6,8 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -50,13 +52,11 @@ public final class PostQuickMenuDialog extends listeners.ClickAction {
         }
         postActivity.loadingDialog.setContentView(view);
         postActivity.loadingDialog.setCancelable(true);
-        // Soft input mode 2 is SOFT_INPUT_STATE_HIDDEN, which keeps the keyboard from opening
-        // along with the dialog.
-        postActivity.loadingDialog.getWindow().setSoftInputMode(2);
-        // A plain Dialog is stretched to full width (-1, MATCH_PARENT) with wrap-content height
-        // (-2); the bottom sheet keeps its own sizing.
+        // The keyboard does not open along with the dialog.
+        postActivity.loadingDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        // A plain Dialog is stretched to full width; the bottom sheet keeps its own sizing.
         if (!dialogType.equals("bottom")) {
-            postActivity.loadingDialog.getWindow().setLayout(-1, -2);
+            postActivity.loadingDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         final LinearLayout rootLayout = (LinearLayout) view.findViewById(R.id.root_dialog);
         final TextView fontText = view.findViewById(R.id.m_font_tv);
@@ -101,12 +101,11 @@ public final class PostQuickMenuDialog extends listeners.ClickAction {
         // The save button stays hidden until a listener below reveals it after the user changes a
         // setting.
         saveSettings.setVisibility(View.GONE);
-        // Layout direction 1 is RTL and 0 is LTR, so every value other than "rtl" gives
-        // left-to-right.
+        // Every value other than "rtl" gives left-to-right.
         if (postActivity.appConfig.getAppLayoutsDirection().equals("rtl")) {
-            rootLayout.setLayoutDirection(1);
+            rootLayout.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         } else {
-            rootLayout.setLayoutDirection(0);
+            rootLayout.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
         }
         styling.TextStyler.applyFont(postActivity.appConfig, postActivity.fontHelper, false, fontText);
         styling.TextStyler.applyFont(postActivity.appConfig, postActivity.fontHelper, false, fontSizeText);

@@ -1,5 +1,6 @@
 package ir.almelix.mpapp.activities;
 
+import android.view.View;
 import listeners.ClickAction;
 
 /**
@@ -16,6 +17,6 @@ public final class QuizResetTask extends ClickAction {
     public final void onAction() {
         QuizActivity quizActivity = this.activity;
         quizActivity.answerLocked = false;
-        quizActivity.binding.resultPanel.setVisibility(8);
+        quizActivity.binding.resultPanel.setVisibility(View.GONE);
     }
 }

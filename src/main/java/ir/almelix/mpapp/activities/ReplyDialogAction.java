@@ -5,6 +5,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -46,7 +47,7 @@ public final class ReplyDialogAction extends ClickAction {
         Dialog dialog;
         String dialogType = this.activity.appConfig.getDialogType();
         int theme = AppUtil.getDialogTheme(dialogType, this.activity.isDarkTheme);
-        View inflate = this.activity.getLayoutInflater().inflate(R.layout.dialog_add_reply_on_form_order, (ViewGroup) null, false);
+        View inflate = this.activity.getLayoutInflater().inflate(R.layout.dialog_add_reply_on_form_order, null, false);
         // missingId always names the view being looked up, so the exception at the end reports the
         // first view the layout lacks.
         int missingId = R.id.attachment_tv;
@@ -123,22 +124,20 @@ public final class ReplyDialogAction extends ClickAction {
                                                                                 // LinearLayout object as rootLayout.
                                                                                 dialog.setContentView(this.activity.attachmentViews.root);
                                                                                 dialog.setCancelable(true);
-                                                                                // Soft input mode 2 is SOFT_INPUT_STATE_HIDDEN, so
-                                                                                // the keyboard does not open on its own when the
+                                                                                // The keyboard does not open on its own when the
                                                                                 // dialog appears.
-                                                                                dialog.getWindow().setSoftInputMode(2);
+                                                                                dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
                                                                                 if (!dialogType.equals("bottom")) {
-                                                                                    // Plain dialogs are sized full width (-1,
-                                                                                    // MATCH_PARENT) and wrap their content in height
-                                                                                    // (-2, WRAP_CONTENT); bottom sheets keep their own
+                                                                                    // Plain dialogs are sized full width and wrap their
+                                                                                    // content in height; bottom sheets keep their own
                                                                                     // layout.
-                                                                                    dialog.getWindow().setLayout(-1, -2);
+                                                                                    dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                                                                 }
                                                                                 // A blank close-icon code hides the button, but the
                                                                                 // icon, tint and listener below are still applied to
                                                                                 // it.
                                                                                 if (this.activity.appConfig.getDialogCloseIconCode().trim().equals("")) {
-                                                                                    this.activity.attachmentViews.close.setVisibility(8);
+                                                                                    this.activity.attachmentViews.close.setVisibility(View.GONE);
                                                                                 }
                                                                                 this.activity.attachmentViews.close.setIcon(AppUtil.getIcon(this.activity.appConfig.getDialogCloseIconCode()));
                                                                                 this.activity.attachmentViews.close.setColorFilter(AppUtil.parseColor(this.activity.appConfig.getDialogCloseIconColor()), PorterDuff.Mode.SRC_IN);
@@ -160,7 +159,7 @@ public final class ReplyDialogAction extends ClickAction {
                                                                                 this.activity.attachmentViews.rootLayout.setBackground(gradientDrawable);
                                                                                 this.activity.attachmentViews.loading.setIndicator(this.activity.appConfig.getLoadingModel());
                                                                                 LoadingStyler.applyColor(this.activity.appConfig, this.activity.attachmentViews.loading);
-                                                                                this.activity.attachmentViews.loading.setVisibility(8);
+                                                                                this.activity.attachmentViews.loading.setVisibility(View.GONE);
                                                                                 this.activity.attachmentViews.headerTv.setText("درج پاسخ");
                                                                                 TextStyler.applyFont(this.activity.appConfig, this.activity.fontProvider, true, this.activity.attachmentViews.headerTv);
                                                                                 this.activity.attachmentViews.headerTv.setTextColor(AppUtil.getThemedColor(this.activity.activity, this.activity.appConfig.getAppEnvironmentHeaderTextsColor(), this.activity.isDarkTheme, 5));
@@ -173,20 +172,20 @@ public final class ReplyDialogAction extends ClickAction {
                                                                                 // equals is called on replyType, so a null replyType
                                                                                 // would throw here.
                                                                                 if (this.replyType.equals("text")) {
-                                                                                    this.activity.attachmentViews.attachmentTv.setVisibility(8);
-                                                                                    this.activity.attachmentViews.fileWrapper.setVisibility(8);
-                                                                                    this.activity.attachmentViews.fileLimits.setVisibility(8);
+                                                                                    this.activity.attachmentViews.attachmentTv.setVisibility(View.GONE);
+                                                                                    this.activity.attachmentViews.fileWrapper.setVisibility(View.GONE);
+                                                                                    this.activity.attachmentViews.fileLimits.setVisibility(View.GONE);
                                                                                 } else if (this.replyType.equals("file")) {
-                                                                                    this.activity.attachmentViews.replyTv.setVisibility(8);
-                                                                                    this.activity.attachmentViews.replyEt.setVisibility(8);
+                                                                                    this.activity.attachmentViews.replyTv.setVisibility(View.GONE);
+                                                                                    this.activity.attachmentViews.replyEt.setVisibility(View.GONE);
                                                                                 } else {
                                                                                     // Any value other than "text" or "file" sets all
                                                                                     // five views back to VISIBLE.
-                                                                                    this.activity.attachmentViews.attachmentTv.setVisibility(0);
-                                                                                    this.activity.attachmentViews.fileWrapper.setVisibility(0);
-                                                                                    this.activity.attachmentViews.fileLimits.setVisibility(0);
-                                                                                    this.activity.attachmentViews.replyTv.setVisibility(0);
-                                                                                    this.activity.attachmentViews.replyEt.setVisibility(0);
+                                                                                    this.activity.attachmentViews.attachmentTv.setVisibility(View.VISIBLE);
+                                                                                    this.activity.attachmentViews.fileWrapper.setVisibility(View.VISIBLE);
+                                                                                    this.activity.attachmentViews.fileLimits.setVisibility(View.VISIBLE);
+                                                                                    this.activity.attachmentViews.replyTv.setVisibility(View.VISIBLE);
+                                                                                    this.activity.attachmentViews.replyEt.setVisibility(View.VISIBLE);
                                                                                 }
                                                                                 GradientDrawable gradientDrawable2 = new GradientDrawable();
                                                                                 gradientDrawable2.setCornerRadius(a_2.a(this.activity.appConfig));

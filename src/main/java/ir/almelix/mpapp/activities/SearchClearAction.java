@@ -1,5 +1,6 @@
 package ir.almelix.mpapp.activities;
 
+import android.view.View;
 import listeners.ClickAction;
 
 public final class SearchClearAction extends ClickAction {
@@ -14,10 +15,10 @@ public final class SearchClearAction extends ClickAction {
         // Clears the query and hides every result section, including the empty-results view.
         this.activity.binding.searchInput.setText("");
         this.activity.binding.searchInput.clearFocus();
-        this.activity.binding.resultsLayout.setVisibility(8);
-        this.activity.binding.postsLayout.setVisibility(8);
-        this.activity.binding.productsLayout.setVisibility(8);
-        this.activity.binding.categoriesLayout.setVisibility(8);
-        this.activity.binding.emptyLayout.setVisibility(8);
+        this.activity.binding.resultsLayout.setVisibility(View.GONE);
+        this.activity.binding.postsLayout.setVisibility(View.GONE);
+        this.activity.binding.productsLayout.setVisibility(View.GONE);
+        this.activity.binding.categoriesLayout.setVisibility(View.GONE);
+        this.activity.binding.emptyLayout.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package ir.almelix.mpapp.activities;
 
+import android.view.View;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -30,16 +31,16 @@ public final class SearchResultsCallback implements OnlineDAO.PostListCallback {
         if (!searchActivity.context.isDestroyed()) {
             // Cleared on both outcomes so another search can start.
             searchActivity.searchStarted = false;
-            searchActivity.binding.loading.setVisibility(8);
+            searchActivity.binding.loading.setVisibility(View.GONE);
             // Error code 26404 means no results: it shows the empty-state views instead of a
             // message; any other code shows the error text and returns.
             if (simpleError.getErrorCode().intValue() != 26404) {
                 AppUtil.showSnackbar(searchActivity.appConfig, searchActivity.context, searchActivity.binding.rootLayout, simpleError.getErrorMessage());
                 return;
             }
-            searchActivity.binding.nothingFoundIcon.setVisibility(0);
-            searchActivity.binding.nothingFoundView.setVisibility(0);
-            searchActivity.binding.nothingFoundText.setVisibility(0);
+            searchActivity.binding.nothingFoundIcon.setVisibility(View.VISIBLE);
+            searchActivity.binding.nothingFoundView.setVisibility(View.VISIBLE);
+            searchActivity.binding.nothingFoundText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -48,8 +49,8 @@ public final class SearchResultsCallback implements OnlineDAO.PostListCallback {
         SearchActivity searchActivity = this.activity;
         if (!searchActivity.context.isDestroyed()) {
             searchActivity.searchStarted = false;
-            searchActivity.binding.recyclerView.setVisibility(0);
-            searchActivity.binding.loading.setVisibility(8);
+            searchActivity.binding.recyclerView.setVisibility(View.VISIBLE);
+            searchActivity.binding.loading.setVisibility(View.GONE);
             // Subscribe orders are parsed once per result set and handed to the adapter.
             List orders = AppUtil.parseSubscribeOrders(searchActivity.nativeStringParser, searchActivity.rootConfig.getSubscribeOrders());
             SearchActivity activity = searchActivity.activity;

@@ -2,6 +2,7 @@ package ir.almelix.mpapp.activities;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Toggles the clear button as the query changes.
@@ -23,11 +24,11 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        // Whitespace-only text counts as empty; 4 is INVISIBLE, so the button keeps its space.
+        // Whitespace-only text counts as empty; INVISIBLE keeps the button's space.
         if (charSequence.toString().trim().length() > 0) {
-            this.activity.binding.clearButton.setVisibility(0);
+            this.activity.binding.clearButton.setVisibility(View.VISIBLE);
         } else {
-            this.activity.binding.clearButton.setVisibility(4);
+            this.activity.binding.clearButton.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -3,6 +3,7 @@ package ir.almelix.mpapp.activities;
 import android.os.Handler;
 import android.text.Editable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextWatcher;
 import android.text.style.BackgroundColorSpan;
 import android.view.View;
@@ -33,7 +34,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
             if (postRowModel.getTextView() != null) {
                 TextView textView = postRowModel.getTextView();
                 SpannableString spannableString = new SpannableString(textView.getText());
-                for (BackgroundColorSpan removeSpan : (BackgroundColorSpan[]) spannableString.getSpans(0, spannableString.length(), BackgroundColorSpan.class)) {
+                for (BackgroundColorSpan removeSpan : spannableString.getSpans(0, spannableString.length(), BackgroundColorSpan.class)) {
                     spannableString.removeSpan(removeSpan);
                 }
                 // The TextView is stored back into the row so the row list keeps pointing at the
@@ -45,7 +46,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
                 for (int cellIndex = 0; cellIndex < allTableTvs.size(); cellIndex++) {
                     TextView textView2 = allTableTvs.get(cellIndex);
                     SpannableString spannableString2 = new SpannableString(textView2.getText());
-                    for (BackgroundColorSpan removeSpan2 : (BackgroundColorSpan[]) spannableString2.getSpans(0, spannableString2.length(), BackgroundColorSpan.class)) {
+                    for (BackgroundColorSpan removeSpan2 : spannableString2.getSpans(0, spannableString2.length(), BackgroundColorSpan.class)) {
                         spannableString2.removeSpan(removeSpan2);
                     }
                     textView2.setText(spannableString2);
@@ -88,9 +89,8 @@ public final class SearchTextWatcher2 implements TextWatcher {
                                 SpannableString spannableString3 = new SpannableString(textView3.getText());
                                 // The search resumes after the end of the previous hit, so matches
                                 // never overlap: "aaaa" with query "aa" gives spans at 0 and 2.
-                                // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
                                 for (int indexOf = spannableString3.toString().indexOf(trimmedText); indexOf > -1; indexOf = spannableString3.toString().indexOf(trimmedText, trimmedText.length() + indexOf)) {
-                                    spannableString3.setSpan(new BackgroundColorSpan(AppUtil.parseColor(searchActivityHighlightColor)), indexOf, trimmedText.length() + indexOf, 33);
+                                    spannableString3.setSpan(new BackgroundColorSpan(AppUtil.parseColor(searchActivityHighlightColor)), indexOf, trimmedText.length() + indexOf, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 }
                                 textView3.setText(spannableString3);
                             }

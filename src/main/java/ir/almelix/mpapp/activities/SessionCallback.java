@@ -1,5 +1,6 @@
 package ir.almelix.mpapp.activities;
 
+import android.app.Activity;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.libraries.AppUtil;
 import ir.almelix.mpapp.models.Bs5Response;
@@ -21,7 +22,7 @@ implements OnlineDAO.PostActionCallback {
         if (!this.activity.activity.isDestroyed()) {
             this.activity.rootConfigLoader.saveUserJson("");
             AppUtil.showSnackbar(this.activity.appConfig, this.activity.activity, this.activity.binding.rootFrame, this.activity.appText.getYouLoggedOutSuccessfully());
-            this.activity.setResult(-1);
+            this.activity.setResult(Activity.RESULT_OK);
             this.activity.finish();
         }
     }
@@ -31,7 +32,7 @@ implements OnlineDAO.PostActionCallback {
         if (!this.activity.activity.isDestroyed()) {
             // Saving an empty user JSON is what ends the local session.
             this.activity.rootConfigLoader.saveUserJson("");
-            this.activity.setResult(-1);
+            this.activity.setResult(Activity.RESULT_OK);
             AppUtil.showSnackbar(this.activity.appConfig, this.activity.activity, this.activity.binding.rootFrame, this.activity.appText.getYouLoggedOutSuccessfully());
             this.activity.finish();
         }

@@ -1,5 +1,6 @@
 package ir.almelix.mpapp.activities;
 
+import android.view.View;
 import listeners.ClickAction;
 
 /**
@@ -15,7 +16,7 @@ public final class TicketRefreshTask extends ClickAction {
     @Override
     public final void onAction() {
         // Hides the loading view before the reload starts.
-        this.activity.binding.loading.setVisibility(8);
+        this.activity.binding.loading.setVisibility(View.GONE);
         TicketShowActivity.loadReplies(this.activity);
         TicketShowActivity.loadTicket(this.activity);
     }

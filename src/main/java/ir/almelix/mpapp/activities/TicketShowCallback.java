@@ -1,5 +1,7 @@
 package ir.almelix.mpapp.activities;
 
+import android.view.Gravity;
+import android.view.View;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.libraries.AppUtil;
 import ir.almelix.mpapp.models.SimpleError;
@@ -22,14 +24,13 @@ public final class TicketShowCallback implements OnlineDAO.UploadCallback {
         TicketShowActivity ticketShowActivity = this.activity;
         AppUtil.showToast(ticketShowActivity.hostActivity, simpleError.getErrorMessage());
         if (ticketShowActivity.attachmentViews != null) {
-            ticketShowActivity.attachmentViews.loading.setVisibility(8);
-            ticketShowActivity.attachmentViews.fileDelete.setVisibility(8);
+            ticketShowActivity.attachmentViews.loading.setVisibility(View.GONE);
+            ticketShowActivity.attachmentViews.fileDelete.setVisibility(View.GONE);
             // Resets the picker label so another file can be chosen.
             ticketShowActivity.attachmentViews.fileText.setText("انتخاب فایل");
-            ticketShowActivity.attachmentViews.fileIc.setVisibility(0);
+            ticketShowActivity.attachmentViews.fileIc.setVisibility(View.VISIBLE);
             ticketShowActivity.attachmentViews.submitCard.setEnabled(true);
-            // 8388611 is Gravity.START.
-            ticketShowActivity.attachmentViews.fileTextWrapper.setGravity(8388611);
+            ticketShowActivity.attachmentViews.fileTextWrapper.setGravity(Gravity.START);
         }
     }
 
@@ -40,9 +41,9 @@ public final class TicketShowCallback implements OnlineDAO.UploadCallback {
             // The uploaded URL goes into fileVal, which submit reads as the attachment; the check
             // replaces the spinner and send is enabled again.
             ticketShowActivity.attachmentViews.fileVal.setText(fileUrl);
-            ticketShowActivity.attachmentViews.fileUploadCheck.setVisibility(0);
-            ticketShowActivity.attachmentViews.fileLoading.setVisibility(8);
-            ticketShowActivity.attachmentViews.fileDelete.setVisibility(8);
+            ticketShowActivity.attachmentViews.fileUploadCheck.setVisibility(View.VISIBLE);
+            ticketShowActivity.attachmentViews.fileLoading.setVisibility(View.GONE);
+            ticketShowActivity.attachmentViews.fileDelete.setVisibility(View.GONE);
             ticketShowActivity.attachmentViews.submitCard.setEnabled(true);
         }
     }

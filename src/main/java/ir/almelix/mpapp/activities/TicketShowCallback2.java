@@ -1,6 +1,7 @@
 package ir.almelix.mpapp.activities;
 
 import android.graphics.drawable.GradientDrawable;
+import android.view.View;
 
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.libraries.AppUtil;
@@ -21,8 +22,8 @@ public final class TicketShowCallback2 implements OnlineDAO.SingleTicketCallback
     public void onFailure() {
         TicketShowActivity ticketShowActivity = this.activity;
         if (!ticketShowActivity.context.isDestroyed()) {
-            this.activity.binding.loadingStatus.setVisibility(8);
-            this.activity.binding.statusValue.setVisibility(0);
+            this.activity.binding.loadingStatus.setVisibility(View.GONE);
+            this.activity.binding.statusValue.setVisibility(View.VISIBLE);
         }
     }
 
@@ -30,7 +31,7 @@ public final class TicketShowCallback2 implements OnlineDAO.SingleTicketCallback
     public void onSuccess(Ticket ticket) {
         TicketShowActivity ticketShowActivity = this.activity;
         if (!ticketShowActivity.context.isDestroyed()) {
-            this.activity.binding.loadingStatus.setVisibility(8);
+            this.activity.binding.loadingStatus.setVisibility(View.GONE);
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(this.activity.appConfig));
             String status = ticket.getStatus();
@@ -67,23 +68,23 @@ public final class TicketShowCallback2 implements OnlineDAO.SingleTicketCallback
             // The ticket number is shown as "<ticket label> #<formatted id>".
             this.activity.binding.actionbarTitle.setText(this.activity.appText.getTicket() + " #" + AppUtil.localizeNumbers(this.activity.appConfig, ticket.getId()));
             this.activity.binding.actionbarSubject.setText(ticket.getSubject());
-            this.activity.binding.ticketShowBottomRoot.setVisibility(0);
+            this.activity.binding.ticketShowBottomRoot.setVisibility(View.VISIBLE);
             // The status is trimmed here but not in the switch, so " closed" gets the closed badge
             // from the default branch and the closed layout from this check.
             if (ticket.getStatus().trim().equals("closed")) {
-                this.activity.binding.closeExplainText.setVisibility(0);
+                this.activity.binding.closeExplainText.setVisibility(View.VISIBLE);
                 // The reply button is visible in both branches; only the close button and the
                 // closed note depend on the status.
-                this.activity.binding.newReplyCard.setVisibility(0);
-                this.activity.binding.closeTicketCard.setVisibility(8);
+                this.activity.binding.newReplyCard.setVisibility(View.VISIBLE);
+                this.activity.binding.closeTicketCard.setVisibility(View.GONE);
             } else {
-                this.activity.binding.closeExplainText.setVisibility(8);
-                this.activity.binding.newReplyCard.setVisibility(0);
-                this.activity.binding.closeTicketCard.setVisibility(0);
+                this.activity.binding.closeExplainText.setVisibility(View.GONE);
+                this.activity.binding.newReplyCard.setVisibility(View.VISIBLE);
+                this.activity.binding.closeTicketCard.setVisibility(View.VISIBLE);
             }
             this.activity.binding.closeTicketCard.setOnClickListener(new TicketCloseAction(this.activity));
             this.activity.binding.newReplyCard.setOnClickListener(new TicketReplyDialog(this.activity));
-            this.activity.binding.statusValue.setVisibility(0);
+            this.activity.binding.statusValue.setVisibility(View.VISIBLE);
         }
     }
 }

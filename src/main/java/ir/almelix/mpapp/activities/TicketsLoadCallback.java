@@ -1,5 +1,6 @@
 package ir.almelix.mpapp.activities;
 
+import android.view.Gravity;
 import android.view.View;
 
 import app.binding.TicketDialogViews;
@@ -31,8 +32,7 @@ public final class TicketsLoadCallback implements OnlineDAO.UploadCallback {
             views.fileText.setText("انتخاب فایل");
             views.fileIc.setVisibility(View.VISIBLE);
             views.fileWrapper.setEnabled(true);
-            // 8388611 is Gravity.START, which restores start alignment.
-            views.fileTextWrapper.setGravity(8388611);
+            views.fileTextWrapper.setGravity(Gravity.START);
         }
 
     }

@@ -1,5 +1,6 @@
 package ir.almelix.mpapp.activities;
 
+import android.view.View;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.models.Bs5Response;
 import ir.almelix.mpapp.models.SimpleError;
@@ -32,7 +33,7 @@ public final class TransferResultCallback implements OnlineDAO.PendingPurchaseCa
         GatewayActivity activity = payCallback.activity;
         if (!activity.context.isDestroyed()) {
             activity.inProgress = false;
-            activity.views.loading.setVisibility(8);
+            activity.views.loading.setVisibility(View.GONE);
             activity.showPaymentError(error.getErrorMessage());
         }
     }

@@ -1,5 +1,6 @@
 package ir.almelix.mpapp.activities;
 
+import android.view.View;
 import app.binding.CheckableItemBinding;
 import ir.almelix.mpapp.dataproviders.OnlineDAO;
 import ir.almelix.mpapp.libraries.AppUtil;
@@ -42,10 +43,10 @@ public final class WalletBalanceCallback implements OnlineDAO.PostActionCallback
                 host.sessionManager.dbHelper.saveRootConfig(host.rootConfig.toJson());
             }
             // 8 and 0 are View.GONE and View.VISIBLE.
-            binding.loadingIndicator.setVisibility(8);
-            binding.checkIcon.setVisibility(0);
-            binding.subtitleText.setVisibility(0);
-            binding.titleText.setVisibility(0);
+            binding.loadingIndicator.setVisibility(View.GONE);
+            binding.checkIcon.setVisibility(View.VISIBLE);
+            binding.subtitleText.setVisibility(View.VISIBLE);
+            binding.titleText.setVisibility(View.VISIBLE);
             binding.titleText.setText(host.appText.getIncreaseBalance());
             // After a load succeeds the title becomes the top-up action instead of retry.
             binding.titleText.setOnClickListener(new IncreaseBalanceAction(this));
@@ -56,13 +57,13 @@ public final class WalletBalanceCallback implements OnlineDAO.PostActionCallback
     @Override
     public final void onFailure(SimpleError error) {
         if (!host.context.isDestroyed()) {
-            binding.loadingIndicator.setVisibility(8);
+            binding.loadingIndicator.setVisibility(View.GONE);
             // The check icon is hidden on failure, and the title becomes a retry that calls
             // loadWalletBalance with this same row.
-            binding.checkIcon.setVisibility(8);
-            binding.subtitleText.setVisibility(0);
+            binding.checkIcon.setVisibility(View.GONE);
+            binding.subtitleText.setVisibility(View.VISIBLE);
             binding.subtitleText.setText(host.appText.getErrorInReceiveWalletBalance());
-            binding.titleText.setVisibility(0);
+            binding.titleText.setVisibility(View.VISIBLE);
             binding.titleText.setText(host.appText.getRetry());
             binding.titleText.setOnClickListener(new RetryAction(this));
             AppUtil.showSnackbar(0, host.appConfig, host.context, host.views.rootLayout, error.getErrorMessage());
@@ -79,8 +80,8 @@ public final class WalletBalanceCallback implements OnlineDAO.PostActionCallback
                 // The nested callbacks check the activity's destroyed state before touching views.
                 if (!walletBalanceCallback.activity.hostActivity.isDestroyed()) {
                     WalletActivity activity = walletBalanceCallback.activity;
-                    activity.views.walletLoading.setVisibility(8);
-                    activity.views.walletBalance.setVisibility(0);
+                    activity.views.walletLoading.setVisibility(View.GONE);
+                    activity.views.walletBalance.setVisibility(View.VISIBLE);
                     activity.views.walletBalance.setText(activity.appText.getErrorInReceiveWalletBalance());
                     AppUtil.showSnackbar(0, activity.appConfig, activity.hostActivity, activity.views.rootLayout, simpleError.getErrorMessage());
                 }
@@ -91,14 +92,14 @@ public final class WalletBalanceCallback implements OnlineDAO.PostActionCallback
                 WalletBalanceCallback walletBalanceCallback = WalletBalanceCallback.this;
                 if (!walletBalanceCallback.activity.hostActivity.isDestroyed()) {
                     WalletActivity activity = walletBalanceCallback.activity;
-                    activity.views.walletLoading.setVisibility(8);
+                    activity.views.walletLoading.setVisibility(View.GONE);
                     // The balance is stored in the user object and then persisted, so the saved
                     // config matches what is displayed.
                     int balance = AppUtil.parseInt(bs5Response.getData());
                     activity.rootConfig.getUserObject().setWalletBalance(balance);
                     activity.session.dbHelper.saveRootConfig(activity.rootConfig.toJson());
-                    activity.views.walletInfo.setVisibility(0);
-                    activity.views.walletBalance.setVisibility(0);
+                    activity.views.walletInfo.setVisibility(View.VISIBLE);
+                    activity.views.walletBalance.setVisibility(View.VISIBLE);
                     activity.views.walletBalance.setText(AppUtil.formatPrice(activity.appConfig, balance));
                 }
             }
@@ -111,7 +112,7 @@ public final class WalletBalanceCallback implements OnlineDAO.PostActionCallback
     @Override
     public final void onError(String str) {
         WalletActivity walletActivity = this.activity;
-        walletActivity.views.walletLoading.setVisibility(8);
+        walletActivity.views.walletLoading.setVisibility(View.GONE);
         AppUtil.showToast(walletActivity.walletActivity, str);
     }
 }

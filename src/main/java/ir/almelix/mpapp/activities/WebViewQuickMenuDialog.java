@@ -5,6 +5,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -31,7 +32,7 @@ public final class WebViewQuickMenuDialog extends listeners.ClickAction {
         final WebViewActivity webViewActivity = this.activity;
         String dialogType = webViewActivity.appConfig.getDialogType();
         int dialogTheme = AppUtil.getDialogTheme(dialogType, webViewActivity.darkTheme);
-        View inflate = webViewActivity.getLayoutInflater().inflate(R.layout.activity_webview_quickmenu_dialog, (ViewGroup) null, false);
+        View inflate = webViewActivity.getLayoutInflater().inflate(R.layout.activity_webview_quickmenu_dialog, null, false);
         // missingId always holds the view being looked up right now, so a failed lookup reports
         // the exact missing resource.
         int missingId = R.id.copy;
@@ -73,12 +74,12 @@ public final class WebViewQuickMenuDialog extends listeners.ClickAction {
                                             webViewActivity.dialog.setCancelable(true);
                                             // Hidden soft-input state, so the keyboard stays
                                             // closed while the menu is open.
-                                            webViewActivity.dialog.getWindow().setSoftInputMode(2);
+                                            webViewActivity.dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
                                             if (!dialogType.equals("bottom")) {
                                                 // Full width with wrap-content height applies to the
                                                 // plain dialog; the bottom sheet keeps its default
                                                 // sizing.
-                                                webViewActivity.dialog.getWindow().setLayout(-1, -2);
+                                                webViewActivity.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                             }
                                             styling.TextStyler.applyFont(webViewActivity.appConfig, webViewActivity.fontHelper, false, textView3);
                                             styling.TextStyler.applyFont(webViewActivity.appConfig, webViewActivity.fontHelper, false, textView);
@@ -98,9 +99,9 @@ public final class WebViewQuickMenuDialog extends listeners.ClickAction {
                                             iconicsImageView.setColorFilter(iconsColor, PorterDuff.Mode.SRC_IN);
                                             iconicsImageView3.setColorFilter(iconsColor, PorterDuff.Mode.SRC_IN);
                                             if (webViewActivity.appConfig.getAppLayoutsDirection().equals("rtl")) {
-                                                linearLayout4.setLayoutDirection(1);
+                                                linearLayout4.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
                                             } else {
-                                                linearLayout4.setLayoutDirection(0);
+                                                linearLayout4.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
                                             }
                                             GradientDrawable gradientDrawable = new GradientDrawable();
                                             if (dialogType.equals("bottom")) {

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.view.View;
 
 import ir.almelix.mpapp.activities.PostActivity;
 import ir.almelix.mpapp.services.BackgroundMusicService;
@@ -33,8 +34,7 @@ public class MusicNotificationDismissedReceiver extends BroadcastReceiver {
                     for (int i = 0; i < activity.voicePlayers.size(); i++) {
                         activity.voicePlayers.get(i).showPlayIcon();
                     }
-                    // 8 is View.GONE.
-                    activity.binding.stickyVoiceLayout.setVisibility(8);
+                    activity.binding.stickyVoiceLayout.setVisibility(View.GONE);
                 } catch (Exception e) {
                     // ignored
                 }

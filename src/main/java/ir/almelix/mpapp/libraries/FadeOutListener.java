@@ -21,8 +21,8 @@ public final class FadeOutListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         // The animation can end after the activity is destroyed, so the view is left alone then.
         if (!this.screen.activity.isDestroyed()) {
-            // 8 is View.GONE, so the view also stops taking layout space.
-            this.view.setVisibility(8);
+            // GONE also frees the view's layout space.
+            this.view.setVisibility(View.GONE);
         }
     }
 }

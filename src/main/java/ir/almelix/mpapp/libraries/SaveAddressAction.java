@@ -2,6 +2,7 @@ package ir.almelix.mpapp.libraries;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 import app.binding.FilterFormBinding;
@@ -65,7 +66,6 @@ public final class SaveAddressAction extends ClickAction {
             AppUtil.showSnackbar(appConfig, dialogHelper.context, (ViewGroup) dialog.getWindow().getDecorView(), this.appText.getFieldsCantBeEmpty());
             return;
         }
-        boolean editing = this.editing;
         Context context = dialogHelper.context;
         // When editing and nothing changed, the user is told so and the dialog closes without
         // saving or uploading.
@@ -115,8 +115,8 @@ public final class SaveAddressAction extends ClickAction {
             // The card is disabled and a loader shown so the form can't be submitted twice while
             // the request runs.
             filterFormBinding.filterCard.setEnabled(false);
-            filterFormBinding.filterLoader.setVisibility(0);
-            filterFormBinding.applyText.setVisibility(8);
+            filterFormBinding.filterLoader.setVisibility(View.VISIBLE);
+            filterFormBinding.applyText.setVisibility(View.GONE);
             String shippingName = shippingDataObject.getShippingName();
             String shippingProvince = shippingDataObject.getShippingProvince();
             String shippingCity = shippingDataObject.getShippingCity();

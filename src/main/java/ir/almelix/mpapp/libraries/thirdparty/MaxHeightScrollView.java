@@ -28,8 +28,7 @@ public class MaxHeightScrollView extends NestedScrollView {
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Integer.MIN_VALUE is MeasureSpec.AT_MOST, so height is capped at maxHeight, ignoring the
-        // parent's height limit.
-        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(this.maxHeight, Integer.MIN_VALUE));
+        // AT_MOST caps the height at maxHeight, ignoring the parent's height limit.
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(this.maxHeight, View.MeasureSpec.AT_MOST));
     }
 }
