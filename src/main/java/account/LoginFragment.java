@@ -50,7 +50,7 @@ public class LoginFragment extends Fragment {
      * submit.
      */
     public String username,loginType="", loginValue="", loginPassword="";
-    public boolean rtl;
+    public boolean darkTheme;
     public ThemePrefs prefsStore;
 
     @Override
@@ -69,7 +69,7 @@ public class LoginFragment extends Fragment {
         config = configStore.getRootConfig();
         appConfig = config.getAppConfig();
         appText = config.getAppText();
-        rtl = prefsStore.isDarkTheme();
+        darkTheme = prefsStore.isDarkTheme();
 
     }
 
@@ -93,44 +93,44 @@ public class LoginFragment extends Fragment {
 
         binding.headerTv.setText(appText.getLogin());
         TextStyler.applyFont(appConfig,styler,true,binding.headerTv);
-        binding.headerTv.setTextColor(AppUtil.getThemedColor(hostActivity,appConfig.getAppEnvironmentHeaderTextsColor(),rtl,5));
+        binding.headerTv.setTextColor(AppUtil.getThemedColor(hostActivity,appConfig.getAppEnvironmentHeaderTextsColor(),darkTheme,5));
         // An image reference shorter than two characters counts as absent and hides the header
         // image.
         if(appConfig.getAccountHeaderImage().length() < 2){
             binding.headerImage.setVisibility(View.GONE);
         }else{
             binding.headerImage.setVisibility(View.VISIBLE);
-            AppUtil.loadImage(hostActivity,appConfig.getAccountHeaderImage(),binding.headerImage,appConfig,rtl);
+            AppUtil.loadImage(hostActivity,appConfig.getAccountHeaderImage(),binding.headerImage,appConfig,darkTheme);
         }
 
         // One drawable is shared as background by all four input fields, so changing it changes
         // every field at once.
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setCornerRadius(a_2.a(appConfig));
-        gradientDrawable.setColor(AppUtil.getThemedColor(appConfig,hostActivity,rtl,appConfig.getAppEnvironmentBackgroundOfTextsColor(),3));
-        gradientDrawable.setStroke(AppUtil.dpToPx(2), AppUtil.getThemedColor(appConfig,activity,rtl,"#292b2c1c",1));
+        gradientDrawable.setColor(AppUtil.getThemedColor(appConfig,hostActivity,darkTheme,appConfig.getAppEnvironmentBackgroundOfTextsColor(),3));
+        gradientDrawable.setStroke(AppUtil.dpToPx(2), AppUtil.getThemedColor(appConfig,activity,darkTheme,"#292b2c1c",1));
 
         // The combined hint lists every identity the plain-login field may accept, e.g.
         // "Username/Email/Phone".
         binding.username.setHint(appText.getUsername()+"/"+appText.getEmail()+"/"+appText.getPhone());
-        binding.username.setHintTextColor(AppUtil.getThemedColor(hostActivity,appConfig.getAppEnvironmentTransparentTextColor(),rtl,2));
+        binding.username.setHintTextColor(AppUtil.getThemedColor(hostActivity,appConfig.getAppEnvironmentTransparentTextColor(),darkTheme,2));
         RatingBundleFactory.applyFont(appConfig,styler,false,binding.username);
-        binding.username.setTextColor(AppUtil.getThemedColor(hostActivity,appConfig.getAppEnvironmentTextColor(),rtl,4));
+        binding.username.setTextColor(AppUtil.getThemedColor(hostActivity,appConfig.getAppEnvironmentTextColor(),darkTheme,4));
         binding.username.setBackground(gradientDrawable);
         binding.password.setHint(appText.getPassword());
-        binding.password.setHintTextColor(AppUtil.getThemedColor(hostActivity,appConfig.getAppEnvironmentTransparentTextColor(),rtl,2));
+        binding.password.setHintTextColor(AppUtil.getThemedColor(hostActivity,appConfig.getAppEnvironmentTransparentTextColor(),darkTheme,2));
         RatingBundleFactory.applyFont(appConfig,styler,false,binding.password);
-        binding.password.setTextColor(AppUtil.getThemedColor(hostActivity,appConfig.getAppEnvironmentTextColor(),rtl,4));
+        binding.password.setTextColor(AppUtil.getThemedColor(hostActivity,appConfig.getAppEnvironmentTextColor(),darkTheme,4));
         binding.password.setBackground(gradientDrawable);
         binding.email.setHint(appText.getEmail());
-        binding.email.setHintTextColor(AppUtil.getThemedColor(hostActivity,appConfig.getAppEnvironmentTransparentTextColor(),rtl,2));
+        binding.email.setHintTextColor(AppUtil.getThemedColor(hostActivity,appConfig.getAppEnvironmentTransparentTextColor(),darkTheme,2));
         RatingBundleFactory.applyFont(appConfig,styler,false,binding.email);
-        binding.email.setTextColor(AppUtil.getThemedColor(hostActivity,appConfig.getAppEnvironmentTextColor(),rtl,4));
+        binding.email.setTextColor(AppUtil.getThemedColor(hostActivity,appConfig.getAppEnvironmentTextColor(),darkTheme,4));
         binding.email.setBackground(gradientDrawable);
         binding.phone.setHint(appText.getPhone());
-        binding.phone.setHintTextColor(AppUtil.getThemedColor(hostActivity,appConfig.getAppEnvironmentTransparentTextColor(),rtl,2));
+        binding.phone.setHintTextColor(AppUtil.getThemedColor(hostActivity,appConfig.getAppEnvironmentTransparentTextColor(),darkTheme,2));
         RatingBundleFactory.applyFont(appConfig,styler,false,binding.phone);
-        binding.phone.setTextColor(AppUtil.getThemedColor(hostActivity,appConfig.getAppEnvironmentTextColor(),rtl,4));
+        binding.phone.setTextColor(AppUtil.getThemedColor(hostActivity,appConfig.getAppEnvironmentTextColor(),darkTheme,4));
         binding.phone.setBackground(gradientDrawable);
 
         CueBundleCreator.tintCardBackground(appConfig,binding.submitCard);
@@ -167,9 +167,9 @@ public class LoginFragment extends Fragment {
         TextStyler.applyFont(appConfig,styler,false,binding.dontHaveAccountText);
         TextStyler.applyFont(appConfig,styler,false,binding.registerNowText);
         TextStyler.applyFont(appConfig,styler,false,binding.forgetPasswordText);
-        LoadingStyler.applyTextColor(appConfig,hostActivity,rtl,3,binding.dontHaveAccountText);
-        binding.registerNowText.setTextColor(AppUtil.getThemedColor(hostActivity,appConfig.getAppEnvironmentClickableTextsColor(),rtl,5));
-        binding.forgetPasswordText.setTextColor(AppUtil.getThemedColor(hostActivity,appConfig.getAppEnvironmentClickableTextsColor(),rtl,5));
+        LoadingStyler.applyTextColor(appConfig,hostActivity,darkTheme,3,binding.dontHaveAccountText);
+        binding.registerNowText.setTextColor(AppUtil.getThemedColor(hostActivity,appConfig.getAppEnvironmentClickableTextsColor(),darkTheme,5));
+        binding.forgetPasswordText.setTextColor(AppUtil.getThemedColor(hostActivity,appConfig.getAppEnvironmentClickableTextsColor(),darkTheme,5));
         binding.dontHaveAccountText.setText(appText.getDontHaveAccount());
         binding.registerNowText.setText(appText.getRegister());
         binding.forgetPasswordText.setText(appText.getForgetPassword());

@@ -40,7 +40,7 @@ public final class FormOrderAdapter extends RecyclerView.Adapter {
     public AppText text;
     public FontProvider fontHelper;
     public AppCompatActivity activity;
-    public boolean rtl;
+    public boolean darkTheme;
     public FormOrderListener listener;
 
     @NonNull
@@ -114,15 +114,15 @@ public final class FormOrderAdapter extends RecyclerView.Adapter {
         sant = FontBindingCallbacks.applyFont(vh.binding.status, sant, config, fontHelper, true);
         sant = FontBindingCallbacks.applyFont(vh.binding.title, sant, config, fontHelper, false);
         vh.binding.titleMini.setTypeface(sant);
-        vh.binding.date.setTextColor(AppUtil.getThemedColor(activity, config.getAppEnvironmentTransparentTextColor(), rtl, 2));
+        vh.binding.date.setTextColor(AppUtil.getThemedColor(activity, config.getAppEnvironmentTransparentTextColor(), darkTheme, 2));
         vh.binding.status.setTextColor(Color.WHITE);
-        vh.binding.title.setTextColor(AppUtil.getThemedColor(activity, config.getAppEnvironmentTextColor(), rtl, 5));
+        vh.binding.title.setTextColor(AppUtil.getThemedColor(activity, config.getAppEnvironmentTextColor(), darkTheme, 5));
 
-        vh.binding.titleMini.setTextColor(AppUtil.getThemedColor(activity, config.getAppEnvironmentTextColor(), rtl, 4));
+        vh.binding.titleMini.setTextColor(AppUtil.getThemedColor(activity, config.getAppEnvironmentTextColor(), darkTheme, 4));
 
         vh.binding.arrow.setIcon(AppUtil.getIcon(config.getInlistCategoryArrowIconCode()));
 
-        vh.binding.arrow.setColorFilter(AppUtil.getThemedColor(activity, config.getInlistCategoryArrowColor(), rtl, 1), PorterDuff.Mode.SRC_IN);
+        vh.binding.arrow.setColorFilter(AppUtil.getThemedColor(activity, config.getInlistCategoryArrowColor(), darkTheme, 1), PorterDuff.Mode.SRC_IN);
 
         // A fresh drawable is made on every bind, so a recycled row never keeps the previous
         // status colour.
@@ -182,7 +182,7 @@ public final class FormOrderAdapter extends RecyclerView.Adapter {
 
 
 
-        int backColor = AppUtil.getThemedColor(config, activity, rtl, config.getAppEnvironmentBoxesBackgroundColor(), 3);
+        int backColor = AppUtil.getThemedColor(config, activity, darkTheme, config.getAppEnvironmentBoxesBackgroundColor(), 3);
 
         vh.binding.card.setCardBackgroundColor(backColor);
 

@@ -32,7 +32,7 @@ public final class PostAdapter2 extends RecyclerView.Adapter {
     public Context context;
     public AppConfig config;
     public FontProvider fontProvider;
-    public boolean rtl;
+    public boolean darkMode;
     public AppText texts;
 
     public interface PostCallback {
@@ -85,12 +85,12 @@ public final class PostAdapter2 extends RecyclerView.Adapter {
         // Label background
         GradientDrawable shape = new GradientDrawable();
         shape.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(config));
-        shape.setColor(AppUtil.getThemedColor(config, context, rtl, config.getSearchLabelBgColor(), 1));
+        shape.setColor(AppUtil.getThemedColor(config, context, darkMode, config.getSearchLabelBgColor(), 1));
         holder.binding.label.setBackground(shape);
 
         // Label text
         holder.binding.label.setTypeface(fontProvider.getTypeface(config.getFontOfAppEnvironment(), false));
-        holder.binding.label.setTextColor(AppUtil.getThemedColor(context, config.getSearchLabelTxtColor(), rtl, 4));
+        holder.binding.label.setTextColor(AppUtil.getThemedColor(context, config.getSearchLabelTxtColor(), darkMode, 4));
         Post item = posts.get(position);
         int intentOnly = item.getIntentOpenerOnly();
         int singleBuy = item.getSingleBuy();
@@ -120,7 +120,7 @@ public final class PostAdapter2 extends RecyclerView.Adapter {
                 holder.binding.label.setText(texts.getLabelProductVirtual());
             }
         }
-        int bgColor = AppUtil.getThemedColor(config, context, rtl, config.getInlistBoxBackgroundColor(), 5);
+        int bgColor = AppUtil.getThemedColor(config, context, darkMode, config.getInlistBoxBackgroundColor(), 5);
         holder.binding.card.setCardBackgroundColor(bgColor);
 
         int radius = AppUtil.parseIntOrDefault(10, config.getSearchActivityBoxCornerRadius());
@@ -132,7 +132,7 @@ public final class PostAdapter2 extends RecyclerView.Adapter {
         AppUtil.setupPrices(context, posts.get(position),
                 fontProvider, config, texts, holder.binding.pricesRow, holder.binding.price,
                 holder.binding.priceOld, holder.binding.outOfStock, holder.binding.discount,
-                holder.binding.currencySymbol, rtl,"");
+                holder.binding.currencySymbol, darkMode,"");
 
 
         // 1. Hide the row when date, likes and views are all disabled globally
@@ -156,7 +156,7 @@ public final class PostAdapter2 extends RecyclerView.Adapter {
             holder.binding.dateText.setVisibility(View.VISIBLE);
             holder.binding.dateText.setTypeface(fontProvider.getTypeface(config.getFontOfAppEnvironment(), false));
 
-            holder.binding.dateText.setTextColor(AppUtil.getThemedColor(context, config.getInlistDateColor(), rtl, 3));
+            holder.binding.dateText.setTextColor(AppUtil.getThemedColor(context, config.getInlistDateColor(), darkMode, 3));
 
             holder.binding.dateText.setText(AppUtil.formatDate(config, posts.get(position).getDate()));
         } else {
@@ -169,10 +169,10 @@ public final class PostAdapter2 extends RecyclerView.Adapter {
             holder.binding.likesIcon.setVisibility(View.VISIBLE);
             holder.binding.likesText.setVisibility(View.VISIBLE);
             holder.binding.likesIcon
-                    .setColorFilter(AppUtil.getThemedColor(context, config.getLikeCounterIconColor(), rtl, 2),
+                    .setColorFilter(AppUtil.getThemedColor(context, config.getLikeCounterIconColor(), darkMode, 2),
                             PorterDuff.Mode.SRC_IN);
             holder.binding.likesText
-                    .setTextColor(AppUtil.getThemedColor(context, config.getInlistLikeCounterColor(), rtl, 3));
+                    .setTextColor(AppUtil.getThemedColor(context, config.getInlistLikeCounterColor(), darkMode, 3));
             holder.binding.likesText
                     .setTypeface(fontProvider.getTypeface(config.getFontOfAppEnvironment(), false));
             holder.binding.likesText
@@ -186,9 +186,9 @@ public final class PostAdapter2 extends RecyclerView.Adapter {
         if (config.getShowViewsOfPost().equals("1") && config.getSearchActivityShowPostViews().equals("1")) {
             holder.binding.viewsIcon.setVisibility(View.VISIBLE);
             holder.binding.viewsText.setVisibility(View.VISIBLE);
-            holder.binding.viewsIcon.setColorFilter(AppUtil.getThemedColor(context, config.getViewCounterIconColor(), rtl, 2),
+            holder.binding.viewsIcon.setColorFilter(AppUtil.getThemedColor(context, config.getViewCounterIconColor(), darkMode, 2),
                     PorterDuff.Mode.SRC_IN);
-            holder.binding.viewsText.setTextColor(AppUtil.getThemedColor(context, config.getInlistViewCounterColor(), rtl, 3));
+            holder.binding.viewsText.setTextColor(AppUtil.getThemedColor(context, config.getInlistViewCounterColor(), darkMode, 3));
             holder.binding.viewsText
                     .setTypeface(fontProvider.getTypeface(config.getFontOfAppEnvironment(), false));
             holder.binding.viewsText
@@ -204,7 +204,7 @@ public final class PostAdapter2 extends RecyclerView.Adapter {
             holder.binding.image.setVisibility(View.GONE);
         } else {
             holder.binding.image.setVisibility(View.VISIBLE);
-            AppUtil.loadImage(context, img, holder.binding.image,config,rtl);
+            AppUtil.loadImage(context, img, holder.binding.image,config,darkMode);
         }
 
         // Image margin on start, top and bottom
@@ -234,7 +234,7 @@ public final class PostAdapter2 extends RecyclerView.Adapter {
 
 //        Load Data
         holder.binding.title.setText(posts.get(position).getTitle());
-        holder.binding.title.setTextColor(AppUtil.getThemedColor(context, config.getInlistTitleTextColor(), rtl, 5));
+        holder.binding.title.setTextColor(AppUtil.getThemedColor(context, config.getInlistTitleTextColor(), darkMode, 5));
         holder.binding.title.setTypeface(fontProvider.getTypeface(config.getFontOfAppEnvironment(), true));
         int maxTitleLine = AppUtil.parseIntOrDefault(1, config.getInlistTitleMaxLines());
         holder.binding.title.setMaxLines(maxTitleLine);
@@ -247,7 +247,7 @@ public final class PostAdapter2 extends RecyclerView.Adapter {
         } else {
             holder.binding.description.setVisibility(View.VISIBLE);
             holder.binding.description.setText(desc);
-            holder.binding.description.setTextColor(AppUtil.getThemedColor(context, config.getInlistDescTextColor(), rtl, 3));
+            holder.binding.description.setTextColor(AppUtil.getThemedColor(context, config.getInlistDescTextColor(), darkMode, 3));
             holder.binding.description.setTypeface(fontProvider.getTypeface(config.getFontOfAppEnvironment(), false));
             int maxDescriptionLine = AppUtil.parseIntOrDefault(1, config.getInlistDescriptionMaxLine());
             holder.binding.description.setMaxLines(maxDescriptionLine);

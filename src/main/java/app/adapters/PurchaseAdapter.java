@@ -36,7 +36,7 @@ public List<Purchase> purchases;
 public AppConfig config;
 public FontProvider fontProvider;
 public AppCompatActivity activity;
-public boolean rtl;
+public boolean darkMode;
 public AppText texts;
 
 @Override
@@ -95,11 +95,11 @@ public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         holder.binding.title.setTypeface(fontProvider.getTypeface(config.getFontOfAppEnvironment(), true));
         holder.binding.trackingCode.setTypeface(fontProvider.getTypeface(config.getFontOfAppEnvironment(), true));
         // Set text colors
-        holder.binding.priceAmount.setTextColor(AppUtil.getThemedColor(activity, config.getPriceTextColor(), rtl, 5));
-        holder.binding.date.setTextColor(AppUtil.getThemedColor(activity, config.getAppEnvironmentTransparentTextColor(), rtl, 2));
-        holder.binding.factorId.setTextColor(AppUtil.getThemedColor(activity, config.getAppEnvironmentTextColor(), rtl, 5));
-        holder.binding.title.setTextColor(AppUtil.getThemedColor(activity, config.getAppEnvironmentTextColor(), rtl, 5));
-        holder.binding.trackingCode.setTextColor(AppUtil.getThemedColor(activity, config.getAppEnvironmentTransparentTextColor(), rtl, 3));
+        holder.binding.priceAmount.setTextColor(AppUtil.getThemedColor(activity, config.getPriceTextColor(), darkMode, 5));
+        holder.binding.date.setTextColor(AppUtil.getThemedColor(activity, config.getAppEnvironmentTransparentTextColor(), darkMode, 2));
+        holder.binding.factorId.setTextColor(AppUtil.getThemedColor(activity, config.getAppEnvironmentTextColor(), darkMode, 5));
+        holder.binding.title.setTextColor(AppUtil.getThemedColor(activity, config.getAppEnvironmentTextColor(), darkMode, 5));
+        holder.binding.trackingCode.setTextColor(AppUtil.getThemedColor(activity, config.getAppEnvironmentTransparentTextColor(), darkMode, 3));
 
         // Status color and text
         GradientDrawable shape = new GradientDrawable();
@@ -133,7 +133,7 @@ public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
 
         // Box background color
-        int bgColor = AppUtil.getThemedColor(config, activity, rtl, config.getAppEnvironmentBoxesBackgroundColor(), 3);
+        int bgColor = AppUtil.getThemedColor(config, activity, darkMode, config.getAppEnvironmentBoxesBackgroundColor(), 3);
         holder.binding.card.setCardBackgroundColor(bgColor);
         holder.binding.card.setRadius(AppUtil.dpToPx(AppUtil.parseInt(config.getAppEnvironmentCardRadius())));
 

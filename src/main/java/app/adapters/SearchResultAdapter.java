@@ -40,7 +40,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
     public List<SubscribeOrderItem> subscribeOrders;
     public AppText appText;
     public FontProvider fontLoader;
-    public boolean isRtl;
+    public boolean darkTheme;
     public String query;
     public ClickListener clickListener;
 
@@ -120,10 +120,10 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
             gradientDrawable.setCornerRadius(com.google.android.gms.internal.ads.a_2.a(config));
 
             String labelOfPost = config.getSearchLabelBgColor();
-            gradientDrawable.setColor(AppUtil.getThemedColor(config, context, isRtl, labelOfPost, 1));
+            gradientDrawable.setColor(AppUtil.getThemedColor(config, context, darkTheme, labelOfPost, 1));
             b.label.setBackground(gradientDrawable);
             b.label.setTypeface(fontLoader.getTypeface(config.getFontOfAppEnvironment(), false));
-            b.label.setTextColor(AppUtil.getThemedColor(context, config.getSearchLabelTxtColor(), isRtl, 4));
+            b.label.setTextColor(AppUtil.getThemedColor(context, config.getSearchLabelTxtColor(), darkTheme, 4));
 
             // The label is chosen by the first rule that holds. An intent-opener item wins over
             // everything else. Then singleBuy 0 means a post, or a page when catId is -1, and
@@ -156,7 +156,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
             }
 
             //inlist Box Background Color
-            b.card.setCardBackgroundColor(AppUtil.getThemedColor(config, context, isRtl, config.getInlistBoxBackgroundColor(), 5));
+            b.card.setCardBackgroundColor(AppUtil.getThemedColor(config, context, darkTheme, config.getInlistBoxBackgroundColor(), 5));
 
             // Corner radius and image size fall back to 10dp, 10dp and 60dp when the config value
             // cannot be parsed. parseIntOrDefault takes the default first.
@@ -168,7 +168,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
                 // Post - product - service
                 AppUtil.setupPrices(context, posts.get(position), fontLoader, config,
                         appText, b.pricesRow, b.price, b.priceOld, b.outOfStock,
-                        b.discount, b.currencySymbol, isRtl, "");
+                        b.discount, b.currencySymbol, darkTheme, "");
             } else {
                 b.pricesRow.setVisibility(View.GONE);
             }
@@ -190,7 +190,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
 
                 b.dateText.setVisibility(View.VISIBLE);
                 b.dateText.setTypeface(fontLoader.getTypeface(config.getFontOfAppEnvironment(), false));
-                b.dateText.setTextColor(AppUtil.getThemedColor(context, config.getInlistDateColor(), isRtl, 3));
+                b.dateText.setTextColor(AppUtil.getThemedColor(context, config.getInlistDateColor(), darkTheme, 3));
 
                 String date = posts.get(position).getDate();
                 String formattedDate = AppUtil.formatDate(config, date);
@@ -204,8 +204,8 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
 
                 b.likesIcon.setVisibility(View.VISIBLE);
                 b.likesText.setVisibility(View.VISIBLE);
-                b.likesIcon.setColorFilter(AppUtil.getThemedColor(context, config.getLikeCounterIconColor(), isRtl, 2), PorterDuff.Mode.SRC_IN);
-                b.likesText.setTextColor(AppUtil.getThemedColor(context, config.getInlistLikeCounterColor(), isRtl, 3));
+                b.likesIcon.setColorFilter(AppUtil.getThemedColor(context, config.getLikeCounterIconColor(), darkTheme, 2), PorterDuff.Mode.SRC_IN);
+                b.likesText.setTextColor(AppUtil.getThemedColor(context, config.getInlistLikeCounterColor(), darkTheme, 3));
 
                 b.likesText.setTypeface(fontLoader.getTypeface(config.getFontOfAppEnvironment(), false));
                 b.likesText.setText(AppUtil.formatCounter(config, posts.get(position).getLikeCounter()));
@@ -219,8 +219,8 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
 
                 b.viewsIcon.setVisibility(View.VISIBLE);
                 b.viewsText.setVisibility(View.VISIBLE);
-                b.viewsIcon.setColorFilter(AppUtil.getThemedColor(context, config.getViewCounterIconColor(), isRtl, 2), PorterDuff.Mode.SRC_IN);
-                b.viewsText.setTextColor(AppUtil.getThemedColor(context, config.getInlistViewCounterColor(), isRtl, 3));
+                b.viewsIcon.setColorFilter(AppUtil.getThemedColor(context, config.getViewCounterIconColor(), darkTheme, 2), PorterDuff.Mode.SRC_IN);
+                b.viewsText.setTextColor(AppUtil.getThemedColor(context, config.getInlistViewCounterColor(), darkTheme, 3));
 
                 b.viewsText.setTypeface(fontLoader.getTypeface(config.getFontOfAppEnvironment(), false));
                 b.viewsText.setText(AppUtil.formatCounter(config, posts.get(position).getViewCounter()));
@@ -237,7 +237,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
                 b.image.setVisibility(View.GONE);
             } else {
                 b.image.setVisibility(View.VISIBLE);
-                AppUtil.loadImage(context, image, b.image, config, isRtl);
+                AppUtil.loadImage(context, image, b.image, config, darkTheme);
             }
 
             // One margin is used for start, top and bottom of the image card. It is converted from
@@ -266,7 +266,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
             String title = posts.get(position).getTitle();
             b.title.setText(title);
 
-            b.title.setTextColor(AppUtil.getThemedColor(context, config.getInlistTitleTextColor(), isRtl, 5));
+            b.title.setTextColor(AppUtil.getThemedColor(context, config.getInlistTitleTextColor(), darkTheme, 5));
             b.title.setTypeface(fontLoader.getTypeface(config.getFontOfAppEnvironment(), true));
             b.title.setMaxLines(AppUtil.parseIntOrDefault(1, config.getInlistTitleMaxLines()));
 
@@ -296,7 +296,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
                 b.description.setVisibility(View.VISIBLE);
 
                 b.description.setText(descriptionText);
-                b.description.setTextColor(AppUtil.getThemedColor(context, config.getInlistDescTextColor(), isRtl, 3));
+                b.description.setTextColor(AppUtil.getThemedColor(context, config.getInlistDescTextColor(), darkTheme, 3));
                 b.description.setTypeface(fontLoader.getTypeface(config.getFontOfAppEnvironment(), false));
                 b.description.setMaxLines(AppUtil.parseIntOrDefault(1, config.getInlistDescriptionMaxLine()));
             }
@@ -322,7 +322,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
             // explicitly, because this holder may earlier have shown other content.
             b.proTagBackground.setVisibility(View.GONE);
 
-            b.card.setCardBackgroundColor(AppUtil.getThemedColor(config, context, isRtl, config.getInlistBoxBackgroundColor(), 5));
+            b.card.setCardBackgroundColor(AppUtil.getThemedColor(config, context, darkTheme, config.getInlistBoxBackgroundColor(), 5));
 
             b.card.setRadius(AppUtil.dpToPx(AppUtil.parseIntOrDefault(10, config.getSearchActivityBoxCornerRadius())));
             b.cardImg.setRadius(AppUtil.dpToPx(AppUtil.parseIntOrDefault(10, config.getSearchActivityImgCornerRadius())));
@@ -346,7 +346,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
                 b.arrowIcon.setVisibility(View.VISIBLE);
 
                 b.arrowIcon.setIcon(AppUtil.getIcon(config.getInlistCategoryArrowIconCode()));
-                b.arrowIcon.setColorFilter(AppUtil.getThemedColor(context, config.getInlistCategoryArrowColor(), isRtl, 4), PorterDuff.Mode.SRC_IN);
+                b.arrowIcon.setColorFilter(AppUtil.getThemedColor(context, config.getInlistCategoryArrowColor(), darkTheme, 4), PorterDuff.Mode.SRC_IN);
             } else {
                 b.arrowIcon.setVisibility(View.GONE);
             }
@@ -357,12 +357,12 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
 
             // Category labels use a fixed base color handed to getBackgroundColor, not a search
             // label color from config.
-            gradientDrawable.setColor(AppUtil.getThemedColor(config, context, isRtl, "#eeeeee", 1));
+            gradientDrawable.setColor(AppUtil.getThemedColor(config, context, darkTheme, "#eeeeee", 1));
 
             b.label.setBackground(gradientDrawable);
             b.label.setTypeface(fontLoader.getTypeface(config.getFontOfAppEnvironment(), false));
 
-            b.label.setTextColor(AppUtil.getThemedColor(context, config.getInlistDescTextColor(), isRtl, 4));
+            b.label.setTextColor(AppUtil.getThemedColor(context, config.getInlistDescTextColor(), darkTheme, 4));
             b.label.setText(appText.getCategory());
 
 
@@ -371,7 +371,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
                 b.image.setVisibility(View.GONE);
             } else {
                 b.image.setVisibility(View.VISIBLE);
-                AppUtil.loadImage(context, image, b.image, config, isRtl);
+                AppUtil.loadImage(context, image, b.image, config, darkTheme);
             }
 
             // Category images take their margin straight from parseInt with no 10dp fallback,
@@ -396,7 +396,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
             String title = categories.get(pos).getTitle();
             b.title.setText(title);
 
-            b.title.setTextColor(AppUtil.getThemedColor(context, config.getInlistTitleTextColor(), isRtl, 5));
+            b.title.setTextColor(AppUtil.getThemedColor(context, config.getInlistTitleTextColor(), darkTheme, 5));
             b.title.setTypeface(fontLoader.getTypeface(config.getFontOfAppEnvironment(), true));
             b.title.setMaxLines(AppUtil.parseIntOrDefault(1, config.getInlistTitleMaxLines()));
 
@@ -420,7 +420,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
                 b.description.setVisibility(View.VISIBLE);
 
                 b.description.setText(descriptionText);
-                b.description.setTextColor(AppUtil.getThemedColor(context, config.getInlistDescTextColor(), isRtl, 3));
+                b.description.setTextColor(AppUtil.getThemedColor(context, config.getInlistDescTextColor(), darkTheme, 3));
                 b.description.setTypeface(fontLoader.getTypeface(config.getFontOfAppEnvironment(), false));
                 b.description.setMaxLines(AppUtil.parseIntOrDefault(1, config.getInlistDescriptionMaxLine()));
             }

@@ -63,7 +63,7 @@ public class ShippingFragment extends Fragment {
     public boolean shippingMethodSelected=false;
     public OnlineDAO onlineDAO;
     public NativeStringParser stringParser;
-    public boolean rtl;
+    public boolean darkTheme;
     public ThemePrefs userPreferences;
     public FontProvider fontHelper;
     @Override
@@ -82,7 +82,7 @@ public class ShippingFragment extends Fragment {
         rootConfig=shippingStore.getRootConfig();
         appConfig=rootConfig.getAppConfig();
         appText=rootConfig.getAppText();
-        rtl=userPreferences.isDarkTheme();
+        darkTheme=userPreferences.isDarkTheme();
     }
 
     @Override
@@ -131,49 +131,49 @@ public class ShippingFragment extends Fragment {
         // The activity is told which checkout step is showing.
         cartActivity.currentStep="shipping";
         cartActivity.binding.actionbarTitle.setText(appText.getAddressAndShipping());
-        binding.rootLayout.setBackgroundColor(AppUtil.getThemedColor(appConfig,activity,rtl,"#ffffff",4));
-        binding.totalLayoutBackground.setBackgroundColor(AppUtil.getThemedColor(appConfig,activity,rtl,"#ffffff",4));
+        binding.rootLayout.setBackgroundColor(AppUtil.getThemedColor(appConfig,activity,darkTheme,"#ffffff",4));
+        binding.totalLayoutBackground.setBackgroundColor(AppUtil.getThemedColor(appConfig,activity,darkTheme,"#ffffff",4));
         binding.shippingHeaderIcon.setIcon(AppUtil.getIcon(appConfig.getCartShippingHeaderIcon()));
         binding.shippingHeaderIcon.setColorFilter(AppUtil.parseColor(appConfig.getCartShippingHeaderIconColor()), PorterDuff.Mode.SRC_IN);
         binding.shippingHeader.setText(appText.getAddressAndReceiver());
-        LoadingStyler.applyTextColor(appConfig,activity,rtl,5, binding.shippingHeader);
+        LoadingStyler.applyTextColor(appConfig,activity,darkTheme,5, binding.shippingHeader);
         TextStyler.applyFont(appConfig,fontHelper,true, binding.shippingHeader);
         TextStyler.applyFont(appConfig,fontHelper,false, binding.infoAddressText);
-        LoadingStyler.applyTextColor(appConfig,activity,rtl,4, binding.infoAddressText);
+        LoadingStyler.applyTextColor(appConfig,activity,darkTheme,4, binding.infoAddressText);
         binding.infoAddressLoading.setIndicator(appConfig.getLoadingModel());
         LoadingStyler.applyColor(appConfig, binding.infoAddressLoading);
         binding.infoAddressIcon.setIcon(AppUtil.getIcon(appConfig.getCartNoAddressHeaderIcon()));
         binding.infoAddressIcon.setColorFilter(AppUtil.parseColor(appConfig.getCartNoAddressHeaderIconColor()), PorterDuff.Mode.SRC_IN);
         TextStyler.applyFont(appConfig,fontHelper,false, binding.provinceTitle);
-        binding.provinceTitle.setTextColor(AppUtil.getThemedColor(activity,appConfig.getAppEnvironmentTransparentTextColor(), rtl, 3));
+        binding.provinceTitle.setTextColor(AppUtil.getThemedColor(activity,appConfig.getAppEnvironmentTransparentTextColor(), darkTheme, 3));
         binding.provinceTitle.setText(appText.getProvince() + ": ");
         TextStyler.applyFont(appConfig,fontHelper,false, binding.cityTitle);
-        binding.cityTitle.setTextColor(AppUtil.getThemedColor(activity,appConfig.getAppEnvironmentTransparentTextColor(), rtl, 3));
+        binding.cityTitle.setTextColor(AppUtil.getThemedColor(activity,appConfig.getAppEnvironmentTransparentTextColor(), darkTheme, 3));
         binding.cityTitle.setText(appText.getCity() + ": ");
         TextStyler.applyFont(appConfig,fontHelper,false, binding.addressTitle);
-        binding.addressTitle.setTextColor(AppUtil.getThemedColor(activity,appConfig.getAppEnvironmentTransparentTextColor(), rtl, 3));
+        binding.addressTitle.setTextColor(AppUtil.getThemedColor(activity,appConfig.getAppEnvironmentTransparentTextColor(), darkTheme, 3));
         binding.addressTitle.setText(appText.getPostalAddress() + ": ");
         TextStyler.applyFont(appConfig,fontHelper,false, binding.provinceData);
-        LoadingStyler.applyTextColor(appConfig,activity,rtl,5, binding.provinceData);
+        LoadingStyler.applyTextColor(appConfig,activity,darkTheme,5, binding.provinceData);
         TextStyler.applyFont(appConfig,fontHelper,false, binding.cityData);
-        LoadingStyler.applyTextColor(appConfig,activity,rtl,5, binding.cityData);
+        LoadingStyler.applyTextColor(appConfig,activity,darkTheme,5, binding.cityData);
         TextStyler.applyFont(appConfig,fontHelper,false, binding.addressData);
-        LoadingStyler.applyTextColor(appConfig,activity,rtl,5, binding.addressData);
+        LoadingStyler.applyTextColor(appConfig,activity,darkTheme,5, binding.addressData);
         TextStyler.applyFont(appConfig,fontHelper,false, binding.receiverTitle);
-        binding.receiverTitle.setTextColor(AppUtil.getThemedColor(activity,appConfig.getAppEnvironmentTransparentTextColor(), rtl, 3));
+        binding.receiverTitle.setTextColor(AppUtil.getThemedColor(activity,appConfig.getAppEnvironmentTransparentTextColor(), darkTheme, 3));
         binding.receiverTitle.setText(appText.getReceiver() + ": ");
         TextStyler.applyFont(appConfig,fontHelper,false, binding.phoneTitle);
-        binding.phoneTitle.setTextColor(AppUtil.getThemedColor(activity,appConfig.getAppEnvironmentTransparentTextColor(), rtl, 3));
+        binding.phoneTitle.setTextColor(AppUtil.getThemedColor(activity,appConfig.getAppEnvironmentTransparentTextColor(), darkTheme, 3));
         binding.phoneTitle.setText(appText.getReceiverPhone() + ": ");
         TextStyler.applyFont(appConfig,fontHelper,true, binding.receiverData);
-        LoadingStyler.applyTextColor(appConfig,activity,rtl,5, binding.receiverData);
+        LoadingStyler.applyTextColor(appConfig,activity,darkTheme,5, binding.receiverData);
         TextStyler.applyFont(appConfig,fontHelper,false, binding.phoneData);
-        LoadingStyler.applyTextColor(appConfig,activity,rtl,5, binding.phoneData);
+        LoadingStyler.applyTextColor(appConfig,activity,darkTheme,5, binding.phoneData);
         TextStyler.applyFont(appConfig,fontHelper,false, binding.postalCodeTitle);
-        binding.postalCodeTitle.setTextColor(AppUtil.getThemedColor(activity,appConfig.getAppEnvironmentTransparentTextColor(), rtl, 3));
+        binding.postalCodeTitle.setTextColor(AppUtil.getThemedColor(activity,appConfig.getAppEnvironmentTransparentTextColor(), darkTheme, 3));
         binding.postalCodeTitle.setText(appText.getPostalCode() + ": ");
         TextStyler.applyFont(appConfig,fontHelper,false, binding.postalCodeData);
-        LoadingStyler.applyTextColor(appConfig,activity,rtl,5, binding.postalCodeData);
+        LoadingStyler.applyTextColor(appConfig,activity,darkTheme,5, binding.postalCodeData);
         CueBundleCreator.tintCardBackground(appConfig, binding.gotoNextCard);
         binding.gotoNextCard.setRadius(com.google.android.gms.internal.ads.a_2.a(appConfig));
         TextStyler.applyFont(appConfig,fontHelper,true, binding.gotoNextText);
@@ -191,11 +191,11 @@ public class ShippingFragment extends Fragment {
         binding.shippingMethodIcon.setIcon(AppUtil.getIcon(appConfig.getCartShippingMethodHeaderIcon()));
         binding.shippingMethodIcon.setColorFilter(AppUtil.parseColor(appConfig.getCartNoAddressHeaderIconColor()), PorterDuff.Mode.SRC_IN);
         binding.shippingMethod.setText(appText.getShippingMethod());
-        LoadingStyler.applyTextColor(appConfig,activity,rtl,5, binding.shippingMethod);
+        LoadingStyler.applyTextColor(appConfig,activity,darkTheme,5, binding.shippingMethod);
         TextStyler.applyFont(appConfig,fontHelper,true, binding.shippingMethod);
         binding.infoShippingMethodIcon.setIcon(AppUtil.getIcon(appConfig.getCartNoShippingMethodHeaderIcon()));
         binding.infoShippingMethodIcon.setColorFilter(AppUtil.parseColor(appConfig.getCartNoShippingMethodHeaderIconColor()), PorterDuff.Mode.SRC_IN);
-        LoadingStyler.applyTextColor(appConfig,activity,rtl,5, binding.infoShippingMethodText);
+        LoadingStyler.applyTextColor(appConfig,activity,darkTheme,5, binding.infoShippingMethodText);
         TextStyler.applyFont(appConfig,fontHelper,false, binding.infoShippingMethodText);
         // Initial state: a loading indicator is shown in the address info box while the address
         // panel, the change button and the method info stay hidden until refresh runs.
@@ -444,25 +444,25 @@ public class ShippingFragment extends Fragment {
                 }
                 else {
                     shippingLogo.setVisibility(View.VISIBLE);
-                    AppUtil.loadImage(cartActivity,  shippingMethodsItem.getLogo(), shippingLogo,appConfig, rtl);
+                    AppUtil.loadImage(cartActivity,  shippingMethodsItem.getLogo(), shippingLogo,appConfig, darkTheme);
                 }
                 // The check boxes are added in the same order as shippingMethodArray, so index i
                 // in both lists refers to the same method. The click handler and the restore loop
                 // rely on this.
                 checkBoxes.add(shippingMethodCheckBox);
                 CompoundButtonTint.setTintList(shippingMethodCheckBox, ColorStateList.valueOf(AppUtil.parseColor(appConfig.getMainAppElementsColor())));
-                LoadingStyler.applyTextColor(appConfig,activity,rtl,5, shippingMethodTitle);
+                LoadingStyler.applyTextColor(appConfig,activity,darkTheme,5, shippingMethodTitle);
                 TextStyler.applyFont(appConfig,fontHelper,true, shippingMethodTitle);
-                shippingMethodDescription.setTextColor(AppUtil.getThemedColor(activity,appConfig.getAppEnvironmentTransparentTextColor(),rtl, 2));
+                shippingMethodDescription.setTextColor(AppUtil.getThemedColor(activity,appConfig.getAppEnvironmentTransparentTextColor(),darkTheme, 2));
                 TextStyler.applyFont(appConfig,fontHelper,false, shippingMethodDescription);
-                price.setTextColor(AppUtil.getThemedColor(activity,appConfig.getPriceTextColor(),rtl, 5));
+                price.setTextColor(AppUtil.getThemedColor(activity,appConfig.getPriceTextColor(),darkTheme, 5));
                 TextStyler.applyFont(appConfig,fontHelper,false, price);
                 PlaybackStateRestorer.setCurrencyIcon(appConfig, currencySymbol);
-                currencySymbol.setColorFilter(AppUtil.getThemedColor(activity,appConfig.getPriceTextColor(),rtl, 5), PorterDuff.Mode.SRC_IN);
-                priceOld.setTextColor(AppUtil.getThemedColor(activity,appConfig.getPriceOldTextColor(),rtl, 3));
+                currencySymbol.setColorFilter(AppUtil.getThemedColor(activity,appConfig.getPriceTextColor(),darkTheme, 5), PorterDuff.Mode.SRC_IN);
+                priceOld.setTextColor(AppUtil.getThemedColor(activity,appConfig.getPriceOldTextColor(),darkTheme, 3));
                 TextStyler.applyFont(appConfig,fontHelper,false, priceOld);
                 PlaybackStateRestorer.setCurrencyIcon(appConfig, currencySymbolOld);
-                currencySymbolOld.setColorFilter(AppUtil.getThemedColor(activity,appConfig.getPriceOldTextColor(),rtl, 3), PorterDuff.Mode.SRC_IN);
+                currencySymbolOld.setColorFilter(AppUtil.getThemedColor(activity,appConfig.getPriceOldTextColor(),darkTheme, 3), PorterDuff.Mode.SRC_IN);
                 ShippingCostObject shippingCostObject=AppUtil.getShippingCost(shippingMethodsItem, cartActivity.counter, appText);
                 // An empty amount and an empty label mean there is no original cost to strike
                 // through. A final amount of "0" shows the final-cost label text in place of a

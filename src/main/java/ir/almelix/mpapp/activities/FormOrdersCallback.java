@@ -58,7 +58,7 @@ public final class FormOrdersCallback implements OnlineDAO.FormOrdersListener
             adapter.text = activity.rootConfig.getAppText();
             adapter.fontHelper = activity.fontProvider;
             adapter.activity = activity.thisActivity;
-            adapter.rtl = activity.darkTheme;
+            adapter.darkTheme = activity.darkTheme;
             activity.binding.recyclerview.setAdapter(adapter);
             // The listener is assigned after setAdapter; a tapped row opens its form order.
             adapter.listener = new FormOrderAdapter.FormOrderListener() {

@@ -39,7 +39,7 @@ public final class PurchaseHistoryLoadCallback implements OnlineDAO.PurchaseList
                 adapter.texts = activity.appText;
                 adapter.fontProvider = activity.styleHelper;
                 adapter.activity = activity.selfActivity;
-                adapter.rtl = activity.darkMode;
+                adapter.darkMode = activity.darkMode;
                 activity.binding.recyclerview.setAdapter(adapter);
             }
         }

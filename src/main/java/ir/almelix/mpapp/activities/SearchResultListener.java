@@ -59,7 +59,7 @@ public final class SearchResultListener implements OnlineDAO.SearchCallback {
             // passed on to it.
             SearchResultAdapter adapter = new SearchResultAdapter();
             adapter.context = activity.activity;
-            adapter.isRtl = activity.isDarkTheme;
+            adapter.darkTheme = activity.isDarkTheme;
             adapter.config = activity.appConfig;
             adapter.appText = activity.appText;
             adapter.posts = posts;

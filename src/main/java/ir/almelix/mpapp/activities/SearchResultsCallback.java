@@ -61,7 +61,7 @@ public final class SearchResultsCallback implements OnlineDAO.PostListCallback {
             PostAdapter2 adapter = new PostAdapter2();
             adapter.posts = list;
             adapter.context = activity;
-            adapter.rtl = searchActivity.isDarkTheme;
+            adapter.darkMode = searchActivity.isDarkTheme;
             adapter.config = appConfig;
             adapter.texts = appText;
             adapter.fontProvider = fontProvider;
