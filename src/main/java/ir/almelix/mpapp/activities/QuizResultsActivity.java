@@ -849,17 +849,17 @@ public class QuizResultsActivity extends AppCompatActivity {
                 ArrayList<Integer> rainbow_colors_int = new ArrayList<>();
 
                 if (!isDarkTheme) {
-                    androidx.fragment.app.m_2.c(context, R.color.celebration_light_1, rainbow_colors_int);
-                    androidx.fragment.app.m_2.c(context, R.color.celebration_light_2, rainbow_colors_int);
-                    androidx.fragment.app.m_2.c(context, R.color.celebration_light_3, rainbow_colors_int);
-                    androidx.fragment.app.m_2.c(context, R.color.celebration_light_4, rainbow_colors_int);
-                    androidx.fragment.app.m_2.c(context, R.color.celebration_light_5, rainbow_colors_int);
+                    rainbow_colors_int.add(context.getColor(R.color.celebration_light_1));
+                    rainbow_colors_int.add(context.getColor(R.color.celebration_light_2));
+                    rainbow_colors_int.add(context.getColor(R.color.celebration_light_3));
+                    rainbow_colors_int.add(context.getColor(R.color.celebration_light_4));
+                    rainbow_colors_int.add(context.getColor(R.color.celebration_light_5));
                 } else {
-                    androidx.fragment.app.m_2.c(context, R.color.celebration_dark_1, rainbow_colors_int);
-                    androidx.fragment.app.m_2.c(context, R.color.celebration_dark_2, rainbow_colors_int);
-                    androidx.fragment.app.m_2.c(context, R.color.celebration_dark_3, rainbow_colors_int);
-                    androidx.fragment.app.m_2.c(context, R.color.celebration_dark_4, rainbow_colors_int);
-                    androidx.fragment.app.m_2.c(context, R.color.celebration_dark_5, rainbow_colors_int);
+                    rainbow_colors_int.add(context.getColor(R.color.celebration_dark_1));
+                    rainbow_colors_int.add(context.getColor(R.color.celebration_dark_2));
+                    rainbow_colors_int.add(context.getColor(R.color.celebration_dark_3));
+                    rainbow_colors_int.add(context.getColor(R.color.celebration_dark_4));
+                    rainbow_colors_int.add(context.getColor(R.color.celebration_dark_5));
                 }
                 // Posting to the konfetti view runs the animation from that view's message queue
                 // instead of in the middle of this callback.
@@ -870,17 +870,17 @@ public class QuizResultsActivity extends AppCompatActivity {
                 ArrayList<Integer> rainbow_colors_int = new ArrayList<>();
 
                 if (!isDarkTheme) {
-                    androidx.fragment.app.m_2.c(context, R.color.celebration_light_1, rainbow_colors_int);
-                    androidx.fragment.app.m_2.c(context, R.color.celebration_light_2, rainbow_colors_int);
-                    androidx.fragment.app.m_2.c(context, R.color.celebration_light_3, rainbow_colors_int);
-                    androidx.fragment.app.m_2.c(context, R.color.celebration_light_4, rainbow_colors_int);
-                    androidx.fragment.app.m_2.c(context, R.color.celebration_light_5, rainbow_colors_int);
+                    rainbow_colors_int.add(context.getColor(R.color.celebration_light_1));
+                    rainbow_colors_int.add(context.getColor(R.color.celebration_light_2));
+                    rainbow_colors_int.add(context.getColor(R.color.celebration_light_3));
+                    rainbow_colors_int.add(context.getColor(R.color.celebration_light_4));
+                    rainbow_colors_int.add(context.getColor(R.color.celebration_light_5));
                 } else {
-                    androidx.fragment.app.m_2.c(context, R.color.celebration_dark_1, rainbow_colors_int);
-                    androidx.fragment.app.m_2.c(context, R.color.celebration_dark_2, rainbow_colors_int);
-                    androidx.fragment.app.m_2.c(context, R.color.celebration_dark_3, rainbow_colors_int);
-                    androidx.fragment.app.m_2.c(context, R.color.celebration_dark_4, rainbow_colors_int);
-                    androidx.fragment.app.m_2.c(context, R.color.celebration_dark_5, rainbow_colors_int);
+                    rainbow_colors_int.add(context.getColor(R.color.celebration_dark_1));
+                    rainbow_colors_int.add(context.getColor(R.color.celebration_dark_2));
+                    rainbow_colors_int.add(context.getColor(R.color.celebration_dark_3));
+                    rainbow_colors_int.add(context.getColor(R.color.celebration_dark_4));
+                    rainbow_colors_int.add(context.getColor(R.color.celebration_dark_5));
                 }
                 viewHolder.konfetti.post(new SwitchingRunnable(2, this, rainbow_colors_int));
 
