@@ -11,8 +11,7 @@ public class TreeSetFactory implements ObjectFactory {
     public static void checkRadix(int radix) {
         IntRange intRange = new IntRange(2, 36, 1);
         if (!intRange.b(radix)) {
-            throw new IllegalArgumentException(androidx.appcompat.widget.g_2.a("radix ", radix, " was not in valid range ")
-                    .append(new IntRange(2, 36, 1)).toString());
+            throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new IntRange(2, 36, 1));
         }
     }
 
