@@ -34,8 +34,7 @@ public class Preconditions {
             throw new NullPointerException(StringFormatter.concat(valueText.length() + 24, "null key in entry: null=", valueText));
         } else if (value == null) {
             String keyText = String.valueOf(key);
-            // 26 counts both literal pieces: 21 plus 5 characters.
-            throw new NullPointerException(com.google.firebase.c_2.a(keyText.length() + 26, "null value in entry: ", keyText, "=null"));
+            throw new NullPointerException("null value in entry: " + keyText + "=null");
         }
     }
 
