@@ -235,7 +235,7 @@ public class App extends Application {
         }
 
         // Lower the tile cache limits when the disk has less room than the configured capacity
-        File cacheFile = new File(t.a_2.a(new StringBuilder().append(mapConfig.d(null).getAbsolutePath()), File.separator, "cache.db"));
+        File cacheFile = new File(mapConfig.d(null).getAbsolutePath() + File.separator + "cache.db");
         long externalDbFile = cacheFile.exists() ? cacheFile.length() : 0L;
         long freeSpace = mapConfig.d(null).getFreeSpace();
         long cacheCapacity = mapConfig.n;
