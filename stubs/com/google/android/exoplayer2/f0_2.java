@@ -4,7 +4,7 @@ package com.google.android.exoplayer2;
 
 import android.os.Bundle;
 
-import com.google.common.collect.k_2;
+import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,14 +14,14 @@ public final class f0_2 {
     public static final String c = "1";
     public static final String d = "2";
 
-    public static k_2 a(f_2.a_2 creator, List<Bundle> bundles) {
+    public static ImmutableList<f_2> a(f_2.a_2 creator, List<Bundle> bundles) {
         ArrayList<f_2> items = new ArrayList<>();
         if (bundles != null) {
             for (Bundle bundle : bundles) {
                 items.add(creator.c(bundle));
             }
         }
-        return new k_2(items);
+        return ImmutableList.copyOf(items);
     }
 
     public static final class b_2 implements f_2 {
@@ -45,11 +45,11 @@ public final class f0_2 {
     }
 
     public static final class c_2 implements f_2 {
-        public final k_2 groups;
-        public final k_2 overrides;
+        public final ImmutableList<f_2> groups;
+        public final ImmutableList<f_2> overrides;
         public final int[] rendererIndices;
 
-        public c_2(k_2 groups, k_2 overrides, int[] rendererIndices) {
+        public c_2(ImmutableList<f_2> groups, ImmutableList<f_2> overrides, int[] rendererIndices) {
             this.groups = groups;
             this.overrides = overrides;
             this.rendererIndices = rendererIndices;

@@ -4,16 +4,17 @@ import android.os.Bundle;
 import android.widget.EditText;
 
 import bundles.BundleHelper;
+import com.google.common.collect.ImmutableList;
 import metadata.FrameDecoder;
 
 public final class TrackSelectionCreator implements com.google.android.exoplayer2.f_2.a_2, FrameDecoder.FramePredicate {
     @Override
     public com.google.android.exoplayer2.f_2 c(Bundle bundle) {
-        com.google.common.collect.k_2 groups = com.google.android.exoplayer2.f0_2.a(com.google.android.exoplayer2.f0_2.d_2.U, BundleHelper.read(bundle, com.google.android.exoplayer2.f0_2.b));
-        com.google.common.collect.k_2 overrides = com.google.android.exoplayer2.f0_2.a(com.google.android.exoplayer2.f0_2.b_2.m, BundleHelper.read(bundle, com.google.android.exoplayer2.f0_2.c));
+        ImmutableList<com.google.android.exoplayer2.f_2> groups = com.google.android.exoplayer2.f0_2.a(com.google.android.exoplayer2.f0_2.d_2.U, BundleHelper.read(bundle, com.google.android.exoplayer2.f0_2.b));
+        ImmutableList<com.google.android.exoplayer2.f_2> overrides = com.google.android.exoplayer2.f0_2.a(com.google.android.exoplayer2.f0_2.b_2.m, BundleHelper.read(bundle, com.google.android.exoplayer2.f0_2.c));
         int[] rendererIndices = bundle.getIntArray(com.google.android.exoplayer2.f0_2.d);
         if (rendererIndices == null) {
-            rendererIndices = new int[groups.d];
+            rendererIndices = new int[groups.size()];
             for (int i = 0; i < rendererIndices.length; i++) {
                 rendererIndices[i] = i;
             }
