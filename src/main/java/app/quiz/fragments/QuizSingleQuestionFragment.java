@@ -444,7 +444,7 @@ public class QuizSingleQuestionFragment extends Fragment {
                     binding.rootLayout.post(new NoOptionsNotifier(QuizSingleQuestionFragment.this));
                 } else {
                     if (options.size() <= 0) {
-                        binding.rootLayout.post(new androidx.activity.l_2(QuizSingleQuestionFragment.this, 1));
+                        binding.rootLayout.post(new NoOptionsNoticeRunnable(QuizSingleQuestionFragment.this, 1));
                     } else {
 
                         // Options are sorted before the views are built, so the positions in
