@@ -370,7 +370,7 @@ public class BackgroundMusicService extends Service {
     private void createNotificationChannel() {
         // Notification channels exist only from Android O onward.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = com.google.android.gms.common.d_2.a(getString(R.string.app_name));
+            NotificationChannel channel = BackgroundMusicChannel.create(getString(R.string.app_name));
             com.google.android.gms.common.b_2.b(channel);
             com.google.android.gms.common.c_2.b(channel);
 

@@ -1,4 +1,4 @@
-package com.google.android.gms.common;
+package ir.almelix.mpapp.services;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -6,8 +6,8 @@ import android.app.NotificationManager;
 /**
  * Outlined start of the background music channel: low importance, named as given.
  */
-public final class d_2 {
-    public static NotificationChannel a(String name) {
+public final class BackgroundMusicChannel {
+    public static NotificationChannel create(String name) {
         return new NotificationChannel("BackgroundMusicChannel", name, NotificationManager.IMPORTANCE_LOW);
     }
 }
