@@ -371,7 +371,7 @@ public class BackgroundMusicService extends Service {
         // Notification channels exist only from Android O onward.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = BackgroundMusicChannel.create(getString(R.string.app_name));
-            com.google.android.gms.common.b_2.b(channel);
+            ChannelSound.silence(channel);
             com.google.android.gms.common.c_2.b(channel);
 
             NotificationManager notificationManager = getSystemService(NotificationManager.class);

@@ -1,12 +1,12 @@
-package com.google.android.gms.common;
+package ir.almelix.mpapp.services;
 
 import android.app.NotificationChannel;
 
 /**
  * Outlined channel setting: the channel plays no sound.
  */
-public final class b_2 {
-    public static void b(NotificationChannel channel) {
+public final class ChannelSound {
+    public static void silence(NotificationChannel channel) {
         channel.setSound(null, null);
     }
 }
