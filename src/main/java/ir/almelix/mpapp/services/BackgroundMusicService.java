@@ -372,7 +372,7 @@ public class BackgroundMusicService extends Service {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = BackgroundMusicChannel.create(getString(R.string.app_name));
             ChannelSound.silence(channel);
-            com.google.android.gms.common.c_2.b(channel);
+            ChannelVibration.disable(channel);
 
             NotificationManager notificationManager = getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(channel);

@@ -1,12 +1,12 @@
-package com.google.android.gms.common;
+package ir.almelix.mpapp.services;
 
 import android.app.NotificationChannel;
 
 /**
  * Outlined channel setting: the channel does not vibrate.
  */
-public final class c_2 {
-    public static void b(NotificationChannel channel) {
+public final class ChannelVibration {
+    public static void disable(NotificationChannel channel) {
         channel.enableVibration(false);
     }
 }
