@@ -97,7 +97,7 @@ public class AlmeLixFcmService extends FirebaseMessagingService {
             NotificationManagerHelper notificationManager = new NotificationManagerHelper(this);
             int sdkVersion = Build.VERSION.SDK_INT;
             if (sdkVersion >= Build.VERSION_CODES.O) {
-                NotificationChannel channel = com.google.android.gms.internal.ads.b_2.a();
+                NotificationChannel channel = PushMessageChannel.create();
                 // This check repeats the outer one and is always true here.
                 if (sdkVersion >= Build.VERSION_CODES.O) {
                     NotificationManagerHelper.ChannelHelper.createChannel(notificationManager.systemManager, channel);

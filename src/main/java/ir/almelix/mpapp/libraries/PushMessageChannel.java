@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package ir.almelix.mpapp.libraries;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -6,8 +6,8 @@ import android.app.NotificationManager;
 /**
  * Outlined start of the push message channel, the one the messaging service posts on ("fcm-almelix").
  */
-public final class b_2 {
-    public static NotificationChannel a() {
+public final class PushMessageChannel {
+    public static NotificationChannel create() {
         return new NotificationChannel("fcm-almelix", "fcm-almelix", NotificationManager.IMPORTANCE_HIGH);
     }
 }
