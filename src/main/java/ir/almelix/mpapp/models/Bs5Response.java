@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 /**
  * The common server reply: a code, a Persian and an English message, and a data string whose form
@@ -14,7 +14,7 @@ public class Bs5Response {
     private String fa;
 
     public static Bs5Response fromJson(String json) {
-        return (Bs5Response) c_2.a(Bs5Response.class, json);
+        return (Bs5Response) JsonModelReader.read(Bs5Response.class, json);
     }
 
     public Integer getCode() {

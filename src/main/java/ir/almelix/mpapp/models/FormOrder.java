@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -26,7 +26,7 @@ public class FormOrder {
     private String whatUserCanReply;
 
     public static FormOrder fromJson(String json) {
-        return (FormOrder) c_2.a(FormOrder.class, json);
+        return (FormOrder) JsonModelReader.read(FormOrder.class, json);
     }
 
     public static List<FormOrder> fromJsonArray(String json) {

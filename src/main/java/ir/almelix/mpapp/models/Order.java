@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -30,7 +30,7 @@ public class Order {
     private String status;
 
     public static Order fromJson(String json) {
-        return (Order) c_2.a(Order.class, json);
+        return (Order) JsonModelReader.read(Order.class, json);
     }
 
     public static List<Order> fromJsonArray(String json) {

@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -71,7 +71,7 @@ public class Post {
     private String viewCounter;
 
     public static Post fromJson(String json) {
-        return (Post) c_2.a(Post.class, json);
+        return (Post) JsonModelReader.read(Post.class, json);
     }
 
     public static List<Post> fromJsonArray(String json) {

@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import json.JsonMapper;
 
@@ -36,7 +36,7 @@ public class Quiz {
     private String customGrade = "";
 
     public static Quiz fromJson(String json) {
-        return (Quiz) c_2.a(Quiz.class, json);
+        return (Quiz) JsonModelReader.read(Quiz.class, json);
     }
 
     public int getAskUserToConfirmOnFinishQuiz() {

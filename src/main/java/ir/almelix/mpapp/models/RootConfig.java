@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import json.JsonMapper;
 
@@ -35,7 +35,7 @@ public class RootConfig {
     private List<WalletItem> wallet;
 
     public static RootConfig fromJson(String json) {
-        return (RootConfig) c_2.a(RootConfig.class, json);
+        return (RootConfig) JsonModelReader.read(RootConfig.class, json);
     }
 
     public List<AccountItemsItem> getAccountItems() {

@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -19,7 +19,7 @@ public class Ticket {
     private String subject;
 
     public static Ticket fromJson(String json) {
-        return (Ticket) c_2.a(Ticket.class, json);
+        return (Ticket) JsonModelReader.read(Ticket.class, json);
     }
 
     public static List<Ticket> fromJsonArray(String json) {

@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models.homeitems;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -46,7 +46,7 @@ public class ImageRow implements Serializable
 
     public static ImageRow fromJson(String json)
     {
-        return (ImageRow) c_2.a(ImageRow.class, json);
+        return (ImageRow) JsonModelReader.read(ImageRow.class, json);
     }
 
     public static List<ImageRow> fromJsonArray(String json)

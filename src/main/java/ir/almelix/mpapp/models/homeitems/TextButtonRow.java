@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models.homeitems;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import json.JsonMapper;
 
@@ -29,7 +29,7 @@ public class TextButtonRow
 
     public static TextButtonRow fromJson(String json)
     {
-        return (TextButtonRow) c_2.a(TextButtonRow.class, json);
+        return (TextButtonRow) JsonModelReader.read(TextButtonRow.class, json);
     }
 
     public String getButtonColor()

@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models.physicalproducts;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -25,7 +25,7 @@ public class PpGalleryItem
 
     public static PpGalleryItem fromJson(String json)
     {
-        return (PpGalleryItem) c_2.a(PpGalleryItem.class, json);
+        return (PpGalleryItem) JsonModelReader.read(PpGalleryItem.class, json);
     }
 
     public static List<PpGalleryItem> fromJsonArray(String json)

@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models.physicalproducts;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -25,7 +25,7 @@ public class PpSpecTableItem
 
     public static PpSpecTableItem fromJson(String json)
     {
-        return (PpSpecTableItem) c_2.a(PpSpecTableItem.class, json);
+        return (PpSpecTableItem) JsonModelReader.read(PpSpecTableItem.class, json);
     }
 
     public static List<PpSpecTableItem> fromJsonArray(String json)

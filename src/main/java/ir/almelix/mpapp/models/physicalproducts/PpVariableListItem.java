@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models.physicalproducts;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -34,7 +34,7 @@ public class PpVariableListItem
 
     public static PpVariableListItem fromJson(String json)
     {
-        return (PpVariableListItem) c_2.a(PpVariableListItem.class, json);
+        return (PpVariableListItem) JsonModelReader.read(PpVariableListItem.class, json);
     }
 
     public static List<PpVariableListItem> fromJsonArray(String json)

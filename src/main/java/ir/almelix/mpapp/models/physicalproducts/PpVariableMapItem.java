@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models.physicalproducts;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -46,7 +46,7 @@ public class PpVariableMapItem
 
     public static PpVariableMapItem fromJson(String json)
     {
-        return (PpVariableMapItem) c_2.a(PpVariableMapItem.class, json);
+        return (PpVariableMapItem) JsonModelReader.read(PpVariableMapItem.class, json);
     }
 
     public static List<PpVariableMapItem> fromJsonArray(String json)

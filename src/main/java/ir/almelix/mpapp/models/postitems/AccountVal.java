@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models.postitems;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import json.JsonMapper;
 
@@ -44,7 +44,7 @@ public class AccountVal
 
     public static AccountVal fromJson(String json)
     {
-        return (AccountVal) c_2.a(AccountVal.class, json);
+        return (AccountVal) JsonModelReader.read(AccountVal.class, json);
     }
 
     public String getBackgroundColor()

@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models.postitems;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import com.google.common.reflect.TypeToken;
 
@@ -51,7 +51,7 @@ public class AudioVal
 
     public static AudioVal fromJson(String json)
     {
-        return (AudioVal) c_2.a(AudioVal.class, json);
+        return (AudioVal) JsonModelReader.read(AudioVal.class, json);
     }
 
     public static List<AudioVal> fromJsonArray(String json)

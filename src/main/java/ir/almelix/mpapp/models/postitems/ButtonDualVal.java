@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models.postitems;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import json.JsonMapper;
 
@@ -63,7 +63,7 @@ public class ButtonDualVal {
 
     public static ButtonDualVal fromJson(String json)
     {
-        return (ButtonDualVal) c_2.a(ButtonDualVal.class, json);
+        return (ButtonDualVal) JsonModelReader.read(ButtonDualVal.class, json);
     }
 
     public String getBackground1Color()

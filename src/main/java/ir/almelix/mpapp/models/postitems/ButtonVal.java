@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models.postitems;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import json.JsonMapper;
 
@@ -46,7 +46,7 @@ public class ButtonVal
 
     public static ButtonVal fromJson(String json)
     {
-        return (ButtonVal) c_2.a(ButtonVal.class, json);
+        return (ButtonVal) JsonModelReader.read(ButtonVal.class, json);
     }
 
     public String getBackgroundColor()

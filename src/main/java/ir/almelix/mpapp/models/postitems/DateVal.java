@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models.postitems;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import json.JsonMapper;
 
@@ -41,7 +41,7 @@ public class DateVal
 
     public static DateVal fromJson(String json)
     {
-        return (DateVal) c_2.a(DateVal.class, json);
+        return (DateVal) JsonModelReader.read(DateVal.class, json);
     }
 
     public String getBackgroundColor()

@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models.postitems;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import json.JsonMapper;
 
@@ -28,7 +28,7 @@ public class FormLoaderVal
 
     public static FormLoaderVal fromJson(String json)
     {
-        return (FormLoaderVal) c_2.a(FormLoaderVal.class, json);
+        return (FormLoaderVal) JsonModelReader.read(FormLoaderVal.class, json);
     }
 
     public String getCustomClass()

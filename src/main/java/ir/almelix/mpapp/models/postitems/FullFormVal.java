@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models.postitems;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import json.JsonMapper;
 
@@ -112,7 +112,7 @@ public class FullFormVal
 
     public static FullFormVal fromJson(String json)
     {
-        return (FullFormVal) c_2.a(FullFormVal.class, json);
+        return (FullFormVal) JsonModelReader.read(FullFormVal.class, json);
     }
 
     public int getActive()

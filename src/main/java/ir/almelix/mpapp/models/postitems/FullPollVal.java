@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models.postitems;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import json.JsonMapper;
 
@@ -26,7 +26,7 @@ public class FullPollVal
 
     public static FullPollVal fromJson(String json)
     {
-        return (FullPollVal) c_2.a(FullPollVal.class, json);
+        return (FullPollVal) JsonModelReader.read(FullPollVal.class, json);
     }
 
     public Poll getPoll()

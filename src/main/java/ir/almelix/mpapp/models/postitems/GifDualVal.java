@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models.postitems;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import com.google.gson.Gson;
 
@@ -87,11 +87,11 @@ public class GifDualVal implements Serializable {
     }
 
     /**
-     * Parsing is delegated to c_2.a with the target class. The cast relies on c_2.a returning an
-     * instance of that class.
+     * Parsing is delegated to JsonModelReader.read with the target class. The cast relies on
+     * JsonModelReader.read returning an instance of that class.
      */
     public static GifDualVal fromJson(String json) {
-        return (GifDualVal) c_2.a(GifDualVal.class, json);
+        return (GifDualVal) JsonModelReader.read(GifDualVal.class, json);
     }
 
     public String getGif1Url() {

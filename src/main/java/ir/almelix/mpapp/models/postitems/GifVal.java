@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models.postitems;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import com.google.gson.Gson;
 
@@ -53,10 +53,10 @@ public class GifVal implements Serializable {
     }
 
     /**
-     * Parsing is delegated to c_2.a. The cast assumes that call returns a GifVal.
+     * Parsing is delegated to JsonModelReader.read. The cast assumes that call returns a GifVal.
      */
     public static GifVal fromJson(String json) {
-        return (GifVal) c_2.a(GifVal.class, json);
+        return (GifVal) JsonModelReader.read(GifVal.class, json);
     }
 
     public String getGifUrl() {

@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models.postitems;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import com.google.gson.Gson;
 
@@ -65,10 +65,10 @@ public class GridVal {
     private String theme;
 
     /**
-     * Parsing is delegated to c_2.a. The cast assumes that call returns a GridVal.
+     * Parsing is delegated to JsonModelReader.read. The cast assumes that call returns a GridVal.
      */
     public static GridVal fromJson(String json) {
-        return (GridVal) c_2.a(GridVal.class, json);
+        return (GridVal) JsonModelReader.read(GridVal.class, json);
     }
 
     public List<Slide> getGridData() {

@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models.postitems;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import com.google.gson.Gson;
 
@@ -27,10 +27,10 @@ public class HtmlVal {
     private String visibleFor;
 
     /**
-     * Parsing is delegated to c_2.a. The cast assumes that call returns an HtmlVal.
+     * Parsing is delegated to JsonModelReader.read. The cast assumes that call returns an HtmlVal.
      */
     public static HtmlVal fromJson(String json) {
-        return (HtmlVal) c_2.a(HtmlVal.class, json);
+        return (HtmlVal) JsonModelReader.read(HtmlVal.class, json);
     }
 
     public String getCode() {

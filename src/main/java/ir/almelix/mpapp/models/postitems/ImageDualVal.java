@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models.postitems;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import com.google.gson.Gson;
 
@@ -69,10 +69,10 @@ public class ImageDualVal {
     private String visibleFor;
 
     /**
-     * Parsing is delegated to c_2.a. The cast assumes that call returns an ImageDualVal.
+     * Parsing is delegated to JsonModelReader.read. The cast assumes that call returns an ImageDualVal.
      */
     public static ImageDualVal fromJson(String json) {
-        return (ImageDualVal) c_2.a(ImageDualVal.class, json);
+        return (ImageDualVal) JsonModelReader.read(ImageDualVal.class, json);
     }
 
     public String getImage1Url() {

@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models.postitems;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import com.google.gson.Gson;
 
@@ -68,10 +68,10 @@ public class ImageQuadVal {
     private String visibleFor;
 
     /**
-     * Parsing is delegated to c_2.a. The cast assumes that call returns an ImageQuadVal.
+     * Parsing is delegated to JsonModelReader.read. The cast assumes that call returns an ImageQuadVal.
      */
     public static ImageQuadVal fromJson(String json) {
-        return (ImageQuadVal) c_2.a(ImageQuadVal.class, json);
+        return (ImageQuadVal) JsonModelReader.read(ImageQuadVal.class, json);
     }
 
     public List<Slide> getImgQuadData() {

@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models.postitems;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import com.google.gson.Gson;
 
@@ -64,10 +64,10 @@ public class ImageSliderVal {
     private String visibleFor;
 
     /**
-     * Parsing is delegated to c_2.a. The cast assumes that call returns an ImageSliderVal.
+     * Parsing is delegated to JsonModelReader.read. The cast assumes that call returns an ImageSliderVal.
      */
     public static ImageSliderVal fromJson(String json) {
-        return (ImageSliderVal) c_2.a(ImageSliderVal.class, json);
+        return (ImageSliderVal) JsonModelReader.read(ImageSliderVal.class, json);
     }
 
     public List<Slide> getSliderData() {

@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models.postitems;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import com.google.gson.Gson;
 
@@ -69,10 +69,10 @@ public class ImageVal {
     private String visibleFor;
 
     /**
-     * Parsing is delegated to c_2.a. The cast assumes that call returns an ImageVal.
+     * Parsing is delegated to JsonModelReader.read. The cast assumes that call returns an ImageVal.
      */
     public static ImageVal fromJson(String json) {
-        return (ImageVal) c_2.a(ImageVal.class, json);
+        return (ImageVal) JsonModelReader.read(ImageVal.class, json);
     }
 
     public String getImageUrl() {

@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models.postitems;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import com.google.gson.Gson;
 
@@ -51,10 +51,10 @@ public class ImageZoomVal {
     private String visibleFor;
 
     /**
-     * Parsing is delegated to c_2.a. The cast assumes that call returns an ImageZoomVal.
+     * Parsing is delegated to JsonModelReader.read. The cast assumes that call returns an ImageZoomVal.
      */
     public static ImageZoomVal fromJson(String json) {
-        return (ImageZoomVal) c_2.a(ImageZoomVal.class, json);
+        return (ImageZoomVal) JsonModelReader.read(ImageZoomVal.class, json);
     }
 
     public String getImageZoomUrl() {

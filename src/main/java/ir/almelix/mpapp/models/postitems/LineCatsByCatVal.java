@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models.postitems;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import com.google.gson.Gson;
 
@@ -76,10 +76,10 @@ public class LineCatsByCatVal {
     private String visibleFor;
 
     /**
-     * Parsing is delegated to c_2.a. The cast assumes that call returns a LineCatsByCatVal.
+     * Parsing is delegated to JsonModelReader.read. The cast assumes that call returns a LineCatsByCatVal.
      */
     public static LineCatsByCatVal fromJson(String json) {
-        return (LineCatsByCatVal) c_2.a(LineCatsByCatVal.class, json);
+        return (LineCatsByCatVal) JsonModelReader.read(LineCatsByCatVal.class, json);
     }
 
 

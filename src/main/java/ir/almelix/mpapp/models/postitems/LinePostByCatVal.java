@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models.postitems;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import com.google.gson.Gson;
 
@@ -90,10 +90,10 @@ public class LinePostByCatVal {
     private String visibleFor;
 
     /**
-     * Parsing is delegated to c_2.a. The cast assumes that call returns a LinePostByCatVal.
+     * Parsing is delegated to JsonModelReader.read. The cast assumes that call returns a LinePostByCatVal.
      */
     public static LinePostByCatVal fromJson(String json) {
-        return (LinePostByCatVal) c_2.a(LinePostByCatVal.class, json);
+        return (LinePostByCatVal) JsonModelReader.read(LinePostByCatVal.class, json);
     }
 
     public String getLinePostLimit() {

@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models.postitems;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import json.JsonMapper;
 
@@ -65,11 +65,11 @@ public class LinePostByIdsVal {
     private String visibleFor;
 
     /**
-     * Deserialises through c_2.a and casts the result; the JsonName names above must match the JSON
+     * Deserialises through JsonModelReader.read and casts the result; the JsonName names above must match the JSON
      * keys exactly or those fields stay null.
      */
     public static LinePostByIdsVal fromJson(String json) {
-        return (LinePostByIdsVal) c_2.a(LinePostByIdsVal.class, json);
+        return (LinePostByIdsVal) JsonModelReader.read(LinePostByIdsVal.class, json);
     }
 
     public String getBackgroundColor() {

@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models.postitems;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import json.JsonMapper;
 
@@ -61,11 +61,11 @@ public class LinePostByTypeVal {
     private String visibleFor;
 
     /**
-     * Deserialises through c_2.a and casts the result; renaming a JsonName value breaks the mapping
+     * Deserialises through JsonModelReader.read and casts the result; renaming a JsonName value breaks the mapping
      * of that field.
      */
     public static LinePostByTypeVal fromJson(String json) {
-        return (LinePostByTypeVal) c_2.a(LinePostByTypeVal.class, json);
+        return (LinePostByTypeVal) JsonModelReader.read(LinePostByTypeVal.class, json);
     }
 
     public String getBackgroundColor() {

@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models.postitems;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import json.JsonMapper;
 
@@ -42,10 +42,10 @@ public class NotifVal {
     private String visibleFor;
 
     /**
-     * Deserialises through c_2.a and casts the result to NotifVal.
+     * Deserialises through JsonModelReader.read and casts the result to NotifVal.
      */
     public static NotifVal fromJson(String json) {
-        return (NotifVal) c_2.a(NotifVal.class, json);
+        return (NotifVal) JsonModelReader.read(NotifVal.class, json);
     }
 
     public String getBackgroundColor() {

@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models.postitems;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import json.JsonMapper;
 
@@ -25,10 +25,10 @@ public class PollLoaderVal {
     private String visibleFor;
 
     /**
-     * Deserialises through c_2.a and casts the result to PollLoaderVal.
+     * Deserialises through JsonModelReader.read and casts the result to PollLoaderVal.
      */
     public static PollLoaderVal fromJson(String json) {
-        return (PollLoaderVal) c_2.a(PollLoaderVal.class, json);
+        return (PollLoaderVal) JsonModelReader.read(PollLoaderVal.class, json);
     }
 
     public String getCustomClass() {

@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models.postitems;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import json.JsonMapper;
 
@@ -42,10 +42,10 @@ public class PostSliderVal {
     private String visibleFor;
 
     /**
-     * Deserialises through c_2.a and casts the result to PostSliderVal.
+     * Deserialises through JsonModelReader.read and casts the result to PostSliderVal.
      */
     public static PostSliderVal fromJson(String json) {
-        return (PostSliderVal) c_2.a(PostSliderVal.class, json);
+        return (PostSliderVal) JsonModelReader.read(PostSliderVal.class, json);
     }
 
     public String getBackgroundColor() {

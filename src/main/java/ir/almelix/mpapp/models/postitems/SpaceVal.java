@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models.postitems;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import json.JsonMapper;
 
@@ -27,10 +27,10 @@ public class SpaceVal implements Serializable {
     }
 
     /**
-     * Deserialises through c_2.a and casts the result to SpaceVal.
+     * Deserialises through JsonModelReader.read and casts the result to SpaceVal.
      */
     public static SpaceVal fromJson(String json) {
-        return (SpaceVal) c_2.a(SpaceVal.class, json);
+        return (SpaceVal) JsonModelReader.read(SpaceVal.class, json);
     }
 
     public Integer getHeight() {

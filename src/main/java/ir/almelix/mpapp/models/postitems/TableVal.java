@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models.postitems;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import json.JsonMapper;
 
@@ -41,10 +41,10 @@ public class TableVal {
     private String visibleFor;
 
     /**
-     * Deserialises through c_2.a and casts the result to TableVal.
+     * Deserialises through JsonModelReader.read and casts the result to TableVal.
      */
     public static TableVal fromJson(String json) {
-        return (TableVal) c_2.a(TableVal.class, json);
+        return (TableVal) JsonModelReader.read(TableVal.class, json);
     }
 
     public String getBackgroundColor() {

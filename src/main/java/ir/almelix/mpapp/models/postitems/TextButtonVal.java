@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models.postitems;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import json.JsonMapper;
 
@@ -45,10 +45,10 @@ public class TextButtonVal {
     private String visibleFor;
 
     /**
-     * Deserialises through c_2.a and casts the result to TextButtonVal.
+     * Deserialises through JsonModelReader.read and casts the result to TextButtonVal.
      */
     public static TextButtonVal fromJson(String json) {
-        return (TextButtonVal) c_2.a(TextButtonVal.class, json);
+        return (TextButtonVal) JsonModelReader.read(TextButtonVal.class, json);
     }
 
     public String getButtonColor() {

@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models.postitems;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import json.JsonMapper;
 
@@ -50,10 +50,10 @@ public class TextVal {
     private String visibleFor;
 
     /**
-     * Deserialises through c_2.a and casts the result to TextVal.
+     * Deserialises through JsonModelReader.read and casts the result to TextVal.
      */
     public static TextVal fromJson(String json) {
-        return (TextVal) c_2.a(TextVal.class, json);
+        return (TextVal) JsonModelReader.read(TextVal.class, json);
     }
 
     public String getAlign() {

@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models.postitems;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import json.JsonMapper;
 
@@ -35,10 +35,10 @@ public class TimerVal {
     private String visibleFor;
 
     /**
-     * Deserialises through c_2.a and casts the result to TimerVal.
+     * Deserialises through JsonModelReader.read and casts the result to TimerVal.
      */
     public static TimerVal fromJson(String json) {
-        return (TimerVal) c_2.a(TimerVal.class, json);
+        return (TimerVal) JsonModelReader.read(TimerVal.class, json);
     }
 
     public String getBackgroundColor() {

@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models.postitems;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import json.JsonMapper;
 
@@ -32,10 +32,10 @@ public class TitleVal {
     private String visibleFor;
 
     /**
-     * Deserialises through c_2.a and casts the result to TitleVal.
+     * Deserialises through JsonModelReader.read and casts the result to TitleVal.
      */
     public static TitleVal fromJson(String json) {
-        return (TitleVal) c_2.a(TitleVal.class, json);
+        return (TitleVal) JsonModelReader.read(TitleVal.class, json);
     }
 
     public String getAlign() {

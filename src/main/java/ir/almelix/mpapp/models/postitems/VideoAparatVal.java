@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models.postitems;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import json.JsonMapper;
 
@@ -26,10 +26,10 @@ public class VideoAparatVal {
     private String visibleFor;
 
     /**
-     * Deserialises through c_2.a and casts the result to VideoAparatVal.
+     * Deserialises through JsonModelReader.read and casts the result to VideoAparatVal.
      */
     public static VideoAparatVal fromJson(String json) {
-        return (VideoAparatVal) c_2.a(VideoAparatVal.class, json);
+        return (VideoAparatVal) JsonModelReader.read(VideoAparatVal.class, json);
     }
 
     public String getCustomClass() {

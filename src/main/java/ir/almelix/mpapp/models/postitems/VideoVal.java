@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models.postitems;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import json.JsonMapper;
 
@@ -28,10 +28,10 @@ public class VideoVal {
     private String visibleFor;
 
     /**
-     * Deserialises through c_2.a and casts the result to VideoVal.
+     * Deserialises through JsonModelReader.read and casts the result to VideoVal.
      */
     public static VideoVal fromJson(String json) {
-        return (VideoVal) c_2.a(VideoVal.class, json);
+        return (VideoVal) JsonModelReader.read(VideoVal.class, json);
     }
 
     public String getAutoplay() {

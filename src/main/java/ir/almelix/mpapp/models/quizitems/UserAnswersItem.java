@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models.quizitems;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -63,7 +63,7 @@ public class UserAnswersItem {
     }
 
     public static UserAnswersItem fromJson(String json) {
-        return (UserAnswersItem) c_2.a(UserAnswersItem.class, json);
+        return (UserAnswersItem) JsonModelReader.read(UserAnswersItem.class, json);
     }
 
     public static List<UserAnswersItem> fromJsonArray(String jsonArray) {

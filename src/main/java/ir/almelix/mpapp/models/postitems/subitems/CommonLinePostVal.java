@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models.postitems.subitems;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -167,7 +167,7 @@ public class CommonLinePostVal {
     }
 
     public static CommonLinePostVal fromJson(String json) {
-        return (CommonLinePostVal) c_2.a(CommonLinePostVal.class, json);
+        return (CommonLinePostVal) JsonModelReader.read(CommonLinePostVal.class, json);
     }
 
     /**

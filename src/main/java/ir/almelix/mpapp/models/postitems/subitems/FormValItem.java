@@ -1,6 +1,6 @@
 package ir.almelix.mpapp.models.postitems.subitems;
 
-import androidx.activity.result.c_2;
+import app.util.JsonModelReader;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -41,7 +41,7 @@ public class FormValItem {
     }
 
     public static FormValItem fromJson(String json) {
-        return (FormValItem) c_2.a(FormValItem.class, json);
+        return (FormValItem) JsonModelReader.read(FormValItem.class, json);
     }
 
     /**

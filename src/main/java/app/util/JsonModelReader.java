@@ -1,4 +1,4 @@
-package androidx.activity.result;
+package app.util;
 
 import com.google.gson.JsonParseException;
 
@@ -7,9 +7,9 @@ import json.JsonMapper;
 /**
  * Reads one model from a JSON body. An empty body reads as no object, which is a parse error too.
  */
-public class c_2
+public class JsonModelReader
 {
-    public static Object a(Class cls, String json)
+    public static Object read(Class cls, String json)
     {
         Object object = new JsonMapper().fromJson(json, cls);
         if (object == null) {
