@@ -20,6 +20,7 @@ import app.binding.ActivityAccountBinding;
 import views.ViewFinder;
 import storage.SessionManager;
 import storage.ThemePrefs;
+import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import app.util.ActivityTracker;
 import ir.almelix.mpapp.R;
@@ -173,7 +174,7 @@ public class AccountActivity extends AppCompatActivity {
         // 0x2000: light status bar
         if (windowPrefs.isDarkTheme()) {
             View decorView = window.getDecorView();
-            com.google.android.gms.common.internal.a_2.d(decorView, decorView.getSystemUiVisibility() & ~0x2000,
+            DarkStatusBar.apply(decorView, decorView.getSystemUiVisibility() & ~0x2000,
                     appConfig, window);
         } else if (appConfig.getNotificationbarLightMode().equals("1")) {
             View decorView = window.getDecorView();

@@ -36,6 +36,7 @@ import util.MapBuilder;
 import storage.SessionManager;
 import storage.ThemePrefs;
 import styling.TextStyler;
+import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import app.util.ActivityTracker;
 
@@ -154,7 +155,7 @@ public class ActiveSessionsActivity extends AppCompatActivity {
         // Light mode "1" sets the flag and uses a white bar.
         if (barPrefs.isDarkTheme()) {
             View decorView = window.getDecorView();
-            com.google.android.gms.common.internal.a_2.d(decorView,
+            DarkStatusBar.apply(decorView,
                     decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, barConfig, window);
         } else if (barConfig.getNotificationbarLightMode().equals("1")) {
             View decorView = window.getDecorView();

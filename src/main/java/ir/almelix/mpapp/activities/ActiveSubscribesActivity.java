@@ -24,6 +24,7 @@ import styling.TextStyler;
 import app.binding.ActiveSubscribesViews;
 import storage.SessionManager;
 import storage.ThemePrefs;
+import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import account.LoadingStyler;
 import app.util.ActivityTracker;
@@ -132,7 +133,7 @@ public class ActiveSubscribesActivity extends AppCompatActivity {
         // Status bar
         if (barThemePrefs.isDarkTheme()) {
             View decorView = window.getDecorView();
-            com.google.android.gms.common.internal.a_2.d(decorView,
+            DarkStatusBar.apply(decorView,
                     decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, appConfig, window);
         } else if (appConfig.getNotificationbarLightMode().equals("1")) {
             View decorView = window.getDecorView();

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.common.internal.b_2;
-import com.google.android.gms.common.internal.a_2;
+import systemui.DarkStatusBar;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import app.binding.CartBinding;
@@ -218,7 +218,7 @@ public class CartActivity extends AppCompatActivity {
             View decorView = window.getDecorView();
             // The light status bar flag is cleared in dark mode so status icons are drawn light
             // against a dark bar.
-            a_2.d(decorView, decorView.getSystemUiVisibility() & ~0x2000, appConfig, window);
+            DarkStatusBar.apply(decorView, decorView.getSystemUiVisibility() & ~0x2000, appConfig, window);
         } else if (appConfig.getNotificationbarLightMode().equals("1")) {
             View decorView = window.getDecorView();
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 0x2000);

@@ -34,6 +34,7 @@ import imaging.ImageLoader;
 import storage.SessionManager;
 import storage.ThemePrefs;
 import views.ViewFinder;
+import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import app.util.ActivityTracker;
 import ir.almelix.mpapp.R;
@@ -205,7 +206,7 @@ public class CategoriesActivity extends AppCompatActivity {
             View view = window2.getDecorView();
             int flags = view.getSystemUiVisibility();
             flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-            com.google.android.gms.common.internal.a_2.d(view, flags, appConfig, window2);
+            DarkStatusBar.apply(view, flags, appConfig, window2);
         } else {
             if (appConfig.getNotificationbarLightMode().equals("1")) {
                 View view = window2.getDecorView();

@@ -22,6 +22,7 @@ import account.LoadingStyler;
 import storage.SessionManager;
 import storage.ThemePrefs;
 import styling.TextStyler;
+import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import app.util.ActivityTracker;
 import util.MapBuilder;
@@ -149,7 +150,7 @@ public class CommentsActivity extends AppCompatActivity {
         // with darkTheme only because the block above just wrote the same value.
         if (windowThemePrefs.isDarkTheme()) {
             View decorView = window.getDecorView();
-            com.google.android.gms.common.internal.a_2.d(decorView, decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR,
+            DarkStatusBar.apply(decorView, decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR,
                     appConfig, window);
         } else if (appConfig.getNotificationbarLightMode().equals("1")) {
             View decorView = window.getDecorView();

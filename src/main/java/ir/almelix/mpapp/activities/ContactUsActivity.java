@@ -22,6 +22,7 @@ import bindings.ContactUsBinding;
 import account.LoadingStyler;
 import storage.SessionManager;
 import storage.ThemePrefs;
+import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import styling.TextStyler;
 import app.util.ActivityTracker;
@@ -142,7 +143,7 @@ public class ContactUsActivity extends AppCompatActivity {
         if (themePrefs.isDarkTheme()) {
             // In dark mode the light status bar flag is cleared so the icons draw light on a dark
             // bar.
-            com.google.android.gms.common.internal.a_2.d(
+            DarkStatusBar.apply(
                     window.getDecorView(),
                     window.getDecorView().getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR,
                     appConfig,

@@ -31,6 +31,7 @@ import storage.ThemePrefs;
 import app.binding.DonateBinding;
 import account.LoadingStyler;
 import styling.TextStyler;
+import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import app.util.ActivityTracker;
 import views.ViewFinder;
@@ -140,7 +141,7 @@ public class DonateActivity extends AppCompatActivity {
         ThemePrefs barPrefs = new ThemePrefs(activity);
         if (barPrefs.isDarkTheme()) {
             View decorView = window.getDecorView();
-            com.google.android.gms.common.internal.a_2.d(decorView,
+            DarkStatusBar.apply(decorView,
                     decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, appConfig, window);
         } else if (appConfig.getNotificationbarLightMode().equals("1")) {
             View decorView = window.getDecorView();

@@ -47,6 +47,7 @@ import ir.almelix.mpapp.models.AppConfig;
 import ir.almelix.mpapp.models.AppText;
 import ir.almelix.mpapp.models.RootConfig;
 
+import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import storage.SessionManager;
 import storage.ThemePrefs;
@@ -178,7 +179,7 @@ public class DownloadDialogActivity extends AppCompatActivity {
         // sets the flag and a white bar.
         if (windowThemePrefs.isDarkTheme()) {
             View decorView = window.getDecorView();
-            com.google.android.gms.common.internal.a_2.d(decorView,
+            DarkStatusBar.apply(decorView,
                     decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, appConfig, window);
         } else if (appConfig.getNotificationbarLightMode().equals("1")) {
             View decorView = window.getDecorView();

@@ -37,6 +37,7 @@ import util.MapBuilder;
 import storage.SessionManager;
 import storage.ThemePrefs;
 import account.LoadingStyler;
+import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import app.util.ActivityTracker;
 import styling.TextStyler;
@@ -148,7 +149,7 @@ public class FavoriteActivity extends AppCompatActivity {
         ThemePrefs barPrefs = new ThemePrefs(activityRef);
         if (barPrefs.isDarkTheme()) {
             View decorView = window.getDecorView();
-            com.google.android.gms.common.internal.a_2.d(decorView,
+            DarkStatusBar.apply(decorView,
                     decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, appConfig, window);
         } else if (appConfig.getNotificationbarLightMode().equals("1")) {
             View decorView = window.getDecorView();

@@ -71,6 +71,7 @@ import org.json.JSONObject;
 import storage.SessionManager;
 import storage.ThemePrefs;
 
+import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 
 import styling.TextStyler;
@@ -221,7 +222,7 @@ public class FormOrderActivity extends AppCompatActivity {
         ThemePrefs barPrefs = new ThemePrefs(context);
         if (barPrefs.isDarkTheme()) {
             View decorView = window.getDecorView();
-            com.google.android.gms.common.internal.a_2.d(decorView, decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, appConfig, window);
+            DarkStatusBar.apply(decorView, decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, appConfig, window);
         } else if (appConfig.getNotificationbarLightMode().equals("1")) {
             View decorView = window.getDecorView();
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

@@ -34,6 +34,7 @@ import ir.almelix.mpapp.models.apimodels.MajorRequestJson;
 import util.MapBuilder;
 import storage.SessionManager;
 import storage.ThemePrefs;
+import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import app.util.ActivityTracker;
 import styling.TextStyler;
@@ -188,7 +189,7 @@ public class FormOrdersListActivity extends AppCompatActivity {
             // Clearing the light status bar flag keeps the status bar icons light on a dark
             // background.
             night &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-            com.google.android.gms.common.internal.a_2.d(decorView, night, config, window);
+            DarkStatusBar.apply(decorView, night, config, window);
         } else {
 
             // A value of exactly "1" enables light mode: dark icons on a white status bar.

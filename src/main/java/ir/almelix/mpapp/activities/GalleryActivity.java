@@ -24,6 +24,7 @@ import styling.TextStyler;
 import app.binding.ActivityGalleryBinding;
 import storage.SessionManager;
 import storage.ThemePrefs;
+import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import account.LoadingStyler;
 import app.util.ActivityTracker;
@@ -189,7 +190,7 @@ public class GalleryActivity extends AppCompatActivity {
                 // light on the dark bar.
                 if (themeSettings1.isDarkTheme()) {
                     View decor = window.getDecorView();
-                    com.google.android.gms.common.internal.a_2.d(decor, decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, appConfig1, window);
+                    DarkStatusBar.apply(decor, decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, appConfig1, window);
                 } else {
 
                     // Light mode "1" needs both the light-status-bar flag and a white bar; with

@@ -28,6 +28,7 @@ import account.LoadingStyler;
 import storage.SessionManager;
 import storage.ThemePrefs;
 import strings.StringDecoder;
+import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import app.util.ActivityTracker;
 import views.ViewFinder;
@@ -380,7 +381,7 @@ public class GalleryShowActivity extends AppCompatActivity {
         // Status bar
         if (themehelper2.isDarkTheme()) {
             View decorView = window.getDecorView();
-            com.google.android.gms.common.internal.a_2.d(decorView,
+            DarkStatusBar.apply(decorView,
                     decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, config, window);
         } else if (config.getNotificationbarLightMode().equals("1")) {
             View decorView = window.getDecorView();

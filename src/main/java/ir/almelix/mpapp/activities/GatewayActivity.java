@@ -64,6 +64,7 @@ import strings.TextBuilder;
 import styling.TextStyler;
 import tint.CompoundButtonTint;
 import app.util.ActivityTracker;
+import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 
 import java.io.File;
@@ -662,7 +663,7 @@ public class GatewayActivity extends AppCompatActivity {
         // icons are light; in light mode it is set, with a white (-1) status bar.
         if (windowThemePrefs.isDarkTheme()) {
             View decorView = window.getDecorView();
-            com.google.android.gms.common.internal.a_2.d(decorView, decorView.getSystemUiVisibility() & ~0x2000,
+            DarkStatusBar.apply(decorView, decorView.getSystemUiVisibility() & ~0x2000,
                     appConfig, window);
         } else if (appConfig.getNotificationbarLightMode().equals("1")) {
             View decorView = window.getDecorView();

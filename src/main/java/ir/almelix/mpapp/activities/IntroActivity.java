@@ -20,6 +20,7 @@ import views.ViewFinder;
 import styling.TextStyler;
 import storage.SessionManager;
 import storage.ThemePrefs;
+import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import app.util.ActivityTracker;
 import ir.almelix.mpapp.R;
@@ -146,7 +147,7 @@ public class IntroActivity extends AppCompatActivity {
             View decorView = window2.getDecorView();
             // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR. Masking with -8193 clears it, so dark-theme
             // status bar icons draw light.
-            com.google.android.gms.common.internal.a_2.d(decorView, decorView.getSystemUiVisibility() & -8193,
+            DarkStatusBar.apply(decorView, decorView.getSystemUiVisibility() & -8193,
                     appConfig2, window2);
         } else if (appConfig2.getNotificationbarLightMode().equals("1")) {
             View decorView2 = window2.getDecorView();

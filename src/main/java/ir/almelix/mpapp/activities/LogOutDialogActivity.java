@@ -18,6 +18,7 @@ import views.ViewFinder;
 import styling.TextStyler;
 import storage.SessionManager;
 import storage.ThemePrefs;
+import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import app.util.ActivityTracker;
 import ir.almelix.mpapp.R;
@@ -141,7 +142,7 @@ public class LogOutDialogActivity extends AppCompatActivity {
         if (prefs2.isDarkTheme()) {
             View decorView = window2.getDecorView();
             // Dark theme clears the light status bar flag (8192) so the icons stay readable.
-            com.google.android.gms.common.internal.a_2.d(decorView, decorView.getSystemUiVisibility() & -8193,
+            DarkStatusBar.apply(decorView, decorView.getSystemUiVisibility() & -8193,
                     appConfig2, window2);
         } else if (appConfig2.getNotificationbarLightMode().equals("1")) {
             View decorView2 = window2.getDecorView();

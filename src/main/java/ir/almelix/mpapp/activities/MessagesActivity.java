@@ -34,6 +34,7 @@ import ir.almelix.mpapp.models.RootConfig;
 import json.JsonMapper;
 import storage.SessionManager;
 import storage.ThemePrefs;
+import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import styling.TextStyler;
 import app.util.ActivityTracker;
@@ -164,7 +165,7 @@ public class MessagesActivity extends AppCompatActivity {
         if (themePrefs3.isDarkTheme()) {
             View decorView = _window.getDecorView();
             int wantedFlagsStatusBar = decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-            com.google.android.gms.common.internal.a_2.d(decorView, wantedFlagsStatusBar, _appConfig2, _window);
+            DarkStatusBar.apply(decorView, wantedFlagsStatusBar, _appConfig2, _window);
         } else {
             //Check if user overrides Notification bar color in light mode or not?
             if(_appConfig2.getNotificationbarLightMode().equals("1")) {

@@ -39,6 +39,7 @@ import account.LoadingStyler;
 import storage.SessionManager;
 import storage.ThemePrefs;
 import styling.TextStyler;
+import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import app.util.ActivityTracker;
 import views.ViewFinder;
@@ -160,7 +161,7 @@ public class OrderActivity extends AppCompatActivity {
         //set nofication bar color of activity after window created
         if (preferences.isDarkTheme()) {
             View decor = window.getDecorView();
-            com.google.android.gms.common.internal.a_2.d(decor, decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, appConfig2, window);
+            DarkStatusBar.apply(decor, decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, appConfig2, window);
         } else {
             String NotificationbarLightMode = appConfig2.getNotificationbarLightMode();
             // Light mode "1" means dark icons on a white status bar; any other value falls back to

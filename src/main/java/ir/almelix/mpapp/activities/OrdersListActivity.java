@@ -38,6 +38,7 @@ import ir.almelix.mpapp.models.apimodels.MajorRequestJson;
 import account.LoadingStyler;
 import storage.SessionManager;
 import storage.ThemePrefs;
+import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import styling.TextStyler;
 import app.util.ActivityTracker;
@@ -181,7 +182,7 @@ public class OrdersListActivity extends AppCompatActivity {
         if (themePrefs3.isDarkTheme()) {
             View decorView = window2.getDecorView();
             int wantedFlagsStatusBar = decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-            com.google.android.gms.common.internal.a_2.d(decorView, wantedFlagsStatusBar, appConfig3, window2);
+            DarkStatusBar.apply(decorView, wantedFlagsStatusBar, appConfig3, window2);
         } else {
             //Check if user overrides Notification bar color in light mode or not?
             if(appConfig3.getNotificationbarLightMode().equals("1")) {

@@ -66,6 +66,7 @@ import storage.ThemePrefs;
 
 import styling.TextStyler;
 
+import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 
 import strings.TextBuilder;
@@ -203,7 +204,7 @@ public class PDFViewActivity extends AppCompatActivity {
             View decorView = window.getDecorView();
             // In dark theme the light-status-bar flag is cleared so the status bar icons stay
             // light on the dark bar.
-            com.google.android.gms.common.internal.a_2.d(decorView, decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, appConfig, window);
+            DarkStatusBar.apply(decorView, decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, appConfig, window);
         } else if (appConfig.getNotificationbarLightMode().equals("1")) {
             View decorView = window.getDecorView();
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

@@ -37,6 +37,7 @@ import listeners.ClickAction;
 import storage.SessionManager;
 import storage.ThemePrefs;
 import account.LoadingStyler;
+import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import app.util.ActivityTracker;
 import views.ViewFinder;
@@ -227,7 +228,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
             View decorView = window.getDecorView();
             // 0x2000 is the light-status-bar flag. It is cleared in dark theme so the status bar
             // icons stay light.
-            com.google.android.gms.common.internal.a_2.d(decorView, decorView.getSystemUiVisibility() & ~0x2000,
+            DarkStatusBar.apply(decorView, decorView.getSystemUiVisibility() & ~0x2000,
                     appConfig, window);
         } else if (appConfig.getNotificationbarLightMode().equals("1")) {
             View decorView = window.getDecorView();

@@ -133,6 +133,7 @@ import f7.JsonNode;
 import f7.JsonNullNode;
 import f7.JsonObjectNode;
 import f7.JsonParsing;
+import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import account.LoadingStyler;
 import app.util.ActivityTracker;
@@ -306,7 +307,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
         ThemePrefs windowPrefs = new ThemePrefs(activity);
         if (windowPrefs.isDarkTheme()) {
             View decorView = window.getDecorView();
-            com.google.android.gms.common.internal.a_2.d(decorView,
+            DarkStatusBar.apply(decorView,
                     decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, appConfig, window);
         } else if (appConfig.getNotificationbarLightMode().equals("1")) {
             View decorView = window.getDecorView();
@@ -2339,7 +2340,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
         int sdkInt = Build.VERSION.SDK_INT;
         if (windowPrefs.isDarkTheme()) {
             View decorView = window.getDecorView();
-            com.google.android.gms.common.internal.a_2.d(decorView,
+            DarkStatusBar.apply(decorView,
                     decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, appConfig, window);
         } else if (appConfig.getNotificationbarLightMode().equals("1")) {
             View decorView = window.getDecorView();

@@ -31,6 +31,7 @@ import ir.almelix.mpapp.models.SimpleError;
 import storage.SessionManager;
 import storage.ThemePrefs;
 import styling.TextStyler;
+import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 
 import java.util.List;
@@ -134,7 +135,7 @@ public class PostListByTypeActivity extends AppCompatActivity {
             View decorView = window.getDecorView();
             // 0x2000 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR; clearing it keeps status bar icons
             // light on a dark theme.
-            com.google.android.gms.common.internal.a_2.d(decorView, decorView.getSystemUiVisibility() & ~0x2000,
+            DarkStatusBar.apply(decorView, decorView.getSystemUiVisibility() & ~0x2000,
                     appConfig, window);
         } else if (appConfig.getNotificationbarLightMode().equals("1")) {
             View decorView = window.getDecorView();

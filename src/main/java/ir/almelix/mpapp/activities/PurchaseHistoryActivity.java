@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.common.internal.a_2;
+import systemui.DarkStatusBar;
 import com.google.android.gms.common.internal.b_2;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -180,7 +180,7 @@ public class PurchaseHistoryActivity extends AppCompatActivity {
             // Only the light-status-bar bit is cleared so that other system UI flags set on the
             // decor view are kept.
             int flags = decor.getSystemUiVisibility();
-            a_2.d(decor, flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, config, window);
+            DarkStatusBar.apply(decor, flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, config, window);
         } else {
             // Light status bar mode pairs dark icons with a white bar. Without the white color,
             // dark icons could sit on a dark bar.

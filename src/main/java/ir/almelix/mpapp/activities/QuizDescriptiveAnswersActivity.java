@@ -26,6 +26,7 @@ import com.github.piasy.biv.view.BigImageView;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import app.binding.QuizActivityViews;
+import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import app.quiz.ui.QuestionDescFragment;
 import ir.almelix.mpapp.R;
@@ -177,7 +178,7 @@ public class QuizDescriptiveAnswersActivity extends AppCompatActivity {
         boolean barsDark = barPrefs.isDarkTheme();
         if (barsDark) {
             View decorView = window.getDecorView();
-            com.google.android.gms.common.internal.a_2.d(decorView,
+            DarkStatusBar.apply(decorView,
                     decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, appConfig, window);
         } else if (appConfig.getNotificationbarLightMode().equals("1")) {
             View decorView = window.getDecorView();

@@ -20,6 +20,7 @@ import com.mikepenz.iconics.view.IconicsImageView;
 import binding.QuizKeyCompareBinding;
 import storage.SessionManager;
 import storage.ThemePrefs;
+import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import app.util.ActivityTracker;
 import views.ViewFinder;
@@ -137,7 +138,7 @@ public class QuizKeyCompareActivity extends AppCompatActivity {
         ThemePrefs windowPrefs = new ThemePrefs(host);
         if (windowPrefs.isDarkTheme()) {
             View decorView = window.getDecorView();
-            com.google.android.gms.common.internal.a_2.d(decorView,
+            DarkStatusBar.apply(decorView,
                     decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, appConfig, window);
         } else if (appConfig.getNotificationbarLightMode().equals("1")) {
             View decorView = window.getDecorView();

@@ -44,6 +44,7 @@ import ir.almelix.mpapp.models.quizitems.UserAnswersItem;
 import storage.SessionManager;
 import storage.ThemePrefs;
 import styling.TextStyler;
+import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import tasks.SwitchingRunnable;
 import app.util.ActivityTracker;
@@ -164,7 +165,7 @@ public class QuizResultsActivity extends AppCompatActivity {
         // A fresh ThemePrefs is read here, so it sees the dark flag written by the steps above.
         if (windowPrefs.isDarkTheme()) {
             View decorView = window.getDecorView();
-            com.google.android.gms.common.internal.a_2.d(decorView,
+            DarkStatusBar.apply(decorView,
                     decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, appConfig, window);
         } else if (appConfig.getNotificationbarLightMode().equals("1")) {
             View decorView = window.getDecorView();

@@ -38,6 +38,7 @@ import storage.SessionManager;
 import storage.ThemePrefs;
 import styling.TextStyler;
 import app.util.ActivityTracker;
+import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 
 import java.util.HashMap;
@@ -152,7 +153,7 @@ public class SearchActivity extends AppCompatActivity {
             View decorView = window.getDecorView();
             // Clearing 0x2000 (the light-status-bar flag) keeps status bar icons light on a dark
             // bar.
-            com.google.android.gms.common.internal.a_2.d(decorView, decorView.getSystemUiVisibility() & ~0x2000, appConfig, window);
+            DarkStatusBar.apply(decorView, decorView.getSystemUiVisibility() & ~0x2000, appConfig, window);
         } else if (appConfig.getNotificationbarLightMode().equals("1")) {
             View decorView = window.getDecorView();
             // Setting 0x2000 switches to dark status bar icons, which keeps them visible on the

@@ -21,6 +21,7 @@ import storage.ThemePrefs;
 
 import styling.TextStyler;
 
+import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 
 import app.util.ActivityTracker;
@@ -135,7 +136,7 @@ public class SettingsActivity extends AppCompatActivity {
         // may have just written.
         if (barPrefs.isDarkTheme()) {
             View decorView = window.getDecorView();
-            com.google.android.gms.common.internal.a_2.d(decorView,
+            DarkStatusBar.apply(decorView,
                     decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, appConfig, window);
         } else if (appConfig.getNotificationbarLightMode().equals("1")) {
             View decorView = window.getDecorView();

@@ -180,7 +180,7 @@ public class SubscribesActivity extends AppCompatActivity {
         // bar.
         if ( nscPrefs.isDarkTheme() ) {
             View decorView = nscWindow .getDecorView ();
-            com.google.android.gms.common.internal.a_2.d ( decorView, decorView .getSystemUiVisibility () & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, nscAppConfig, nscWindow );
+            systemui.DarkStatusBar.apply ( decorView, decorView .getSystemUiVisibility () & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, nscAppConfig, nscWindow );
         } else {
             // A light status bar ("1") uses a white background with dark icons. Otherwise the
             // configured colour is applied.

@@ -40,6 +40,7 @@ import ir.almelix.mpapp.models.apimodels.MajorRequestJson;
 import storage.SessionManager;
 import storage.ThemePrefs;
 import styling.TextStyler;
+import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import app.util.ActivityTracker;
 import views.ViewFinder;
@@ -250,7 +251,7 @@ public class TicketShowActivity extends AppCompatActivity {
             View decorView = window.getDecorView();
             // 0x2000 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR. It is cleared in dark theme so the
             // status bar icons stay light.
-            com.google.android.gms.common.internal.a_2.d(decorView, decorView.getSystemUiVisibility() & ~0x2000,
+            DarkStatusBar.apply(decorView, decorView.getSystemUiVisibility() & ~0x2000,
                     appConfig, window);
         } else if (appConfig.getNotificationbarLightMode().equals("1")) {
             View decorView = window.getDecorView();

@@ -44,6 +44,7 @@ import util.MapBuilder;
 import storage.SessionManager;
 import storage.ThemePrefs;
 import styling.TextStyler;
+import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import app.util.ActivityTracker;
 import views.ViewFinder;
@@ -160,7 +161,7 @@ public class TicketsActivity extends AppCompatActivity {
             View decorView = window.getDecorView();
             // 0x2000 is the light-status-bar flag. Clearing it in dark mode gives light status-bar
             // icons.
-            com.google.android.gms.common.internal.a_2.d(decorView, decorView.getSystemUiVisibility() & ~0x2000,
+            DarkStatusBar.apply(decorView, decorView.getSystemUiVisibility() & ~0x2000,
                     appConfig, window);
         } else if (appConfig.getNotificationbarLightMode().equals("1")) {
             View decorView = window.getDecorView();

@@ -44,6 +44,7 @@ import ir.almelix.mpapp.models.RootConfig;
 import storage.SessionManager;
 import storage.ThemePrefs;
 import styling.TextStyler;
+import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import app.util.ActivityTracker;
 import views.ViewFinder;
@@ -151,7 +152,7 @@ public class WebViewActivity extends AppCompatActivity {
         ThemePrefs barPrefs = new ThemePrefs(activity);
         if (barPrefs.isDarkTheme()) {
             View decorView = window.getDecorView();
-            com.google.android.gms.common.internal.a_2.d(decorView,
+            DarkStatusBar.apply(decorView,
                     decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, appConfig, window);
         } else if (appConfig.getNotificationbarLightMode().equals("1")) {
             View decorView = window.getDecorView();
