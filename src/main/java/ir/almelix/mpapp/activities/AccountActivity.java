@@ -20,6 +20,7 @@ import app.binding.ActivityAccountBinding;
 import views.ViewFinder;
 import storage.SessionManager;
 import storage.ThemePrefs;
+import systemui.DarkNavigationBarColor;
 import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import app.util.ActivityTracker;
@@ -188,7 +189,7 @@ public class AccountActivity extends AppCompatActivity {
         // 0x10: light navigation bar
         if (Build.VERSION.SDK_INT < 27) {
             if (windowPrefs.isDarkTheme()) {
-                com.google.android.gms.common.internal.b_2.b(appConfig, window);
+                DarkNavigationBarColor.apply(appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {

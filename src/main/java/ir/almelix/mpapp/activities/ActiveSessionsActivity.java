@@ -36,6 +36,7 @@ import util.MapBuilder;
 import storage.SessionManager;
 import storage.ThemePrefs;
 import styling.TextStyler;
+import systemui.DarkNavigationBarColor;
 import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import app.util.ActivityTracker;
@@ -168,7 +169,7 @@ public class ActiveSessionsActivity extends AppCompatActivity {
         // mode uses grey #E3E3E3 instead of white.
         if (sdk < 27) {
             if (barPrefs.isDarkTheme()) {
-                com.google.android.gms.common.internal.b_2.b(barConfig, window);
+                DarkNavigationBarColor.apply(barConfig, window);
             } else if (barConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {

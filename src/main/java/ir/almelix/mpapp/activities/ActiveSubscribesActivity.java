@@ -24,6 +24,7 @@ import styling.TextStyler;
 import app.binding.ActiveSubscribesViews;
 import storage.SessionManager;
 import storage.ThemePrefs;
+import systemui.DarkNavigationBarColor;
 import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import account.LoadingStyler;
@@ -146,7 +147,7 @@ public class ActiveSubscribesActivity extends AppCompatActivity {
         // Navigation bar; light icons are only available from API 27
         if (Build.VERSION.SDK_INT < 27) {
             if (barThemePrefs.isDarkTheme()) {
-                com.google.android.gms.common.internal.b_2.b(appConfig, window);
+                DarkNavigationBarColor.apply(appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.google.android.gms.common.internal.b_2;
+import systemui.DarkNavigationBarColor;
 import systemui.DarkStatusBar;
 import com.mikepenz.iconics.view.IconicsImageView;
 
@@ -231,7 +231,7 @@ public class CartActivity extends AppCompatActivity {
         // 0x10 is the light navigation bar flag, available from API 27
         if (sdk < 27) {
             if (windowPrefs.isDarkTheme()) {
-                b_2.b(appConfig, window);
+                DarkNavigationBarColor.apply(appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {

@@ -34,6 +34,7 @@ import imaging.ImageLoader;
 import storage.SessionManager;
 import storage.ThemePrefs;
 import views.ViewFinder;
+import systemui.DarkNavigationBarColor;
 import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import app.util.ActivityTracker;
@@ -220,7 +221,7 @@ public class CategoriesActivity extends AppCompatActivity {
         // set and a light grey is used instead of white.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
             if (windowPrefs.isDarkTheme()) {
-                com.google.android.gms.common.internal.b_2.b(appConfig, window2);
+                DarkNavigationBarColor.apply(appConfig, window2);
             } else {
                 if (appConfig.getNavigationbarLightMode().equals("1")) {
                     window2.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));

@@ -22,6 +22,7 @@ import account.LoadingStyler;
 import storage.SessionManager;
 import storage.ThemePrefs;
 import styling.TextStyler;
+import systemui.DarkNavigationBarColor;
 import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import app.util.ActivityTracker;
@@ -165,7 +166,7 @@ public class CommentsActivity extends AppCompatActivity {
         // cannot darken the icons and uses a fixed light grey, #E3E3E3, instead of white.
         if (sdkInt < 27) {
             if (windowThemePrefs.isDarkTheme()) {
-                com.google.android.gms.common.internal.b_2.b(appConfig, window);
+                DarkNavigationBarColor.apply(appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {

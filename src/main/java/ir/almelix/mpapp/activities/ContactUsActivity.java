@@ -22,6 +22,7 @@ import bindings.ContactUsBinding;
 import account.LoadingStyler;
 import storage.SessionManager;
 import storage.ThemePrefs;
+import systemui.DarkNavigationBarColor;
 import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import styling.TextStyler;
@@ -163,7 +164,7 @@ public class ContactUsActivity extends AppCompatActivity {
         // light gray bar instead of white with dark icons, which would leave light icons on white.
         if (Build.VERSION.SDK_INT < 27) {
             if (themePrefs.isDarkTheme()) {
-                com.google.android.gms.common.internal.b_2.b(appConfig, window);
+                DarkNavigationBarColor.apply(appConfig, window);
             } else {
                 if (appConfig.getNavigationbarLightMode().equals("1")) {
                     // The gray is used in place of white on these versions so the light navigation

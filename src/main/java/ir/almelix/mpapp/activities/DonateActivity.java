@@ -31,6 +31,7 @@ import storage.ThemePrefs;
 import app.binding.DonateBinding;
 import account.LoadingStyler;
 import styling.TextStyler;
+import systemui.DarkNavigationBarColor;
 import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import app.util.ActivityTracker;
@@ -156,7 +157,7 @@ public class DonateActivity extends AppCompatActivity {
         // solid colour instead of dark navigation icons.
         if (sdkInt < 27) {
             if (barPrefs.isDarkTheme()) {
-                com.google.android.gms.common.internal.b_2.b(appConfig, window);
+                DarkNavigationBarColor.apply(appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {

@@ -37,6 +37,7 @@ import util.MapBuilder;
 import storage.SessionManager;
 import storage.ThemePrefs;
 import account.LoadingStyler;
+import systemui.DarkNavigationBarColor;
 import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import app.util.ActivityTracker;
@@ -162,7 +163,7 @@ public class FavoriteActivity extends AppCompatActivity {
         // bar instead of white. That keeps the default light navigation icons visible.
         if (sdkInt < 27) {
             if (barPrefs.isDarkTheme()) {
-                com.google.android.gms.common.internal.b_2.b(appConfig, window);
+                DarkNavigationBarColor.apply(appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {

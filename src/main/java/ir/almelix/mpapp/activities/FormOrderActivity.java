@@ -26,7 +26,6 @@ import androidx.cardview.widget.CardView;
 
 import views.ViewFinder;
 
-import com.google.android.gms.common.internal.b_2;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -71,6 +70,7 @@ import org.json.JSONObject;
 import storage.SessionManager;
 import storage.ThemePrefs;
 
+import systemui.DarkNavigationBarColor;
 import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 
@@ -234,7 +234,7 @@ public class FormOrderActivity extends AppCompatActivity {
         // fixed grey color instead.
         if (sdkInt < 27) {
             if (barPrefs.isDarkTheme()) {
-                b_2.b(appConfig, window);
+                DarkNavigationBarColor.apply(appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {

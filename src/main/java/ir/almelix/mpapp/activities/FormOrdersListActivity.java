@@ -34,6 +34,7 @@ import ir.almelix.mpapp.models.apimodels.MajorRequestJson;
 import util.MapBuilder;
 import storage.SessionManager;
 import storage.ThemePrefs;
+import systemui.DarkNavigationBarColor;
 import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import app.util.ActivityTracker;
@@ -208,7 +209,7 @@ public class FormOrdersListActivity extends AppCompatActivity {
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
             if (windowPrefs.isDarkTheme()) {
-                com.google.android.gms.common.internal.b_2.b(config, window);
+                DarkNavigationBarColor.apply(config, window);
             } else {
                 if (config.getNavigationbarLightMode().equals("1")) {
                     window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));

@@ -24,6 +24,7 @@ import styling.TextStyler;
 import app.binding.ActivityGalleryBinding;
 import storage.SessionManager;
 import storage.ThemePrefs;
+import systemui.DarkNavigationBarColor;
 import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import account.LoadingStyler;
@@ -212,7 +213,7 @@ public class GalleryActivity extends AppCompatActivity {
 
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {  // before Oreo MR1
                     if (themeSettings1.isDarkTheme()) {
-                        com.google.android.gms.common.internal.b_2.b(appConfig1, window);
+                        DarkNavigationBarColor.apply(appConfig1, window);
                     } else {
                         if (appConfig1.getNavigationbarLightMode().equals("1")) {
                             window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));

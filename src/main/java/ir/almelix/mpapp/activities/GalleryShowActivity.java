@@ -28,6 +28,7 @@ import account.LoadingStyler;
 import storage.SessionManager;
 import storage.ThemePrefs;
 import strings.StringDecoder;
+import systemui.DarkNavigationBarColor;
 import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import app.util.ActivityTracker;
@@ -395,7 +396,7 @@ public class GalleryShowActivity extends AppCompatActivity {
         // Navigation bar
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
             if (themehelper2.isDarkTheme()) {
-                com.google.android.gms.common.internal.b_2.b(config, window);
+                DarkNavigationBarColor.apply(config, window);
             } else if (config.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {

@@ -64,6 +64,7 @@ import strings.TextBuilder;
 import styling.TextStyler;
 import tint.CompoundButtonTint;
 import app.util.ActivityTracker;
+import systemui.DarkNavigationBarColor;
 import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 
@@ -676,7 +677,7 @@ public class GatewayActivity extends AppCompatActivity {
         // grey color.
         if (sdkInt < 27) {
             if (windowThemePrefs.isDarkTheme()) {
-                com.google.android.gms.common.internal.b_2.b(appConfig, window);
+                DarkNavigationBarColor.apply(appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {

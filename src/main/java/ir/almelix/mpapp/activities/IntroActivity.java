@@ -20,6 +20,7 @@ import views.ViewFinder;
 import styling.TextStyler;
 import storage.SessionManager;
 import storage.ThemePrefs;
+import systemui.DarkNavigationBarColor;
 import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import app.util.ActivityTracker;
@@ -162,7 +163,7 @@ public class IntroActivity extends AppCompatActivity {
         // instead of white.
         if (Build.VERSION.SDK_INT < 27) {
             if (prefs2.isDarkTheme()) {
-                com.google.android.gms.common.internal.b_2.b(appConfig2, window2);
+                DarkNavigationBarColor.apply(appConfig2, window2);
             } else if (appConfig2.getNavigationbarLightMode().equals("1")) {
                 window2.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {

@@ -34,6 +34,7 @@ import ir.almelix.mpapp.models.RootConfig;
 import json.JsonMapper;
 import storage.SessionManager;
 import storage.ThemePrefs;
+import systemui.DarkNavigationBarColor;
 import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import styling.TextStyler;
@@ -182,7 +183,7 @@ public class MessagesActivity extends AppCompatActivity {
         // (#E3E3E3) instead of white to keep the dark-on-light system icons visible.
         if (Build.VERSION.SDK_INT < 27) {
             if (themePrefs3.isDarkTheme()) {
-                com.google.android.gms.common.internal.b_2.b(_appConfig2, _window);
+                DarkNavigationBarColor.apply(_appConfig2, _window);
             } else {
                 //Check if user overrides Navigation bar color in light mode or not?
                 if(_appConfig2.getNavigationbarLightMode().equals("1")) {                    

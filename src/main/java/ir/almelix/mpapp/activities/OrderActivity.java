@@ -39,6 +39,7 @@ import account.LoadingStyler;
 import storage.SessionManager;
 import storage.ThemePrefs;
 import styling.TextStyler;
+import systemui.DarkNavigationBarColor;
 import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import app.util.ActivityTracker;
@@ -180,7 +181,7 @@ public class OrderActivity extends AppCompatActivity {
         //set navigation bar color of activity after window created
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
             if (preferences.isDarkTheme()) {
-                com.google.android.gms.common.internal.b_2.b(appConfig2, window) ;
+                DarkNavigationBarColor.apply(appConfig2, window) ;
             } else {
                 String navigationbarLightMode = appConfig2.getNavigationbarLightMode();
                 if (navigationbarLightMode.equals("1")) {

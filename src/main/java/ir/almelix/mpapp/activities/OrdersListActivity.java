@@ -38,6 +38,7 @@ import ir.almelix.mpapp.models.apimodels.MajorRequestJson;
 import account.LoadingStyler;
 import storage.SessionManager;
 import storage.ThemePrefs;
+import systemui.DarkNavigationBarColor;
 import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import styling.TextStyler;
@@ -200,7 +201,7 @@ public class OrdersListActivity extends AppCompatActivity {
         // (#E3E3E3) to keep the light system icons readable.
         if (Build.VERSION.SDK_INT < 27) {
             if (themePrefs3.isDarkTheme()) {
-                com.google.android.gms.common.internal.b_2.b(appConfig3, window2);
+                DarkNavigationBarColor.apply(appConfig3, window2);
             } else {
                 //Check if user overrides Navigation bar color in light mode or not?
                 if(appConfig3.getNavigationbarLightMode().equals("1")) {

@@ -21,7 +21,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.common.internal.b_2;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -66,6 +65,7 @@ import storage.ThemePrefs;
 
 import styling.TextStyler;
 
+import systemui.DarkNavigationBarColor;
 import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 
@@ -216,7 +216,7 @@ public class PDFViewActivity extends AppCompatActivity {
         // light grey colour (#E3E3E3) and does not switch the icon colour.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
             if (windowPrefs.isDarkTheme()) {
-                b_2.b(appConfig, window);
+                DarkNavigationBarColor.apply(appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {

@@ -37,6 +37,7 @@ import listeners.ClickAction;
 import storage.SessionManager;
 import storage.ThemePrefs;
 import account.LoadingStyler;
+import systemui.DarkNavigationBarColor;
 import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import app.util.ActivityTracker;
@@ -242,7 +243,7 @@ public class PhysicalProductActivity extends AppCompatActivity {
         // navigation bar
         if (sdkInt < 27) {
             if (windowPrefs.isDarkTheme()) {
-                com.google.android.gms.common.internal.b_2.b(appConfig, window);
+                DarkNavigationBarColor.apply(appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {

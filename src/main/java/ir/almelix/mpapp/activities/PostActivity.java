@@ -133,6 +133,7 @@ import f7.JsonNode;
 import f7.JsonNullNode;
 import f7.JsonObjectNode;
 import f7.JsonParsing;
+import systemui.DarkNavigationBarColor;
 import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import account.LoadingStyler;
@@ -320,7 +321,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
         // bar instead of a white one in light mode.
         if (sdkInt < 27) {
             if (windowPrefs.isDarkTheme()) {
-                com.google.android.gms.common.internal.b_2.b(appConfig, window);
+                DarkNavigationBarColor.apply(appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {
@@ -2351,7 +2352,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
         }
         if (sdkInt < 27) {
             if (windowPrefs.isDarkTheme()) {
-                com.google.android.gms.common.internal.b_2.b(appConfig, window);
+                DarkNavigationBarColor.apply(appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {

@@ -31,6 +31,7 @@ import ir.almelix.mpapp.models.SimpleError;
 import storage.SessionManager;
 import storage.ThemePrefs;
 import styling.TextStyler;
+import systemui.DarkNavigationBarColor;
 import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 
@@ -149,7 +150,7 @@ public class PostListByTypeActivity extends AppCompatActivity {
         // and a grey is used instead of white.
         if (Build.VERSION.SDK_INT < 27) {
             if (windowThemePrefs.isDarkTheme()) {
-                com.google.android.gms.common.internal.b_2.b(appConfig, window);
+                DarkNavigationBarColor.apply(appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {

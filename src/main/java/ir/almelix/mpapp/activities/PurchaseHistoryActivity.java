@@ -15,8 +15,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import systemui.DarkNavigationBarColor;
 import systemui.DarkStatusBar;
-import com.google.android.gms.common.internal.b_2;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -200,7 +200,7 @@ public class PurchaseHistoryActivity extends AppCompatActivity {
         //-- Navigation bar color, light mode or not
         if (android.os.Build.VERSION.SDK_INT < 27) {
             if (pref.isDarkTheme()) {
-                b_2.b(config, window);
+                DarkNavigationBarColor.apply(config, window);
             } else {
                 if (config.getNavigationbarLightMode().equals("1")) {
                     window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));

@@ -26,6 +26,7 @@ import com.github.piasy.biv.view.BigImageView;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import app.binding.QuizActivityViews;
+import systemui.DarkNavigationBarColor;
 import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import app.quiz.ui.QuestionDescFragment;
@@ -191,7 +192,7 @@ public class QuizDescriptiveAnswersActivity extends AppCompatActivity {
         // light grey instead of white so its dark icons stay visible.
         if (sdkInt < 27) {
             if (barPrefs.isDarkTheme()) {
-                com.google.android.gms.common.internal.b_2.b(appConfig, window);
+                DarkNavigationBarColor.apply(appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {

@@ -20,6 +20,7 @@ import com.mikepenz.iconics.view.IconicsImageView;
 import binding.QuizKeyCompareBinding;
 import storage.SessionManager;
 import storage.ThemePrefs;
+import systemui.DarkNavigationBarColor;
 import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import app.util.ActivityTracker;
@@ -152,7 +153,7 @@ public class QuizKeyCompareActivity extends AppCompatActivity {
         // flag is also toggled.
         if (Build.VERSION.SDK_INT < 27) {
             if (windowPrefs.isDarkTheme()) {
-                com.google.android.gms.common.internal.b_2.b(appConfig, window);
+                DarkNavigationBarColor.apply(appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {

@@ -44,6 +44,7 @@ import ir.almelix.mpapp.models.quizitems.UserAnswersItem;
 import storage.SessionManager;
 import storage.ThemePrefs;
 import styling.TextStyler;
+import systemui.DarkNavigationBarColor;
 import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import tasks.SwitchingRunnable;
@@ -178,7 +179,7 @@ public class QuizResultsActivity extends AppCompatActivity {
         // only from 27 up.
         if (sdkInt < 27) {
             if (windowPrefs.isDarkTheme()) {
-                com.google.android.gms.common.internal.b_2.b(appConfig, window);
+                DarkNavigationBarColor.apply(appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {

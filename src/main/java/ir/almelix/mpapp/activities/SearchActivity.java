@@ -13,7 +13,6 @@ import android.view.Window;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.common.internal.b_2;
 
 import app.adapters.PostAdapter2;
 import app.adapters.SearchResultAdapter;
@@ -38,6 +37,7 @@ import storage.SessionManager;
 import storage.ThemePrefs;
 import styling.TextStyler;
 import app.util.ActivityTracker;
+import systemui.DarkNavigationBarColor;
 import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 
@@ -167,7 +167,7 @@ public class SearchActivity extends AppCompatActivity {
         // used instead of a white bar.
         if (sdkInt < 27) {
             if (barPrefs.isDarkTheme()) {
-                b_2.b(appConfig, window);
+                DarkNavigationBarColor.apply(appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {

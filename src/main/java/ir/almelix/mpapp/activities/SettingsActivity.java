@@ -21,6 +21,7 @@ import storage.ThemePrefs;
 
 import styling.TextStyler;
 
+import systemui.DarkNavigationBarColor;
 import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 
@@ -150,7 +151,7 @@ public class SettingsActivity extends AppCompatActivity {
         // color in light mode instead of the light flag.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
             if (barPrefs.isDarkTheme()) {
-                com.google.android.gms.common.internal.b_2.b(appConfig, window);
+                DarkNavigationBarColor.apply(appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {

@@ -196,7 +196,7 @@ public class SubscribesActivity extends AppCompatActivity {
         // tint the bar grey (#E3E3E3) so the default light icons stay visible.
         if ( Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1 ) {
             if ( nscPrefs .isDarkTheme() ) {
-                com.google.android.gms.common.internal.b_2.b ( nscAppConfig, nscWindow );
+                systemui.DarkNavigationBarColor.apply ( nscAppConfig, nscWindow );
             } else {
                 if ( nscAppConfig .getNavigationbarLightMode () .equals ( "1" ) ) {
                     nscWindow .setNavigationBarColor ( AppUtil .parseColor ( "#E3E3E3" ) );

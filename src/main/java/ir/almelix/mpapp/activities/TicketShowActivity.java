@@ -40,6 +40,7 @@ import ir.almelix.mpapp.models.apimodels.MajorRequestJson;
 import storage.SessionManager;
 import storage.ThemePrefs;
 import styling.TextStyler;
+import systemui.DarkNavigationBarColor;
 import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import app.util.ActivityTracker;
@@ -266,7 +267,7 @@ public class TicketShowActivity extends AppCompatActivity {
         // cannot be darkened.
         if (sdkInt < 27) {
             if (barPrefs.isDarkTheme()) {
-                com.google.android.gms.common.internal.b_2.b(appConfig, window);
+                DarkNavigationBarColor.apply(appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {

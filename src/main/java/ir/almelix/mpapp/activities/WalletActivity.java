@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.common.internal.b_2;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -27,6 +26,7 @@ import styling.TextStyler;
 import app.binding.WalletBinding;
 import storage.SessionManager;
 import storage.ThemePrefs;
+import systemui.DarkNavigationBarColor;
 import systemui.DarkStatusBar;
 import systemui.SystemUiStyler;
 import account.LoadingStyler;
@@ -173,7 +173,7 @@ public class WalletActivity extends AppCompatActivity {
         // only tint the bar grey and leaves the icon colour unchanged.
         if (sdkInt < 27) {
             if (windowPrefs.isDarkTheme()) {
-                b_2.b(appConfig, window);
+                DarkNavigationBarColor.apply(appConfig, window);
             } else if (appConfig.getNavigationbarLightMode().equals("1")) {
                 window.setNavigationBarColor(AppUtil.parseColor("#E3E3E3"));
             } else {
