@@ -83,7 +83,7 @@ public final class ViewPager2 extends FrameLayout {
         RecyclerView.ViewHolder page = mPages.get(mCurrentItem);
         if (page == null) {
             page = mAdapter.onCreateViewHolder(this, mAdapter.getItemViewType(mCurrentItem));
-            mAdapter.e(page, mCurrentItem);
+            mAdapter.onBindViewHolder(page, mCurrentItem, new ArrayList<>());
             mPages.put(mCurrentItem, page);
         }
         addView(page.itemView);

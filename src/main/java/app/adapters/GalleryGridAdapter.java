@@ -78,13 +78,4 @@ public final class GalleryGridAdapter extends RecyclerView.Adapter {
         ImageLoader.with(context).loadRequest(urls.get(position)).M(0.1F).into(vh.binding.image);
         vh.binding.image.setOnClickListener(new GalleryItemClickListener(vh, position));
     }
-
-    /**
-     * Passes this overload straight to the main bind, so both paths configure the row the same
-     * way.
-     */
-    @Override
-    public final void e(RecyclerView.ViewHolder holder, int position) {
-        onBindViewHolder((GalleryGridViewHolder) holder, position);
-    }
 }

@@ -37,7 +37,7 @@ import java.util.List;
  * RecyclerView adapter that lists messages as cards. It marks each message "new" unless its id
  * appears in readMessageIds, and fills in the user's name where the text asks for it.
  */
-public final class MessageAdapter extends RecyclerView.e_2 {
+public final class MessageAdapter extends RecyclerView.Adapter {
     public AppCompatActivity activity;
     public ViewGroup parent;
     public AppConfig config;
@@ -53,7 +53,7 @@ public final class MessageAdapter extends RecyclerView.e_2 {
     public String readMessageIds;
     public RootConfig rootConfig;
 
-    public final class MessageViewHolder extends RecyclerView.a0_2 {
+    public final class MessageViewHolder extends RecyclerView.ViewHolder {
         public final MessageItemBinding binding;
         // adapter that created this holder
         final MessageAdapter adapter = MessageAdapter.this;
@@ -65,12 +65,12 @@ public final class MessageAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return messages.size();
     }
 
     @Override
-    public final void d(RecyclerView.a0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         MessageViewHolder holder = (MessageViewHolder) viewHolder;
         final MessageItemBinding binding = holder.binding;
         MessageAdapter adapter = holder.adapter;
@@ -213,7 +213,7 @@ public final class MessageAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.a0_2 f(RecyclerView parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_message, parent, false);
         int i2 = R.id.call_to_action;
         TextView button = (TextView) ViewFinder.findChildViewById(i2, v);

@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -32,7 +33,7 @@ import java.util.List;
 /**
  * Adapter for the user's orders. Each card shows a status pill colored by status.
  */
-public final class OrderAdapter extends RecyclerView.e_2 {
+public final class OrderAdapter extends RecyclerView.Adapter {
     public AppCompatActivity activity;
     public AppConfig config;
     public AppText text;
@@ -43,7 +44,7 @@ public final class OrderAdapter extends RecyclerView.e_2 {
 
     public interface OrderCallback {  }
 
-    public final class OrderViewHolder extends RecyclerView.a0_2 {
+    public final class OrderViewHolder extends RecyclerView.ViewHolder {
         public final OrderItemBinding binding;
         // adapter that created this holder
         final OrderAdapter adapter = OrderAdapter.this;
@@ -55,12 +56,12 @@ public final class OrderAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return orders.size();
     }
 
     @Override
-    public final void d(RecyclerView.a0_2 viewHolder, int index) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int index) {
         OrderViewHolder holder = (OrderViewHolder) viewHolder;
         Order item = orders.get(index);
         final OrderItemBinding binding = holder.binding;
@@ -130,7 +131,7 @@ public final class OrderAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.a0_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order, parent, false);
         int id = R.id.arrow;
         IconicsImageView arrow = (IconicsImageView) ViewFinder.findChildViewById(id, v);

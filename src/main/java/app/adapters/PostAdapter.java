@@ -5,6 +5,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +24,7 @@ import java.util.List;
  * Adapter for a list of posts shown as compact rows in search results. Visibility and sizes mostly
  * come from string flags in config, where "1" means on.
  */
-public final class PostAdapter extends RecyclerView.e_2 {
+public final class PostAdapter extends RecyclerView.Adapter {
     public Context context;
     public AppConfig config;
     public FontProvider fontManager;
@@ -35,7 +36,7 @@ public final class PostAdapter extends RecyclerView.e_2 {
 
     public interface PostCallback {  }
 
-    public final class PostViewHolder extends RecyclerView.a0_2 {
+    public final class PostViewHolder extends RecyclerView.ViewHolder {
         public final IntegratedPostItemBinding binding;
         // adapter that created this holder
         final PostAdapter adapter = PostAdapter.this;
@@ -47,12 +48,12 @@ public final class PostAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return posts.size();
     }
 
     @Override
-    public final void d(RecyclerView.a0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         PostViewHolder holder = (PostViewHolder) viewHolder;
         PostAdapter adapter = holder.adapter;
 
@@ -184,13 +185,7 @@ public final class PostAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final void e(RecyclerView.a0_2 viewHolder, int i) {
-        // Forwards to d, so both bind paths give the same result.
-        d((PostViewHolder) viewHolder, i);
-    }
-
-    @Override
-    public final RecyclerView.a0_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         return new PostViewHolder(IntegratedPostItemBinding.inflate(layoutInflater, parent));

@@ -5,6 +5,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +41,7 @@ public final class PostAdapter2 extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder f(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater li = LayoutInflater.from(parent.getContext());
         IntegratedPostItemBinding binding = IntegratedPostItemBinding.inflate(li, parent);
         return new PostViewHolder(binding);
@@ -268,13 +269,6 @@ public final class PostAdapter2 extends RecyclerView.Adapter {
                 holder, position
         ));
 
-    }
-
-    // Binds the same way as onBindViewHolder
-    @Override
-    public void e(RecyclerView.ViewHolder viewHolder, int position) {
-        // Delegates to the main bind, so both entry points render the same way.
-        onBindViewHolder((PostViewHolder) viewHolder, position);
     }
 
     @Override

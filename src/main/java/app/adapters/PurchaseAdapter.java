@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -40,7 +41,7 @@ public boolean darkMode;
 public AppText texts;
 
 @Override
-public RecyclerView.ViewHolder f(RecyclerView parent, int viewType) {
+public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
         .inflate(R.layout.item_purchase, parent, false);
         // Look up each child view; the id of the first missing one is reported

@@ -63,8 +63,8 @@ public final class SpinnerAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((SpinnerViewHolder) holder).setIsRecyclable(false);
-        String item = items.get(((SpinnerViewHolder) holder).c());
-        int _p = ((SpinnerViewHolder) holder).c();
+        String item = items.get(((SpinnerViewHolder) holder).getAdapterPosition());
+        int _p = ((SpinnerViewHolder) holder).getAdapterPosition();
         ((SpinnerViewHolder) holder).binding.textView.setTypeface(fontLoader.getTypeface(appConfig.getFontOfAppEnvironment(),
                 false));
         int textColor = AppUtil.getThemedColor(activity, appConfig.getAppEnvironmentTextColor(), darkTheme, 5);

@@ -82,7 +82,7 @@ public class QuizFragment extends Fragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity, 1, false);
         this.binding.recyclerView.setLayoutManager(linearLayoutManager);
         this.binding.recyclerView.setVisibility(View.VISIBLE);
-        this.binding.recyclerView.setItemAnimator(new androidx.recyclerview.widget.k_2());
+        this.binding.recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         this.binding.recyclerView.setAdapter(this.adapter);
         // Taps are routed back through this fragment so the chosen index reaches the host
         // activity.
