@@ -199,6 +199,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         }
 
         // Dividers
+        binding.dividerHorizontal.setVisibility(View.GONE);
         if (this.lineConfig.getListDivider().equals("1") && position + 1 < this.categories.size()) {
             binding.dividerHorizontal.setVisibility(View.VISIBLE);
         }

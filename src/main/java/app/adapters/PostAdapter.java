@@ -176,8 +176,8 @@ public final class PostAdapter extends RecyclerView.Adapter {
         }
 
 
-        // No divider after the last row, e.g. with 3 posts only rows 0 and 1 get one. It is never
-        // hidden again, so recycled holders can keep it.
+        // No divider after the last row, e.g. with 3 posts only rows 0 and 1 get one.
+        holder.binding.dividerVertical.setVisibility(View.GONE);
         if (adapter.config.getListsAndGridsDivider().equals("1") && i + 1 < adapter.posts.size()) {
             holder.binding.dividerVertical.setVisibility(View.VISIBLE);
         }

@@ -251,6 +251,8 @@ public final class PostListAdapter extends RecyclerView.Adapter<PostListAdapter.
         // appears while a full row still follows. For example, with spanCount 2 and 5 posts,
         // position 0 gets both dividers (1 % 2 != 0 and 5 - 1 >= 2). Position 4 gets neither,
         // because it is the last item and 5 - 5 < 2.
+        holder.binding.dividerVertical.setVisibility(View.GONE);
+        holder.binding.dividerHorizontal.setVisibility(View.GONE);
         if (appConfig.getListsAndGridsDivider().equals("1")) {
             if (category.getListType() == 1) {
                 if (position + 1 < posts.size()) {

@@ -302,6 +302,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
             }
             // The divider is shown under every item except the last one in the combined list. For
             // example, with 3 posts and 2 categories, position 4 gets no divider.
+            b.dividerVertical.setVisibility(View.GONE);
             if (config.getListsAndGridsDivider().equals("1")) {
                 if (position + 1 < getItemCount()) {
                     b.dividerVertical.setVisibility(View.VISIBLE);
@@ -424,6 +425,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
                 b.description.setTypeface(fontLoader.getTypeface(config.getFontOfAppEnvironment(), false));
                 b.description.setMaxLines(AppUtil.parseIntOrDefault(1, config.getInlistDescriptionMaxLine()));
             }
+            b.dividerVertical.setVisibility(View.GONE);
             if (config.getListsAndGridsDivider().equals("1")) {
                 if (position + 1 < getItemCount()) {
                     b.dividerVertical.setVisibility(View.VISIBLE);

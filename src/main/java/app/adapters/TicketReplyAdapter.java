@@ -95,12 +95,11 @@ public final class TicketReplyAdapter extends RecyclerView.Adapter<TicketReplyAd
         stringParser.decryptAsync(reply.getText(),new ReplyTextCallback(holder));
         // Handle attachment
         binding.attachmentDl.setText("");
-        // A blank attachment hides the link. Otherwise the link is made visible only by the
-        // callback once decryption succeeds.
+        // The link starts hidden and is made visible only by the callback once decryption of a
+        // non-blank attachment succeeds.
+        binding.attachmentDl.setVisibility(View.GONE);
         if (!reply.getAttachment().trim().equals("")){
             stringParser.decryptAsync(reply.getAttachment(),new AttachmentTextCallback(holder));
-        }else {
-            binding.attachmentDl.setVisibility(View.GONE);
         }
 
         // Format date
