@@ -233,11 +233,12 @@ public class PostActivityTest {
         tapDialogButton(post.appText.getLogin());
         assertEquals(AccountActivity.class.getName(), nextStarted().getComponent().getClassName());
         signIn();
+        JsonObject account = server.table("users").get(0).getAsJsonObject();
+        account.remove("favs");
         PostActivity user = open("2");
         waitFor(() -> user.post != null);
         user.binding.actionbarIcon.performClick();
         quickMenuRow(user, R.id.m_add_to_fav).performClick();
-        JsonObject account = server.table("users").get(0).getAsJsonObject();
         waitFor(() -> account.has("favs") && account.getAsJsonArray("favs").contains(new com.google.gson.JsonPrimitive("2")));
     }
 
