@@ -3,7 +3,6 @@ package app.util;
 import coroutineimpl.ContinuationImpl;
 import coroutines.Continuation;
 import intrinsics.Intrinsics;
-import text.StringFormatter;
 
 public class Preconditions {
     public static void checkArgument(boolean expression) {
@@ -30,8 +29,7 @@ public class Preconditions {
     public static void checkEntryNotNull(Object key, Object value) {
         if (key == null) {
             String valueText = String.valueOf(value);
-            // 24 is the length of the literal prefix.
-            throw new NullPointerException(StringFormatter.concat(valueText.length() + 24, "null key in entry: null=", valueText));
+            throw new NullPointerException("null key in entry: null=" + valueText);
         } else if (value == null) {
             String keyText = String.valueOf(key);
             throw new NullPointerException("null value in entry: " + keyText + "=null");
