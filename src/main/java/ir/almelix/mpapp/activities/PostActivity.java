@@ -1653,23 +1653,8 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                     public void onError(String error) {
                         super.onError(error);
                         activity.binding.loadingView.setVisibility(View.GONE);
-                        new DialogHelper(activity.binding.coordinatorRoot, activity.activity, activity.dataManager, activity.rootConfig)
-                                .showDialog(false, "", activity.appText.getShowPostIsPossibleAfterWatchRewardedAd(),
-                                        activity.appText.getWatchAd(), activity.appText.getCancel(), "", new DialogHelper.DialogCallback() {
-                                            @Override
-                                            public final void onNegative() {
-                                                activity.finish();
-                                            }
-
-                                            @Override
-                                            public final void onPositive() {
-                                                showRewardedAd(activity);
-                                            }
-
-                                            @Override
-                                            public final void onDismiss() {
-                                            }
-                                        });
+                        // the same retry as a failed request
+                        error(error);
                     }
 
                     // Closing the ad counts as earning access whether or not a reward was
