@@ -1,11 +1,11 @@
 package ir.almelix.mpapp.activities;
 
-import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.webkit.SslErrorHandler;
 
 /**
- * Dialog button listener that lets a load continue despite its certificate error.
+ * Dialog button listener for the continue button after a certificate error. The certificate is
+ * not trusted, so the load is cancelled.
  */
 public final class SslProceedListener implements DialogInterface.OnClickListener {
     private final SslErrorHandler handler;
@@ -14,9 +14,8 @@ public final class SslProceedListener implements DialogInterface.OnClickListener
         this.handler = handler;
     }
 
-    @SuppressLint("WebViewClientOnReceivedSslError")
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.handler.proceed();
+        this.handler.cancel();
     }
 }
