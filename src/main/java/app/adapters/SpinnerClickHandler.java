@@ -25,10 +25,11 @@ public final class SpinnerClickHandler extends ClickAction {
             DialogOwnerCallback callback = (DialogOwnerCallback) listener;
             DialogHelper.SpinnerDialogListener selectionListener = callback.owner.listener;
             if (selectionListener != null) {
-                // The position comes from the bind and indexes the spinner's items (the spinner
-                // shows it and tells its own listener). This assumes those items line up with the
-                // displayed list.
-                selectionListener.onSelectIndex(position);
+                // The position comes from the bind and indexes the displayed list, which a search
+                // may have filtered; the spinner's items are the full list (allItems), so the
+                // tapped option's index there is reported.
+                SpinnerAdapter adapter = holder.getAdapter();
+                selectionListener.onSelectIndex(adapter.allItems.indexOf(adapter.items.get(position)));
             }
             // The dialog is dismissed even when no selection listener is set.
             callback.dialog.dismiss();

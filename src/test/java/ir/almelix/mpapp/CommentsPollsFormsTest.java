@@ -219,7 +219,10 @@ public class CommentsPollsFormsTest {
         shown(box(fields.getChildAt(0), "Cleaning")).performClick();
         shown(box(fields.getChildAt(0), "Painting")).performClick();
         shown(box(fields.getChildAt(1), "Ladder")).performClick();
-        pick(fields.getChildAt(2).findViewById(R.id.spinner_province), "Isfahan");
+        // the province is found through the list's search box, which leaves it first of the shown rows
+        shown(fields.getChildAt(2).findViewById(R.id.spinner_province)).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edittext)).setText("isf");
+        find(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview), "Isfahan").performClick();
         pick(fields.getChildAt(2).findViewById(R.id.spinner_city), "Kashan");
         MapView map = (MapView) shown(fields.getChildAt(3).findViewById(R.id.map_view));
         map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, map.getWidth() * 0.7f, map.getHeight() * 0.3f, 0));
