@@ -558,10 +558,8 @@ public class GatewayActivity extends AppCompatActivity {
                                 ic.setVisibility(View.GONE);
                                 loader.setVisibility(View.VISIBLE);
                                 p3.setEnabled(false);
+                                uploadAttachment(container, filePath);
                             }
-                            // Runs even when no tagged row is found, so uploadAttachment can
-                            // receive a null container.
-                            uploadAttachment(container, filePath);
                         } else {
                             AppUtil.showToast(host, "حجم فایل بیش از حد مجاز است");
                         }

@@ -2538,7 +2538,7 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                     return;
                 }
                 // The target field is located by the tag it was given when the picker was
-                // launched. The row UI is updated only if the tag is found.
+                // launched. The row UI is updated and the file uploaded only if the tag is found.
                 LinearLayout formFieldsRoot = findViewById(R.id.form_fields_root);
                 LinearLayout iconLayout = formFieldsRoot.findViewWithTag(iconTag);
                 if (iconLayout != null) {
@@ -2554,9 +2554,8 @@ public class PostActivity extends AppCompatActivity implements MusicNotification
                     fileIcon1.setVisibility(View.GONE);
                     fileLoading1.setVisibility(View.VISIBLE);
                     fileLayout1.setEnabled(false);
+                    uploadFormFile(iconLayout, uri);
                 }
-                // The upload starts even when no field with the tag was found.
-                uploadFormFile(iconLayout, uri);
 
             } catch (IOException e) {
                 e.printStackTrace();
