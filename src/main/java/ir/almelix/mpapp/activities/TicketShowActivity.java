@@ -148,7 +148,7 @@ public class TicketShowActivity extends AppCompatActivity {
                 if (attachmentViews != null) {
                     attachmentViews.fileTextWrapper.setGravity(Gravity.END);
                     attachmentViews.fileText.setText(AppUtil.shortenFileName(AppUtil.getFileName(context, uri)));
-                    attachmentViews.fileWrapper.setVisibility(View.GONE);
+                    attachmentViews.fileIc.setVisibility(View.GONE);
                     attachmentViews.fileLoading.setVisibility(View.VISIBLE);
                     // Send stays off while the upload runs, so a reply cannot go out before the
                     // attachment is in.

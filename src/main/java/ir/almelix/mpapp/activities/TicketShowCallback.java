@@ -39,11 +39,11 @@ public final class TicketShowCallback implements OnlineDAO.UploadCallback {
         TicketShowActivity ticketShowActivity = this.activity;
         if (ticketShowActivity.attachmentViews != null) {
             // The uploaded URL goes into fileVal, which submit reads as the attachment; the check
-            // replaces the spinner and send is enabled again.
+            // replaces the spinner, the remove button shows and send is enabled again.
             ticketShowActivity.attachmentViews.fileVal.setText(fileUrl);
             ticketShowActivity.attachmentViews.fileUploadCheck.setVisibility(View.VISIBLE);
             ticketShowActivity.attachmentViews.fileLoading.setVisibility(View.GONE);
-            ticketShowActivity.attachmentViews.fileDelete.setVisibility(View.GONE);
+            ticketShowActivity.attachmentViews.fileDelete.setVisibility(View.VISIBLE);
             ticketShowActivity.attachmentViews.submitCard.setEnabled(true);
         }
     }

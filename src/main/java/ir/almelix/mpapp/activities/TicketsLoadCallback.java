@@ -44,10 +44,11 @@ public final class TicketsLoadCallback implements OnlineDAO.UploadCallback {
             // The uploaded URL is stored in the attachment text, which submit reads as the
             // attachment.
             views.fileVal.setText(url);
-            views.fileLoading.setVisibility(View.VISIBLE);
+            views.fileDelete.setVisibility(View.VISIBLE);
             views.fileUploadCheck.setVisibility(View.VISIBLE);
             views.fileLoading.setVisibility(View.GONE);
-            // Picking is disabled after a successful upload, allowing one attachment.
+            // Picking is disabled after a successful upload, allowing one attachment; the remove
+            // button enables it again.
             views.fileWrapper.setEnabled(false);
         }
 

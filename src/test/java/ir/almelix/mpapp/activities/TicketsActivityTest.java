@@ -82,6 +82,15 @@ public class TicketsActivityTest {
         activity.attachmentBinding.subjectEt.setText("Order question");
         activity.attachmentBinding.replyEt.setText("Where is my parcel?");
         activity.attachmentBinding.captchaEt.setText(answer(activity.attachmentBinding.captchaTv));
+        // an uploaded attachment can be removed, which lets the user pick a file again
+        java.io.File receipt = new java.io.File(activity.getFilesDir(), "receipt.txt");
+        java.nio.file.Files.write(receipt.toPath(), "paid".getBytes());
+        activity.attachmentBinding.fileWrapper.performClick();
+        Shadows.shadowOf(activity).receiveResult(Shadows.shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(receipt)));
+        settle();
+        assertTrue(activity.attachmentBinding.fileVal.getText().length() > 0 && activity.attachmentBinding.fileDelete.isShown());
+        activity.attachmentBinding.fileDelete.performClick();
+        assertTrue(activity.attachmentBinding.fileWrapper.isEnabled());
         activity.attachmentBinding.submitCard.performClick();
         settle();
 
@@ -241,6 +250,7 @@ public class TicketsActivityTest {
         java.nio.file.Files.write(shot.toPath(), new byte[]{1, 2, 3});
         Shadows.shadowOf(activity).receiveResult(Shadows.shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shot)));
         settle();
+        assertTrue(activity.attachmentViews.fileDelete.isShown());
         activity.attachmentViews.captchaEt.setText(answer(activity.attachmentViews.captchaTv));
         activity.attachmentViews.submitCard.performClick();
         settle();
