@@ -154,6 +154,10 @@ public class k_2 implements j_2 {
         handler.removeCallbacksAndMessages(null);
     }
 
+    public final int getPlaybackState() {
+        return state;
+    }
+
     @Override
     public final boolean isPlaying() {
         return state == 3 && playWhenReady;

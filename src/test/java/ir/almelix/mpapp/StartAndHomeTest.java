@@ -286,6 +286,28 @@ public class StartAndHomeTest {
     }
 
     @Test
+    public void homeAudioPausesOnASecondPressAfterAnotherTrackEnded() throws Exception {
+        for (String title : new String[] {"First track", "Second track"}) {
+            server.store.getAsJsonArray("home_data").add(com.google.gson.JsonParser.parseString("{audio: {audio_url: 'http://127.0.0.1/media/sample.mp3', title: '"
+                    + title + "', color: '#3F51B5', background_color: '#FFFFFF', text_color: '#212121', radius: '8', sticky: '0', margin: '8', margin_bottom: '8', visible_for: 'all'}}"));
+        }
+        MainActivity main = startToHome();
+        // the first track plays to its end
+        main.voicePlayers.get(0).viewHolder.playpause.performClick();
+        idle();
+        com.google.android.exoplayer2.c0_2 first = main.audioPlayers.get(0);
+        first.state = 4;
+        for (com.google.android.exoplayer2.w_2.c_2 listener : first.l.listeners) listener.H(4);
+        // the second track is started, then paused
+        View second = main.voicePlayers.get(1).viewHolder.playpause;
+        assertTrue(second.isShown());
+        second.performClick();
+        assertTrue(main.audioPlayers.get(1).isPlaying());
+        second.performClick();
+        assertFalse(main.audioPlayers.get(1).isPlaying());
+    }
+
+    @Test
     public void drawerAndBottomBarOpenTheirScreens_loginOpensAccount() throws Exception {
         MainActivity main = startToHome();
         View root = main.getWindow().getDecorView();

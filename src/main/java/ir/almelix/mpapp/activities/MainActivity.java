@@ -120,7 +120,7 @@ public class MainActivity extends AppCompatActivity {
     public int playingAudioIndex = -1;
     public int playingVideoIndex = -1;
     public int currentVideoIndex = -1;
-    // Set when a track has ended, so the next press plays it again from the start
+    // Set when a track has ended, cleared while a track plays
     public boolean initialized = false;
 
     @Override

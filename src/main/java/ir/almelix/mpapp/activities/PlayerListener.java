@@ -34,8 +34,8 @@ public final class PlayerListener implements com.google.android.exoplayer2.w_2.c
         if(playbackState==4)
         {
             MainActivity.pauseOtherPlayers(mainActivity,index,true);
-            // After a track ends the flag is set, and the next play/pause restarts playback from
-            // the start.
+            // After a track ends the flag is set; the track's next play/pause restarts it from
+            // the start, as its playback state is ended.
             mainActivity.initialized = true;
         }
     }

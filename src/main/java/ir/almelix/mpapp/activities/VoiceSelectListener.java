@@ -35,8 +35,9 @@ public final class VoiceSelectListener implements VoicePlayer.PlayPauseCallBack
                 mainActivity.audioPlayers.get(i).z(false);
         }
 
-        // Once a track has ended, a press seeks back and plays from the start instead of toggling.
-        if (mainActivity.initialized)
+        // Once this track has ended (playback state 4), a press seeks back and plays from the
+        // start instead of toggling.
+        if (player.getPlaybackState() == 4)
         {
             MainActivity.pauseOtherPlayers(mainActivity,j,false);
             player.d0(5,0L);
