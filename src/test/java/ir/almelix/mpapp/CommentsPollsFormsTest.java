@@ -221,7 +221,8 @@ public class CommentsPollsFormsTest {
         shown(box(fields.getChildAt(1), "Ladder")).performClick();
         // the province is found through the list's search box, which leaves it first of the shown rows
         shown(fields.getChildAt(2).findViewById(R.id.spinner_province)).performClick();
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edittext)).setText("isf");
+        ShadowLooper.idleMainLooper();
+        ((EditText) shown(ShadowDialog.getLatestDialog().findViewById(R.id.edittext))).setText("isf");
         find(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview), "Isfahan").performClick();
         pick(fields.getChildAt(2).findViewById(R.id.spinner_city), "Kashan");
         MapView map = (MapView) shown(fields.getChildAt(3).findViewById(R.id.map_view));
